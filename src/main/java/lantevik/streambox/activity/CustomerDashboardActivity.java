@@ -1,0 +1,367 @@
+package lantevik.streambox.activity;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.KeyEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.nemosofts.material.Toasty;
+import androidx.nemosofts.utils.DeviceUtils;
+import androidx.nemosofts.utils.NetworkUtils;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.z4iptv.player.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lantevik.streambox.interfaces.CustomerAccountsListener;
+import lantevik.streambox.item.ItemCustomerIptv;
+
+import unnamed.AppSession;
+import unnamed.ThemeApplier;
+import unnamed.LoginResultHandler;
+import unnamed.FavoriteStore;
+import unnamed.FallbackRandom;
+import unnamed.DispatchHolder;
+import unnamed.Adapter;
+import unnamed.ActivityHelper;
+import unnamed.TaskWrapper;
+import unnamed.ItemAnimator;
+import unnamed.HiddenOnlyClickListener;
+import unnamed.LoadListener;
+import unnamed.ChildAttachListener;
+import unnamed.SwipeAnimation;
+import unnamed.RemoteTask;
+import unnamed.ReorderListener;
+import unnamed.DashboardClickListener;
+import unnamed.ThemeUtils;
+import unnamed.ViewInsetsCompat;
+import unnamed.SwipeGestureListener;
+import unnamed.PrefsStore;
+import unnamed.ItemTouchHelper;
+import unnamed.DataLoaderTask;
+import unnamed.StreamDataHandler;
+import unnamed.TaskListener;
+import unnamed.BaseActivity;
+import unnamed.TrackTask;
+import unnamed.DescribeResult;
+import unnamed.RequestTask;
+import unnamed.ApiClient;
+import unnamed.StringUtils;
+
+public class CustomerDashboardActivity extends BaseActivity {
+
+    public static final int ZERO = (0);
+
+    public PrefsStore preferences;
+    public FavoriteStore apiHelper;
+    public ApiClient requestBuilder;
+    public AppSession dataLoader;
+
+    public String deviceCode;
+    public String trialPassword = "";
+    public EditText trialPasswordInput;
+    public RecyclerView trialsList;
+    public RecyclerView accountsList;
+    public TextView noAccountsText;
+    public View progressBar;
+    public Adapter customerAccounts;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_customer_dashboard;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ActivityHelper.prepareWindow(this);
+        ThemeApplier.applyTheme(this);
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new TrackTask((byte) 13));
+
+        ActivityHelper.applyScreenSettings(this);
+        ActivityHelper.applyNavigationSettings(this);
+
+        preferences = new PrefsStore(this, (byte) 1);
+        requestBuilder = new ApiClient(this, (byte) 2);
+        apiHelper = new FavoriteStore(this);
+        dataLoader = new AppSession(this);
+
+        // The fixed prefix plus the device ID is sent with the trial check and trial create
+        // requests; loadAccounts sends an empty device code instead.
+        deviceCode = "WIXOS" + DeviceUtils.getDeviceID(this);
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+
+        ((TextView) findViewById(R.id.tv_welcome)).setText(getString(R.string.customer_welcome) + " " + ((SharedPreferences) preferences.prefs).getString("customer_name", ""));
+        ((TextView) findViewById(R.id.tv_email)).setText(((SharedPreferences) preferences.prefs).getString("customer_email", ""));
+
+        progressBar = findViewById(R.id.pb);
+        trialPasswordInput = findViewById(R.id.et_trial_password);
+        trialsList = findViewById(R.id.rv_trials);
+        accountsList = findViewById(R.id.rv_accounts);
+        noAccountsText = findViewById(R.id.tv_no_accounts);
+
+        trialsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        trialsList.setItemAnimator(new ItemAnimator());
+
+        accountsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        accountsList.setItemAnimator(new ItemAnimator());
+
+        StreamDataHandler dragDropHelper = new StreamDataHandler(this);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(dragDropHelper);
+        // Attach drag-and-drop reordering to the accounts list
+        RecyclerView attached = touchHelper.r;
+        // Rebinding happens only when the target differs from the current list; any earlier
+        // binding is torn down first.
+        if (attached != accountsList) {
+            ChildAttachListener touchListener = touchHelper.z;
+            if (attached != null) {
+                attached.e0(touchHelper);
+                RecyclerView previous = touchHelper.r;
+                previous.L.remove(touchListener);
+                if (previous.M == touchListener) {
+                    previous.M = null;
+                }
+                ArrayList attachListeners = touchHelper.r.a0;
+                if (attachListeners != null) {
+                    attachListeners.remove(touchHelper);
+                }
+                // Pending swipe animations are cancelled and the list is cleared, so none carry
+                // over to the new list.
+                ArrayList recoverAnimations = touchHelper.p;
+                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
+                    SwipeAnimation animation = (SwipeAnimation) recoverAnimations.get(0);
+                    animation.animator.cancel();
+                    touchHelper.m.a(animation.viewHolder);
+                }
+                recoverAnimations.clear();
+                touchHelper.w = null;
+                // The VelocityTracker is recycled back to its pool and the field cleared so it is
+                // not reused.
+                VelocityTracker tracker = touchHelper.t;
+                if (tracker != null) {
+                    tracker.recycle();
+                    touchHelper.t = null;
+                }
+                SwipeGestureListener gestureListener = touchHelper.y;
+                if (gestureListener != null) {
+                    // The old gesture listener is deactivated before it is dropped.
+                    gestureListener.active = false;
+                    touchHelper.y = null;
+                }
+                if (touchHelper.x != null) {
+                    touchHelper.x = null;
+                }
+            }
+            // Assigned before the block below, which reads it back through touchHelper.r.
+            touchHelper.r = accountsList;
+            if (accountsList != null) {
+                Resources resources = accountsList.getResources();
+                // Both values come from the resources of the list being attached.
+                touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+                touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                // Touch slop is scaled for the device's screen density.
+                touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
+                touchHelper.r.i(touchHelper);
+                touchHelper.r.L.add(touchListener);
+                RecyclerView current = touchHelper.r;
+                ArrayList attachListeners = current.a0;
+                // The list is created on first use and stored back, so later attaches add to the
+                // same list.
+                if (attachListeners == null) {
+                    attachListeners = new ArrayList<>();
+                    current.a0 = attachListeners;
+                }
+                attachListeners.add(touchHelper);
+                touchHelper.y = new SwipeGestureListener(touchHelper);
+                touchHelper.x = new GestureDetector(touchHelper.r.getContext(), touchHelper.y);
+            }
+        }
+
+        findViewById(R.id.btn_add_account).setOnClickListener(new DashboardClickListener(this, (byte) 0));
+        findViewById(R.id.btn_profile).setOnClickListener(new DashboardClickListener(this, (byte) 1));
+        findViewById(R.id.btn_devices).setOnClickListener(new DashboardClickListener(this, (byte) 2));
+        findViewById(R.id.ll_btn_check_trials).setOnClickListener(new DashboardClickListener(this, (byte) 3));
+
+        // A saved trial password is restored into the field and checked at once when online;
+        // offline, no check is made and no message is shown.
+        String savedTrialPass = ((SharedPreferences) preferences.prefs).getString("customer_trial_password", "");
+        if (savedTrialPass != null && !savedTrialPass.isEmpty()) {
+            trialPasswordInput.setText(savedTrialPass);
+            trialPassword = savedTrialPass;
+            if (NetworkUtils.isConnected(CustomerDashboardActivity.this)) {
+                new RemoteTask((CustomerAccountsListener) new LoadListener(this, (byte) 9), requestBuilder.customerRequest(
+                        "customer_trial_check",
+                        preferences.getSessionKey(), "", "", deviceCode,
+                        preferences.getUsername(), "", savedTrialPass
+                )).execute();
+            }
+        }
+
+        String purchaseUrl = ((SharedPreferences) preferences.prefs).getString("customer_purchase_url", "");
+        View btnBuyNow = findViewById(R.id.btn_buy_now);
+        // The buy button is wired only for a non-empty purchase URL; otherwise it keeps its layout
+        // visibility and has no listener.
+        if (purchaseUrl != null && !purchaseUrl.isEmpty()) {
+            btnBuyNow.setVisibility(View.VISIBLE);
+            btnBuyNow.setOnClickListener(new HiddenOnlyClickListener(this, purchaseUrl, (byte) 1));
+        }
+
+        findViewById(R.id.btn_list_users).setOnClickListener(new DashboardClickListener(this, (byte) 4));
+        findViewById(R.id.btn_logout).setOnClickListener(new DashboardClickListener(this, (byte) 5));
+    }
+
+    /**
+     * Validation order: connectivity first, then a non-empty password; either failure shows a
+     * toast and sends nothing.
+     */
+    public void checkTrial() {
+        if (!NetworkUtils.isConnected(CustomerDashboardActivity.this)) {
+            Toasty.makeText(this, getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
+            return;
+        }
+        String pass = StringUtils.getText(trialPasswordInput);
+        if (pass.isEmpty()) {
+            Toast.makeText(CustomerDashboardActivity.this, getString(R.string.customer_enter_trial_password), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Stored only after both checks pass, so createTrial uses the last password that was
+        // actually sent.
+        trialPassword = pass;
+        new RemoteTask(new TaskWrapper(this, (byte) 8), requestBuilder.customerRequest(
+                "customer_trial_check",
+                preferences.getSessionKey(),
+                "", "",
+                deviceCode,
+                preferences.getUsername(),
+                "",
+                pass
+        )).execute();
+    }
+
+    /**
+     * Sends trialPassword from the last check or the saved preference, not the text currently in
+     * the field.
+     */
+    public void createTrial(ItemCustomerIptv trial) {
+        new DataLoaderTask(new TaskListener(this, (byte) 10), requestBuilder.customerRequest(
+                "customer_trial_create",
+                preferences.getSessionKey(),
+                "", "",
+                deviceCode,
+                preferences.getUsername(),
+                trial.getServiceId(),
+                trialPassword
+        )).execute();
+    }
+
+    public void loadAccounts() {
+        new RemoteTask(new DispatchHolder(this, (byte) 8), requestBuilder.customerRequest(
+                "customer_get_accounts",
+                preferences.getSessionKey(),
+                "",
+                "",
+                "",
+                preferences.getUsername(),
+                "",
+                ""
+        )).execute();
+    }
+
+    /**
+     * The active id is written before any validation, so it stays stored even if a check below
+     * returns early; a null or empty service id is stored as "0".
+     */
+    public void activateAccount(ItemCustomerIptv account) {
+        String serviceId = account.getServiceId();
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
+        editor.putString("active_iptv_id", serviceId == null || serviceId.isEmpty() ? "0" : serviceId);
+        editor.apply();
+        String userType = account.getUserType();
+        String userName = account.getUserName();
+        String password = account.getUserPassword();
+        String dns = account.getDnsBase();
+        // Any userType other than "m3u", including null, takes the credentials branch.
+        if ("m3u".equals(userType) ) {
+            if (dns.isEmpty()) {
+                Toast.makeText(CustomerDashboardActivity.this, "Invalid playlist URL", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            String playlistName = account.getServiceName();
+            if (!NetworkUtils.isConnected(CustomerDashboardActivity.this)) {
+                Toasty.makeText(this, getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
+                return;
+            }
+            // A missing or empty service name falls back to the default playlist name.
+            if (playlistName == null || playlistName.isEmpty()) {
+                playlistName = getString(R.string.customer_default_playlist_name);
+            }
+            new RequestTask(
+                    CustomerDashboardActivity.this,
+                    false, dns,
+                    new LoginResultHandler(CustomerDashboardActivity.this, dns, false, playlistName, (byte) 5)
+            ).execute();
+        } else {
+            // All three values must be non-empty; this check runs before connectivity, so bad
+            // credentials toast even when offline.
+            if (userName.isEmpty() || password.isEmpty() || dns.isEmpty()) {
+                Toast.makeText(CustomerDashboardActivity.this, "Invalid credentials", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!NetworkUtils.isConnected(CustomerDashboardActivity.this)) {
+                Toasty.makeText(this, getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
+                return;
+            }
+            new RequestTask(new DescribeResult((byte) 4, this, account, false), dns, FallbackRandom.buildCredentials(userName, password)).execute();
+        }
+    }
+
+    /**
+     * Sends the current adapter order as comma-separated service ids; for example ids 12, 7 and 30
+     * give "12,7,30". Nothing is sent while the adapter is null, and an empty list sends "".
+     */
+    public void reorderAccounts() {
+        if (customerAccounts == null) return;
+        List<ItemCustomerIptv> items = customerAccounts.items;
+        StringBuilder order = new StringBuilder();
+        for (int i = 0; i < items.size(); i++) {
+            // The separator goes before every id except the first, so there is no trailing comma.
+            if (i > 0) order.append(",");
+            order.append(items.get(i).getServiceId());
+        }
+        new RemoteTask(new ReorderListener((byte) 12), requestBuilder.accountRequest(
+                "customer_reorder_accounts",
+                preferences.getSessionKey(),
+                preferences.getUsername(),
+                "", "", "", "", "", "", "",
+                order.toString(), ""
+        )).execute();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Accounts reload every time the screen returns to the foreground, including right after
+        // onCreate.
+        loadAccounts();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

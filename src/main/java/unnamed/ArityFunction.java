@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ArityFunction extends BaseFunction {
+
+    int getArity();
+}

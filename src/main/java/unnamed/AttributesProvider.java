@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AttributesProvider extends wh2 {
+
+    ak getAttributes();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import java.util.ArrayList;
+
+public final class AttributionInfoProxy extends BinderProxy implements AttributionInfoInterface {
+    public AttributionInfoProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.ads.internal.formats.client.IAttributionInfo", (byte) 3);
+    }
+
+    @Override
+    public final String getAttributionText() {
+        Parcel reply = transactForReply(obtainRequest(), 2);
+        String readString = reply.readString();
+        reply.recycle();
+        return readString;
+    }
+
+    @Override
+    public final ArrayList getAttributionList() {
+        Parcel reply = transactForReply(obtainRequest(), 3);
+        ArrayList list = reply.readArrayList(ParcelHelper.classLoader);
+        reply.recycle();
+        return list;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Thrown when AudioTrack initialization fails. */
+public final class AudioTrackInitException extends Exception {
+
+    public final boolean recoverable;
+    public final yc1 audioFormat;
+
+    public AudioTrackInitException(int sampleRate, int channelConfig, int encoding, int bufferSize, yc1 audioFormat, boolean recoverable, zk cause) {
+        // The message lists sample rate, channel config, encoding and buffer size in that order,
+        // then marks recoverable failures.
+        super("AudioTrack init failed 0 Config(" + sampleRate + ", " + channelConfig + ", " + encoding + ", " + bufferSize + ") " + audioFormat + (recoverable ? " (recoverable)" : ""), cause);
+        this.recoverable = recoverable;
+        this.audioFormat = audioFormat;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public interface ByteEncoder {
+
+    /**
+     * Collects every chunk update emits into one list; only the first changeLength bytes are fed
+     * in.
+     */
+    default Receiver encodeToBytes(int outputLength, byte[] change, int changeLength) {
+        ListBuilder outputBuffer = vz1.n();
+        WrappedCallback outputCallback = new WrappedCallback(outputBuffer, (byte) 5);
+        update(change, 0, changeLength, FlushMode.DEFAULT, outputCallback);
+        return new ChunkReceiver(outputBuffer.build());
+    }
+
+    default void reset() {
+    }
+
+    int getMode();
+
+    void update(byte[] buffer, int offset, int length, FlushMode hint, Consumer2 continuation);
+}

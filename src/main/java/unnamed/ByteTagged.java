@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ByteTagged extends TaggedObject {
+    public ByteTagged(byte b) {
+        super(b);
+    }
+}

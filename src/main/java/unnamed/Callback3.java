@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * onReady hands over a handle for cancelling; onSuccess and onError report the outcome.
+ */
+public interface Callback3 {
+    void onSuccess(Object symbol);
+    void onReady(CancelHandle cancellationSignal);
+    void onError(Throwable throwable);
+}

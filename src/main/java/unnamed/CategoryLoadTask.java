@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Random;
+
+import lantevik.streambox.interfaces.GetCategoryListener;
+import lantevik.streambox.item.ItemCat;
+
+public final class CategoryLoadTask extends BackgroundTask2 {
+    public final Context appContext;
+    public final ArrayList<ItemCat> categories = new ArrayList<>();
+    public final GetCategoryListener listener;
+    public final CachePolicy repository;
+    public final LocalDatabase preferences;
+    public final byte type;
+
+    public CategoryLoadTask(Context context, int i, GetCategoryListener getCategoryListener) {
+        super((byte) 0);
+        this.listener = getCategoryListener;
+        this.type = (byte) i;
+        this.appContext = context.getApplicationContext();
+        this.repository = new CachePolicy(context);
+        this.preferences = new LocalDatabase(context);
+    }
+
+    @Override
+    public final Object doInBackground() {
+        byte b = this.type;
+        CachePolicy cachePolicy = this.repository;
+        LocalDatabase localDatabase = this.preferences;
+        ArrayList<ItemCat> arrayList = this.categories;
+        if (b == 1) {
+            try {
+                arrayList.addAll(cachePolicy.loadCategories("json_live_cat", localDatabase.getFilter("filter_live"), localDatabase.getHidden("hidden_live")));
+            } catch (Exception unused) {
+                Random random = StreamUtils.random;
+                return "0";
+            }
+        } else if (b != 2) {
+            if (b == 3) {
+                try {
+                    arrayList.addAll(cachePolicy.loadCategories("json_series_cat", localDatabase.getFilter("filter_series"), localDatabase.getHidden("hidden_series")));
+                } catch (Exception unused2) {
+                    Random random2 = StreamUtils.random;
+                    return "0";
+                }
+            } else if (b == 4 || b == 5) {
+                try {
+                    // Adds each category name only once, keyed by its position
+                    ArrayList arrayList2 = new ArrayList(cachePolicy.getCategories(b));
+                    for (int i = 0; i < arrayList2.size(); i++) {
+                        String valueOf = String.valueOf(i);
+                        String name = ((ItemCat) arrayList2.get(i)).getName();
+                        boolean z = false;
+                        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                            if (((ItemCat) arrayList.get(i2)).getName().equals(name)) {
+                                z = true;
+                            }
+                        }
+                        if (!z) {
+                            arrayList.add(new ItemCat(valueOf, name, ""));
+                        }
+                    }
+                } catch (Exception unused3) {
+                    Random random3 = StreamUtils.random;
+                    return "0";
+                }
+            } else {
+                return "0";
+            }
+        } else {
+            try {
+                arrayList.addAll(cachePolicy.loadCategories("json_movie_cat", localDatabase.getFilter("filter_movie"), localDatabase.getHidden("hidden_movie")));
+            } catch (Exception unused4) {
+                Random random4 = StreamUtils.random;
+                return "0";
+            }
+        }
+        try {
+            if (!arrayList.isEmpty() && cachePolicy.isReverseOrder()) {
+                Collections.reverse(arrayList);
+            }
+            return "1";
+        } catch (Exception unused5) {
+            Random random5 = StreamUtils.random;
+            return "0";
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        String str = (String) obj;
+        this.listener.onEnd(str, this.categories);
+        if ("1".equals(str)) {
+            try {
+                CategorySyncTask.startSync(this.appContext, this.type);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        this.listener.onStart();
+    }
+}

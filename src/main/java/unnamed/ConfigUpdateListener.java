@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public final class ConfigUpdateListener extends ResultListener {
+
+    @Override
+    public void onResult(@NonNull Object data) {
+        ConfigStore.current = (ConfigSnapshot) data;
+    }
+
+    @Override
+    public void onError(@NonNull ResultError error) {
+        ConfigStore.current = null;
+    }
+}

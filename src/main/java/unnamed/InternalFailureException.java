@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class InternalFailureException extends Exception {
+
+  public InternalFailureException() {
+    super();
+  }
+}

@@ -1,0 +1,250 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Toast;
+
+import com.z4iptv.player.R;
+
+import java.util.ListIterator;
+
+import lantevik.streambox.activity.ExoPlayerLiveActivity;
+import lantevik.streambox.callback.Callback;
+
+/**
+ * Forwards player events to the live activity. Most handlers return early once the activity is
+ * finishing, so no UI is touched during teardown.
+ */
+public final class LivePlayerListener implements ItemListener2 {
+
+    public final ExoPlayerLiveActivity activity;
+
+    public LivePlayerListener(ExoPlayerLiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPlayerRelease() {
+        Telemetry.markStartTime();
+        if (!activity.isFinishing()) {
+            if (activity.controller != null)
+                activity.controller.onPlayerRelease();
+        }
+    }
+
+    @Override
+    public final void onKeepScreenOn(boolean keepScreenOn) {
+        if (!activity.isFinishing()) {
+        activity.playerView.setKeepScreenOn(keepScreenOn);
+        activity.idleTimer.enabled = keepScreenOn;
+        // Clears any pending still-watching check first, so toggling the flag never stacks checks.
+        activity.retryHandler.removeCallbacks(activity.stallCheckRunnable);
+        if (keepScreenOn) {
+            // Playing: schedule a still-watching check when it is enabled
+            int minutes = 0;
+            try {
+                if (activity.settings != null) {
+                    int raw = activity.settings.getPrefs()
+                            .getIntForScope(activity.settings.getScope(), "still_watching");
+                    // Only a positive setting enables the check, capped at 12. Any read failure
+                    // counts as disabled.
+                    if (raw > 0) minutes = Math.min(12, raw);
+                }
+            } catch (Exception e) {
+                minutes = 0;
+            }
+            if (minutes > 0) {
+                // The delay is always 60 seconds. minutes only decides whether the check is
+                // scheduled.
+                activity.retryHandler.postDelayed(activity.stallCheckRunnable, 60_000L);
+            }
+        }
+
+        }
+    }
+
+    @Override
+    public final void onPlayerReady(VideoSizeInfo streamUrl) {
+        if (activity.isFinishing()) return;
+        activity.updateResolutionLabel();
+    }
+
+    @Override
+    public final void onPositionChanged(int position) {
+        if (activity.isFinishing()) return;
+        activity.applyLoudness(position);
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int state) {
+        if (activity.isFinishing()) return;
+        if (state == 3) { // ready
+            Telemetry.markReady();
+            try {
+                TelemetryState stats = Telemetry.state;
+                synchronized (stats) {
+                    stats.seeking = false;
+                }
+            } catch (Exception ignored) {}
+            activity.playPauseButton.setImageResource(R.drawable.ic_pause);
+            activity.loadingBar.setVisibility(View.GONE);
+            // The attempt counter restarts at 1, not 0. stallReported marks that playback reached
+            // ready, which shortens later stall timeouts and changes archive error handling.
+            activity.reconnectAttempts = 1;
+            activity.stallReported = true;
+
+            activity.retryHandler.removeCallbacks(activity.restartRunnable);
+            // The timer is started at most once (pendingTimer null), only outside PiP, TV box and
+            // overlay, and only when the reward flag is exactly TRUE. A null flag counts as false.
+            if (!activity.isFinishing() && !activity.inPipMode && !activity.isTvBox && !activity.isOverlayOpen && activity.pendingTimer == null
+                    && Boolean.TRUE.equals(Callback.getRewardAdLive())) {
+                activity.pendingTimer = new SleepTimer(activity, activity.timeLeftInMillis, (byte) 1).start();
+            }
+        } else if (state == 2) { // buffering
+            Telemetry.recordBufferingAfterReady();
+            activity.loadingBar.setVisibility(View.VISIBLE);
+            activity.retryHandler.removeCallbacks(activity.restartRunnable);
+            // The restart waits 12 seconds if the stream was ready before and 20 seconds
+            // otherwise.
+            activity.retryHandler.postDelayed(activity.restartRunnable, activity.stallReported ? 12_000L : 20_000L);
+        } else if (state == 4) { // ended
+            if (activity.archiveInfo != null) {
+                activity.retryHandler.removeCallbacks(activity.restartRunnable);
+                activity.returnToLive();
+            } else if (activity.player != null &&
+                    (!activity.settings.getLoginType().equals("playlist") || activity.player.isCurrentItemLive()
+                            || activity.player.getDuration() == -9223372036854775807L)) {
+                activity.retryHandler.removeCallbacks(activity.restartRunnable);
+                // Reached when the login is not a playlist, the item is live, or the duration is
+                // the unset value.
+                activity.onStreamEnded();
+            } else {
+                activity.retryHandler.removeCallbacks(activity.restartRunnable);
+            }
+        } else {
+            activity.retryHandler.removeCallbacks(activity.restartRunnable);
+        }
+    }
+
+    @Override
+    public final void onPlayerError(DecoderInfo error) {
+        if (activity.isFinishing()) return;
+        // Error 1002 is not recorded. It is recovered by seeking to the default position and
+        // preparing again, without using a retry.
+        if (error.errorCode != 1002)
+            Telemetry.recordError(error);
+        activity.retryHandler.removeCallbacks(activity.restartRunnable);
+        if (error.errorCode == 1002 &&
+                activity.player != null) {
+            activity.player.seekToDefaultPosition();
+            activity.player.prepare();
+            return;
+        }
+        // Archive playback that never became ready: notify and go back to live
+        if (activity.archiveInfo != null && !activity.stallReported) {
+            Toast.makeText(activity, R.string.p4_restart_na, Toast.LENGTH_LONG).show();
+            activity.returnToLive();
+            return;
+        }
+        if (RetryPolicy2.isLiveStatusCode(PlayerUtils.getCauseErrorCode(error))) {
+            activity.hasLiveStatus = true;
+        }
+        // Retry with a one-time format switch when possible, otherwise only for retryable errors
+        boolean autoSwitchCopyToEncode =
+                activity.settings.getStreamFormat() == 0 &&
+                        !activity.settings.getLoginType().equals("playlist") &&
+                        !activity.timeshiftActive &&
+                        PlayerUtils.isRecoverable(error);
+        int maxReconnects = activity.settings.getPrefs().getInt(5, "live_reconnect");
+        // Attempts start at 1, so the default limit of 5 allows up to 4 retries.
+        boolean shouldRetry = activity.reconnectAttempts < maxReconnects &&
+                (autoSwitchCopyToEncode || PlayerUtils.isRetryable(error));
+        if (shouldRetry) {
+            if (autoSwitchCopyToEncode) {
+                activity.timeshiftActive = true;
+                try {
+                    TelemetryState stats = Telemetry.state;
+                    synchronized (stats) {
+                        stats.formatSwapCount++;
+                    }
+                    DiagnosticsLog.instance.log("format swap");
+                } catch (Exception ignored) {}
+            }
+            Telemetry.recordRetry();
+            activity.reconnectAttempts++;
+            Toast.makeText(activity, activity.getString(R.string.pb_err_retrying,
+                    PlayerUtils.getErrorMessage(activity, error), activity.reconnectAttempts), Toast.LENGTH_SHORT).show();
+            // Drops any pending reconnect so only one is ever scheduled.
+            activity.retryHandler.removeCallbacks(activity.reconnectRunnable);
+            activity.retryHandler.postDelayed(activity.reconnectRunnable, PlayerUtils.getRetryDelayMs(activity.reconnectAttempts));
+            return;
+        }
+        // No retry left: reset the counter, stop the player and show the reset control instead of
+        // the play controls.
+        activity.reconnectAttempts = 1;
+        activity.player.stop();
+        activity.resetButton.setVisibility(View.VISIBLE);
+        if (activity.previousButton.getVisibility() == View.VISIBLE)
+            activity.previousButton.setVisibility(View.INVISIBLE);
+        if (activity.nextButton.getVisibility() == View.VISIBLE)
+            activity.nextButton.setVisibility(View.INVISIBLE);
+        activity.playPauseButton.setImageResource(R.drawable.ic_play);
+        activity.playPauseButton.setVisibility(View.GONE);
+        activity.loadingBar.setVisibility(View.GONE);
+        Toast.makeText(activity, PlayerUtils.getErrorMessage(activity, error), Toast.LENGTH_LONG).show();
+        activity.sendStreamStatus(error.errorCode, PlayerUtils.getCauseErrorCode(error), false);
+    }
+
+    @Override
+    public final void onLoadingChanged(int reason, boolean isLoading) {
+        if (reason == 1
+                && !activity.suppressPauseEvents) {
+            // The resume flag changes only for reason 1 and only while pause events are not
+            // suppressed.
+            activity.resumeAfterPause = !isLoading;
+        }
+        if (activity.gestureOverlay != null && !activity.suppressPauseEvents)
+            activity.gestureOverlay.updatePlayState(!isLoading, activity.resumeAfterPause);
+        if (isLoading) {
+            // lastSeekPosition holds an elapsedRealtime stamp, so values above 0 mean a
+            // non-loading moment has been seen.
+            if (activity.lastSeekPosition > 0) {
+                activity.retryHandler.post(new ActionRunnable2(activity, (byte) 21));
+            }
+        } else {
+            activity.lastSeekPosition = SystemClock.elapsedRealtime();
+        }
+    }
+
+    @Override
+    public final void onTracksChanged(TrackSelections tracks) {
+        if (activity.isFinishing()) return;
+        boolean show = false;
+        boolean showVideo = false;
+        boolean showAudio = false;
+        // Scanning stops once all three flags are set. The video and audio buttons appear only for
+        // a group with more than one track.
+        ListIterator<?> iterator = tracks.groups.listIterator(0);
+        while (iterator.hasNext()) {
+            TrackGroupInfo group = (TrackGroupInfo) iterator.next();
+            // Captions need at least one supported text track
+            if (!show && group.trackGroup.type == 3) {
+                for (int i = 0; i < group.length; i++) {
+                    if (group.isTrackSupported(i) && SubtitleUtils.isSupportedFormat(group.getTrackFormat(i))) {
+                        show = true;
+                        break;
+                    }
+                }
+            }
+            if (!showVideo && group.trackGroup.type == 2)
+                showVideo = group.length > 1;
+            if (!showAudio && group.trackGroup.type == 1)
+                showAudio = group.length > 1;
+            if (show && showVideo && showAudio) break;
+        }
+        activity.updateCaptionAndTrackButtons(show, showVideo, showAudio);
+        activity.updateResolutionLabel();
+        SubtitleUtils.selectSubtitleTrack(activity, activity.player, tracks);
+        if (activity.controller != null) activity.controller.onTracksChanged(tracks);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class OptionsBase extends Validation {
+    protected OptionsBase() {
+        super(0);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PlaceholderData extends BaseEntry
+{
+}

@@ -1,0 +1,331 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.media3.ui.PlayerView;
+import androidx.nemosofts.utils.PlayerAPI;
+
+import com.z4iptv.player.R;
+
+import java.net.CookieManager;
+
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import lantevik.streambox.activity.ExoPlayerActivity;
+import lantevik.streambox.callback.Callback;
+import lantevik.streambox.item.ItemEpisodes;
+
+/**
+ * One listener class serves many player controls. The action value picks the behaviour, and
+ * unknown values close the player just as 24 does.
+ */
+final public class PlayerControlClickListener implements View.OnClickListener {
+
+    public final ExoPlayerActivity activity;
+    public final byte action;
+
+    public PlayerControlClickListener(ExoPlayerActivity activity, byte action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte action = this.action;
+        int selectedIndex = 2;
+        int index = 0;
+        ExoPlayerActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.hideUpNextPanel();
+                activity.playNextEpisode();
+                return;
+            }
+            case 1: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.hideUpNextPanel();
+                // playerView can be null here, and then i() is skipped.
+                PlayerView playerView = activity.playerView;
+                if (playerView != null) {
+                    playerView.i();
+                }
+                return;
+            }
+            case 2: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.openSupport();
+                return;
+            }
+            case 3: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.showReportDialog("wont_play");
+                return;
+            }
+            case 4: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.retryPlayback();
+                return;
+            }
+            case 5: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.showLockOverlay();
+                return;
+            }
+            case 6: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.setScreenLocked(!activity.isLocked);
+                return;
+            }
+            case 7: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                PlayerActionRunnable unlockAction = new PlayerActionRunnable(activity, (byte) 9);
+                View unlockView = activity.unlockView;
+                if (unlockView == null) {
+                    // Without an unlock view, action 9 runs at once with no animation.
+                    unlockAction.run();
+                } else {
+                    // Short scale-up pulse, then run the action
+                    unlockView.animate().cancel();
+                    // Visibility, alpha and scale are reset so a cancelled pulse never starts from
+                    // a partial state.
+                    activity.unlockView.setVisibility(View.VISIBLE);
+                    activity.unlockView.setAlpha(1.0F);
+                    activity.unlockView.setScaleX(1.0F);
+                    activity.unlockView.setScaleY(1.0F);
+                    activity.unlockView.animate().scaleX(1.1F).scaleY(1.1F).setDuration(140L)
+                            .withEndAction(new TwoArgRunnable(activity, unlockAction, (byte) 8)).start();
+                }
+                return;
+            }
+            case 8: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                if (activity.player != null && activity.playerView != null) {
+                    FeatureGate featureGate = activity.featureGate;
+                    // When restricted, the gate prompt is shown and the aspect mode is left
+                    // unchanged.
+                    if (featureGate != null && featureGate.isRestricted("aspect_default")) {
+                        activity.featureGate.showRestriction(new ActionCallback((byte) 2), "aspect_default");
+                    } else {
+                        // Cycle the resize mode: fit -> fill -> zoom -> fit
+                        byte mode = activity.aspectMode;
+                        // Any mode other than 1, 2 or 3 becomes 1 without calling setResizeMode.
+                        if (mode != 1) {
+                            if (mode != 2) {
+                                if (mode != 3) {
+                                    activity.aspectMode = 1;
+                                } else {
+                                    activity.playerView.setResizeMode(0);
+                                    activity.aspectMode = 1;
+                                }
+                            } else {
+                                activity.playerView.setResizeMode(4);
+                                activity.aspectMode = 3;
+                            }
+                        } else {
+                            activity.playerView.setResizeMode(3);
+                            activity.aspectMode = 2;
+                        }
+                        activity.player.R0();
+                        activity.playerView.i();
+                        byte newMode = activity.aspectMode;
+                        // The message follows the new mode: 2 and 3 have their own text, and every
+                        // other value shows fit.
+                        activity.showMessage(activity.getString(newMode == 2 ? R.string.aspect_fill
+                                : newMode == 3 ? R.string.aspect_zoom : R.string.aspect_fit), 1200L);
+                    }
+                }
+                return;
+            }
+            case 9: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.enterPip();
+                return;
+            }
+            case 10: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.setMoreOptionsVisible(true);
+                return;
+            }
+            case 11: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                FeatureGate featureGate = activity.featureGate;
+                if (featureGate != null && featureGate.isRestricted("sleep_default")) {
+                    activity.featureGate.showRestriction(new ActionCallback((byte) 2), "sleep_default");
+                } else {
+                    // Labels and minute values are listed in matching order, with off as 0. Keep
+                    // the two lists aligned when editing.
+                    String[] labels = {activity.getString(R.string.sleep_timer_off),
+                            "15 " + activity.getString(R.string.minutes),
+                            "30 " + activity.getString(R.string.minutes),
+                            "45 " + activity.getString(R.string.minutes),
+                            "60 " + activity.getString(R.string.minutes),
+                            "90 " + activity.getString(R.string.minutes)};
+                    new AlertDialog.Builder(activity, R.style.ThemeDialog).setTitle(R.string.sleep_timer)
+                            .setItems(labels, new DialogChoiceListener(activity, new int[]{0, 15, 30, 45, 60, 90}, (byte) 7))
+                            .show();
+                }
+                return;
+            }
+            case 12: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.showSubtitleMenu();
+                return;
+            }
+            case 13: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                FeatureGate featureGate = activity.featureGate;
+                // The speed dialog opens only when no gate exists or the speed feature is not
+                // restricted.
+                if (featureGate == null || !featureGate.isRestricted("speed_default")) {
+                    String[] labels = {"0.5x", "0.75x", activity.getString(R.string.speed_normal) + " (1x)",
+                            "1.25x", "1.5x", "1.75x", "2x"};
+                    float[] speeds = {0.5F, 0.75F, 1.0F, 1.25F, 1.5F, 1.75F, 2.0F};
+                    // The bound 7 is the length of speeds. The entry within 0.01 of the current
+                    // speed is preselected; with no match it stays at index 2, the 1x entry.
+                    for (; index < 7; index++) {
+                        if (Math.abs(speeds[index] - activity.playbackSpeed) < 0.01F) {
+                            selectedIndex = index;
+                            break;
+                        }
+                    }
+                    new AlertDialog.Builder(activity, R.style.ThemeDialog).setTitle(R.string.playback_speed)
+                            .setSingleChoiceItems(labels, selectedIndex, new DialogChoiceListener(activity, speeds, (byte) 6))
+                            .show();
+                    return;
+                }
+                activity.featureGate.showRestriction(new ActionCallback((byte) 2), "speed_default");
+                return;
+            }
+            case 14: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                // The orientation flag is cleared before the activity finishes.
+                Callback.setIsOrientationPlayer(Boolean.FALSE);
+                activity.finish();
+                return;
+            }
+            case 15: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.playerView.c();
+                return;
+            }
+            case 16: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.playNextEpisode();
+                return;
+            }
+            case 17: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.playerView.c();
+                // The options panel is hidden before the stats view is shown.
+                activity.optionsPanel.setVisibility(View.GONE);
+                activity.setStatsVisible(true);
+                return;
+            }
+            case 18: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                String movieURL;
+                // Any exception while building the URL falls back to the raw videoUrl.
+                try {
+                    if (activity.playbackType.equals("movie")) {
+                        movieURL = PlayerAPI.getMovieURL(activity.sharedPref.getServerUrl(""),
+                                activity.sharedPref.getUserName(), activity.sharedPref.getPassword(),
+                                activity.streamId, activity.containerExtension);
+                    } else {
+                        boolean isEpisode = activity.playbackType.equals("episodes");
+                        movieURL = null;
+                        // An episode playback with no current episode leaves movieURL null, and
+                        // that null is still passed to MediaLauncher.
+                        if (isEpisode) {
+                            ItemEpisodes currentEpisode = Callback.getCurrentEpisode();
+                            if (currentEpisode != null) {
+                                movieURL = PlayerAPI.getEpisodeURL(activity.sharedPref.getServerUrl(""),
+                                        activity.sharedPref.getUserName(), activity.sharedPref.getPassword(),
+                                        currentEpisode.getId(), currentEpisode.getContainerExtension());
+                            }
+                        } else if ("download".equals(activity.playbackType)) {
+                            // Downloaded files are served through the local server with the stored
+                            // AES key and IV.
+                            LocalStreamServer server = LocalStreamServer.getInstance();
+                            String videoUrl = activity.videoUrl;
+                            SecretKeySpec keySpec = new SecretKeySpec(activity.encryptionKey, "AES");
+                            IvParameterSpec ivSpec = new IvParameterSpec(activity.encryptionIv);
+                            // Prepare calls are serialized on the shared server instance.
+                            synchronized (server) {
+                                movieURL = server.prepareFile(videoUrl, true, keySpec, ivSpec);
+                            }
+                        } else if ("local".equals(activity.playbackType)) {
+                            LocalStreamServer server = LocalStreamServer.getInstance();
+                            String videoUrl = activity.videoUrl;
+                            synchronized (server) {
+                                if (videoUrl != null && videoUrl.startsWith("content://")) {
+                                    movieURL = server.prepareContent(
+                                            activity.getApplicationContext().getContentResolver(), Uri.parse(videoUrl));
+                                } else {
+                                    movieURL = server.prepareFile(videoUrl, false, null, null);
+                                }
+                            }
+                        } else {
+                            // Other playback types use videoUrl unchanged.
+                            movieURL = activity.videoUrl;
+                        }
+                    }
+                } catch (Exception e) {
+                    movieURL = activity.videoUrl;
+                }
+                MediaLauncher.open(activity, movieURL, activity.videoTitle);
+                return;
+            }
+            case 19: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.showVolumeBoostDialog();
+                activity.closeOverlay();
+                return;
+            }
+            case 20: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.setMoreOptionsVisible(false);
+                // An empty reason, unlike the "wont_play" report in case 3.
+                activity.showReportDialog("");
+                return;
+            }
+            case 21: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.infoOverlay.hide(new PlayerActionRunnable(activity, (byte) 7));
+                return;
+            }
+            case 22: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.infoOverlay.apply(activity.infoTitle, activity.infoDetails);
+                activity.closeOverlay();
+                return;
+            }
+            case 23: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.setMoreOptionsVisible(false);
+                return;
+            }
+            case 24: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.closePlayerAndReturn();
+                return;
+            }
+            case 25: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                // The pending expiry callback is removed so it cannot fire after leaving for
+                // renewal.
+                activity.handler.removeCallbacks(activity.expiryRunnable);
+                ScreenNavigator.open(activity, "renew");
+                return;
+            }
+            default: {
+                CookieManager manager = ExoPlayerActivity.cookieManager;
+                activity.closePlayerAndReturn();
+                return;
+            }
+        }
+    }
+}

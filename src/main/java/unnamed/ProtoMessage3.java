@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ProtoMessage3 extends LiteMessage
+{
+    private static final ProtoMessage3 DEFAULT_INSTANCE;
+    private FieldList parameters_;
+    
+    static {
+        LiteMessage.registerDefaultInstance(ProtoMessage3.class, DEFAULT_INSTANCE = new ProtoMessage3());
+    }
+    
+    public ProtoMessage3() {
+        this.parameters_ = EmptyFieldList.EMPTY;
+    }
+    
+    @Override
+    public final Object dynamicMethod(final int n, final LiteMessage message) {
+        final int n2 = n - 1;
+        if (n2 == 0) {
+            return (byte)1;
+        }
+        if (n2 == 2) {
+            return new RawMessageData(ProtoMessage3.DEFAULT_INSTANCE, "", new Object[] { "", NestedProto.class });
+        }
+        if (n2 == 3) {
+            return new ProtoMessage3();
+        }
+        if (n2 == 4) {
+            return new DelegatingSource(ProtoMessage3.DEFAULT_INSTANCE);
+        }
+        if (n2 != 5) {
+            throw null;
+        }
+        return ProtoMessage3.DEFAULT_INSTANCE;
+    }
+}

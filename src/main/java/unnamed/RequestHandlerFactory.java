@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class RequestHandlerFactory {
+    public abstract EpisodeStore createHandler(EpgUpdateListener epgUpdateListener, StreamInfo streamInfo);
+}

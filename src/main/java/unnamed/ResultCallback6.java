@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Looper;
+import android.text.TextUtils;
+
+public final class ResultCallback6 implements ResultListener {
+
+    public final int mode;
+    public final ResultOwner owner;
+    public final String tag;
+
+    public ResultCallback6(ResultOwner owner, int mode, String tag) {
+        this.owner = owner;
+        this.mode = mode;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onMessage(String message) {}
+
+    @Override
+    public void onResult(ResultPayload result) {
+        // Only a non-null result with mode 2 and a non-empty tag is dispatched. Anything else is
+        // dropped.
+        if (result != null && this.mode == 2 && !TextUtils.isEmpty(this.tag)) {
+            DispatchTask dispatch = new DispatchTask((byte) 6, this, result, false);
+            SafeMessageHandler handler = UrlMatcher.handler;
+            // Off the main thread the dispatch runs inline, otherwise it goes to the executor
+            if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+                Constants.executor.execute(dispatch);
+            } else {
+                dispatch.run();
+            }
+        }
+    }
+}

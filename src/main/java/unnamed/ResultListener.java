@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultListener {
+    void onResult(ResultHandle handle);
+
+    void onError(Throwable throwable);
+
+    void onComplete();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Immutable retry snapshot: the configuration, attempt count and delay in milliseconds.
+ */
+public final class RetryState {
+    public final RetryConfig config;
+    public final int retryCount;
+    public final long delayMillis;
+
+    public RetryState(RetryConfig config, int retryCount, long delayMillis) {
+        this.config = config;
+        this.retryCount = retryCount;
+        this.delayMillis = delayMillis;
+    }
+}

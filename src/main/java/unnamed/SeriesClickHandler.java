@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import lantevik.streambox.activity.DetailsSeriesActivity;
+import lantevik.streambox.activity.SeriesActivity;
+import lantevik.streambox.interfaces.InterAdListener;
+import lantevik.streambox.item.ItemSeries;
+
+public final class SeriesClickHandler implements ItemSelectedListener, CategorySelectedListener, RetryListener, Reader, PageListener, InterAdListener {
+    public final byte type;
+    public final SeriesActivity activity;
+
+    public SeriesClickHandler(final SeriesActivity activity2, byte type2) {
+        this.type = type2;
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onItemSelected(int i) {
+        switch (this.type) {
+            case 0:
+                if (i >= 0 && i < this.activity.arrayList.size()) {
+                    byte listType = this.activity.listType;
+                    ArrayList arrayList = this.activity.arrayList;
+                    if (listType == 0) {
+                        ItemPopup.show(this.activity, 3, "", "", ((ItemSeries) arrayList.get(i)).getName(),
+                                new PositionAction(this.activity, i, (byte) 9));
+                    } else {
+                        ItemSeries series = (ItemSeries) arrayList.get(i);
+                        ItemPopup.show(this.activity, 3, series.getCatID(), series.getSeriesID(), series.getName(),
+                                new SeriesAction(this.activity, series, (byte) 23));
+                    }
+                }
+                return;
+            default:
+                // Only switch when another category was picked
+                if (this.activity.categoryPosition != i) {
+                    this.activity.loadCategory(i);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void reload() {
+        this.activity.loadCategory(this.activity.categoryPosition);
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ResultData result = (ResultData) obj;
+        // -1 is Activity.RESULT_OK
+        if (result.resultCode == -1 && result.data != null) {
+            this.activity.recreate();
+        }
+    }
+
+    @Override
+    public final void onPageRequested(int i) {
+        this.activity.isLoadMore = true;
+        this.activity.loadData();
+    }
+
+    @Override
+    public final void onClick(int i, String str) {
+        Intent intent = new Intent(this.activity, DetailsSeriesActivity.class);
+        intent.putExtra("series_id", ((ItemSeries) this.activity.arrayList.get(i)).getSeriesID());
+        intent.putExtra("series_name", ((ItemSeries) this.activity.arrayList.get(i)).getName());
+        intent.putExtra("series_rating", this.activity.listType == 4 ? "0" : ((ItemSeries) this.activity.arrayList.get(i)).getRating());
+        intent.putExtra("series_cover", ((ItemSeries) this.activity.arrayList.get(i)).getCover());
+        this.activity.startActivity(intent);
+    }
+}

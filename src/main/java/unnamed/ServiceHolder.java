@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ServiceHolder {
+    public final ServiceClient service;
+
+    public ServiceHolder(BaseHolder base) {
+        service = new ServiceClient((ClientSource) base.value);
+    }
+}

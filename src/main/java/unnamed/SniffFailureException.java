@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.AbstractCollection;
+
+public final class SniffFailureException extends IllegalStateError {
+    public final ImmutableLists sniffFailures;
+
+    public SniffFailureException(String message, ImmutableObjectArray2 failures) {
+        super(message, null, false, 1);
+        this.sniffFailures = ImmutableLists.copyOf(failures);
+    }
+
+    @Override
+    public final String getMessage() {
+        String message = super.getMessage();
+        AbstractCollection sniffFailures = this.sniffFailures;
+        return sniffFailures.isEmpty() ? message : StringUtils.joinTo(
+                new StringBuilder(message.length() + 17 + String.valueOf(sniffFailures).length()),
+                message,
+                "\nsniff failures: ",
+                String.valueOf(sniffFailures)
+        );
+    }
+}

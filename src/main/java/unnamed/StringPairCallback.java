@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringPairCallback {
+    void onPairReceived(String str, String str2);
+}

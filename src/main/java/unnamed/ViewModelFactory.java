@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ViewModelFactory implements RendererFactory {
+
+    public final byte type;
+
+    public ViewModelFactory(byte type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Renderer create(Class cls) {
+        switch (type) {
+            case 0:
+                return new PrimaryRenderer(true);
+            default:
+                return new SecondaryRenderer();
+        }
+    }
+}
