@@ -1,21 +1,27 @@
 #!/usr/bin/env python3
-"""Rewrites the build's exclusion list in pom.xml: every first-commit source (Java and Kotlin) that does not
-compile yet, found by compiling the rest until nothing more fails. Run after `mvn generate-sources` and
+"""Rewrites the build's exclusion list in pom.xml: every source (Java and Kotlin; first-commit files, and new ones that wait
+on classes still missing) that does not compile yet, found by compiling the rest until nothing more fails. Run after `mvn generate-sources` and
 `tools/compile-all.sh` (which leaves target/cp.txt)."""
 import os, re, subprocess, sys
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
 cp = "target/classes:" + open("target/cp.txt").read().strip()
-java = sorted(os.path.join(d, f)[len("src/main/java/"):] for d, _, fs in os.walk("src/main/java") for f in fs if f.endswith(".java"))
+roots = {}
+for r in ("src/main/java", "stubs"):
+    for d, _, fs in os.walk(r):
+        for f in fs:
+            if f.endswith(".java") and not d.startswith("stubs/server"):
+                roots[os.path.join(d, f)[len(r) + 1:]] = r
+java = sorted(roots)
 kt = sorted(os.path.join(d, f)[len("src/main/java/"):] for d, _, fs in os.walk("src/main/java") for f in fs if f.endswith(".kt"))
-other = [os.path.join(d, f) for r in ("stubs", "target/generated-sources/aapt") for d, _, fs in os.walk(r) for f in fs if f.endswith(".java")]
+other = [os.path.join(d, f) for r in ("stubs/server", "target/generated-sources/aapt") for d, _, fs in os.walk(r) for f in fs if f.endswith(".java")]
 out = "target/excludes-check"
 def failing(files, kotlin=()):
     subprocess.run(["rm", "-rf", out]); os.makedirs(out)
-    open(out + "/src.txt", "w").write("\n".join(["src/main/java/" + f for f in files] + other))
+    open(out + "/src.txt", "w").write("\n".join([roots[f] + "/" + f for f in files] + other))
     r = subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-proc:none", "-Xmaxerrs", "100000",
                         "-d", out, "-cp", cp, "@" + out + "/src.txt"], capture_output=True, text=True)
-    bad = set(m.group(1) for m in re.finditer(r"^src/main/java/(\S+?\.java):\d+: error", r.stderr, re.M))
-    other_bad = set(m.group(1) for m in re.finditer(r"^((?:stubs|target)/\S+?\.java):\d+: error", r.stderr, re.M))
+    bad = set(m.group(2) for m in re.finditer(r"^(src/main/java|stubs)/(\S+?\.java):\d+: error", r.stderr, re.M))
+    other_bad = set(m.group(1) for m in re.finditer(r"^((?:stubs/server|target)/\S+?\.java):\d+: error", r.stderr, re.M))
     if other_bad: print("errors outside src/main/java: " + " ".join(sorted(other_bad)))
     return bad
 ok = list(java)
@@ -29,7 +35,7 @@ kcp = open("target/compile-all/kotlinc-cp.txt").read().strip()
 kt_ok = list(kt)
 while kt_ok:
     r = subprocess.run(["java", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-jvm-target", "17", "-nowarn",
-                        "-cp", cp + ":" + out, "-d", out + "/kt"] + ["src/main/java/" + f for f in kt_ok] + ["src/main/java/" + f for f in ok],
+                        "-cp", cp + ":" + out, "-d", out + "/kt"] + ["src/main/java/" + f for f in kt_ok] + [roots[f] + "/" + f for f in ok],
                        capture_output=True, text=True)
     bad = set(m.group(1) for m in re.finditer(r"src/main/java/(\S+?\.kt):\d+:\d+: error", r.stdout + r.stderr))
     if not bad: break
@@ -39,4 +45,4 @@ pom = open("pom.xml").read()
 body = "".join(f"            <exclude>{f}</exclude>\n" for f in excluded)
 pom = re.sub(r"(<!--EXCLUDES-->\n).*?(          </excludes>)", lambda m: m.group(1) + body + m.group(2), pom, flags=re.S)
 open("pom.xml", "w").write(pom)
-print(f"excluded {len(excluded)} of {len(java) + len(kt)} first-commit sources")
+print(f"excluded {len(excluded)} of {len(java) + len(kt)} sources")
