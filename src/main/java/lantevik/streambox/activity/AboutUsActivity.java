@@ -40,6 +40,11 @@ public class AboutUsActivity extends BaseActivity {
     public SettingsSession preferences;
 
     @Override
+    public final int getLayoutId() {
+        return R.layout.activity_about_us;
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHelper.initWindow(this);

@@ -1,0 +1,5 @@
+package lantevik.streambox.interfaces;
+
+public interface InterAdListener {
+    void onClick(int position, String type);
+}

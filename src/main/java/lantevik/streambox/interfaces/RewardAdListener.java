@@ -1,0 +1,5 @@
+package lantevik.streambox.interfaces;
+
+public interface RewardAdListener {
+    void isPlaying(Boolean isPlaying);
+}

@@ -1,0 +1,16 @@
+package lantevik.streambox.item;
+
+public final class ItemDns {
+
+    private final String title;
+    private final String base;
+
+    public ItemDns(String title, String base) {
+        this.title = title;
+        this.base = base;
+    }
+
+    public String getBase() {
+        return base;
+    }
+}

@@ -1,0 +1,10 @@
+package lantevik.streambox.item;
+
+public final class ItemPoster {
+
+    private final String image;
+
+    public ItemPoster(String image) {
+        this.image = image;
+    }
+}
