@@ -10,7 +10,9 @@ for r in ("src/main/java", "stubs"):
     for d, _, fs in os.walk(r):
         for f in fs:
             if f.endswith(".java") and not d.startswith("stubs/server"):
-                roots[os.path.join(d, f)[len(r) + 1:]] = r
+                rel = os.path.join(d, f)[len(r) + 1:]
+                if rel in roots: sys.exit(f"{rel} stands in both src/main/java and stubs: one class, one file")
+                roots[rel] = r
 java = sorted(roots)
 kt = sorted(os.path.join(d, f)[len("src/main/java/"):] for d, _, fs in os.walk("src/main/java") for f in fs if f.endswith(".kt"))
 other = [os.path.join(d, f) for r in ("stubs/server", "target/generated-sources/aapt") for d, _, fs in os.walk(r) for f in fs if f.endswith(".java")]

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.media3.decoder.iamf.IamfDecoder;
 import androidx.media3.decoder.mpegh.MpeghDecoder;
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 import com.z4iptv.player.R;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.z4iptv.player.R;

@@ -59,7 +59,7 @@ public final class ActivityLoadTask extends BackgroundTask {
                     if (!act.programs.isEmpty()) {
                         act.programs.clear();
                     }
-                    act.programs.addAll(act.channelLoader.loadCatchUpCategories(new LocalDatabase(act).getHiddenIds("hidden_live")));
+                    act.programs.addAll(act.channelLoader.loadCatchUpCategories(new LocalDatabase(act).loadFilterIds("hidden_live")));
                     if (!act.programs.isEmpty() && act.channelLoader.isReverseOrder()) {
                         Collections.reverse(act.programs);
                     }
@@ -111,7 +111,7 @@ public final class ActivityLoadTask extends BackgroundTask {
                 CategoriesActivity act = (CategoriesActivity) owner;
                 String result = "0";
                 try {
-                    act.categories.addAll(act.dataLoader.loadCategories("json_live_cat", "", act.apiHelper.getHiddenIds("hidden_live")));
+                    act.categories.addAll(act.dataLoader.loadCategories("json_live_cat", "", act.apiHelper.loadFilterIds("hidden_live")));
                     if (!act.categories.isEmpty() && act.dataLoader.isReverseOrder()) {
                         Collections.reverse(act.categories);
                     }

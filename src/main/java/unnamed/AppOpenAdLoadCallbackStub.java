@@ -22,18 +22,18 @@ public abstract class AppOpenAdLoadCallbackStub extends BinderStub implements Ap
                     ad = new AppOpenAdProxy(readStrongBinder, "com.google.android.gms.ads.internal.appopen.client.IAppOpenAd", (byte) 3);
                 }
             }
-            ParcelHelper.checkFullyRead(parcel);
+            ParcelHelper.enforceNoDataAvail(parcel);
             onAppOpenAdLoaded(ad);
         } else if (i != 2) {
             if (i != 3) {
                 return false;
             }
             LoadFailureInfo failureInfo = (LoadFailureInfo) ParcelHelper.readTyped(parcel, LoadFailureInfo.CREATOR);
-            ParcelHelper.checkFullyRead(parcel);
+            ParcelHelper.enforceNoDataAvail(parcel);
             onAppOpenAdFailed(failureInfo);
         } else {
             parcel.readInt();
-            ParcelHelper.checkFullyRead(parcel);
+            ParcelHelper.enforceNoDataAvail(parcel);
         }
         parcel2.writeNoException();
         return true;

@@ -11,7 +11,7 @@ public final class AttributionInfoProxy extends BinderProxy implements Attributi
     }
 
     @Override
-    public final String getAttributionText() {
+    public final String getText() {
         Parcel reply = transactForReply(obtainRequest(), 2);
         String readString = reply.readString();
         reply.recycle();
@@ -19,7 +19,7 @@ public final class AttributionInfoProxy extends BinderProxy implements Attributi
     }
 
     @Override
-    public final ArrayList getAttributionList() {
+    public final ArrayList getAttributions() {
         Parcel reply = transactForReply(obtainRequest(), 3);
         ArrayList list = reply.readArrayList(ParcelHelper.classLoader);
         reply.recycle();

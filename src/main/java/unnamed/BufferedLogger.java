@@ -12,6 +12,8 @@ public final class BufferedLogger {
     public final int minLevel = 1;
     public final ArrayList entries = new ArrayList<>();
     public final char separator;
+    public final int uploadStorageType = 1; // 1 keeps upload data in memory
+    public final char uploadChunkSize = '\uffff';
     public final short maxLength;
     public final ClientInfo formatter;
     public final PlaybackStateTracker worker;

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.z4iptv.player.R;
 

@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface Callback3 {
     void onSuccess(Object symbol);
-    void onReady(CancelHandle cancellationSignal);
+    void onReady(Cancellable cancellationSignal);
     void onError(Throwable throwable);
 }

@@ -131,7 +131,7 @@ public final class CategoryFilterAdapter extends BaseQuickSearchAdapter implemen
                 else if (oldCount > newCount)
                     observer.notifyItemRangeRemoved(newCount, oldCount - newCount);
                 // Skipped when there are no rows.
-                if (recyclerView != null && newCount > 0) recyclerView.i0(0);
+                if (recyclerView != null && newCount > 0) recyclerView.scrollToPosition(0);
                 // When a view is attached, the completion is posted so it runs after the queued
                 // updates; otherwise it runs at once.
                 if (onComplete != null) {
@@ -191,7 +191,7 @@ public final class CategoryFilterAdapter extends BaseQuickSearchAdapter implemen
                     notifyItemRangeInserted(filterOldCount, filterNewCount - filterOldCount);
                 else if (filterOldCount > filterNewCount)
                     observer.notifyItemRangeRemoved(filterNewCount, filterOldCount - filterNewCount);
-                if (recyclerView != null && filterNewCount > 0) recyclerView.i0(0);
+                if (recyclerView != null && filterNewCount > 0) recyclerView.scrollToPosition(0);
                 if (onComplete != null) {
                     if (recyclerView != null)
                         recyclerView.post(onComplete);
@@ -264,7 +264,7 @@ public final class CategoryFilterAdapter extends BaseQuickSearchAdapter implemen
                         // restores focus, click and alpha every time.
                         row.setFocusable(true);
                         row.setClickable(true);
-                        row.setOnClickListener(new ClickAction(this, p, (byte) 4));
+                        row.setOnClickListener(new ClickDispatcher(this, p, (byte) 4));
                     }
                 } else {
                     String currentFilter = ls == null ? "" : ls.query;
@@ -329,7 +329,7 @@ public final class CategoryFilterAdapter extends BaseQuickSearchAdapter implemen
                         item.setCheckbox(isChecked);
                         checkbox.setImageResource(isChecked ? R.drawable.ic_checkbox : R.drawable.ic_checkbox_blank);
 
-                        rowContainer.setOnClickListener(new ClickAction(this, r, (byte) 5));
+                        rowContainer.setOnClickListener(new ClickDispatcher(this, r, (byte) 5));
                     }
                 }
                 break;

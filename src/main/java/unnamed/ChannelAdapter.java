@@ -72,8 +72,8 @@ public final class ChannelAdapter extends AdapterBase {
             Random random = StreamUtils.random;
         }
 
-        // Click code 21 selects which action ClickAction runs for this row.
-        viewHolder.itemLayout.setOnClickListener(new ClickAction(this, viewHolder, (byte) 21));
+        // Click code 21 selects which action ClickDispatcher runs for this row.
+        viewHolder.itemLayout.setOnClickListener(new ClickDispatcher(this, viewHolder, (byte) 21));
     }
 
     @Override

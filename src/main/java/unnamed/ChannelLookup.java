@@ -56,6 +56,10 @@ public abstract class ChannelLookup {
 
 	public abstract void onError( Throwable throwable );
 
+	public void onStateChange( CallRequest state, CallCallback picker ) {}
+
+	public ClientStream createStream( MediaFeatureController args ) { throw new UnsupportedOperationException(); }
+
 	public void outboundWireSize( long size ) {}
 	public void outboundUncompressedSize( long size ) {}
 	public void streamCreated( StreamAttributes attributes, Output output ) {}

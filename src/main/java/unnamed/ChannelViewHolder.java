@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lantevik.material.ImageViewRound;
+import androidx.nemosofts.material.ImageViewRound;
 
 /**
  * Holds one channel row's views and poster URL. The constructor leaves every field null until

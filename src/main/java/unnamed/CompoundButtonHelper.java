@@ -137,7 +137,7 @@ class CompoundButtonHelper
       }
       finally {
          // Recycle in finally so the attributes are released even when a drawable load throws.
-         mediaFeatureController.recycle();
+         mediaFeatureController.recycleAttributes();
       }
    }
 

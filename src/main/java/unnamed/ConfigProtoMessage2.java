@@ -13,13 +13,13 @@ public  final class ConfigProtoMessage2 extends GeneratedMessageBase {
   }
 
   @Override
-  public final Object dispatchMethod(int ordinal) {
+  public final Object dynamicMethod(int ordinal) {
     switch (ordinal - 1) {
       case 0:
         return (byte) 1;
       case 2:
         Object[] objects = {"", "", ConfigValueVerifier.INSTANCE, "", ConfigEntryMessage.class};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ConfigProtoMessage2();
       case 4:

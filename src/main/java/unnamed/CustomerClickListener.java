@@ -94,7 +94,7 @@ public final class CustomerClickListener implements View.OnClickListener {
                     CustomerDashboardActivity activity = (CustomerDashboardActivity) action.owner;
                     int zero = CustomerDashboardActivity.ZERO;
                     DialogHelper.show(activity,
-                            new QueryState(activity, customer, (byte) 6)
+                            new MultiTaskAdapter(activity, customer, (byte) 6)
                     );
                 }
                 break;

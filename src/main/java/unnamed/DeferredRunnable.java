@@ -64,10 +64,10 @@ final public class DeferredRunnable implements Runnable {
                 AnimationPendingHelper helper = (AnimationPendingHelper) argument;
                 RecyclerView recyclerView = helper.recyclerView;
 
-                if (recyclerView != null && recyclerView.N && !viewHolder.isRemoved
+                if (recyclerView != null && recyclerView.isAttachedToWindow() && !viewHolder.isRemoved
                         && viewHolder.positionInfo.getPosition() != -1) {
 
-                    RecyclerItemAnimator itemAnimator = helper.recyclerView.getItemAnimator();
+                    RecyclerView.ItemAnimator itemAnimator = helper.recyclerView.getItemAnimator();
 
                     if (itemAnimator == null || !itemAnimator.isRunning()) {
                         ArrayList pendingHolders = helper.pendingHolders;

@@ -28,7 +28,7 @@ public final class DeferredTask implements Runnable {
                 long timeMillis = this.timeMillis;
                 ClockLabelUpdater pendingCounter = (ClockLabelUpdater) callback;
 
-                ClockInfo result = ChannelListAdapter.memoryCache.lookup(requestKey, timeMillis);
+                EpgEvent result = ChannelListAdapter.memoryCache.fetchCachedValue(requestKey, timeMillis);
 
                 synchronized (ChannelListAdapter.inFlightKeys) {
                     ChannelListAdapter.inFlightKeys.remove(requestKey);
@@ -48,9 +48,9 @@ public final class DeferredTask implements Runnable {
                 Dialog2 dialog = ((ServiceComponent) holder.owner).dialog;
 
                 PlaybackEventReporter trackerV = dialog.eventReporter;
-                ValueRecord recordV = trackerV.newRecord();
+                ValueRecord recordV = trackerV.getReadingEventTime();
                 RecordUpdate updateV = new RecordUpdate(recordV, dialogListener, timer);
-                trackerV.report(recordV, 26, updateV);
+                trackerV.sendEvent(recordV, 26, updateV);
 
                 // Notify listeners only when the value is the current output.
                 if (dialog.output == dialogListener) {

@@ -19,7 +19,7 @@ import android.webkit.WebView
 import android.widget.Toast
 
 import androidx.cardview.widget.CardView
-import androidx.lantevik.material.Toasty
+import androidx.nemosofts.material.Toasty
 
 import com.z4iptv.player.R
 

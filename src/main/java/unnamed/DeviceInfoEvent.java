@@ -49,7 +49,7 @@ public final class DeviceInfoEvent extends GeneratedMessage {
     public final void addAllItems(ArrayList list) {
         ProtoList2 items = this.items;
         // Copy the list first when it is not mutable
-        if (!((BaseProtoList)items).isMutable) {
+        if (!((EmptyProtoList2)items).isMutable) {
             items = items.copyWithCapacity(items.size() << 1);
             this.items = items;
         }
@@ -110,7 +110,7 @@ public final class DeviceInfoEvent extends GeneratedMessage {
                     synchronized (DeviceInfoEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultProtoParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstance(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

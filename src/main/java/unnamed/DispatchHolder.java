@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lantevik.material.ProgressDialog;
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.ProgressDialog;
+import androidx.nemosofts.material.Toasty;
 
 import com.z4iptv.player.R;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.z4iptv.player.R;
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.lantevik.material.ProgressDialog;
+import androidx.nemosofts.material.ProgressDialog;
 
 import com.z4iptv.player.R;
 

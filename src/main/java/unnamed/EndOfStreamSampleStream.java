@@ -14,7 +14,7 @@ public final class EndOfStreamSampleStream implements SampleStream {
     }
 
     @Override
-    public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
+    public int readData(ConfigHolder2 formatHolder, DecoderInputBuffer buffer, int readFlags) {
         // Flag 4 marks the buffer as the end of the stream
         buffer.setFlags(4);
         return -4;

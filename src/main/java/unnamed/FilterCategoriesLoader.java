@@ -64,20 +64,20 @@ public final class FilterCategoriesLoader extends BackgroundTask2 {
                                 // Categories are appended to the existing list rather than
                                 // replacing it.
                                 filterCategoriesActivity.categories.addAll(filterCategoriesActivity.categoriesTask.loadCategories("json_series_cat", ""));
-                                filterCategoriesActivity.savedSelection = filterCategoriesActivity.filterModeHelper.getHiddenIds("hidden_series");
+                                filterCategoriesActivity.savedSelection = filterCategoriesActivity.filterModeHelper.loadFilterIds("hidden_series");
                                 return str;
                             }
                             break;
                         case 104087344:
                             if (type.equals("movie")) {
                                 filterCategoriesActivity.categories.addAll(filterCategoriesActivity.categoriesTask.loadCategories("json_movie_cat", ""));
-                                filterCategoriesActivity.savedSelection = filterCategoriesActivity.filterModeHelper.getHiddenIds("hidden_movie");
+                                filterCategoriesActivity.savedSelection = filterCategoriesActivity.filterModeHelper.loadFilterIds("hidden_movie");
                                 return str;
                             }
                             break;
                     }
                     filterCategoriesActivity.categories.addAll(filterCategoriesActivity.categoriesTask.loadCategories("json_live_cat", ""));
-                    filterCategoriesActivity.savedSelection = filterCategoriesActivity.filterModeHelper.getHiddenIds("hidden_live");
+                    filterCategoriesActivity.savedSelection = filterCategoriesActivity.filterModeHelper.loadFilterIds("hidden_live");
                 } catch (Exception e) {
                     str = "0";
                 }

@@ -69,8 +69,8 @@ public final class ForwardingCallback extends AdListenerStub implements SessionL
         ApiClient chanInitHandler = this.sessionHandler;
         if (chanInitHandler != null) {
             synchronized (chanInitHandler) {
-                if (!chanInitHandler.started) {
-                    chanInitHandler.started = true;
+                if (!chanInitHandler.flag1) {
+                    chanInitHandler.flag1 = true;
                     String message = errorMessage;
                     // A null message is replaced by text derived from the error code and the
                     // primary source.
@@ -149,6 +149,14 @@ public final class ForwardingCallback extends AdListenerStub implements SessionL
         }
     }
 
+    public final void onShown() {
+        onAdShown();
+    }
+
+    public final void onError(int errorCode, String errorMessage) {
+        onLoadFailedWithMessage(errorCode, errorMessage);
+    }
+
     public final synchronized void setDelegate(AdEventListener delegate) {
         this.delegate = delegate;
     }
@@ -206,8 +214,8 @@ public final class ForwardingCallback extends AdListenerStub implements SessionL
         ApiClient chanInitHandler = this.sessionHandler;
         if (chanInitHandler != null) {
             synchronized (chanInitHandler) {
-                if (!chanInitHandler.started) {
-                    chanInitHandler.started = true;
+                if (!chanInitHandler.flag1) {
+                    chanInitHandler.flag1 = true;
                     chanInitHandler.postEvent(adMetadata);
                 }
             }

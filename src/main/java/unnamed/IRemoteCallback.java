@@ -6,5 +6,5 @@ public interface IRemoteCallback extends IInterface {
     /**
      * Binder callback that delivers a string result for the given request.
      */
-    void notifyResult(CallbackRequest request, String str);
+    void notifyResult(RemoteListener request, String str);
 }

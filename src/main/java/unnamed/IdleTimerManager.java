@@ -6,6 +6,7 @@ public final class IdleTimerManager
 implements ze7 {
     public static IdleTimerManager INSTANCE;
     public float level;
+    public float progressPercent;
     public Object target;
     public Object listener;
 

@@ -22,7 +22,7 @@ public final class ImageOptions extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         int i2 = i - 1;
         if (i2 != 0) {
             if (i2 != 2) {

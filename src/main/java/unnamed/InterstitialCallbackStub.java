@@ -26,12 +26,12 @@ public final class InterstitialCallbackStub extends BinderStub implements Inters
                 break;
             case 3:
                 error = data.readString();
-                ParcelUtils.enforceNoDataAvail(data);
+                ParcelHelper.enforceNoDataAvail(data);
                 ((ForwardingCallback) callbacks.forwarder).onError(0, error);
                 break;
             case 4:
-                AdMetadata adDataStore = (AdMetadata) ParcelUtils.readTyped(data, AdMetadata.CREATOR);
-                ParcelUtils.enforceNoDataAvail(data);
+                AdMetadata adDataStore = (AdMetadata) ParcelHelper.readTyped(data, AdMetadata.CREATOR);
+                ParcelHelper.enforceNoDataAvail(data);
                 onResult(adDataStore);
                 break;
             default:

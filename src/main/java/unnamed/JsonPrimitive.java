@@ -64,7 +64,7 @@ public final class JsonPrimitive extends JsonElement {
         if (serializable instanceof BigDecimal) {
             return (BigDecimal) serializable;
         }
-        return NumberParser.parseBigDecimal(getAsString());
+        return GeneralUtils.parseBigDecimal(getAsString());
     }
 
     public final BigInteger getAsBigInteger() {
@@ -79,7 +79,7 @@ public final class JsonPrimitive extends JsonElement {
         String asString = getAsString();
         // Everything else goes through text: Double 2.5 becomes "2.5", and new BigInteger throws
         // NumberFormatException.
-        NumberParser.checkNumberLength(asString);
+        GeneralUtils.checkNumberLength(asString);
         return new BigInteger(asString);
     }
 

@@ -46,10 +46,10 @@ public final class LimitsUpdateTask extends ViewTaskBase {
 
         ForwardingStubBase editor = this.builder;
         synchronized (editor) {
-            editor.c();
-            ((ViewOwner) editor.w).setNewHead(newHead);
-            editor.c();
-            ((ViewOwner) editor.w).setTailLimit(tailLimit);
+            editor.copyOnWrite();
+            ((ViewOwner) editor.instance).setNewHead(newHead);
+            editor.copyOnWrite();
+            ((ViewOwner) editor.instance).setTailLimit(tailLimit);
         }
     }
 }

@@ -409,7 +409,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 try {
                     // The recent list is capped by the "movie_limit" preference, 20 when unset.
                     // Failures here are ignored so the page still renders.
-                    detailsSeriesActivity.dbHelper.addToRecent("recent_series", new ItemSeries(detailsSeriesActivity.seriesName, detailsSeriesActivity.seriesID, detailsSeriesActivity.seriesCover, detailsSeriesActivity.seriesRating, ""), ((SharedPreferences) detailsSeriesActivity.spHelper.prefs).getInt("movie_limit", 20));
+                    detailsSeriesActivity.dbHelper.addSeries("recent_series", new ItemSeries(detailsSeriesActivity.seriesName, detailsSeriesActivity.seriesID, detailsSeriesActivity.seriesCover, detailsSeriesActivity.seriesRating, ""), ((SharedPreferences) detailsSeriesActivity.spHelper.prefs).getInt("movie_limit", 20));
                 } catch (Exception e5) {
                 }
             }
@@ -418,8 +418,8 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
             if (!arrayList2.isEmpty()) {
                 detailsSeriesActivity.allEpisodes.addAll(arrayList2);
                 try {
-                    FavoriteStore favoriteStore = detailsSeriesActivity.dbHelper;
-                    if (favoriteStore != null && favoriteStore.syncEpisodes(detailsSeriesActivity.seriesID, detailsSeriesActivity.allEpisodes) > 0) {
+                    LocalDatabase favoriteStore = detailsSeriesActivity.dbHelper;
+                    if (favoriteStore != null && favoriteStore.importSyncedResumes(detailsSeriesActivity.seriesID, detailsSeriesActivity.allEpisodes) > 0) {
                         Random random = StreamUtils.random;
                     }
                 } catch (Exception e6) {

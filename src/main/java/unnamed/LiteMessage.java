@@ -14,12 +14,12 @@ public final class LiteMessage extends LiteMessageBase {
         return (byte) 1;
       case 2: {
         Object[] objects = new Object[] {"", "", ""};
-        return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
       }
       case 3:
         return new LiteMessage();
       case 4:
-        return new LiteMessageBuilder(DEFAULT_INSTANCE);
+        return new ProtoMessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       default:

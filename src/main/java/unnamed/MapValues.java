@@ -58,7 +58,7 @@ public final class MapValues extends AbstractCollection<Object>
         BackingMap e = map;
         // markModified is called even when the value turns out to be absent.
         e.markModified();
-        int i = e.indexOf(obj);
+        int i = e.indexOfValue(obj);
         if (i < 0) {
             return false;
         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
+import com.google.android.material.shadow.ShadowRenderer;
+
 public abstract class MatrixPainter {
     /**
      * One instance shared by all painters, so it must never be modified.
@@ -11,5 +13,5 @@ public abstract class MatrixPainter {
 
     public final Matrix matrix = new Matrix();
 
-    public abstract void draw(Matrix transform, u74 target, int value, Canvas canvas);
+    public abstract void draw(Matrix transform, ShadowRenderer target, int value, Canvas canvas);
 }

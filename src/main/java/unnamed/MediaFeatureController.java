@@ -37,7 +37,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.google.android.gms.cast.CastDevice;

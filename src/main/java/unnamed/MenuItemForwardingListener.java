@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.appcompat.view.menu.ActionMenuItemView;
-
 /**
  * Handles two host kinds chosen by mode: 0 for an action menu item view and 1 for the overflow
  * button. hostView is cast by mode, so the constructor used must match the host type.
@@ -19,7 +17,7 @@ public final class MenuItemForwardingListener extends ForwardingListener {
     }
 
     @Override
-    public final ListPopup getPopup() {
+    public final PopupController getPopup() {
         ItemMenuPopup popup = null;
         View hostView = this.hostView;
         // Mode 0 returns null when the item has no popup callback or the presenter has no action
@@ -51,7 +49,7 @@ public final class MenuItemForwardingListener extends ForwardingListener {
                 // Forwarding begins only when the item invocation succeeds and a popup is showing
                 // right after it.
                 if (forwarder != null && forwarder.invokeItem(itemView.mItemData)) {
-                    ListPopup popup = getPopup();
+                    PopupController popup = getPopup();
                     if (popup != null && popup.isShowing()) {
                         return z;
                     }
@@ -64,7 +62,7 @@ public final class MenuItemForwardingListener extends ForwardingListener {
     }
 
     @Override
-    public final boolean onForwardingStopped() {
+    public final boolean dismissPopup() {
         boolean z = false;
         switch (mode) {
             case 1:
@@ -77,7 +75,7 @@ public final class MenuItemForwardingListener extends ForwardingListener {
                 }
                 return z;
             default:
-                return super.onForwardingStopped();
+                return super.dismissPopup();
         }
     }
 

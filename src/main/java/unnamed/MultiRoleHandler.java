@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.common.api.GoogleApiClient;

@@ -28,12 +28,12 @@ public final class NativeCallbackStub extends BinderStub implements NativeCallba
                 if (code != 3) {
                     return false;
                 }
-                AdMetadata adMetadata = (AdMetadata) ParcelUtils.readParcelable(parcel, AdMetadata.CREATOR);
-                ParcelUtils.enforceNoDataAvail(parcel);
+                AdMetadata adMetadata = (AdMetadata) ParcelHelper.readTyped(parcel, AdMetadata.CREATOR);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 onNativeAd(adMetadata);
             } else {
                 String string = parcel.readString();
-                ParcelUtils.enforceNoDataAvail(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 ((ForwardingCallback) callbackHolder.callback).onFailureMessage(0, string);
             }
         } else {
@@ -44,7 +44,7 @@ public final class NativeCallbackStub extends BinderStub implements NativeCallba
                 IInterface iInterfaceQueryLocalInterface = strongBinder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
                 nativeMapper = iInterfaceQueryLocalInterface instanceof NativeMapper ? (NativeMapper) iInterfaceQueryLocalInterface : new NativeMapperProxy(strongBinder);
             }
-            ParcelUtils.enforceNoDataAvail(parcel);
+            ParcelHelper.enforceNoDataAvail(parcel);
             this.adHolder.mapper = nativeMapper;
             ((ForwardingCallback) callbackHolder.callback).onSuccess();
         }

@@ -19,7 +19,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.z4iptv.player.R;

@@ -7,6 +7,8 @@ public final class PlatformSelector {
     public static final PlatformSelector alternateProvider =
             new PlatformSelector(new CipherFactory((byte) 21));
 
+    public static final PlatformSelector MAC = alternateProvider;
+
     public static final PlatformSelector fallbackProvider =
             new PlatformSelector(new RandomFactory((byte) 22));
 

@@ -5,16 +5,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
+
 import com.z4iptv.player.R;
 
 import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.MultipleScreenActivity;
 
 public final class PlayerEventListener implements ItemListener2 {
-    public final ve target;
+    public final ComponentActivity target;
     public final byte type;
 
-    public PlayerEventListener(ve activity, byte eventType) {
+    public PlayerEventListener(ComponentActivity activity, byte eventType) {
         type = eventType;
         target = activity;
     }

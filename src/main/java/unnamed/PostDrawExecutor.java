@@ -5,11 +5,13 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.activity.ComponentActivity;
+
 import java.util.concurrent.Executor;
 
 public final class PostDrawExecutor implements ViewTreeObserver.OnDrawListener, Runnable, Executor {
 
-    public final ve activity;
+    public final ComponentActivity activity;
 
     public Runnable pendingTask;
 
@@ -17,7 +19,7 @@ public final class PostDrawExecutor implements ViewTreeObserver.OnDrawListener, 
 
     public final long deadline;
 
-    public PostDrawExecutor(ve componentActivity) {
+    public PostDrawExecutor(ComponentActivity componentActivity) {
         this.activity = componentActivity;
         this.deadline = SystemClock.uptimeMillis() + 10000L;
     }
@@ -48,10 +50,7 @@ public final class PostDrawExecutor implements ViewTreeObserver.OnDrawListener, 
         if (runnable != null) {
             runnable.run();
             this.pendingTask = null;
-            ag1 taskQueue = (ag1) this.activity.B.a();
-            synchronized (taskQueue.b) {
-                fullyDrawn = taskQueue.c;
-            }
+            fullyDrawn = this.activity.getFullyDrawnReporter().isFullyDrawnReported();
             if (!fullyDrawn) {
                 return;
             }

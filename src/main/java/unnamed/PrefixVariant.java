@@ -27,7 +27,7 @@ public final class PrefixVariant implements MatchableResult, SourceArg, ValueObs
     }
 
     @Override
-    public final void accept(Subscription subscription) {
+    public final void accept(UpstreamSubscription subscription) {
     }
 
     @Override

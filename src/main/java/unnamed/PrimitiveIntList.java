@@ -19,8 +19,8 @@ public final class PrimitiveIntList extends MultisetDelegate {
         // Total of all stored counts, clamped to the int range.
         long sum = 0L;
         int i = 0;
-        while (i < values.count) {
-            Validation.checkElementIndex(i, values.count);
+        while (i < values.size) {
+            Validation.checkElementIndex(i, values.size);
             int n = values.counts[i];
             sum += n;
             ++i;
@@ -31,6 +31,11 @@ public final class PrimitiveIntList extends MultisetDelegate {
     @Override
     public final int size() {
         return this.totalSize;
+    }
+
+    @Override
+    public final int count(Object element) {
+        return values.get(element);
     }
 
     @Override

@@ -178,7 +178,7 @@ public final class ProfileSettings
                             parser = PARSER;
                             if (parser == null)
                             {
-                                parser = new InstanceParser(DEFAULT_INSTANCE);
+                                parser = new DefaultInstance(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }

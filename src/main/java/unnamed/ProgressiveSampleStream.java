@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.MimeTypes;
 import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.nio.ByteBuffer;
@@ -96,7 +97,7 @@ public final class ProgressiveSampleStream implements SampleStream {
 
         if (!sent) {
             String mimeType = format.sampleMimeType;
-            int trackType = MimeTypeUtils.getTrackType(mimeType);
+            int trackType = MimeTypes.getTrackType(mimeType);
             Object trackSelectionData = null;
             period.eventDispatcher.downstreamFormatChanged(trackType, format, 0, trackSelectionData, 0L);
             this.formatSent = true;

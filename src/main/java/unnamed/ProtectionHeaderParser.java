@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import androidx.media3.extractor.mp4.PsshAtomUtil;
+
 import java.util.UUID;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -44,7 +46,7 @@ public final class ProtectionHeaderParser extends BaseParser {
 
     @Override
     public final Object buildDrmInitData() {
-        byte[] psshData = PsshUtil.buildPssh(this.systemId, null, this.protectionData);
+        byte[] psshData = PsshAtomUtil.buildPsshAtom(this.systemId, null, this.protectionData);
         byte[] data = this.protectionData;
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < data.length; i += 2) {

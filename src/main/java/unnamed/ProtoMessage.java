@@ -25,7 +25,7 @@ public final class ProtoMessage extends GeneratedMessage {
             case 3:
                 return new ProtoMessage();
             case 4:
-                return new ProtoBuilder2(DEFAULT_INSTANCE);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -3,14 +3,14 @@ package unnamed;
 public final class ProtoMessage3 extends LiteMessage
 {
     private static final ProtoMessage3 DEFAULT_INSTANCE;
-    private FieldList parameters_;
+    private ProtoList2 parameters_;
     
     static {
         LiteMessage.registerDefaultInstance(ProtoMessage3.class, DEFAULT_INSTANCE = new ProtoMessage3());
     }
     
     public ProtoMessage3() {
-        this.parameters_ = EmptyFieldList.EMPTY;
+        this.parameters_ = EmptyProtoList2.EMPTY;
     }
     
     @Override
@@ -20,7 +20,7 @@ public final class ProtoMessage3 extends LiteMessage
             return (byte)1;
         }
         if (n2 == 2) {
-            return new RawMessageData(ProtoMessage3.DEFAULT_INSTANCE, "", new Object[] { "", NestedProto.class });
+            return new RawMessageInfo(ProtoMessage3.DEFAULT_INSTANCE, "", new Object[] { "", NestedProto.class });
         }
         if (n2 == 3) {
             return new ProtoMessage3();

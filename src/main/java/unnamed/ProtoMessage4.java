@@ -21,7 +21,7 @@ public final class ProtoMessage4 extends v29 {
                 return new ProtoMessage4();
             }
             case 4 : {
-                return new gw8(ProtoMessage4.DEFAULT_INSTANCE);
+                return new DelegatingSource(ProtoMessage4.DEFAULT_INSTANCE);
             }
             case 5 : {
                 return ProtoMessage4.DEFAULT_INSTANCE;

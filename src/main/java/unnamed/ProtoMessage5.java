@@ -13,11 +13,11 @@ public final class ProtoMessage5 extends LiteMessage {
         LiteMessage.registerDefault(ProtoMessage5.class, protoMessage5);
     }
 
-    private static volatile MessageParser parser;
+    private static volatile ProtoParser parser;
 
     @Override
     public final Object dispatchMethod(int method, LiteMessage message) {
-        MessageParser protoParser;
+        ProtoParser protoParser;
         int kind = StringUtils.ordinalOf(method);
         if (kind == 0) return (byte) 1;
         switch (kind - 2) {
@@ -29,7 +29,7 @@ public final class ProtoMessage5 extends LiteMessage {
                 return new ProtoMessage5();
             }
             case 2: {
-                return new ProtoBuilder2(ProtoMessage5.DEFAULT_INSTANCE);
+                return new ProtoBuilder(ProtoMessage5.DEFAULT_INSTANCE);
             }
             case 3: {
                 return ProtoMessage5.DEFAULT_INSTANCE;

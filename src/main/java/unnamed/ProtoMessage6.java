@@ -12,7 +12,7 @@ public final class ProtoMessage6 extends GeneratedMessageBase {
     private String value = "";
 
     static {
-        GeneratedMessageBase.register(ProtoMessage6.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(ProtoMessage6.class, DEFAULT_INSTANCE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ProtoMessage7 extends v29 {
             case 3:
                 return new ProtoMessage7();
             case 4:
-                return new MessageBuilder2(DEFAULT_INSTANCE);
+                return new DelegatingSource(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -52,7 +52,7 @@ public final class ProtoRecord extends GeneratedMessage {
                 return ProtoRecord.defaultInstance;
             }
             else {
-                return new ProtoBuilder2(ProtoRecord.defaultInstance);
+                return new ProtoBuilder(ProtoRecord.defaultInstance);
             }
         }
         else {

@@ -19,7 +19,7 @@ public abstract class RemoteCallTask {
      * localized message, e.g. "DeadObjectException: ...".
      */
     public static Status statusFromRemoteException(RemoteException e) {
-        return new Status(19, new StringBuilder(e.getClass().getSimpleName()).append(": ").append(e.getLocalizedMessage()).toString(), null, null);
+        return new Status(19, new StringBuilder(e.getClass().getSimpleName()).append(": ").append(e.getLocalizedMessage()).toString());
     }
 
     public abstract FeatureFlag[] createFeatures(ServiceManager serviceManager);

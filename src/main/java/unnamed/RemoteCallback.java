@@ -3,10 +3,8 @@ package unnamed;
 import android.os.IInterface;
 
 /**
- * Binder interface callback: a start signal followed by integer progress updates.
+ * Binder interface callback: hands a payload to the remote side.
  */
 public interface RemoteCallback extends IInterface {
-    public void onStart();
-
-    public void onProgress(int progress);
+    void sendCallback(CallbackPayload payload);
 }

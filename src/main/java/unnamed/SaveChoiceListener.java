@@ -152,14 +152,14 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                     // keep their values.
                     for (int i = 0; i < 64; i++) e.remove(keys[i]);
                     e.apply();
-                    FeatureSync features = settings.getFeatures();
-                    SettingsSession mediaSettings = (SettingsSession) ((FeatureStore) features.store).settings;
+                    MediaFeatureController features = settings.getFeatures();
+                    SettingsSession mediaSettings = (SettingsSession) ((TypedCallbackAdapter) features.target).target;
                     // The applied feature state is reset to an empty object only when a feature
                     // config exists.
-                    if (features.getConfig() != null) {
+                    if (features.loadFeatures() != null) {
                         ((SharedPreferences.Editor) mediaSettings.editor).putString("z4_features_applied", "{}");
                         ((SharedPreferences.Editor) mediaSettings.editor).apply();
-                        features.reload();
+                        features.applyFeatures();
                     }
                 } catch (Exception ignored) {}
                 d.settings.applyDeviceDefaults(DeviceUtils.isTvBox(d));

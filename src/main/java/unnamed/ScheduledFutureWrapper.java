@@ -14,9 +14,9 @@ import java.util.concurrent.TimeoutException;
 public final class ScheduledFutureWrapper extends TypefaceCallback implements ScheduledFuture, CancelableFuture, Future {
 
     public final ScheduledFuture scheduledDelegate;
-    public final ListenableDelegate delegate;
+    public final SettableFuture delegate;
 
-    public ScheduledFutureWrapper(ListenableDelegate delegate, ScheduledFuture scheduledFuture) {
+    public ScheduledFutureWrapper(SettableFuture delegate, ScheduledFuture scheduledFuture) {
         super((byte) 17);
         this.delegate = delegate;
         this.scheduledDelegate = scheduledFuture;
@@ -56,7 +56,7 @@ public final class ScheduledFutureWrapper extends TypefaceCallback implements Sc
     @Override
     public final boolean isCancelled() {
         // Cancellation is read from the delegate's stored value, not from the scheduled future.
-        return delegate.value instanceof CancelledValue;
+        return delegate.value instanceof CancelledState;
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.common.MimeTypes;
+
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.UUID;
@@ -37,7 +39,7 @@ public final class SchemeInitData implements Parcelable {
         this.uuid = uuid;
         this.schemeType = schemeType;
         schemeData.getClass();
-        this.schemeData = StringNormalizer.normalize(schemeData);
+        this.schemeData = MimeTypes.normalizeMimeType(schemeData);
         this.initData = initData;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class ScopedProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile Provider delegate;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class SeekTable implements SeekIndex {
+public final class SeekTable implements SeekMap {
 	public final long durationUs;
 	public final LongList timesUs;
 	public final LongList offsets;
@@ -51,12 +51,12 @@ public final class SeekTable implements SeekIndex {
 	}
 
 	@Override
-	public final SeekPointPair getSeekPoints(final long value) {
+	public final SeekPoints getSeekPoints(final long value) {
 		LongList offsetsList = offsets;
 		int count = offsetsList.size;
 		if (count == 0) {
-			SeekEntry seekPoint = SeekEntry.START;
-			return new SeekPointPair(seekPoint, seekPoint);
+			SeekPoint seekPoint = SeekPoint.START;
+			return new SeekPoints(seekPoint, seekPoint);
 		}
 		// Touches PlayerTag so that it is initialized.
 		String tag = PlayerTag.TAG;
@@ -80,11 +80,11 @@ public final class SeekTable implements SeekIndex {
 		}
 		long e = offsetsList.get(index);
 		LongList timesList = timesUs;
-		SeekEntry seekPoint2 = new SeekEntry(e, timesList.get(index));
+		SeekPoint seekPoint2 = new SeekPoint(e, timesList.get(index));
 		if (e == value || index == offsetsList.size - 1) {
-			return new SeekPointPair(seekPoint2, seekPoint2);
+			return new SeekPoints(seekPoint2, seekPoint2);
 		}
 		int i6 = index + 1;
-		return new SeekPointPair(seekPoint2, new SeekEntry(offsetsList.get(i6), timesList.get(i6)));
+		return new SeekPoints(seekPoint2, new SeekPoint(offsetsList.get(i6), timesList.get(i6)));
 	}
 }

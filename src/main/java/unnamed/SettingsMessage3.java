@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class SettingsMessage3 extends ProtoMessage {
-    private static volatile MessageParser PARSER;
+public final class SettingsMessage3 extends LiteProtoMessage {
+    private static volatile ProtoParser PARSER;
     private static final SettingsMessage3 DEFAULT_INSTANCE;
     private ImmutableBytes policy;
     private ProtoList2 items;
@@ -19,14 +19,14 @@ public final class SettingsMessage3 extends ProtoMessage {
     static {
         SettingsMessage3 instance = new SettingsMessage3();
         DEFAULT_INSTANCE = instance;
-        ProtoMessage.registerDefault(SettingsMessage3.class, instance);
+        LiteProtoMessage.registerDefault(SettingsMessage3.class, instance);
     }
 
     public static SettingsMessage3Builder newBuilder() {
         return (SettingsMessage3Builder) DEFAULT_INSTANCE.newBuilderInstance();
     }
 
-    public final void setPolicy(ByteData value) {
+    public final void setPolicy(ImmutableBytes value) {
         this.bitField0 |= 1;
         this.policy = value;
     }
@@ -43,8 +43,8 @@ public final class SettingsMessage3 extends ProtoMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, ProtoMessage defaultInstance) {
-        MessageParser parser;
+    public final Object dynamicMethod(int methodToInvoke, LiteProtoMessage defaultInstance) {
+        ProtoParser parser;
         int ordinal = StringUtils.toOrdinal(methodToInvoke);
         switch (ordinal) {
             case 0: {
@@ -70,7 +70,7 @@ public final class SettingsMessage3 extends ProtoMessage {
                     synchronized (clazz) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstance(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -82,9 +82,9 @@ public final class SettingsMessage3 extends ProtoMessage {
         }
     }
 
-    public final void addItem(ByteData value) {
+    public final void addItem(ImmutableBytes value) {
         ProtoList2 list = this.items;
-        if (!((AbstractProtoList) list).isMutable) {
+        if (!((EmptyProtoList2) list).isMutable) {
             int size = list.size();
             ProtoList2 copy = list.copyWithCapacity(size << 1);
             this.items = copy;

@@ -60,6 +60,7 @@ import lantevik.streambox.item.ItemBilling;
 import lantevik.streambox.item.ItemLoginServer;
 import lantevik.streambox.item.ItemLoginUser;
 import lantevik.streambox.item.ItemUnlock;
+import javax.inject.Provider;
 
 /**
  * Holds one type byte and one target object. Each method casts target to the class it expects, so

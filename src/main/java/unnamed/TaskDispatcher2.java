@@ -19,7 +19,7 @@ import android.util.SparseArray;
 import android.view.Surface;
 
 import androidx.media3.ui.PlayerView;
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.widget.Toast;
 
-import androidx.lantevik.material.ProgressDialog;
+import androidx.nemosofts.material.ProgressDialog;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessaging;

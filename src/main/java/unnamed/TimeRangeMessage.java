@@ -14,7 +14,7 @@ public final class TimeRangeMessage extends GeneratedMessageLite {
 	private int zzb;
 	private long zzd;
 	private long zze;
-	private FieldList zzf = EmptyFieldList.EMPTY;
+	private ProtoList2 zzf = EmptyProtoList2.EMPTY;
 
 	/**
 	 * @param method Method to invoke.
@@ -41,7 +41,7 @@ public final class TimeRangeMessage extends GeneratedMessageLite {
 			case 3:
 				return new TimeRangeMessage();
 			case 4:
-				return new MessageBuilder2(TimeRangeMessage.defaultInstance);
+				return new DelegatingWrapper(TimeRangeMessage.defaultInstance);
 			case 5:
 				return defaultInstance;
 			default:

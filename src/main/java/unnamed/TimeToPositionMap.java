@@ -3,9 +3,9 @@ package unnamed;
 import android.util.Pair;
 
 /**
- * A {@link SeekTable} that linearly interpolates between two parallel arrays of reference values.
+ * A {@link SeekMap} that linearly interpolates between two parallel arrays of reference values.
  */
-public final class TimeToPositionMap implements SeekTable {
+public final class TimeToPositionMap implements SeekMap {
 
     public final long[] timesUs;
     public final long[] bytePositions;
@@ -32,7 +32,6 @@ public final class TimeToPositionMap implements SeekTable {
         return true;
     }
 
-    @Override
     public int getBufferSizeHint() {
         return -2147483647;
     }
@@ -63,7 +62,6 @@ public final class TimeToPositionMap implements SeekTable {
         return Pair.create(time, interpolated);
     }
 
-    @Override
     public long getPositionForTime(long timeUs) {
         // The interpolated bytePositions value is passed through msToUs before it is returned.
         return PlayerTag.msToUs((Long) interpolate(timeUs, timesUs, bytePositions).second);
@@ -84,7 +82,6 @@ public final class TimeToPositionMap implements SeekTable {
         return new SeekPoints(seekPoint, seekPoint);
     }
 
-    @Override
     public long getStartOffset() {
         return -1L;
     }

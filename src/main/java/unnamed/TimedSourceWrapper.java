@@ -17,23 +17,23 @@ public final class TimedSourceWrapper implements SeekableSource {
     }
 
     @Override
-    public long getDuration() {
-        return delegate.getDuration();
+    public long getBufferedPosition() {
+        return delegate.getBufferedPosition();
     }
 
     @Override
-    public boolean isReady() {
-        return delegate.isReady();
+    public boolean isLoading() {
+        return delegate.isLoading();
     }
 
     @Override
-    public boolean canHandle(SourceRequest request) {
-        return delegate.canHandle(request);
+    public boolean continueLoading(SourceRequest request) {
+        return delegate.continueLoading(request);
     }
 
     @Override
-    public long getPosition() {
-        return delegate.getPosition();
+    public long getNextLoadPosition() {
+        return delegate.getNextLoadPosition();
     }
 
     @Override

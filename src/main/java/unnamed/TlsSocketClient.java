@@ -76,6 +76,11 @@ public final class TlsSocketClient extends AppUtils {
     delegate = new ChannelDelegate(str, dispatchListener, connectionFactory);
   }
 
+  // AppUtils declares it; a channel builder receives no messages.
+  @Override
+  public void onMessage(final String message) {
+  }
+
   @Override
   public String toString() {
     final PollResult toStringHelper = ClassNames.describe(this);

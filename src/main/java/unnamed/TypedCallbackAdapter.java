@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.Status;
@@ -39,6 +39,7 @@ import lantevik.streambox.interfaces.LoginListener;
 import lantevik.streambox.item.ItemLoginServer;
 import lantevik.streambox.item.ItemLoginUser;
 import lantevik.streambox.item.ItemUsersDB;
+import javax.inject.Provider;
 
 /**
  * Each instance plays the one callback role picked by type, and target holds the object that role

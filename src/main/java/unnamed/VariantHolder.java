@@ -55,6 +55,7 @@ import lantevik.streambox.interfaces.BillingListener;
 import lantevik.streambox.item.ItemBillingPlan;
 
 import org.json.JSONObject;
+import javax.inject.Provider;
 
 /**
  * A multi-purpose holder: type records which constructor built it, and the meaning of primary,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public final class ViewModelFactory implements RendererFactory {
 
     public final byte type;
@@ -9,7 +11,7 @@ public final class ViewModelFactory implements RendererFactory {
     }
 
     @Override
-    public final Renderer create(Class cls) {
+    public final ViewModel create(Class cls) {
         switch (type) {
             case 0:
                 return new PrimaryRenderer(true);

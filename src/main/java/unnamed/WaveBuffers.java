@@ -9,7 +9,7 @@ import java.nio.ShortBuffer;
 import java.util.Arrays;
 
 // Depending on the constructor, the same fields hold either shadow paints or sample buffers.
-public final class WaveBuffers implements SampleBuffer, FrameBuffer {
+public final class WaveBuffers implements FrameBuffer {
     
     public final Object path;
     public Object inputBuffer;

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import java.lang.ref.WeakReference;
 
-public final class WeakEditTextTask extends ReadyCallback {
+public final class WeakEditTextTask implements ReadyCallback, Runnable {
     public final WeakReference editTextRef;
 
     public WeakEditTextTask(EditText editText) {

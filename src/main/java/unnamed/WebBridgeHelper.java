@@ -7,6 +7,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.google.firebase.annotations.concurrent.Background;
+
 import java.util.concurrent.Executor;
 
 public final class WebBridgeHelper implements ComponentSupplier, Transcoder, ComponentFactory, MessageInfoSource {
@@ -181,7 +185,7 @@ public final class WebBridgeHelper implements ComponentSupplier, Transcoder, Com
     public final RawMessageInfo getMessageInfo(Class msg) {
         if (GeneratedMessageBase.class.isAssignableFrom(msg)) {
             try {
-                return (RawMessageInfo) GeneratedMessageBase.defaultInstanceOf(msg.asSubclass(GeneratedMessageBase.class)).invokeMethod(3);
+                return (RawMessageInfo) GeneratedMessageBase.defaultInstanceOf(msg.asSubclass(GeneratedMessageBase.class)).dynamicMethod(3);
             } catch (Exception e) {
                 ErrorLog.log("Unable to get message info for ".concat(msg.getName()), e);
                 return null;

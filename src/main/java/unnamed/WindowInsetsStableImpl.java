@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public class WindowInsetsStableImpl extends WindowInsetsBase {
     public InsetsValues stableInsets = null;
 
@@ -11,12 +13,12 @@ public class WindowInsetsStableImpl extends WindowInsetsBase {
 
     @Override
     public WindowInsetsCompat consumeStableInsets() {
-        return WindowInsetsCompat.h(null, platformInsets.consumeStableInsets());
+        return WindowInsetsCompat.toWindowInsetsCompat(platformInsets.consumeStableInsets(), null);
     }
 
     @Override
     public WindowInsetsCompat consumeSystemWindowInsets() {
-        return WindowInsetsCompat.h(null, platformInsets.consumeSystemWindowInsets());
+        return WindowInsetsCompat.toWindowInsetsCompat(platformInsets.consumeSystemWindowInsets(), null);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class WorkManagerProvider {
      * On IllegalStateException the scheduler is initialized and fetched again. Initialization
      * failures are only logged, so the second call can still throw.
      */
-    public final synchronized TaskScheduler getInstance(Context context) {
+    public final synchronized TaskSchedulerImpl getInstance(Context context) {
         TaskSchedulerImpl scheduler;
         try {
             scheduler = TaskSchedulerImpl.getInstance(context);

@@ -99,7 +99,7 @@ public abstract class WorkTask implements Runnable {
                     doWrite();
                     return;
                 } catch (Exception e) {
-                    writer.errorHandler.onException(e);
+                    writer.errorHandler.reportError(e);
                     return;
                 }
             case 1:
@@ -145,11 +145,17 @@ public abstract class WorkTask implements Runnable {
         }
     }
 
-    public abstract void doWork();
+    public void doWork() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void doLocked();
+    public void doLocked() {
+        throw new UnsupportedOperationException();
+    }
 
     public abstract void doWrite();
 
-    public abstract void runInContext();
+    public void runInContext() {
+        throw new UnsupportedOperationException();
+    }
 }

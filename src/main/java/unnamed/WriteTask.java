@@ -7,9 +7,9 @@ package unnamed;
 public final class WriteTask extends WorkTask {
     // 0: write complete segments, otherwise write everything and flush
     public final byte mode;
-    public final FrameSink pipe;
+    public final SinkWriter pipe;
 
-    public WriteTask(FrameSink pipe, byte mode) {
+    public WriteTask(SinkWriter pipe, byte mode) {
         super(pipe, (byte) 0);
         this.mode = mode;
         this.pipe = pipe;
@@ -26,7 +26,7 @@ public final class WriteTask extends WorkTask {
                 try {
                     scope = TraceMarks.scope;
                     scope.getClass();
-                    FrameSink sink;
+                    SinkWriter sink;
                     int queued;
                     synchronized (this.pipe.lock) {
                         Buffer2 pending = this.pipe.buffer;
@@ -41,7 +41,7 @@ public final class WriteTask extends WorkTask {
                     }
                     // The output write happens outside the lock, so producers are not blocked
                     // during I/O.
-                    sink.output.write(buffer.size, buffer);
+                    sink.sink.write(buffer.size, buffer);
                     synchronized (this.pipe.lock) {
                         // Subtracts only the frames counted at the snapshot. Frames queued
                         // meanwhile stay counted.
@@ -67,15 +67,15 @@ public final class WriteTask extends WorkTask {
                 try {
                     scope = TraceMarks.scope;
                     scope.getClass();
-                    FrameSink sink;
+                    SinkWriter sink;
                     synchronized (this.pipe.lock) {
                         Buffer2 pending = this.pipe.buffer;
                         buffer.write(pending.size, pending);
                         sink = this.pipe;
                         sink.flushEnqueued = false;
                     }
-                    sink.output.write(buffer.size, buffer);
-                    this.pipe.output.flush();
+                    sink.sink.write(buffer.size, buffer);
+                    this.pipe.sink.flush();
                 } catch (Throwable e) {
                     try {
                         TraceMarks.scope.getClass();

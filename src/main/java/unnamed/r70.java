@@ -7,7 +7,7 @@ import java.util.List;
  * and the combined positions are minimums over the children.
  */
 public final class r70 implements SeekableSource {
-    public final ItemList loaders;
+    public final tz1 loaders;
     public long lastBufferedPosition;
 
     public r70(List sources, List trackTypes) {

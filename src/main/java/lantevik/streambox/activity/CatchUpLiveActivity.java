@@ -22,7 +22,7 @@ import unnamed.ThemeApplier;
 import unnamed.Logger2;
 import unnamed.ActivityHelper;
 import unnamed.SearchClickAction;
-import unnamed.ItemAnimator;
+import unnamed.ListItemAnimator;
 import unnamed.ActivityLoadTask;
 import unnamed.CatchUpLiveListener;
 import unnamed.ChannelAdapter2;
@@ -98,7 +98,7 @@ public class CatchUpLiveActivity extends BaseActivity {
         gridLayoutManager.y1(spanCount);
 
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new ItemAnimator());
+        recyclerView.setItemAnimator(new ListItemAnimator());
 
         // Started last, so items, the client and both views are already assigned when the task
         // begins.

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import unnamed.AppSession;
 import unnamed.ThemeApplier;
 import unnamed.Logger2;
-import unnamed.FavoriteStore;
+import unnamed.LocalDatabase;
 import unnamed.ActivityHelper;
 import unnamed.ReminderManager;
 import unnamed.SearchClickAction;
-import unnamed.ItemAnimator;
+import unnamed.ListItemAnimator;
 import unnamed.ActivityLoadTask;
 import unnamed.ThemeUtils;
 import unnamed.CategoryClickListener;
@@ -42,7 +42,7 @@ public class CategoriesActivity extends BaseActivity {
     public ProgressDialog progressDialog;
 
     public AppSession dataLoader;
-    public FavoriteStore apiHelper;
+    public LocalDatabase apiHelper;
     public PrefsStore preferences;
     public ApiClient adapter;
 
@@ -82,7 +82,7 @@ public class CategoriesActivity extends BaseActivity {
 
         progressDialog = new ProgressDialog(this);
         dataLoader = new AppSession(this);
-        apiHelper = new FavoriteStore(this);
+        apiHelper = new LocalDatabase(this);
         preferences = new PrefsStore(this, (byte) 1);
         adapter = new ApiClient(this, new CategoryClickListener(this));
         categories = new ArrayList<>();
@@ -96,7 +96,7 @@ public class CategoriesActivity extends BaseActivity {
         gridLayoutManager.y1(spanCount);
 
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new ItemAnimator());
+        recyclerView.setItemAnimator(new ListItemAnimator());
 
         // Started only after every field above is assigned.
         ActivityLoadTask activityLoad = new ActivityLoadTask(CategoriesActivity.this, (byte) 3);

@@ -29,13 +29,13 @@ import lantevik.streambox.item.ItemCustomerIptv;
 import unnamed.AppSession;
 import unnamed.ThemeApplier;
 import unnamed.LoginResultHandler;
-import unnamed.FavoriteStore;
+import unnamed.LocalDatabase;
 import unnamed.FallbackRandom;
 import unnamed.DispatchHolder;
 import unnamed.Adapter;
 import unnamed.ActivityHelper;
 import unnamed.TaskWrapper;
-import unnamed.ItemAnimator;
+import unnamed.ListItemAnimator;
 import unnamed.HiddenOnlyClickListener;
 import unnamed.LoadListener;
 import unnamed.ChildAttachListener;
@@ -55,6 +55,7 @@ import unnamed.BaseActivity;
 import unnamed.TrackTask;
 import unnamed.DescribeResult;
 import unnamed.RequestTask;
+import unnamed.AddPlaylistTask;
 import unnamed.ApiClient;
 import unnamed.StringUtils;
 
@@ -63,7 +64,7 @@ public class CustomerDashboardActivity extends BaseActivity {
     public static final int ZERO = (0);
 
     public PrefsStore preferences;
-    public FavoriteStore apiHelper;
+    public LocalDatabase apiHelper;
     public ApiClient requestBuilder;
     public AppSession dataLoader;
 
@@ -94,7 +95,7 @@ public class CustomerDashboardActivity extends BaseActivity {
 
         preferences = new PrefsStore(this, (byte) 1);
         requestBuilder = new ApiClient(this, (byte) 2);
-        apiHelper = new FavoriteStore(this);
+        apiHelper = new LocalDatabase(this);
         dataLoader = new AppSession(this);
 
         // The fixed prefix plus the device ID is sent with the trial check and trial create
@@ -112,10 +113,10 @@ public class CustomerDashboardActivity extends BaseActivity {
         noAccountsText = findViewById(R.id.tv_no_accounts);
 
         trialsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        trialsList.setItemAnimator(new ItemAnimator());
+        trialsList.setItemAnimator(new ListItemAnimator());
 
         accountsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        accountsList.setItemAnimator(new ItemAnimator());
+        accountsList.setItemAnimator(new ListItemAnimator());
 
         StreamDataHandler dragDropHelper = new StreamDataHandler(this);
         ItemTouchHelper touchHelper = new ItemTouchHelper(dragDropHelper);
@@ -306,7 +307,7 @@ public class CustomerDashboardActivity extends BaseActivity {
             if (playlistName == null || playlistName.isEmpty()) {
                 playlistName = getString(R.string.customer_default_playlist_name);
             }
-            new RequestTask(
+            new AddPlaylistTask(
                     CustomerDashboardActivity.this,
                     false, dns,
                     new LoginResultHandler(CustomerDashboardActivity.this, dns, false, playlistName, (byte) 5)

@@ -16,7 +16,7 @@ import unnamed.ActivityHelper;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.ErrorLog;
-import unnamed.ItemAnimator;
+import unnamed.ListItemAnimator;
 import unnamed.ListResultListener;
 import unnamed.RemoteTask;
 import unnamed.SettingsSession;
@@ -65,7 +65,7 @@ public class CustomerDevicesActivity extends BaseActivity {
         noDevicesText = findViewById(R.id.tv_no_devices);
         devicesList = findViewById(R.id.rv_devices);
         devicesList.setLayoutManager(new LinearLayoutManager(1));
-        devicesList.setItemAnimator(new ItemAnimator());
+        devicesList.setItemAnimator(new ListItemAnimator());
 
         // Runs last because the request reads sessionManager, apiClient and deviceKey, and the
         // result listener works on views that must already be bound.

@@ -35,7 +35,7 @@ import unnamed.EpgListAdapter;
 import unnamed.EpgTabAdapter;
 import unnamed.HomeAdapter;
 import unnamed.InsetsListener;
-import unnamed.ItemAnimator;
+import unnamed.ListItemAnimator;
 import unnamed.SettingsSession;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
@@ -115,7 +115,7 @@ public class EPGOneActivity extends BaseActivity {
 
         epgRecyclerView = findViewById(R.id.rv_epg);
         epgRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        epgRecyclerView.setItemAnimator(new ItemAnimator());
+        epgRecyclerView.setItemAnimator(new ListItemAnimator());
 
         new AdManager(this).showAdLive();
 

@@ -129,7 +129,7 @@ import unnamed.EpgUpdateListener;
 import unnamed.ExtractorsFactoryAdapter;
 import unnamed.GestureOverlay;
 import unnamed.HiddenOnlyClickListener;
-import unnamed.ItemAnimator;
+import unnamed.ListItemAnimator;
 import unnamed.LayoutListener;
 import unnamed.LifecycleHelper;
 import unnamed.ListCursor;
@@ -2189,7 +2189,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             findViewById(R.id.vw_close).setOnClickListener(new PlayerControlClickListener2(this, (byte) 1));
             RecyclerView recyclerView = findViewById(R.id.rv_dialog);
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.setItemAnimator(new ItemAnimator());
+            recyclerView.setItemAnimator(new ListItemAnimator());
             List<ItemChannel> channels = Callback.getArrayListLive();
             ClickListener6 listener = new ClickListener6(this, (byte) 1);
             ChannelAdapter3 adapter = new ChannelAdapter3(this, channels, listener);

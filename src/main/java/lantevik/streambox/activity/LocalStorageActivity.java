@@ -46,7 +46,7 @@ import unnamed.FeatureFlags;
 import unnamed.FilterTextWatcher;
 import unnamed.InterstitialAdLoader;
 import unnamed.InterstitialLoadListener;
-import unnamed.ItemAnimator;
+import unnamed.ListItemAnimator;
 import unnamed.LocalStorageCallback;
 import unnamed.LocalStorageClickListener;
 import unnamed.LogUtils;
@@ -119,7 +119,7 @@ public class LocalStorageActivity extends BaseActivity {
         GridLayoutManager glm = new GridLayoutManager(2);
         glm.y1(2);
         recyclerView.setLayoutManager(glm);
-        recyclerView.setItemAnimator(new ItemAnimator());
+        recyclerView.setItemAnimator(new ListItemAnimator());
 
         ActivityCallback onBack = new ActivityCallback(this, (byte) 12);
         this.getBackDispatcher().addCallback(onBack, this);

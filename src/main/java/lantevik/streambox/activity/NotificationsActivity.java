@@ -39,7 +39,7 @@ import unnamed.ReminderRecord;
 import unnamed.ActivityHelper;
 import unnamed.ReminderManager;
 import unnamed.NotificationListener;
-import unnamed.ItemAnimator;
+import unnamed.ListItemAnimator;
 import unnamed.NotificationsClickListener;
 import unnamed.ReminderDialogListener;
 import unnamed.ItemComparator;
@@ -166,7 +166,7 @@ public class NotificationsActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv);
         LinearLayoutManager llm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new ItemAnimator());
+        recyclerView.setItemAnimator(new ListItemAnimator());
         adapter = new HomeAdapter(new DispatchHolder(this, (byte) 26));
         recyclerView.setAdapter(adapter);
 

@@ -14,7 +14,7 @@ import lantevik.streambox.activity.LauncherActivity;
 
 import unnamed.ReminderTask;
 import unnamed.ResourceCompat;
-import unnamed.SettingsManager;
+import unnamed.SettingsSession;
 
 public class BootReceiver extends BroadcastReceiver {
 
@@ -60,7 +60,7 @@ public class BootReceiver extends BroadcastReceiver {
             return;
 
         try {
-            SettingsManager settingsManager = new SettingsManager(context, (byte) 1);
+            SettingsSession settingsManager = new SettingsSession(context, (byte) 1);
             // autostart_boot falls back to the auto_start preference, and to true when neither is
             // set.
             if(!settingsManager.getSettings().getBoolean("autostart_boot", ((SharedPreferences) settingsManager.preferences).getBoolean("auto_start", true))){

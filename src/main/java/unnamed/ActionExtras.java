@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The extra arguments an accessibility action carries. */
+public interface ActionExtras {
+}

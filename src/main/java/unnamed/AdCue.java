@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One ad's cue within an ad group. */
+public final class AdCue {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handles a back gesture or key. */
+public interface BackHandler {
+    void onBackInvoked();
+}

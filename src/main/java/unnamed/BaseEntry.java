@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the data entries. */
+public abstract class BaseEntry {
+}

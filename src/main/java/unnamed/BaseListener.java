@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener of stream events. */
+public interface BaseListener {
+}

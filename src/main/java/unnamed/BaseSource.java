@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A source that signals completion or an error to one observer per subscription. */
+public abstract class BaseSource {
+    public abstract void subscribeActual(ResultListener observer);
+}

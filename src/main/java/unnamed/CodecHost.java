@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A codec that frames are rendered through. */
+public interface CodecHost {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A job that its owner completes. */
+public interface CompletableHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the components. */
+public abstract class ComponentBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen that hosts components. */
+public interface ComponentHost {
+}

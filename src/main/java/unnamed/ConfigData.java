@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A configuration with every setting at its default. */
+public final class ConfigData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration last received by ConfigUpdateListener. */
+public final class ConfigSnapshot {
+}

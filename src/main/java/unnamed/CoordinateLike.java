@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One entry of a Packet of metadata. */
+public interface CoordinateLike {
+}

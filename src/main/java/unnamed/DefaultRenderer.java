@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The renderer DefaultRendererFactory makes. */
+public final class DefaultRenderer extends ContentRendererBase {
+}

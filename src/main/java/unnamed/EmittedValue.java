@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The single value a ValueEmitter hands to each observer. */
+public interface EmittedValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Holds registry entries. */
+public interface EntryHolder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The detail a FormatException prints after its text. */
+public final class ErrorDetail {
+}

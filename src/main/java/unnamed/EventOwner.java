@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the timeline changes of the child sources it owns, with the id each was added under. */
+public interface EventOwner {
+    void dispatch(Object id, MediaSource source, Timestamp timeline);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reads and writes the extension fields of proto2 messages. */
+public final class ExtensionHandler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The extensions a parser may meet. */
+public final class ExtensionRegistryLite {
+}

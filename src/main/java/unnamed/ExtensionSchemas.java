@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ExtensionSchemas {
+    public static final ExtensionHandler a = new ExtensionHandler();
+}

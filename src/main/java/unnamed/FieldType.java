@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The wire types of a map entry's key and value. */
+public enum FieldType {
+    STRING,
+    MESSAGE
+}

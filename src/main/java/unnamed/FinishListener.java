@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface FinishListener {
+    default void onFinished() {
+    }
+}

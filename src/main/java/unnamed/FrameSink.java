@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives frames. */
+public interface FrameSink {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An entity with an id. */
+public interface Identifiable {
+    String getId();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ItemSubscriber extends DownstreamSubscriber {
+}

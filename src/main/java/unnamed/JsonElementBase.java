@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A JSON value that can be read as text. */
+public abstract class JsonElementBase {
+    public abstract String getAsString();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker held by ImmutableList.DEFAULTS. */
+public final class ListDefaults {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ListFieldState {
+    public static int marker;
+}

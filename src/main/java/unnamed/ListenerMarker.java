@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks listener objects. */
+public interface ListenerMarker {
+}

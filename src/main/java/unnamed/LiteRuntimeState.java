@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LiteRuntimeState {
+    public static int marker;
+}

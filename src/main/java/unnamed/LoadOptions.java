@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A transformation applied to decoded resources of one class. */
+public interface LoadOptions {
+}

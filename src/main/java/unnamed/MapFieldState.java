@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class MapFieldState {
+    public static int marker;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps an item to a value; may throw. */
+public interface Mapper {
+    Object apply(Object t) throws Exception;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The message a WrappedSource builds. */
+public final class MessageSource {
+}

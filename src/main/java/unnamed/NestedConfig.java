@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A nested message type of a repeated or message field. */
+public final class NestedConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NewInstanceState {
+    public static int marker;
+}

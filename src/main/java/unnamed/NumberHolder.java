@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A JSON number value. */
+public abstract class NumberHolder extends Number {
+}

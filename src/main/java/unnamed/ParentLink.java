@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a job holds of its parent. */
+public interface ParentLink {
+}

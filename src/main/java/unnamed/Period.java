@@ -1,0 +1,7 @@
+package unnamed;
+
+/** One period of a timeline: its uid and the index of the window it belongs to. */
+public class Period {
+    public Object uid;
+    public int windowIndex;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** A video renderer event sent by EventDispatchTask; only its flag reaches the listeners, no details were kept. */
+public final class PlayerEventCallback implements ComponentFactory {
+
+    public final byte kind;
+
+    public PlayerEventCallback(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void invoke(Object listener) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Signs data with a private key. */
+public interface PrivateKeyProto {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config message held by ProtoMessage6. */
+public final class ProtoConfig {
+}

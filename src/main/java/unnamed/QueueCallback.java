@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Called back by a TaskQueue. */
+public interface QueueCallback {
+}

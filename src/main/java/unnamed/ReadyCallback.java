@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when something it waited for is ready. */
+public interface ReadyCallback {
+}

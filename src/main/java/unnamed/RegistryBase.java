@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A registry of listeners. */
+public interface RegistryBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One entry of a listener registry. */
+public interface RegistryEntry {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told once a loader has released its engine. */
+public interface ReleaseListener {
+    void onReleased();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a renderer made by a RendererFactoryProvider runs. */
+public final class RenderContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the renderers. */
+public abstract class RendererCore {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the video renderer must be reset. */
+public interface RendererResetHandler {
+    void handleReset();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A failed configuration fetch. */
+public final class ResultError extends Exception {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultHandle {
+    void dispose();
+
+    boolean isDisposed();
+}

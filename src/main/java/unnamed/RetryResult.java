@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum RetryResult {
+    SUCCESS,
+    RETRIABLE_FAILURE
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a store lives in. */
+public interface ScopeContainer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The nested message of a ProtoDataMessage. */
+public final class SubMessageData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/** The outlier detection trackers by address. */
+public final class SubchannelMap extends HashMap {
+}

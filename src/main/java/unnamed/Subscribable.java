@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Something listeners can subscribe to. */
+public interface Subscribable {
+    boolean getHasSubscribers();
+
+    void subscribe(Object listener);
+
+    void unsubscribe(Object listener);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A type known by its Java class. */
+public interface TypeReference {
+    Class getJavaClass();
+}

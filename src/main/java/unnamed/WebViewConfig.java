@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class WebViewConfig {
+    public static int DEFAULT_MODE;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the arguments of the action for moving the window. */
+public final class WindowMoveAction {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A failure to load or call a remote module, with the exception that caused it. */
+public final class WrappedException2 extends Exception {
+    public WrappedException2(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A set of attributes. */
+public final class ak {
+}

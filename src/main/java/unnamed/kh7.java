@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The input given to ExtractorSelector. */
+public interface kh7 {
+}

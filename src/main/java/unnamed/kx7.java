@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The parameters of a KMS AEAD key. */
+public final class kx7 {
+}

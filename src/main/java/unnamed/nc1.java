@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A font family entry read from resources. */
+public final class nc1 {
+}

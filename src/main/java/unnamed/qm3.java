@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides an object when asked. */
+public interface qm3 {
+    Object get();
+}

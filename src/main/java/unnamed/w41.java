@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the tracks an extractor finds. */
+public interface w41 {
+    jq4 O(int id, int type);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the app becomes active or idle. */
+public interface ze7 {
+    void b(boolean isActive);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The failure that made an AudioTrack unusable. */
+public class zk extends Exception {
+}

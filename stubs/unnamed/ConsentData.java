@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's consent result.
+package unnamed;
+
+public final class ConsentData {
+}

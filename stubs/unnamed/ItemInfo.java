@@ -1,0 +1,5 @@
+// Stand-in for a value the ad SDK passes to its session listener.
+package unnamed;
+
+public final class ItemInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the push SDK's log listener.
+package unnamed;
+
+public interface LogListener {
+}

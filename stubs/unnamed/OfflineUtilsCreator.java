@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's remote creator of its offline utilities.
+package unnamed;
+
+import android.os.IInterface;
+
+public interface OfflineUtilsCreator extends IInterface {
+}

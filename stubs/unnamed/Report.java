@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal event report.
+package unnamed;
+
+public final class Report {
+}

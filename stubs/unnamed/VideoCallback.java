@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's remote video lifecycle callbacks.
+package unnamed;
+
+public interface VideoCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's listener of an ad view's events.
+package unnamed;
+
+public interface ViewListener {
+}
