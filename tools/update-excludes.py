@@ -2,7 +2,7 @@
 """Rewrites the build's exclusion list in pom.xml: every source (Java and Kotlin; first-commit files, and new ones that wait
 on classes still missing) that does not compile yet, found by compiling the rest until nothing more fails. Run after `mvn generate-sources` and
 `tools/compile-all.sh` (which leaves target/cp.txt)."""
-import os, re, subprocess, sys
+import glob, os, re, subprocess, sys
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
 cp = "target/classes:" + open("target/cp.txt").read().strip()
 roots = {}
@@ -17,6 +17,14 @@ java = sorted(roots)
 kt = sorted(os.path.join(d, f)[len("src/main/java/"):] for d, _, fs in os.walk("src/main/java") for f in fs if f.endswith(".kt"))
 other = [os.path.join(d, f) for r in ("stubs/server", "target/generated-sources/aapt") for d, _, fs in os.walk(r) for f in fs if f.endswith(".java")]
 out = "target/excludes-check"
+# classes left in target/classes by an earlier build would hide what no longer compiles: only the AARs' classes stay
+for r in ("src/main/java", "stubs"):
+    for d, _, fs in os.walk(r):
+        for f in fs:
+            if f.endswith((".java", ".kt")):
+                base = os.path.join("target/classes", d[len(r) + 1:], f.rsplit(".", 1)[0])
+                for c in glob.glob(glob.escape(base) + ".class") + glob.glob(glob.escape(base) + "$*.class") + glob.glob(glob.escape(base) + "Kt.class"):
+                    os.remove(c)
 def failing(files, kotlin=()):
     subprocess.run(["rm", "-rf", out]); os.makedirs(out)
     open(out + "/src.txt", "w").write("\n".join([roots[f] + "/" + f for f in files] + other))

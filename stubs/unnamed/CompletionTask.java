@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's JavaScript engine release failure step: an engine that never loaded needs no release.
+// Stand-in for the step the ad SDK runs on the main thread after its engine release (kind 9); it has nothing to report.
 package unnamed;
 
 public final class CompletionTask implements Runnable {

@@ -1,9 +1,7 @@
-// Stand-in for the ad SDK's JavaScript engine release step: kind 2 destroys the engine it is given.
+// Stand-in for the ad SDK's JavaScript engine release step (kind 2); no engine runs here, so there is nothing to destroy.
 package unnamed;
 
-import java.util.function.Consumer;
-
-public final class ControlTask implements Consumer {
+public final class ControlTask implements Runnable {
     public final byte kind;
 
     public ControlTask(byte kind) {
@@ -11,7 +9,6 @@ public final class ControlTask implements Consumer {
     }
 
     @Override
-    public void accept(Object engine) {
-        ((JsEngine) engine).destroy();
+    public void run() {
     }
 }

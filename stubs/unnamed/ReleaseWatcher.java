@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's watcher of a failed engine release: the owner's listener is told all the same.
+// Stand-in for the ad SDK's release watcher: on the main thread, once released, it tells the owner's listener.
 package unnamed;
 
 public final class ReleaseWatcher implements Runnable {
@@ -10,6 +10,8 @@ public final class ReleaseWatcher implements Runnable {
 
     @Override
     public void run() {
-        owner.callback.onReleased();
+        if (owner.callback != null) {
+            owner.callback.onReleased();
+        }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's (shaded Guava) immutable list of one element.
 package unnamed;
 
-public final class nr7 extends zq7 {
+public final class nr7 extends gr7 {
     public final Object element;
 
     public nr7(Object element) {
@@ -17,5 +17,11 @@ public final class nr7 extends zq7 {
     @Override
     public final int size() {
         return 1;
+    }
+
+    /** Not a view of a larger array. */
+    @Override
+    public final boolean g() {
+        return false;
     }
 }

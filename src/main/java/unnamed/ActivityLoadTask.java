@@ -172,7 +172,7 @@ public final class ActivityLoadTask extends BackgroundTask {
                             } catch (Exception e) {
                                 break collect;
                             }
-                            ArrayList<JSONObject> entries = FeatureFlags.loadSavedVideos(act);
+                            ArrayList<JSONObject> entries = FeatureFlags.loadHistory(act);
                             ArrayList<JSONObject> kept = new ArrayList<>();
                             for (JSONObject entry : entries) {
                                 String uri = entry.optString("", "");
@@ -182,7 +182,7 @@ public final class ActivityLoadTask extends BackgroundTask {
                                 scoped.add(new ItemVideo(title.isEmpty() ? "video" : title, uri));
                             }
                             if (kept.size() != entries.size()) {
-                                FeatureFlags.saveVideos(act, kept);
+                                FeatureFlags.saveHistory(act, kept);
                             }
                         }
                     }

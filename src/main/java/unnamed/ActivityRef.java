@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lantevik.material.Toasty;
+import androidx.nemosofts.material.Toasty;
 
 import com.z4iptv.player.R;
 
@@ -12,7 +12,8 @@ import lantevik.streambox.interfaces.LoadSuccessListener;
 
 /**
  * Holds a screen or owner (target, also read as activity). Kind 7 follows the live TV download of a
- * VUIActivity. Built from a LockReleaser, running it tells the owner's listener that the release is done.
+ * VUIActivity. Built from a LockReleaser it is the release's background step, which has nothing left
+ * to do; ReleaseWatcher then tells the owner's listener.
  */
 public final class ActivityRef implements LoadSuccessListener, Runnable {
     public final Object target;
@@ -32,7 +33,6 @@ public final class ActivityRef implements LoadSuccessListener, Runnable {
 
     @Override
     public void run() {
-        ((LockReleaser) target).callback.onReleased();
     }
 
     @Override

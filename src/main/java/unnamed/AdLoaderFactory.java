@@ -33,7 +33,7 @@ public final class AdLoaderFactory implements LoginListener {
     public static final HashSet<String> adFormats = new HashSet<>();
 
     public final byte kind;
-    /** The request builder (SettingsSession or RequestBuilder) this request was built from. */
+    /** The request builder (a SettingsSession) this request was built from. */
     public final Object request;
     public final String format;
     public long id;
@@ -64,10 +64,6 @@ public final class AdLoaderFactory implements LoginListener {
     }
 
     public AdLoaderFactory(SettingsSession builder) {
-        this((byte) 0, builder, null, null, null, null, null, null, null);
-    }
-
-    public AdLoaderFactory(RequestBuilder builder) {
         this((byte) 0, builder, null, null, null, null, null, null, null);
     }
 

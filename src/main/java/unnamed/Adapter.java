@@ -41,8 +41,10 @@ public final class Adapter extends xq3 {
     public final HashMap<String, String>  expiryCache      = new HashMap<>();
     public final SettingsSession session;
 
-    public CustomerClickCallback     clickListener;
-    public CustomerLongClickCallback longClickListener;
+    public CustomerItemListener      clickListener;
+    public CustomerLongClickListener longClickListener;
+    public SelectListener            selectListener;
+    public DashboardAction           favoriteAction, editAction, dialogAction;
     public ActionCallback            trialListener;
     public ActionCallback            purchaseListener;
     public ActionCallback            retryListener;

@@ -50,27 +50,27 @@ public final class AdtsExtractor implements ComponentHelper {
         int startPosition = 0;
         while (true) {
             Extractor defaultExtractorInput = (Extractor) input;
-            defaultExtractorInput.readFully(scratch.data, 0, 10, false);
+            defaultExtractorInput.peek(scratch.data, 0, 10, false);
             scratch.setPosition(0);
             // No tag marker here. Rewind the peek and scan for frames starting just after all
             // skipped tags.
             if (scratch.readMarker() != 4801587) {
-                defaultExtractorInput.peekBufferPosition = 0;
-                defaultExtractorInput.skipFully(startPosition, false);
+                defaultExtractorInput.peekPosition = 0;
+                defaultExtractorInput.advancePeek(startPosition, false);
                 int validFrames = 0;
                 int headerPosition = startPosition;
                 while (true) {
                     int headerSize = 7;
-                    defaultExtractorInput.readFully(scratch.data, 0, 7, false);
+                    defaultExtractorInput.peek(scratch.data, 0, 7, false);
                     scratch.setPosition(0);
                     int sync = scratch.readSyncWord();
                     // Not a sync word, so advance one byte and restart the frame count. Give up
                     // once 8192 bytes past startPosition have been scanned.
                     if (sync != 44096 && sync != 44097) {
-                        defaultExtractorInput.peekBufferPosition = 0;
+                        defaultExtractorInput.peekPosition = 0;
                         headerPosition++;
                         if (headerPosition - startPosition < 8192) {
-                            defaultExtractorInput.skipFully(headerPosition, false);
+                            defaultExtractorInput.advancePeek(headerPosition, false);
                             validFrames = 0;
                             continue;
                         }
@@ -102,7 +102,7 @@ public final class AdtsExtractor implements ComponentHelper {
                             // Example: size 100 with the first sync value gives 100+4=104, so 97
                             // bytes are skipped.
                             frameSize -= 7;
-                            defaultExtractorInput.skipFully(frameSize, false);
+                            defaultExtractorInput.advancePeek(frameSize, false);
                             continue;
                         }
                     }
@@ -113,7 +113,7 @@ public final class AdtsExtractor implements ComponentHelper {
             int tagSize = scratch.readSynchSafeInt();
             // startPosition grows by the 10-byte tag header plus the tag body.
             startPosition += tagSize + 10;
-            defaultExtractorInput.skipFully(tagSize, false);
+            defaultExtractorInput.advancePeek(tagSize, false);
         }
     }
 

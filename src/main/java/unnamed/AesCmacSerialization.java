@@ -19,26 +19,26 @@ public abstract class AesCmacSerialization {
         keyDataParser = new KeyDataParser(typeUrl, CipherFactory.AES_CMAC_KEY_PARSER);
     }
 
-    public static OutputPrefixType toOutputPrefixType(final Variant variant)
+    public static f58 toOutputPrefixType(final Variant variant)
             throws GeneralSecurityException {
 
         if (Variant.TINK == variant) {
-            return OutputPrefixType.TINK;
+            return f58.TINK;
         }
         if (Variant.CRUNCHY == variant) {
-            return OutputPrefixType.CRUNCHY;
+            return f58.CRUNCHY;
         }
         if (Variant.RAW == variant) {
-            return OutputPrefixType.RAW;
+            return f58.RAW;
         }
         if (Variant.LEGACY == variant) {
-            return OutputPrefixType.LEGACY;
+            return f58.LEGACY;
         }
 
         throw new GeneralSecurityException("Unable to serialize variant: " + variant);
     }
 
-    public static Variant fromOutputPrefixType(final OutputPrefixType outputPrefixType)
+    public static Variant fromOutputPrefixType(final f58 outputPrefixType)
             throws GeneralSecurityException {
 
         switch (outputPrefixType.ordinal()) {
@@ -49,7 +49,7 @@ public abstract class AesCmacSerialization {
             case 4: return Variant.CRUNCHY;
 
             default:
-                int value = outputPrefixType.getValue();
+                int value = outputPrefixType.a();
                 throw new GeneralSecurityException(
                         StringUtil.appendIntWithPrefix(value,
                                 "Unable to parse OutputPrefixType: ",

@@ -16,6 +16,7 @@ public final class AesGcmAead implements Decrypter {
 	public static final byte[] testKey = HexUtil.decode("");
 	public static final byte[] testNonce = HexUtil.decode("");
 	public static final byte[] testCiphertext = HexUtil.decode("");
+	public static final byte[] expectedEmptyTag = HexUtil.decode("");
 
 	public final SecretKeySpec keySpec;
 	public final byte[] salt;

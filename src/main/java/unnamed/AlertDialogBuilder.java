@@ -29,6 +29,11 @@ public final class AlertDialogBuilder {
         return this;
     }
 
+    public AlertDialogBuilder setView(android.view.View view) {
+        params.view = view;
+        return this;
+    }
+
     public AlertDialogBuilder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
         params.items = items;
         params.itemsListener = listener;

@@ -33,6 +33,7 @@ public final class AlertDialogWrapper extends AppCompatDialog {
             message.setPadding(pad, pad, pad, pad);
             root.addView(message);
         }
+        if (p.view != null) root.addView(p.view);
         if (p.items != null) root.addView(buildList(p), new LinearLayout.LayoutParams(-1, 0, 1f));
         LinearLayout buttons = new LinearLayout(p.context);
         buttons.setGravity(android.view.Gravity.END);

@@ -56,6 +56,27 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
     public Object secondary;
     public boolean flag1;
     public static ApiClient instance;
+    /** Parsed panel answers by request key, oldest first. */
+    public static final java.util.HashMap responseCache = new java.util.LinkedHashMap();
+
+    public static HttpClient getClient() {
+        return StreamUtils.httpClient;
+    }
+
+    /** The body's top-level JSON object as a map, or null when it is not one. */
+    public static java.util.HashMap parseBody(String text) {
+        try {
+            JSONObject json = new JSONObject(text);
+            java.util.HashMap map = new java.util.HashMap();
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, json.get(key));
+            }
+            return map;
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
 
     /**
      * Kind 9 starts a ContextTask on the shared background executor at construction. The default

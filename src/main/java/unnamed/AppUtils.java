@@ -123,7 +123,7 @@ public abstract class AppUtils
                 bundle2.setClassLoader(AppUtils.class.getClassLoader());
                 final Parcelable parcelable = bundle2.getParcelable("");
                 if (parcelable instanceof ParcelImpl) {
-                    return ((ParcelImpl) parcelable).v;
+                    return ((ParcelImpl) parcelable).getVersionedParcel();
                 }
                 throw new IllegalArgumentException("Invalid parcel");
             }
@@ -205,12 +205,12 @@ public abstract class AppUtils
                         final Random random = SharedRandom.random;
                     }
                 }
-                final AppDialogBuilder builder = new AppDialogBuilder(activity, R.style.ThemeDialog);
+                final AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeDialog);
                 builder.setTitle(R.string.subscription_expiring_title);
                 final DialogParams params = builder.params;
                 params.message = s;
                 params.cancelable = false;
-                final AppDialogBuilder setPositiveButton = builder.setPositiveButton(R.string.remind_later, new DialogListener(runnable, (byte) 1));
+                final AlertDialogBuilder setPositiveButton = builder.setPositiveButton(R.string.remind_later, new DialogListener(runnable, (byte) 1));
                 new DispatchHolder(activity);
                 final SharedPreferences sharedPreferences = activity.getSharedPreferences("APPLICATION_ID_sp_lantevik", 0);
                 sharedPreferences.edit();
@@ -483,23 +483,23 @@ public abstract class AppUtils
         return false;
     }
 
-    public static void filterAndApply(final int mode, final FilterChain chain, final TargetConfig targetConfig, final FilterChain filterChain, final FilterChain... array) {
-        FilterChain filterChain2 = filterChain;
+    public static void filterAndApply(final int mode, final Packet chain, final xc1 targetConfig, final Packet filterChain, final Packet... array) {
+        Packet filterChain2 = filterChain;
         if (filterChain == null) {
-            filterChain2 = new FilterChain();
+            filterChain2 = new Packet();
         }
         if (chain != null) {
-            final EmptyListIterator emptyIterator = ImmutableLists.EMPTY_ITERATOR;
+            final vz1 emptyIterator = vz1.w;
             ArgChecks.checkNonnegative(4, "initialCapacity");
             Object[] matches = new Object[4];
-            final FilterEntry[] filters = chain.filters;
+            final CoordinateLike[] filters = chain.a;
             final int length = filters.length;
             int count = 0;
             for (int i = 0; i < length; i++) {
-                final Class<NamedFilter> filterClass = NamedFilter.class;
-                final FilterEntry filter = filters[i];
+                final Class<dl2> filterClass = dl2.class;
+                final CoordinateLike filter = filters[i];
                 if (filterClass.isAssignableFrom(filter.getClass())) {
-                    final FilterEntry match = (FilterEntry) NamedFilter.class.cast(filter);
+                    final CoordinateLike match = (CoordinateLike) dl2.class.cast(filter);
                     // null check
                     match.getClass();
                     final int capacity = matches.length;
@@ -512,20 +512,20 @@ public abstract class AppUtils
                     count = newCount;
                 }
             }
-            final ArrayImmutableList namedFilters = ImmutableLists.asImmutableList(matches, count);
-            final int size = namedFilters.count;
+            final tz1 namedFilters = new tz1(matches, count);
+            final int size = namedFilters.size;
             for (int i = 0; i < size; i++) {
-                final NamedFilter namedFilter = (NamedFilter) namedFilters.get(i);
-                if (!namedFilter.name.equals("com.android.capture.fps") || mode == 2) {
-                    filterChain2 = filterChain2.add(namedFilter);
+                final dl2 namedFilter = (dl2) namedFilters.get(i);
+                if (!namedFilter.a.equals("com.android.capture.fps") || mode == 2) {
+                    filterChain2 = filterChain2.a(namedFilter);
                 }
             }
         }
         for (int length = array.length, i = 0; i < length; ++i) {
-            filterChain2 = filterChain2.combine(array[i]);
+            filterChain2 = filterChain2.b(array[i]);
         }
-        if (filterChain2.filters.length > 0) {
-            targetConfig.filterChain = filterChain2;
+        if (filterChain2.a.length > 0) {
+            targetConfig.k = filterChain2;
         }
     }
 
@@ -556,11 +556,11 @@ public abstract class AppUtils
         return uri;
     }
 
-    public static TextMetadata parseTextAtom(final int type, final String s, final AtomReader atomReader) {
+    public static TextAttribute parseTextAtom(final int type, final String s, final ByteArrayReader atomReader) {
         final int n = atomReader.readInt() - 16;
         if (atomReader.readInt() == 1684108385) {
-            atomReader.skip(8);
-            return new TextMetadata(s, null, ImmutableLists.of(atomReader.readString(n)));
+            atomReader.skipBytes(8);
+            return new TextAttribute(s, null, vz1.t(atomReader.readString(n, java.nio.charset.StandardCharsets.UTF_8)));
         }
         Checks.warn("MetadataUtil", "Failed to parse text attribute: " + LoadBalancer.typeToString(type));
         return null;
@@ -570,14 +570,14 @@ public abstract class AppUtils
         return c >= 'A' && c <= 'Z';
     }
 
-    public static NamedEntity parseUint8Attribute(final int type, final String s, final AtomReader atomReader, final boolean asText, final boolean asFlag) {
+    public static Object parseUint8Attribute(final int type, final String s, final ByteArrayReader atomReader, final boolean asText, final boolean asFlag) {
         int value = parseIntData(atomReader);
         if (asFlag) {
             value = Math.min(1, value);
         }
         if (value >= 0) {
             if (asText) {
-                return new TextMetadata(s, null, ImmutableLists.of(Integer.toString(value)));
+                return new TextAttribute(s, null, vz1.t(Integer.toString(value)));
             }
             return new CommentFrame("", s, Integer.toString(value));
         }
@@ -587,39 +587,39 @@ public abstract class AppUtils
         }
     }
 
-    public static int parseIntData(final AtomReader atomReader) {
+    public static int parseIntData(final ByteArrayReader atomReader) {
         final int n = atomReader.readInt() - 16;
         if (atomReader.readInt() == 1684108385) {
-            atomReader.skip(8);
+            atomReader.skipBytes(8);
             if (n == 1) {
-                return atomReader.readUint8();
+                return atomReader.readUnsignedByte();
             }
             if (n == 2) {
-                return atomReader.readUint16();
+                return atomReader.readUnsignedShort();
             }
             if (n == 3) {
-                return atomReader.readUint24();
+                return atomReader.readUnsignedInt24();
             }
-            if (n == 4 && (atomReader.peekByte() & 0x80) == 0x0) {
-                return atomReader.readInt32();
+            if (n == 4 && (atomReader.peekUnsignedByte() & 0x80) == 0x0) {
+                return atomReader.readInt();
             }
         }
         Checks.warn("MetadataUtil", "Failed to parse data atom to int");
         return -1;
     }
 
-    public static TextMetadata parseIndexCount(final int n, final String s, final AtomReader atomReader) {
+    public static TextAttribute parseIndexCount(final int n, final String s, final ByteArrayReader atomReader) {
         final int size = atomReader.readInt();
         if (atomReader.readInt() == 1684108385 && size >= 22) {
-            atomReader.skip(10);
-            final int uint16 = atomReader.readUint16();
+            atomReader.skipBytes(10);
+            final int uint16 = atomReader.readUnsignedShort();
             if (uint16 > 0) {
                 String s2 = new StringBuilder(String.valueOf(uint16).length()).append(uint16).toString();
-                final int uint17 = atomReader.readUint16();
+                final int uint17 = atomReader.readUnsignedShort();
                 if (uint17 > 0) {
                     s2 = new StringBuilder(s2.length() + 1 + String.valueOf(uint17).length()).append(s2).append("/").append(uint17).toString();
                 }
-                return new TextMetadata(s, null, ImmutableLists.of(s2));
+                return new TextAttribute(s, null, vz1.t(s2));
             }
         }
         Checks.warn("MetadataUtil", "Failed to parse index/count attribute: " + LoadBalancer.typeToString(n));

@@ -58,7 +58,7 @@ import lantevik.streambox.item.ItemVideoDownload;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class BackgroundJob extends TaskExecutor {
+public final class BackgroundJob extends BackgroundTask2 {
     // Selects which job this instance runs
     public final byte mode;
     public Object payload;
@@ -127,7 +127,7 @@ public final class BackgroundJob extends TaskExecutor {
                 activity.progressDialog.dismiss();
                 if ("1".equals(moduleResult)) {
                     activity.preferences.setLoginType("single_stream");
-                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(activity, (byte) 1), 500);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityDelayedAction(activity, (byte) 1), 500);
                 } else {
                     activity.showProgress(true);
                     Toasty.makeText(activity, activity.getString(R.string.err_file_invalid), 0);

@@ -91,21 +91,21 @@ class BackgroundTask implements Runnable
             final String cacheKey2 = this.cacheKey;
             final Handler handler = (Handler)this.target;
             final RetryPlayerTask retryPlayerTask = (RetryPlayerTask)this.payload;
-            RequestBuilder requestBuilder = new RequestBuilder((byte)7);
+            SettingsSession requestBuilder = new SettingsSession((byte)7);
             requestBuilder.setStreamUrl(streamId2);
-            requestBuilder.setRequest("POST", StreamUtils.buildCredentialsForm(title2, extra2));
+            requestBuilder.setMethod("POST", StreamUtils.buildCredentialsForm(title2, extra2));
             AdLoaderFactory request = new AdLoaderFactory(requestBuilder);
             HashMap result = null;
             // Holds an error message; stays null only when a parsed body was obtained.
             String string;
-            try (ServerResponse response = new CallInfo(ApiClient.getClient(), request).execute()) {
-               if (!response.successful) {
-                  string = "HTTP " + response.statusCode;
+            try (Response response = new CallInfo(ApiClient.getClient(), request).execute()) {
+               if (!response.isSuccessful) {
+                  string = "HTTP " + response.code;
                }
                else {
-                  ResponseContent body = response.body;
+                  ResponseBody body = response.body;
                   // A missing body is parsed as empty text.
-                  result = ApiClient.parseBody(body == null ? "" : body.text());
+                  result = ApiClient.parseBody(body == null ? "" : body.string());
                   string = result == null ? "Invalid server response" : null;
                }
             }

@@ -9,7 +9,7 @@ public interface ByteEncoder {
     default Receiver encodeToBytes(int outputLength, byte[] change, int changeLength) {
         ListBuilder outputBuffer = vz1.n();
         WrappedCallback outputCallback = new WrappedCallback(outputBuffer, (byte) 5);
-        update(change, 0, changeLength, FlushMode.DEFAULT, outputCallback);
+        update(change, 0, changeLength, ParseOptions.DEFAULT, outputCallback);
         return new ChunkReceiver(outputBuffer.build());
     }
 
@@ -18,5 +18,5 @@ public interface ByteEncoder {
 
     int getMode();
 
-    void update(byte[] buffer, int offset, int length, FlushMode hint, Consumer2 continuation);
+    void update(byte[] buffer, int offset, int length, ParseOptions hint, Consumer2 continuation);
 }

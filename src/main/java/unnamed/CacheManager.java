@@ -137,7 +137,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
         stream.mark(5242880);
     }
 
-    public CacheManager(BaseActivity2 activity) {
+    public CacheManager(android.content.Context activity) {
         this.type = (byte) 7;
         // isCacheFresh and markCacheTime depend on this constructor. Mode 0 opens the
         // "cache_manager" file as private to the app.
@@ -399,6 +399,11 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
 
     // --- CACHE UTILITY METHODS ---
 
+    /** Forgets when key was cached, so it reads as stale. */
+    public final void remove(String key) {
+        ((SharedPreferences) this.delegate).edit().remove("cache_ts_" + key).apply();
+    }
+
     public final boolean isCacheFresh(String key) {
         // Lifetimes: live data 7200000 ms (2 h), movies and series 86400000 ms (24 h), about and
         // user info 300000 ms (5 min), and any other key 1800000 ms (30 min).
@@ -561,7 +566,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                 int gameRound = ChristmasActivity.gameRound;
                 christmasActivity.hideProgressDialog();
                 if ("1".equals(success)) {
-                    christmasActivity.movieHandler.postDelayed(new ReloadRunnable(christmasActivity, (byte) 0), 10L);
+                    christmasActivity.movieHandler.postDelayed(new RefreshTask(christmasActivity, (byte) 3), 10L);
                     christmasActivity.session.setCurrentDate("date_movies");
                     christmasActivity.updateDateLabel(StringUtils.getDate(christmasActivity.session, "date_movies"), "date_movies", false);
                     Toast.makeText(christmasActivity, christmasActivity.getString(R.string.added_success), 0).show();

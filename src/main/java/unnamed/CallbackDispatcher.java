@@ -65,7 +65,7 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 				this.target = new CopyOnWriteArrayList();
 				return;
 			case 16:
-				this.target = new AtomReader();
+				this.target = new ByteArrayReader();
 				return;
 			default: {
 				Level level = Level.FINE;
@@ -729,7 +729,7 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 	 */
 	@Override
 	public final void parseSubtitleSamples(byte[] data, int offset, int length, CctTransportResponse output) {
-		AtomReader atomReader = (AtomReader) this.target;
+		ByteArrayReader atomReader = (ByteArrayReader) this.target;
 		atomReader.reset(length + offset, data);
 		atomReader.setPosition(offset);
 		ArrayList cues = new ArrayList();
@@ -759,11 +759,11 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 					remaining -= contentSize;
 					// "sttg" holds cue settings, "payl" holds cue text
 					if (payloadType == 1937011815) {
-						VttCueParser vttCueParser = new VttCueParser();
-						VttParser.parseCueSettings(content, vttCueParser);
-						cueBuilder = vttCueParser.build();
+						CueInfo vttCueParser = new CueInfo();
+						CueParser.parseSettings(content, vttCueParser);
+						cueBuilder = vttCueParser.toBuilder();
 					} else if (payloadType == 1885436268) {
-						text = VttParser.parseCueText(null, content.trim(), Collections.EMPTY_LIST);
+						text = CueParser.parseText(null, content.trim(), Collections.EMPTY_LIST);
 					}
 				}
 				// A cue box with no text child still produces a cue with empty text. A box with no
@@ -776,10 +776,10 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 					cueBuilder.textAlignment = null;
 					cues.add(cueBuilder.build());
 				} else {
-					Pattern pattern = VttParser.pattern;
-					VttCueParser vttCueParser2 = new VttCueParser();
+					Pattern pattern = CueParser.PATTERN;
+					CueInfo vttCueParser2 = new CueInfo();
 					vttCueParser2.text = text;
-					cues.add(vttCueParser2.build().build());
+					cues.add(vttCueParser2.toBuilder().build());
 				}
 			} else {
 				// A box of any other type is skipped whole, using its declared size minus the

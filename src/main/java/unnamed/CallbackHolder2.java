@@ -228,7 +228,7 @@ public final class CallbackHolder2 implements FutureResultConsumer, ControllerTa
             StreamUtils.deleteFile(context, videoDownload.getStreamIcon());
             // The item must be removed before the removal is reported at the same position.
             downloadAdapter.items.remove(itemPosition);
-            downloadAdapter.changeNotifier.notifyRemoved(itemPosition, 1);
+            downloadAdapter.notifyItemRangeRemoved(itemPosition, 1);
             DownloadActivity activity = (DownloadActivity)downloadAdapter.listener.activity;
             int columnCount = DownloadActivity.columnCount;
             activity.onDownloadsChanged(Boolean.TRUE);

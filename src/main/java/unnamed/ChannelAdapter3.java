@@ -213,7 +213,7 @@ public final class ChannelAdapter3 extends ContentController {
                     if (info != null && !info.title.trim().isEmpty()) {
                         // Locale.ROOT keeps the 24-hour time in the same digits on every device
                         // locale.
-                        tvEpg.setText(EpgFormatter.format(info, new SimpleDateFormat("HH:mm", Locale.ROOT)));
+                        tvEpg.setText(EpgTimeFormat.formatTimeRange(info, new SimpleDateFormat("HH:mm", Locale.ROOT)));
                         tvEpg.setVisibility(View.VISIBLE);
                     } else if (tvEpg != null) {
                         tvEpg.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public final class ChannelListAdapter extends ContentController {
     public static final ConcurrentHashMap imageCache = new ConcurrentHashMap();
     public static final VariantHolder memoryCache = new VariantHolder(new TaggedDispatcher((byte) 5));
     public final ArrayList channels;
-    public final ChannelCallbacks callbacks;
+    public final ItemClickListener callbacks;
     public final Context context;
     public final int columnWidth;
     public final boolean catchUpEnabled;
@@ -59,13 +59,13 @@ public final class ChannelListAdapter extends ContentController {
     public LiveTvCallback listener;
     public HashSet favouriteIds;
     public LocalDatabase favouritesDb;
-    public SearchHost searchHost;
+    public ChannelSearchListener searchHost;
     public ChannelClickHandler clickHandler;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final LinkedHashSet pendingStreamIds = new LinkedHashSet();
     public final DialogDismissListener refreshRunnable;
 
-    public ChannelListAdapter(Context context, ArrayList channels, ChannelCallbacks callbacks) {
+    public ChannelListAdapter(Context context, ArrayList channels, ItemClickListener callbacks) {
         this.refreshRunnable = new DialogDismissListener(this, (byte) 1);
         this.channels = channels;
         this.callbacks = callbacks;
@@ -312,7 +312,7 @@ public final class ChannelListAdapter extends ContentController {
         try {
             String streamIcon = itemChannel.getStreamIcon();
             if (streamIcon != null && !streamIcon.isEmpty()) {
-                ImageRequest request = ImageLoader.getInstance().load(streamIcon);
+                ImageRequest request = ImageLoader.get().load(streamIcon);
                 request.noFade();
                 int size = this.columnWidth;
                 // The logo is decoded as a square of column width, centre-cropped and only ever

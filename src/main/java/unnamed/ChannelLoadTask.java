@@ -68,7 +68,7 @@ public final class ChannelLoadTask extends BackgroundTask2 {
         if (arrayList == null || str == null || str.isEmpty()) return;
 
         String normalized = str.trim();
-        SearchQuery query = GeneralUtils.createSearchQuery(normalized);
+        ChannelQuery query = GeneralUtils.createSearchQuery(normalized);
         if (query.isEmpty()) return;
 
         Iterator iterator = arrayList.iterator();

@@ -60,6 +60,9 @@ public abstract class ChannelLookup {
 
 	public ClientStream createStream( MediaFeatureController args ) { throw new UnsupportedOperationException(); }
 
+	/** Asks the name resolver to resolve again. */
+	public void exitIdle() { throw new UnsupportedOperationException(); }
+
 	public void outboundWireSize( long size ) {}
 	public void outboundUncompressedSize( long size ) {}
 	public void streamCreated( StreamAttributes attributes, Output output ) {}

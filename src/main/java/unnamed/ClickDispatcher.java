@@ -524,7 +524,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                             try {
                                 // ── Build dialog ──
-                                AppDialogBuilder builder = new AppDialogBuilder(activity, R.style.ThemeDialog)
+                                AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeDialog)
                                         .setTitle(title != null && !title.isEmpty() ? title : item.getName());
                                 builder.params.message = message.toString();
                                 builder = builder.setNegativeButton(R.string.p2_close, new NegativeClickListener((byte) 2));
@@ -742,7 +742,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 HomeAdapter adapter = (HomeAdapter) target;
                 SelectViewHolder holder = (SelectViewHolder) data;
-                SelectClickHandler handler = (SelectClickHandler) adapter.listener;
+                SettingItemClickListener handler = (SettingItemClickListener) adapter.listener;
                 ItemSelect select = (ItemSelect) adapter.items.get(holder.position());
                 int pos = holder.position();
                 SelectPlayerActivity a = (SelectPlayerActivity) handler.owner;
@@ -883,7 +883,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Selecting any other entry hides the custom-URL field.
                 a.customUrlView.setVisibility(p == 0 ? View.VISIBLE : View.GONE);
                 a.dnsAdapter.selectionEnabled = Boolean.TRUE;
-                a.dnsAdapter.selectedPos = p;
+                a.dnsAdapter.selectedPosition = p;
                 a.dnsAdapter.notifyChanged();
                 break;
             }

@@ -8,13 +8,13 @@ public abstract class CmacKeyTemplates {
 
   public static final KeyManagerPair rawPrimitiveRegistration =
       new KeyManagerPair(
-          CmacKeyProto.class,
+          AesCmacKeyProto.class,
           CmacKeyFormatProto.class,
           PrimitiveFactory.INSTANCE
       );
   public static final KeyManagerPair cmacPrimitiveRegistration =
       new KeyManagerPair(
-          CmacKeyProto.class,
+          AesCmacKeyProto.class,
           Disposable.class,
           CipherFactory.INSTANCE
       );

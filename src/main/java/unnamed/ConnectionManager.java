@@ -32,7 +32,7 @@ public final class ConnectionManager implements ConnectionCallbacks, ConnectionF
      */
     public volatile ConnectionState state;
     public int generation;
-    public final ResultHandler resultHandler;
+    public final android.os.Handler resultHandler;
     public final BaseLruMap apiKeys;
     public final CallbackSet callbacks;
     public final AvailabilityChecker availability;
@@ -54,7 +54,7 @@ public final class ConnectionManager implements ConnectionCallbacks, ConnectionF
         for (int i = 0; i < size; i++) {
             ((ClientAware) clientCallbacks.get(i)).owner = this;
         }
-        this.resultHandler = new ResultHandler(this, looper, (byte)1);
+        this.resultHandler = new android.os.Handler(looper);
         this.connectedCondition = lock.newCondition();
         // Starts in the same kind of state that disconnect() installs.
         this.state = new TypedCallbackAdapter(this, (byte)9);

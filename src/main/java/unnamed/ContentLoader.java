@@ -20,7 +20,7 @@ import org.json.JSONArray;
  * value loads series. The listener gets "1" on a successful load or cache hit, "3" on an empty
  * response, and "0" on a parse or save failure. The message field holds the reason.
  */
-public final class ContentLoader extends BackgroundTask {
+public final class ContentLoader extends BackgroundTask2 {
     public final byte mode;
     @NonNull
     public final LoadSuccessListener listener;
@@ -29,7 +29,7 @@ public final class ContentLoader extends BackgroundTask {
     @NonNull
     public final SettingsSession config;
     @NonNull
-    public final CacheDatabase database;
+    public final CacheManager database;
     /**
      * This stays empty on a successful load or cache hit, so onEnd receives "" alongside "1".
      */
@@ -46,21 +46,21 @@ public final class ContentLoader extends BackgroundTask {
                 this.listener = listener;
                 counter = new AppSession(ctx);
                 config = new SettingsSession(ctx, (byte) 1);
-                database = new CacheDatabase(ctx);
+                database = new CacheManager(ctx);
                 break;
             }
             case 1: {
                 this.listener = listener;
                 counter = new AppSession(ctx);
                 config = new SettingsSession(ctx, (byte) 1);
-                database = new CacheDatabase(ctx);
+                database = new CacheManager(ctx);
                 break;
             }
             case 2: {
                 this.listener = listener;
                 counter = new AppSession(ctx);
                 config = new SettingsSession(ctx, (byte) 1);
-                database = new CacheDatabase(ctx);
+                database = new CacheManager(ctx);
                 break;
             }
         }
@@ -100,7 +100,7 @@ public final class ContentLoader extends BackgroundTask {
                     JSONArray streamArr = new JSONArray(streamsJson);
                     // The stream array's length is passed as the item count. If save returns
                     // false, the load ends as "0", even though both responses were valid.
-                    if (!ListStore.save(new LiveSaveCallback(this, (byte) 22), categoriesJson, streamsJson, streamArr.length())) {
+                    if (!ListStore.save(new DispatchListener(this, (byte) 22), categoriesJson, streamsJson, streamArr.length())) {
                         message = "Could not save the live list";
                         return "0";
                     }

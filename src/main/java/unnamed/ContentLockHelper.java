@@ -27,6 +27,8 @@ public abstract class ContentLockHelper {
 
     // When set, no item is treated as locked.
     public static volatile boolean adultCheckDisabled;
+    // Set once the parental password has been entered in this run.
+    public static volatile boolean unlocked;
     public static Handler mainHandler;
     // Lazily created via getExecutor().
     public static ThreadPoolExecutor executor = null;
@@ -46,7 +48,7 @@ public abstract class ContentLockHelper {
 
         // Name-based check, for items that carry no category id.
         if (streamName != null && StreamUtils.isAdultContent(null, streamName)) {
-            DialogHelper.showPasswordDialog(activity, 0,
+            DialogHelper.showChildCountDialog(activity, 0,
                     new SettingItemClickListener(activity, onAction, /* PASSWORD_VERIFY */ (byte) 7));
             return;
         }
@@ -65,7 +67,7 @@ public abstract class ContentLockHelper {
             if (nameMap != null) {
                 String catName = nameMap.get(safeCat);
                 if (StreamUtils.isAdultContent(catName, null) && hasAdultPassword(activity)) {
-                    DialogHelper.showPasswordDialog(activity, 0, new SettingItemClickListener(activity, onAction, (byte) 7));
+                    DialogHelper.showChildCountDialog(activity, 0, new SettingItemClickListener(activity, onAction, (byte) 7));
                 } else {
                     onAction.run();
                 }

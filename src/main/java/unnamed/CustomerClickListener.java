@@ -35,7 +35,7 @@ public final class CustomerClickListener implements View.OnClickListener {
                 itemListener = holder.clickListener;
                 if (itemListener != null) {
                     listener.getPosition();
-                    itemListener.onItemClick(customer);
+                    itemListener.onCustomerClick(customer);
                 }
                 break;
             case 1:
@@ -102,7 +102,7 @@ public final class CustomerClickListener implements View.OnClickListener {
                 itemListener = holder.clickListener;
                 if (itemListener != null) {
                     listener.getPosition();
-                    itemListener.onItemClick(customer);
+                    itemListener.onCustomerClick(customer);
                 }
                 break;
         }

@@ -6,7 +6,7 @@ import lantevik.streambox.item.ItemCustomerIptv;
 /**
  * Forwards customer click events to the owning {@link CustomerDashboardActivity}.
  */
-public  final class CustomerItemClickHandler implements CustomerClickListener, CustomerLongClickListener {
+public  final class CustomerItemClickHandler implements CustomerItemListener, CustomerLongClickListener {
 
     public final ListenerDispatcher owner;
 

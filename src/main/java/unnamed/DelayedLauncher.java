@@ -24,7 +24,7 @@ public final class DelayedLauncher implements Runnable {
             activity.startActivity(intent);
             activity.finish();
         } else {
-            ThemeUtils.launchNextScreen(activity);
+            ThemeUtils.openMainScreen(activity);
         }
     }
 }

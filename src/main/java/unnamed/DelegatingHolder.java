@@ -1078,4 +1078,9 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
         this.secondary = owner;
     }
 
+    /** The observers of an ad's events, as configured. */
+    public final Set createObserverSet(ObserverConfig config) {
+        return config.observers;
+    }
+
 }

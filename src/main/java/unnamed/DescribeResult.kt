@@ -49,7 +49,7 @@ import lantevik.streambox.item.ItemLoginUser
  */
 @Suppress("UNCHECKED_CAST")
 class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, CodecAdapter, SectionConsumer,
-    InsetsListener, StreamSource, MediationLoadCallback, TaskCallback, WorkerLauncher, AdapterFactory
+    WindowInsetsListener, StreamSource, MediationLoadCallback, TaskCallback, WorkerLauncher, AdapterFactory
 {
     @JvmField
     val type: Byte

@@ -66,6 +66,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         this.owner = activity;
     }
 
+    public DialogClickListener2(Object owner, Object payload, byte b) {
+        this.action = b;
+        this.payload = payload;
+        this.owner = owner;
+    }
+
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         byte b = this.action;
@@ -233,7 +239,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Zero or less only cancels. For 30 minutes the timer gets 30 * 60 * 1000L =
                 // 1,800,000 ms, and the last multiply is done in long.
                 if (minutes > 0) {
-                    exoPlayerActivity2.sleepTimer = new PlayerTimer(exoPlayerActivity2, minutes * 60 * 1000L, (byte) 2);
+                    exoPlayerActivity2.sleepTimer = new PlayerCountDownTimer(exoPlayerActivity2, minutes * 60 * 1000L, (byte) 2);
                     exoPlayerActivity2.sleepTimer.start();
                     Toasty.makeText(exoPlayerActivity2, exoPlayerActivity2.getString(R.string.sleep_timer_set, Integer.valueOf(minutes)), 3);
                     return;

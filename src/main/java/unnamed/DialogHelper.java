@@ -832,7 +832,7 @@ public abstract class DialogHelper implements HelperBase {
         // The switch and resume views exist only in some layouts, so each is null-checked before
         // use.
         if (currentDialog != null) {
-            AppPreferences preferences = new AppPreferences(activity, (byte) 1);
+            SettingsSession preferences = new SettingsSession(activity, (byte) 1);
             TextView switchAcc = currentDialog.findViewById(R.id.tv_dialog_switch);
             if (switchAcc != null) {
                 switchAcc.setVisibility(View.VISIBLE);
@@ -912,8 +912,8 @@ public abstract class DialogHelper implements HelperBase {
 
         RecyclerView rv_radio = currentDialog.findViewById(R.id.rv_radio_btn);
 
-        GridLayoutManager mLayoutManager1 = new GridLayoutManager(2);
-        mLayoutManager1.y1(2);
+        GridLayoutManager mLayoutManager1 = new GridLayoutManager(context, 2);
+        mLayoutManager1.setSpanCount(2);
         rv_radio.setLayoutManager(mLayoutManager1);
         RecyclerView.ItemAnimator itemAnimator1 = new ListItemAnimator();
         rv_radio.setItemAnimator(itemAnimator1);
@@ -936,13 +936,13 @@ public abstract class DialogHelper implements HelperBase {
     /**
      * Unlike the other dialogs, this one has no null or finishing check on the context.
      */
-    public static void showFilterDialog(Context context, int filterYour, FilterCallback callback) {
+    public static void showFilterDialog(Context context, int filterYour, ReloadListener callback) {
         if (currentDialog != null) {
             dismissCurrentDialog();
             currentDialog = null;
         }
 
-        SettingsHelper settingsHelper = new SettingsHelper(context);
+        CachePolicy settingsHelper = new CachePolicy(context);
         currentDialog = new Dialog(context);
         currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         currentDialog.setContentView(R.layout.dialog_filter);
@@ -1107,7 +1107,7 @@ public abstract class DialogHelper implements HelperBase {
         }
     }
 
-    public static void showDownloadDialog(ThemedActivity activity, DownloadCallback callback) {
+    public static void showDownloadDialog(Activity activity, DownloadCallback callback) {
         if (currentDialog != null) {
             dismissCurrentDialog();
             currentDialog = null;
@@ -1190,8 +1190,8 @@ public abstract class DialogHelper implements HelperBase {
             return;
         }
 
-        AppDialogBuilder builder = new AppDialogBuilder(activity, R.style.ThemeDialog);
-        builder.setTitleRes(R.string.p2_delete_account);
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeDialog);
+        builder.setTitle(R.string.p2_delete_account);
         DialogParams params = builder.params;
         params.message = params.context.getText(R.string.p2_delete_account_msg);
 
@@ -1205,7 +1205,7 @@ public abstract class DialogHelper implements HelperBase {
             return;
         }
 
-        AppDialogBuilder builder = new AppDialogBuilder(activity, R.style.ThemeDialog);
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeDialog);
         Context context = builder.getContext();
         // Unit 1 is dp, so at density 2.0 the padding is 32px, the half 16px and the quarter 8px.
         int padding = Math.round(TypedValue.applyDimension(1, 16.0f, activity.getResources().getDisplayMetrics()));
@@ -1246,7 +1246,7 @@ public abstract class DialogHelper implements HelperBase {
         tv_link.setPadding(0, halfPadding, 0, 0);
         layout.addView(tv_link);
 
-        builder.setTitleRes(R.string.p2_delete_account);
+        builder.setTitle(R.string.p2_delete_account);
         builder.setView(layout).setPositiveButton(R.string.p2_close, new DialogButtonListener((byte) 11)).showDialog();
     }
 
@@ -1436,10 +1436,10 @@ public abstract class DialogHelper implements HelperBase {
             return;
         }
 
-        AppPreferences preferences = new AppPreferences(activity, (byte) 1);
+        SettingsSession preferences = new SettingsSession(activity, (byte) 1);
         // The stored flag wins, and the SharedPreferences value, default true, is only the
         // fallback. When it is false the activity finishes at once and no dialog is created.
-        if (!preferences.getStore().readBoolean("confirm_exit", ((SharedPreferences) preferences.prefs).getBoolean("confirm_exit", true))) {
+        if (!preferences.getOverrides().overrideBoolean("confirm_exit", ((SharedPreferences) preferences.preferences).getBoolean("confirm_exit", true))) {
             activity.finish();
             return;
         }
@@ -1713,8 +1713,8 @@ public abstract class DialogHelper implements HelperBase {
             dismissCurrentDialog();
             currentDialog = null;
         }
-        AppPreferences preferences = new AppPreferences(context, (byte) 1);
-        if (!preferences.getPassword().isEmpty() && !ContentLockHelper.unlocked) {
+        SettingsSession preferences = new SettingsSession(context, (byte) 1);
+        if (!preferences.getAdultPassword().isEmpty() && !ContentLockHelper.unlocked) {
             currentDialog = new Dialog(context);
             currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             currentDialog.setContentView(R.layout.dialog_child_count);

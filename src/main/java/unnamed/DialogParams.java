@@ -11,6 +11,7 @@ public final class DialogParams {
     public CharSequence title;
     public View customTitleView;
     public CharSequence message;
+    public View view;
     public CharSequence[] items;
     public DialogInterface.OnClickListener itemsListener;
     public boolean isSingleChoice;

@@ -12,6 +12,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.material.Toasty;
 
@@ -155,7 +160,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
     public DispatchHolder(MediaMetadataCompat mediaMetadataCompat) {
         this.kind = (byte) 23;
         // putStringValue writes into this new Bundle, not into the object it was built from.
-        Bundle bundle = new Bundle(mediaMetadataCompat.v);
+        Bundle bundle = new Bundle(mediaMetadataCompat.getBundle());
         this.target = bundle;
         MediaFeatureController.prepareBundle(bundle);
     }
@@ -195,7 +200,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
     @Override
     public final void deliverIntentSenderResult(Object obj) {
         ResultData resultData = (ResultData) obj;
-        FragmentRegistry fragmentManager = (PermissionHost) this.target;
+        PermissionHost fragmentManager = (PermissionHost) this.target;
         // Results are matched to requests in the order they were launched.
         PermissionRequest permissionRequest = (PermissionRequest) fragmentManager.launchedIntentSenders.pollFirst();
         if (permissionRequest == null) {
@@ -237,7 +242,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
     }
 
     @Override
-    public final boolean isAnyMenuItemEnabled(OptionsMenu optionsMenu, MenuItem menuItem) {
+    public final boolean isAnyMenuItemEnabled(MenuModel optionsMenu, MenuItem menuItem) {
         MenuClickListener menuClickListener = ((ActionMenuView) this.target).U;
         if (menuClickListener != null) {
             // This returns at the first provider that handles the selection. The copy-on-write
@@ -590,14 +595,14 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
     }
 
     @Override
-    public final void updateMenu(OptionsMenu optionsMenu) {
+    public final void updateMenu(MenuModel optionsMenu) {
         ScopedHandler scopedHandler = ((ActionMenuView) this.target).P;
         if (scopedHandler != null) {
             scopedHandler.onMenuUpdated(optionsMenu);
         }
     }
 
-    public final void readStringElement(int id, String str) throws PacketException {
+    public final void readStringElement(int id, String str) throws ParserException {
         MatroskaReader reader = (MatroskaReader) this.target;
         // Track-level strings require an open track entry. Unknown IDs are ignored.
         if (id == 134) {
@@ -608,7 +613,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
         if (id == 17026) {
             // Only these two document types are accepted, and the flag is set only for "webm".
             if (!"webm".equals(str) && !"matroska".equals(str)) {
-                throw PacketException.createMalformed(null, "DocType " + str + " not supported");
+                throw ParserException.createForMalformedContainer("DocType " + str + " not supported", null);
             }
             reader.isWebm = str.equals("webm");
             return;
@@ -625,7 +630,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
     }
 
     public final void putStringValue(String str, String str2) {
-        KeyTypeMap keyTypeMap = MediaMetadataCompat.y;
+        KeyTypeMap keyTypeMap = KeyTypeMap.METADATA;
         if (keyTypeMap.containsKey(str) && ((Integer) keyTypeMap.get(str)).intValue() != 1) {
             // Keys listed in the map with a type other than 1 are rejected. Keys absent from the
             // map are accepted as strings.
@@ -635,7 +640,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
         }
     }
 
-    public final void readElementStart(int id, long position, long size) throws PacketException {
+    public final void readElementStart(int id, long position, long size) throws ParserException {
         MatroskaReader reader = (MatroskaReader) this.target;
         // getClass() makes a missing extractor output fail with NullPointerException before any
         // element is handled.
@@ -658,7 +663,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                                                     reader.seekForCues = true;
                                                     return;
                                                 }
-                                                reader.extractorOutput.setSeekMap(new UnseekableMap(reader.durationUs));
+                                                reader.extractorOutput.seekMap(new SeekMap.Unseekable(reader.durationUs));
                                                 reader.sentSeekMap = true;
                                                 return;
                                             }
@@ -680,7 +685,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                                         reader.segmentContentSize = size;
                                         return;
                                     }
-                                    throw PacketException.createMalformed(null, "Multiple Segment elements not supported");
+                                    throw ParserException.createForMalformedContainer("Multiple Segment elements not supported", null);
                                 }
                                 reader.assertInTrackEntry(id);
                                 reader.currentTrack.hasColorInfo = true;
@@ -765,7 +770,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
         reader.blockGroupDiscardPaddingNs = 0L;
     }
 
-    public final void readElementValue(long value, int id) throws PacketException {
+    public final void readElementValue(long value, int id) throws ParserException {
         MatroskaReader reader = (MatroskaReader) this.target;
         if (id == 240) {
             if (!reader.sentSeekMap) {
@@ -791,13 +796,13 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
         // file.
         if (id == 20529) {
             if (value != 0L) {
-                throw PacketException.createMalformed(null, "ContentEncodingOrder " + value + " not supported");
+                throw ParserException.createForMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
             }
             return;
         }
         if (id == 20530) {
             if (value != 1L) {
-                throw PacketException.createMalformed(null, "ContentEncodingScope " + value + " not supported");
+                throw ParserException.createForMalformedContainer("ContentEncodingScope " + value + " not supported", null);
             }
             return;
         }
@@ -875,28 +880,28 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                 return;
             case 16980:
                 if (value != 3L) {
-                    throw PacketException.createMalformed(null, "ContentCompAlgo " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("ContentCompAlgo " + value + " not supported", null);
                 }
                 return;
             case 17029:
                 // Only read versions 1 and 2 are accepted.
                 if (value < 1L || value > 2L) {
-                    throw PacketException.createMalformed(null, "DocTypeReadVersion " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
                 }
                 return;
             case 17143:
                 if (value != 1L) {
-                    throw PacketException.createMalformed(null, "EBMLReadVersion " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("EBMLReadVersion " + value + " not supported", null);
                 }
                 return;
             case 18401:
                 if (value != 5L) {
-                    throw PacketException.createMalformed(null, "ContentEncAlgo " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("ContentEncAlgo " + value + " not supported", null);
                 }
                 return;
             case 18408:
                 if (value != 1L) {
-                    throw PacketException.createMalformed(null, "AESSettingsCipherMode " + value + " not supported");
+                    throw ParserException.createForMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
                 }
                 return;
             case 21420:
@@ -962,7 +967,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                 }
             case 21946: {
                 reader.assertInTrackEntry(id);
-                int colorTransfer = ColorMapping.toColorTransfer((int) value);
+                int colorTransfer = ColorInfo.isoTransferCharacteristicsToColorTransfer((int) value);
                 // -1 from the mapping means unmapped, so the earlier value is kept.
                 if (colorTransfer != -1) {
                     reader.currentTrack.colorTransfer = colorTransfer;
@@ -973,7 +978,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                 reader.assertInTrackEntry(id);
                 // hasColorInfo is set even when the colour space is unmapped.
                 reader.currentTrack.hasColorInfo = true;
-                int colorSpace = ColorMapping.toColorSpace((int) value);
+                int colorSpace = ColorInfo.isoColorPrimariesToColorSpace((int) value);
                 if (colorSpace != -1) {
                     reader.currentTrack.colorSpace = colorSpace;
                 }
@@ -1056,7 +1061,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
         builder.setNegativeButton(R.string.notify_close, new DismissClickListener((byte) 21)).showDialog();
     }
 
-    public final void readBlock(int id, int contentSize, InputSource input) throws IOException {
+    public final void readBlock(int id, int contentSize, ExtractorInput input) throws IOException {
         MatroskaReader reader = (MatroskaReader) this.target;
         VarintParser varintParser = reader.varintReader;
         SparseArray tracks = reader.tracks;
@@ -1152,7 +1157,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                             sampleSizes[last] = contentSize - reader.blockTrackNumberLength - offset - totalSize;
                         } else {
                             if (lacing != 3) {
-                                throw PacketException.createMalformed(null, "Unexpected lacing value: " + lacing);
+                                throw ParserException.createForMalformedContainer("Unexpected lacing value: " + lacing, null);
                             }
                             // EBML lacing: first size is a varint, the rest are signed varint differences
                             int index = 0;
@@ -1170,7 +1175,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                                 int next = offset + 1;
                                 reader.readScratch(input, next);
                                 if (scratch.data[offset] == 0) {
-                                    throw PacketException.createMalformed(null, "No valid varint length mask found");
+                                    throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
                                 }
                                 int length = 0;
                                 int end;
@@ -1208,7 +1213,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                                 // The range check comes before the int cast, so an oversized
                                 // difference fails instead of wrapping.
                                 if (readValue < -2147483648L || readValue > 2147483647L) {
-                                    throw PacketException.createMalformed(null, "EBML lacing sample size out of range.");
+                                    throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null);
                                 }
                                 int size = (int) readValue;
                                 int[] blockSizes = reader.blockSampleSizes;
@@ -1297,7 +1302,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
             byte[] keyId = new byte[contentSize];
             input.readFully(keyId, 0, contentSize, false);
             reader.assertInTrackEntry(id);
-            reader.currentTrack.cryptoData = new EncryptionData(1, 0, 0, keyId);
+            reader.currentTrack.cryptoData = new TrackOutput.CryptoData(1, keyId, 0, 0);
             return;
         }
         if (id == 21419) {
@@ -1337,6 +1342,6 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
             return;
         }
         // Any binary element not handled above rejects the file as malformed.
-        throw PacketException.createMalformed(null, "Unexpected id: " + id);
+        throw ParserException.createForMalformedContainer("Unexpected id: " + id, null);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Parcel;

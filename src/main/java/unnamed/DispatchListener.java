@@ -418,7 +418,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                     } else {
                         xq3 adapter = filterActivity.adapter;
                         int size = filterActivity.channels.size() - 1;
-                        adapter.a.e(size, 1);
+                        adapter.notifyItemRangeInserted(size, 1);
                     }
                 }
                 // Every path below the isOver guard clears isLoading, which allows the next page
@@ -610,7 +610,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
     @Override
     public final boolean hasLiveCategoryJson(String json) {
         // The result of the JSON write is returned as is.
-        if (((ContentLoader) this.target).storage.writeJson("json_live_cat", json, AppSession.jsonKey)) {
+        if (((ContentLoader) this.target).counter.writeJson("json_live_cat", json, AppSession.jsonKey)) {
             return true;
         }
         return false;
@@ -618,12 +618,12 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
 
     @Override
     public final void saveLiveSize(int size) {
-        ((ContentLoader) this.target).storage.saveInt(size, "live_size_all");
+        ((ContentLoader) this.target).counter.saveInt(size, "live_size_all");
     }
 
     @Override
     public final void clearLiveCache() {
-        CacheManager cacheManager = ((ContentLoader) this.target).cacheManager;
+        CacheManager cacheManager = ((ContentLoader) this.target).database;
         // Both live caches are removed together, so categories and channels are never left out of
         // step.
         cacheManager.remove("live_categories");
@@ -632,7 +632,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
 
     @Override
     public final boolean hasLiveJson(String json) {
-        return ((ContentLoader) this.target).storage.writeJson("json_live", json, AppSession.jsonKey);
+        return ((ContentLoader) this.target).counter.writeJson("json_live", json, AppSession.jsonKey);
     }
 
     public final void cacheEntry(l10 entry) {

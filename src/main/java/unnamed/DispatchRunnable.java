@@ -90,7 +90,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 try {
-                    EpgCache cache = activity.epgCache;
+                    CacheDirHolder cache = activity.epgCache;
                     long now = EPGGridActivity.currentTimeSeconds();
                     File cacheDir = (File) cache.cacheDir;
                     if (cacheDir != null) {
@@ -123,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 PlayerContext player = (PlayerContext) owner;
                 PlaybackEventReporter reporter = player.eventReporter;
-                ((TrackRenderer) player.renderers[value].renderer).getTrackType();
+                ((Renderer) player.renderers[value].renderer).getTrackType();
                 ErrorLog errorLog = new ErrorLog((byte) 20);
                 reporter.sendEvent(reporter.getReadingEventTime(), 1033, errorLog);
                 return;

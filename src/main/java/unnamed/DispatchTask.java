@@ -102,9 +102,9 @@ public final class DispatchTask implements Runnable {
                 }
                     return;
             case 2:
-                AnalyticsDispatcher analytics = ((PlayerContext) this.target).analytics;
-                GeneralErrorAnalyticsEvent errorEvent = new GeneralErrorAnalyticsEvent((byte) 20);
-                analytics.sendEvent(analytics.currentEventTime(), 1034, errorEvent);
+                PlaybackEventReporter analytics = ((PlayerContext) this.target).eventReporter;
+                ErrorLog errorEvent = new ErrorLog((byte) 20);
+                analytics.sendEvent(analytics.getCurrentEventTime(), 1034, errorEvent);
                 return;
             case 3:
                 ExoMessage message = ((ExoMessage)this.target);
@@ -370,7 +370,7 @@ public final class DispatchTask implements Runnable {
             }
         }
         try {
-            ResourceCompat fontInfo = loader.retrieveFontInfo();
+            rc1 fontInfo = loader.retrieveFontInfo();
             int resultCode = fontInfo.resultCode;
             if (resultCode == 2) {
                 // nothing is retried for this result; only the lock is taken
@@ -385,7 +385,7 @@ public final class DispatchTask implements Runnable {
             try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loader.context;
-                ResourceCompat[] fontInfos = new ResourceCompat[]{fontInfo};
+                rc1[] fontInfos = new rc1[]{fontInfo};
                 TraceUtils.beginSection("TypefaceCompat.createFromFontInfo");
                 Typeface typeface;
                 try {

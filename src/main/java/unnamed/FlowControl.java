@@ -289,7 +289,7 @@ public abstract class FlowControl
         for (int index = 0; index < permissions.length; index++) {
             // One null or empty entry logs and cancels the whole request.
             if (TextUtils.isEmpty(permissions[index])) {
-                TaggedDispatcher.n(StringUtils.l(new StringBuilder("Permission request for permissions "), Arrays.toString(permissions), " must not contain null or empty values"));
+                TaggedDispatcher.throwIllegalArgument(StringUtils.l(new StringBuilder("Permission request for permissions "), Arrays.toString(permissions), " must not contain null or empty values"));
                 return;
             }
             // Below API 33 the notification permission is collected separately.
@@ -478,7 +478,7 @@ public abstract class FlowControl
 
     public static void logFailure(String str, boolean success) {
         if (!success) {
-            TaggedDispatcher.n(str);
+            TaggedDispatcher.throwIllegalArgument(str);
         }
     }
 
@@ -497,7 +497,7 @@ public abstract class FlowControl
     public static final void requirePositiveParallelism(int i) {
         // Zero is rejected along with negative values.
         if (i < 1) {
-            TaggedDispatcher.m(StringAppender.i(i, "Expected positive parallelism level, but got "));
+            TaggedDispatcher.throwIllegalArgument(StringAppender.i(i, "Expected positive parallelism level, but got "));
         }
     }
 

@@ -226,18 +226,18 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
      */
     @Override
     public void saveMovieSize(int movieSize) {
-        ((ContentLoader) target).storage.putInt(movieSize, "movie_size_all");
+        ((ContentLoader) target).counter.putInt(movieSize, "movie_size_all");
     }
 
     @Override
     public boolean hasCachedMovie(String s) {
         // Stores s under "json_movie" with the default policy and returns saveJson's result.
-        return ((ContentLoader) target).storage.saveJson("json_movie", s, CachePolicy.DEFAULT);
+        return ((ContentLoader) target).counter.saveJson("json_movie", s, CachePolicy.DEFAULT);
     }
 
     @Override
     public boolean hasCachedMovieCategory(String s) {
-        if (((ContentLoader) target).storage.saveJson("json_movie_cat", s, CachePolicy.DEFAULT)) {
+        if (((ContentLoader) target).counter.saveJson("json_movie_cat", s, CachePolicy.DEFAULT)) {
             return true;
         }
         return false;
@@ -248,9 +248,9 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
      */
     @Override
     public void clearMovieCache() {
-        CacheManager cacheManager = ((ContentLoader) target).cacheManager;
-        cacheManager.clearTable("movie_categories");
-        cacheManager.clearTable("movies");
+        CacheManager cacheManager = ((ContentLoader) target).database;
+        cacheManager.remove("movie_categories");
+        cacheManager.remove("movies");
     }
 
     /**
@@ -914,7 +914,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     if (editText != null) {
                         editText.setHint(R.string.search_categories);
                     }
-                    ExitHelper.bindSearch(editText, filterPlaylistActivity.rvCat, filterPlaylistActivity.categoryAdapter, filterPlaylistActivity, null);
+                    ExitHelper.setupSearch(editText, filterPlaylistActivity.rvCat, filterPlaylistActivity.categoryAdapter, filterPlaylistActivity, null);
                     return;
                 }
                 filterPlaylistActivity.showEmpty();

@@ -132,7 +132,7 @@ public class LiveFragment extends qd1 {
         categoryNameText = rootView.findViewById(R.id.tv_cat_name);
 
         EditText searchInput = rootView.findViewById(R.id.edt_search);
-        ExitHelper.bindSearchField(searchInput, c());
+        ExitHelper.setupSearch(searchInput, c());
 
         rootView.findViewById(R.id.btn_cat_list_close).setOnClickListener(new VisibilityClickListener(this, (byte) 0));
         rootView.findViewById(R.id.ll_cat_group).setOnClickListener(new VisibilityClickListener(this, (byte) 1));

@@ -108,7 +108,7 @@ public abstract class NoticeManager {
         NotificationCenter notifications = NotificationCenter.instance;
         if (notifications == null) return;
 
-        NotificationBellHelper.refreshNotificationBell(activity);
+        ActivityUtils.refreshNotificationBell(activity);
 
         // The first resume of a UI screen enables notices and posts the first display pass after 3
         // s. Later resumes start a sync only when the store allows in-app display.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -323,9 +324,8 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
         int i = relativePadding.start;
         int i2 = relativePadding.end;
         int i3 = relativePadding.bottom;
-        InsetsImpl insetsImpl = windowInsetsCompat.impl;
-        InsetValues f = insetsImpl.getInsets(519);
-        InsetValues f2 = insetsImpl.getInsets(32);
+        androidx.core.graphics.Insets f = windowInsetsCompat.getInsets(519);
+        androidx.core.graphics.Insets f2 = windowInsetsCompat.getInsets(32);
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetsTarget.behavior;
         bottomSheetBehavior.w = f.top;
         // A layout direction of 1 is right-to-left. In that case start padding goes to the right
@@ -918,7 +918,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
 
     public ObjectHolder(ImmutableObjectArray2 objectArray, int[] iArr) {
         this.type = (byte) 21;
-        this.primary = ImmutableLists.copyOf(objectArray);
+        this.primary = vz1.o(objectArray);
         this.secondary = iArr;
     }
 

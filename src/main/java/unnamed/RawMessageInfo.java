@@ -4,7 +4,7 @@ package unnamed;
  * A message's schema as generated: the encoded info string (flags first, then the field table) and
  * the field names and helper objects it refers to.
  */
-public final class RawMessageInfo {
+public class RawMessageInfo {
     public final MessageLite defaultInstance;
     public final String info;
     public final Object[] objects;

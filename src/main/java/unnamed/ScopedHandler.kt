@@ -114,8 +114,8 @@ class ScopedHandler(
         }
     }
 
-    override fun iterator(splitter: TextSplitter, sequence: CharSequence): Iterator<*> {
-        return SplitIterator(sequence, target as CharFilter, 0)
+    override fun iterator(splitter: ClickPolicy?, sequence: CharSequence): Iterator<*> {
+        return SplitIterator(sequence, target as SeparatorMatcher, 0)
     }
 
     @Synchronized

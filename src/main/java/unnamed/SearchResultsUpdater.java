@@ -38,13 +38,13 @@ public final class SearchResultsUpdater implements Runnable {
         switch (mode) {
             case 0:
                 SearchActivity activity = (SearchActivity) target;
-                RtspMessage rtspMessage = (RtspMessage) searchResult;
+                PagedResult rtspMessage = (PagedResult) searchResult;
                 ExecutorService executorService = SearchActivity.searchExecutor;
                 if (activity.isFinishing() || activity.isDestroyed() || this.requestId != activity.searchGeneration) {
                     return;
                 }
                 activity.progressBar.setVisibility(8);
-                HashMap searchResultsCache = activity.searchResultsCache;
+                HashMap searchResultsCache = activity.searchersByTab;
                 if (rtspMessage == null) {
                     searchResultsCache.remove(this.query);
                     activity.updateResultCount(0, 0);
@@ -55,8 +55,8 @@ public final class SearchResultsUpdater implements Runnable {
                     }
                     return;
                 }
-                ArrayList arrayList = (ArrayList) rtspMessage.items;
-                searchResultsCache.put(this.query, (ResultFilter) rtspMessage.filter);
+                ArrayList arrayList = (ArrayList) rtspMessage.first;
+                searchResultsCache.put(this.query, (ResultFilter) rtspMessage.second);
                 Random random = StreamUtils.random;
                 if (arrayList.isEmpty()) {
                     activity.updateResultCount(0, 0);
@@ -67,7 +67,7 @@ public final class SearchResultsUpdater implements Runnable {
                     }
                     return;
                 }
-                activity.updateResultCount(arrayList.size(), rtspMessage.total);
+                activity.updateResultCount(arrayList.size(), rtspMessage.number);
                 if ("Movies".equals(this.query)) {
                     ArrayList movies = new ArrayList<>();
                     movies.addAll(arrayList);
@@ -137,7 +137,7 @@ public final class SearchResultsUpdater implements Runnable {
         }
     }
 
-    public SearchResultsUpdater(SearchActivity searchActivity, int requestId, String query, RtspMessage rtspMessage, boolean notifyOnEmpty, long requestTime) {
+    public SearchResultsUpdater(SearchActivity searchActivity, int requestId, String query, PagedResult rtspMessage, boolean notifyOnEmpty, long requestTime) {
         this.mode = (byte) 0;
         this.target = searchActivity;
         this.requestId = requestId;

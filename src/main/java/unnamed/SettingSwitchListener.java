@@ -36,7 +36,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 // The bell is refreshed only when a current activity is held.
                 Activity currentActivity = (Activity) NoticeManager.currentActivity.get();
                 if (currentActivity != null) {
-                    NotificationBellHelper.refreshNotificationBell(currentActivity);
+                    ActivityUtils.refreshNotificationBell(currentActivity);
                 }
                 NoticeManager.showNoticeForCurrentActivity();
                 return;
@@ -50,7 +50,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 }
                 Activity currentActivity = (Activity) NoticeManager.currentActivity.get();
                 if (currentActivity != null) {
-                    NotificationBellHelper.refreshNotificationBell(currentActivity);
+                    ActivityUtils.refreshNotificationBell(currentActivity);
                 }
                 NoticeManager.showNoticeForCurrentActivity();
                 return;

@@ -14,7 +14,7 @@ public final class SignalLoader implements SignalProvider {
     public final Executor executor;
 
     public final SignalSource signalSource;
-    public final RequestBuilder requestBuilder;
+    public final SettingsSession requestBuilder;
     public final Timer2 responseParser;
     public final ResultMapper clock;
     public final LoaderConfig config;
@@ -23,7 +23,7 @@ public final class SignalLoader implements SignalProvider {
             SignalSource generator,
             Context context,
             Executor executor,
-            RequestBuilder builder,
+            SettingsSession builder,
             Timer2 extractor,
             ResultMapper clock,
             LoaderConfig config) {

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.AbstractCollection;
 
 public final class SniffFailureException extends IllegalStateError {
-    public final ImmutableLists sniffFailures;
+    public final vz1 sniffFailures;
 
     public SniffFailureException(String message, ImmutableObjectArray2 failures) {
         super(message, null, false, 1);
-        this.sniffFailures = ImmutableLists.copyOf(failures);
+        this.sniffFailures = vz1.o(failures);
     }
 
     @Override

@@ -817,7 +817,7 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
 
     // Reads a variable-length integer whose first byte's leading zero count gives the number of extra bytes.
     public final long readVarIntLong(StreamInput input) throws IOException {
-        AtomReader reader = (AtomReader) this.payload;
+        ByteArrayReader reader = (ByteArrayReader) this.payload;
         input.readFully(reader.data, 0, 1, false);
         int leadingZeros = reader.data[0] & 0xFF;
         if (leadingZeros == 0) {
@@ -830,7 +830,7 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
                 ++prefixBits;
             }
 
-            // Same decoding as readVarIntSized, but against the AtomReader buffer. code grows by
+            // Same decoding as readVarIntSized, but against the ByteArrayReader buffer. code grows by
             // the total bytes read.
             leadingZeros &= mask - 1;
             input.readFully(reader.data, 1, prefixBits, false);
@@ -919,7 +919,7 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
                 return;
             }
             case 14: {
-                payload = new AtomReader(8);
+                payload = new ByteArrayReader(8);
                 return;
             }
             case 20: {

@@ -286,6 +286,15 @@ public abstract class StreamUtils {
      * Runs during static initialization. Up to 16 concurrent requests per host. Connect is limited
      * to 15 s and a whole call to 60 s. No response cache.
      */
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
+
     public static HttpClient createHttpClient() {
         HttpCache dispatcher = new HttpCache();
         synchronized (dispatcher) {}

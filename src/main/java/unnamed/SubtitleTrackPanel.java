@@ -367,7 +367,7 @@ public final class SubtitleTrackPanel {
             d.show();
 
             if (win != null) {
-                ActivityHelper.applyWindowFlags(win);
+                ActivityHelper.prepareWindow(win);
                 // Only a fixed pixel width from the layout is kept, capped to the screen minus
                 // both margins. A 16dp margin at density 2 is 32px, so 800px on a 720px screen
                 // becomes 656px. Otherwise WRAP_CONTENT is passed on.

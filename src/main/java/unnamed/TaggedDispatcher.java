@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -129,70 +131,70 @@ public final class TaggedDispatcher implements WindowInsetsListener, ComponentSu
         switch (kind) {
             default: {
                 int flag = ChristmasActivity.defaultFlag;
-                Insets bars = insets.a.f(519);
+                Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
             case 1: { // '\001'
                 int flag = AboutUsActivity.DEFAULT_FLAG;
-                Insets bars = insets.a.f(519);
+                Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
             case 6: { // '\006'
                 int flag = AddCustomerAccountActivity.DEFAULT_FLAG;
-                Insets bars = insets.a.f(519);
+                Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
             case 7: { // '\007'
                 String[] entries = AddPlaylistActivity.defaultEntries;
-                Insets bars = insets.a.f(519);
+                Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
             case 8: { // '\b'
                 int flag = AddSingleURLActivity.DEFAULT_FLAG;
-                Insets bars = insets.a.f(519);
+                Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
             case 16: { // '\020'
                 int flag = BlackPantherActivity.DEFAULT_FLAG;
-                Insets bars = insets.a.f(519);
+                Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
             case 24: { // '\030'
                 int flag = CatchUpActivity.DEFAULT_FLAG;
-                Insets bars = insets.a.f(519);
+                Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
             case 25: { // '\031'
                 int flag = CatchUpEpgActivity.DEFAULT_FLAG;
-                Insets bars = insets.a.f(519);
+                Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
             case 26: { // '\032'
                 int flag = CatchUpLiveActivity.DEFAULT_FLAG;
-                Insets bars = insets.a.f(519);
+                Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
             case 27: { // '\033'
                 int flag = CategoriesActivity.DEFAULT_FLAG;
-                Insets bars = insets.a.f(519);
+                Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
 import android.content.ClipDescription;
 import android.content.ComponentName;
 import android.content.Context;
@@ -212,26 +213,25 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        InsetsImpl impl = insets.impl;
         CoordinatorLayout lastWindowInsets = (CoordinatorLayout) value;
         if (!Objects.equals(lastWindowInsets.mLastInsets, insets)) {
             lastWindowInsets.mLastInsets = insets;
             boolean willNotDraw = false;
             // The status bar background is drawn only for a positive top inset. Drawing is skipped
             // only when there is neither that nor a background drawable.
-            boolean hasTopInset = insets.getTopInset() > 0;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
             lastWindowInsets.mDrawStatusBarBackground = hasTopInset;
             boolean noBackground = !hasTopInset && lastWindowInsets.getBackground() == null;
             if (noBackground) {
                 willNotDraw = noBackground;
             }
             lastWindowInsets.setWillNotDraw(willNotDraw);
-            if (!impl.isConsumed()) {
+            if (!insets.isConsumed()) {
                 int childCount = lastWindowInsets.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = lastWindowInsets.getChildAt(i);
                     WeakHashMap weakHashMap = ViewTagStore.tags;
-                    if (childAt.getFitsSystemWindows() && ((CoordinatorParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                    if (childAt.getFitsSystemWindows() && ((CoordinatorParams) childAt.getLayoutParams()).behavior != null && insets.isConsumed()) {
                         break;
                     }
                 }

@@ -302,7 +302,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
     @Override
     public final void onPermissionsResult(Object input) {
         Map map = (Map) (input);
-        PermissionState permissionState = (PermissionHost) target;
+        PermissionHost permissionState = (PermissionHost) target;
         String[] permissions = (String[]) map.keySet().toArray( new String[0]);
         ArrayList<Boolean> grantResults = new ArrayList( map.values() );
         int[] intGrantResults = new int[grantResults.size()];

@@ -303,7 +303,7 @@ public final class TaskRunnable implements Runnable {
                 ((Dismissable)((ServiceHolder)this.target).owner).dismiss();
                 return;
             case 10: {
-                final ChristmasActivity activity = (ChristmasActivity)((CacheDatabase)this.target).owner;
+                final ChristmasActivity activity = (ChristmasActivity)((CacheManager)this.target).delegate;
                 final int progress = activity.secondProgress;
                 if (progress < 50) {
                     activity.secondProgress = progress + 1;
@@ -376,7 +376,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                final BlackPantherActivity activity = (BlackPantherActivity)((CacheDatabase)this.target).owner;
+                final BlackPantherActivity activity = (BlackPantherActivity)((CacheManager)this.target).delegate;
                 final int progress = activity.firstProgress;
                 if (progress < 50) {
                     activity.firstProgress = progress + 1;

@@ -133,7 +133,7 @@ public final class TaskRunnable2 implements Runnable {
                     for (int i = 0; i < arrayList.size(); i++) {
                         items[i] = ((DlnaDevice) arrayList.get(i)).friendlyName;
                     }
-                    AppDialogBuilder builder = new AppDialogBuilder(activity).setTitle(activity.getString(R.string.dlna_pick_tv));
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity).setTitle(activity.getString(R.string.dlna_pick_tv));
                     builder.setItems(items, new DlnaSelectionListener(arrayList, activity, dlnaUtils, str, title));
                     builder.setNegativeButton(android.R.string.cancel, null).show();
                 }

@@ -200,7 +200,7 @@ public final class TypedCallbackAdapter implements
         // The future joins a frozen copy of the statuses, taken after every status has been added.
         FrozenList statuses = FrozenList.copyOf(list);
         StatusSummaryTask summaryTask = new StatusSummaryTask(list, bundle, str);
-        TaskExecutor executor = request.executor;
+        java.util.concurrent.Executor executor = request.executor;
         JoinedFuture future = new JoinedFuture(statuses, true, false);
         future.task = new JoinTask(future, summaryTask, executor);
         future.init();
@@ -455,7 +455,7 @@ public final class TypedCallbackAdapter implements
             autoLoginEditor.putBoolean("autologin", true);
             autoLoginEditor.apply();
             Toast.makeText(signInActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
-            ThemeUtils.startMainScreen(signInActivity);
+            ThemeUtils.openMainScreen(signInActivity);
         } else {
             // On failure the add button is re-enabled. The dialog was already dismissed above.
             signInActivity.setAddButtonReady(true);

@@ -12,15 +12,18 @@ import com.z4iptv.player.R;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 
+import lantevik.streambox.activity.ExoPlayerActivity;
+import lantevik.streambox.activity.SingleStreamActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.ui.VibeUIActivity;
+import lantevik.streambox.item.ItemSingleURL;
 import lantevik.streambox.item.ItemUsersDB;
 
 /**
  * One class serves several callback interfaces. kind picks the branch, and captured must be the
  * type that branch casts to; a wrong pairing throws ClassCastException.
  */
-public final class WrappedCallback implements CancelListener, Consumer2, WindowInsetsListener, ResetHandler, Supplier2, CancelHandler, ResultListener2 {
+public final class WrappedCallback implements CancelListener, Consumer2, WindowInsetsListener, ResetHandler, Supplier2, CancelHandler, ResultListener2, IntListener {
     public final byte kind;
     public final Object captured;
 
@@ -136,6 +139,16 @@ public final class WrappedCallback implements CancelListener, Consumer2, WindowI
                 ).execute();
             }
         }
+    }
+
+    /** Kind 2: a saved single stream of SingleStreamActivity plays. */
+    @Override
+    public final void onSelected(int index) {
+        SingleStreamActivity activity = (SingleStreamActivity) this.captured;
+        ItemSingleURL item = (ItemSingleURL) activity.items.get(index);
+        activity.startActivity(new Intent(activity, ExoPlayerActivity.class)
+                .putExtra("player_type", "single").putExtra("video_name", item.getAnyName())
+                .putExtra("video_url", item.getSingleURL()));
     }
 
     @Override

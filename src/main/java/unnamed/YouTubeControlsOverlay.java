@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.z4iptv.player.R;
 
@@ -27,7 +28,7 @@ public final class YouTubeControlsOverlay extends PlayerListenerBase {
 
         // Create state holder with UNKNOWN initial state.
         final PlayerStateTracker state = new PlayerStateTracker();
-        state.state = PlaybackState.UNKNOWN;
+        state.state = PlayerConstants.PlayerState.UNKNOWN;
         stateTracker = state;
 
         // Register the holder with the manager so it receives state updates.

@@ -4,6 +4,8 @@ package unnamed;
 public final class rc1 {
     public final int c;
     public final boolean d;
+    public android.net.Uri uri;
+    public int resultCode;
 
     public rc1(int weight, boolean italic) {
         this.c = weight;

@@ -61,7 +61,7 @@ public class AddCustomerAccountActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.initWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
         WeakHashMap viewTags = ViewTagStore.VIEW_TAGS;

@@ -57,7 +57,7 @@ public class CatchUpActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.initWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         WeakHashMap viewTags = ViewTagStore.VIEW_TAGS;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new TaggedDispatcher((byte) 24));
@@ -126,14 +126,14 @@ public class CatchUpActivity extends BaseActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             // ExitHelper gets the first chance at Back. If it returns true it has handled the key
             // and the screen stays open.
-            if (ExitHelper.handleBackPress(this)) {
+            if (ExitHelper.handleBack(this)) {
                 return true;
             }
             finish();
             return true;
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
-            ThemeUtils.openHomeScreen(this);
+            ThemeUtils.openHome(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -65,9 +65,9 @@ public class CatchUpLiveActivity extends BaseActivity {
         View theme_bg =findViewById(R.id.theme_bg);
         ViewInsetsCompat.setOnApplyWindowInsetsListener(theme_bg, new Logger2((byte) 26));
 
-        ActivityHelper.applyScreenSettings(this);
-        ActivityHelper.applyNavigationSettings(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new SearchClickAction(this, (byte) 5));
 
@@ -151,7 +151,7 @@ public class CatchUpLiveActivity extends BaseActivity {
             finish();
             return true;
         } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
-            ThemeUtils.handleHomeKey(this);
+            ThemeUtils.openHome(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -68,9 +68,9 @@ public class CategoriesActivity extends BaseActivity {
         ThemeApplier.applyTheme(this);
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new Logger2((byte) 27));
 
-        ActivityHelper.applyScreenSettings(this);
-        ActivityHelper.applyNavigationSettings(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new SearchClickAction(this, (byte) 6));
 
@@ -148,7 +148,7 @@ public class CategoriesActivity extends BaseActivity {
 
             // When ExitHelper reports the key as handled, the activity stays open; otherwise Back
             // finishes it.
-            if (ExitHelper.handleBackKey(CategoriesActivity.this)) {
+            if (ExitHelper.handleBack(CategoriesActivity.this)) {
                 return true;
             }
             finish();
@@ -156,7 +156,7 @@ public class CategoriesActivity extends BaseActivity {
 
         } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
             // Home is consumed here and does not reach super.
-            ThemeUtils.handleHomeKey(CategoriesActivity.this);
+            ThemeUtils.openHome(CategoriesActivity.this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

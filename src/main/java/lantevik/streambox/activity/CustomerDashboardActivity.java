@@ -90,8 +90,8 @@ public class CustomerDashboardActivity extends BaseActivity {
         ThemeApplier.applyTheme(this);
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new TrackTask((byte) 13));
 
-        ActivityHelper.applyScreenSettings(this);
-        ActivityHelper.applyNavigationSettings(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
 
         preferences = new PrefsStore(this, (byte) 1);
         requestBuilder = new ApiClient(this, (byte) 2);
@@ -101,7 +101,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         // The fixed prefix plus the device ID is sent with the trial check and trial create
         // requests; loadAccounts sends an empty device code instead.
         deviceCode = "WIXOS" + DeviceUtils.getDeviceID(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         ((TextView) findViewById(R.id.tv_welcome)).setText(getString(R.string.customer_welcome) + " " + ((SharedPreferences) preferences.prefs).getString("customer_name", ""));
         ((TextView) findViewById(R.id.tv_email)).setText(((SharedPreferences) preferences.prefs).getString("customer_email", ""));

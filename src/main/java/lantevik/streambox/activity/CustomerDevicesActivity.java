@@ -51,10 +51,10 @@ public class CustomerDevicesActivity extends BaseActivity {
         // Loads ViewTagStore before the insets listener is set
         WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.applyInsets(findViewById(R.id.theme_bg), new ErrorLog((byte) 14));
-        ActivityHelper.applyWindowFlags(this);
-        ActivityHelper.applyDisplaySettings(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         sessionManager = new SettingsSession(this, (byte) 1);
         apiClient = new ApiClient(this, (byte) 2);
         // Identifies this device to the server as a fixed prefix plus the device ID; for example,

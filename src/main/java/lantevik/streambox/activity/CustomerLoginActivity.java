@@ -49,15 +49,15 @@ public class CustomerLoginActivity extends BaseActivity {
         // Loads ViewTagStore before the insets listener is set
         WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.applyInsets(findViewById(R.id.theme_bg), new ErrorLog((byte) 15));
-        ActivityHelper.applyWindowFlags(this);
-        ActivityHelper.applyDisplaySettings(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
 
         // Created before any click listener is attached, so a tap never meets a null session or
         // client.
         sessionManager = new SettingsSession(this, (byte) 1);
         apiClient = new ApiClient(this, (byte) 2);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         emailField = findViewById(R.id.et_email);
         passwordField = findViewById(R.id.et_password);
         progressBar = findViewById(R.id.pb);

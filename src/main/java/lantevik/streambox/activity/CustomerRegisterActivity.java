@@ -51,15 +51,15 @@ public class CustomerRegisterActivity extends BaseActivity {
         // Loads ViewTagStore before the insets listener is set
         WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.applyInsets(findViewById(R.id.theme_bg), new ErrorLog((byte) 17));
-        ActivityHelper.applyWindowFlags(this);
-        ActivityHelper.applyDisplaySettings(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
 
         // Created before the listeners are attached, so a tap on register never meets a null
         // session or client.
         sessionManager = new SettingsSession(this, (byte) 1);
         apiClient = new ApiClient(this, (byte) 2);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         nameField = findViewById(R.id.et_name);
         emailField = findViewById(R.id.et_email);
         passwordField = findViewById(R.id.et_password);

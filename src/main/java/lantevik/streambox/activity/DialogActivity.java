@@ -67,7 +67,7 @@ public class DialogActivity extends BaseActivity {
                 } else {
                     // Only this path (an existing one_ui or stream login without autologin) moves
                     // on immediately with no 2 second delay.
-                    ThemeUtils.launchNextScreen(this);
+                    ThemeUtils.openMainScreen(this);
                 }
             }
         } else {
@@ -84,8 +84,8 @@ public class DialogActivity extends BaseActivity {
 
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new InsetsListener((byte) 0));
 
-        ActivityHelper.applyScreenFlags(this);
-        ActivityHelper.applyBarColors(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
         
         // The background resource comes from ThemeUtils, so it follows the theme applied above.
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));

@@ -61,7 +61,7 @@ import unnamed.SettingsSession;
 import unnamed.ExitHelper;
 import unnamed.BaseActivity;
 import unnamed.CategoryAdapter;
-import unnamed.AppDialogBuilder;
+import unnamed.AlertDialogBuilder;
 import unnamed.CacheDirHolder;
 import unnamed.AppDialog;
 
@@ -148,7 +148,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
 
         ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_bg), new InsetsListener((byte) 9));
 
-        ActivityHelper.applyWindowFlags(this); ActivityHelper.applyScreenOptions(this);
+        ActivityHelper.applyStatusBar(this); ActivityHelper.applyNavigationBar(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         isTvBox = DeviceUtils.isTvBox(this);
@@ -273,7 +273,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
             String message = timeSuffix + "  ·  " + channel.getName()
                     + (description.isEmpty() ? "" : "\n\n" + description);
 
-            AppDialogBuilder builder = new AppDialogBuilder(this, R.style.ThemeDialog)
+            AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.ThemeDialog)
                     .setTitle(program.title.isEmpty() ? channel.getName() : program.title);
             builder.params.message = message;
             builder.setNegativeButton(R.string.epg_grid_close, new DismissClickListener((byte) 12));

@@ -77,8 +77,8 @@ public class EPGOneActivity extends BaseActivity {
         // Static read kept for its class initialisation side effect
         WeakHashMap weakHashMap = ViewTagStore.tags;
         ViewInsetsCompat.setInsetsListener(themeBg, insetsListener);
-        ActivityHelper.applyScreenSettings(this);
-        ActivityHelper.applyDisplaySettings(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(view -> finish());

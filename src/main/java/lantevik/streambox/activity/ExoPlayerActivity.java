@@ -1136,12 +1136,12 @@ public class ExoPlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Core setup
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         ActivityHelper.hideStatusBar(this);
         ActivityHelper.hideNavigationBar(this);
         ActivityHelper.keepScreenOn(this);
-        ActivityHelper.applyEdgeToEdge(this);
+        ActivityHelper.setFullscreen(this);
 
         if (Build.VERSION.SDK_INT >= 35) {
             PlatformCompat.applyWindowInsets(getWindow());

@@ -2483,9 +2483,9 @@ public class ExoPlayerLiveActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityHelper.applyWindowSettings(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
-        ActivityHelper.hideNavigation(this);
+        ActivityHelper.hideNavigationBar(this);
         ActivityHelper.hideStatusBar(this);
         ActivityHelper.setFullscreen(this);
         ActivityHelper.keepScreenOn(this);

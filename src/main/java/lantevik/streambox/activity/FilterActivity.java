@@ -91,7 +91,7 @@ public class FilterActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 24);
@@ -102,7 +102,7 @@ public class FilterActivity extends BaseActivity {
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundRes(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new FilterClickListener(this, (byte) 0));
 
@@ -120,7 +120,7 @@ public class FilterActivity extends BaseActivity {
         emptyContainer = findViewById(R.id.fl_empty);
         catListLayout = findViewById(R.id.ll_cat_list);
         catNameView = findViewById(R.id.tv_cat_name);
-        ExitHelper.bindSearch((EditText) findViewById(R.id.edt_search), this);
+        ExitHelper.setupSearch((EditText) findViewById(R.id.edt_search), this);
 
         findViewById(R.id.btn_cat_list_close).setOnClickListener(new FilterClickListener(this, (byte) 1));
 

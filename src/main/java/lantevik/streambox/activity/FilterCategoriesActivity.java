@@ -123,7 +123,7 @@ public class FilterCategoriesActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
-      ActivityHelper.setupWindow(this);
+      ActivityHelper.prepareWindow(this);
       ThemeApplier.apply(this);
       View themeBg = findViewById(R.id.theme_bg);
       InsetsListener insetsListener = new InsetsListener((byte) 25);
@@ -137,7 +137,7 @@ public class FilterCategoriesActivity extends BaseActivity {
       ActivityHelper.applyStatusBar(this);
       ActivityHelper.applyNavigationBar(this);
 
-      findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundRes(this));
+      findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
       findViewById(R.id.iv_back_page).setOnClickListener(new FilterClickListener2(this, (byte) 0));
 
       if (DeviceUtils.isTvBox(this)) {
@@ -214,7 +214,7 @@ public class FilterCategoriesActivity extends BaseActivity {
       }
 
       final EditText edtCatFilter = findViewById(R.id.edt_cat_filter);
-      ExitHelper.bindCategoryFilter(edtCatFilter, catRecyclerView, adapter, this, null);
+      ExitHelper.setupSearch(edtCatFilter, catRecyclerView, adapter, this, null);
 
       View btnHiddenOnly = findViewById(R.id.btn_hidden_only);
       if (btnHiddenOnly != null) {

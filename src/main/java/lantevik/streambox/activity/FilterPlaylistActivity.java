@@ -88,7 +88,7 @@ public class FilterPlaylistActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 26);
@@ -99,7 +99,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundRes(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new PlaylistClickListener(this, (byte) 0));
 
@@ -117,7 +117,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         emptyContainer = findViewById(R.id.fl_empty);
         catListLayout = findViewById(R.id.ll_cat_list);
         catNameView = findViewById(R.id.tv_cat_name);
-        ExitHelper.bindSearch((EditText) findViewById(R.id.edt_search), this);
+        ExitHelper.setupSearch((EditText) findViewById(R.id.edt_search), this);
 
         findViewById(R.id.btn_cat_list_close).setOnClickListener(new PlaylistClickListener(this, (byte) 1));
 

@@ -126,13 +126,13 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         setContentView(R.layout.activity_launcher);
-        ActivityHelper.setupStatusBar(this);
-        ActivityHelper.setupNavigation(this);
-        ActivityHelper.setupFullScreen(this);
-        ActivityHelper.setupOrientation(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
+        ActivityHelper.setFullscreen(this);
+        ActivityHelper.applyOrientation(this);
 
         apiClient = new AppHelper(this, (byte) 2);
         settings = new SettingsSession(this, (byte) 1);

@@ -44,7 +44,7 @@ import unnamed.ExitHelper;
 import unnamed.FilterOptions;
 import unnamed.FilterResult;
 import unnamed.FilterTextWatcher;
-import unnamed.AnimatorFactory;
+import unnamed.ListItemAnimator;
 import unnamed.LoadLiveStreamsTask;
 import unnamed.LogUtils;
 import unnamed.LiveTvCallback;
@@ -123,11 +123,11 @@ public class LiveTvActivity extends BaseActivity {
         }
 
         ActivityHelper.applyOrientation(this);
-        ActivityHelper.applyFullScreen(this);
+        ActivityHelper.setFullscreen(this);
 
         TextView tvTitle = findViewById(R.id.tv_page_title);
         tvTitle.setText(getString(R.string.live_tv_home));
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundRes(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         findViewById(R.id.iv_back_page).setOnClickListener(new ClickListener7(this, (byte) 0));
 
         if (DeviceUtils.isTvBox(this)) {
@@ -141,7 +141,7 @@ public class LiveTvActivity extends BaseActivity {
         categoryPanel = findViewById(R.id.ll_cat_list);
         categoryName = findViewById(R.id.tv_cat_name);
 
-        ExitHelper.setupSearchField((EditText) findViewById(R.id.edt_search), this);
+        ExitHelper.setupSearch((EditText) findViewById(R.id.edt_search), this);
 
         findViewById(R.id.btn_cat_list_close).setOnClickListener(new ClickListener7(this, (byte) 1));
         findViewById(R.id.ll_cat_group).setOnClickListener(new ClickListener7(this, (byte) 2));
@@ -177,12 +177,12 @@ public class LiveTvActivity extends BaseActivity {
         gridLayoutManager.x0(!RecyclerStyler.lowPerformance);
         channelList.setLayoutManager(gridLayoutManager);
         RecyclerStyler.applyStyle(channelList);
-        channelList.setItemAnimator(AnimatorFactory.createAnimator());
+        channelList.setItemAnimator(new ListItemAnimator());
         channelList.addOnScrollListener(new ScrollPagingListener(this, gridLayoutManager, (byte) 3));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
         categoryList.setLayoutManager(linearLayoutManager);
-        categoryList.setItemAnimator(AnimatorFactory.createAnimator());
+        categoryList.setItemAnimator(new ListItemAnimator());
 
         findViewById(R.id.btn_filter).setOnClickListener(new ClickListener7(this, (byte) 3));
         StreamUtils.applyPageConfig(this, "playlist".equals(pageType) ? "LivePlaylist" : "Live");
@@ -384,7 +384,7 @@ public class LiveTvActivity extends BaseActivity {
 
         EditText searchInput = findViewById(R.id.edt_search);
         if (searchInput != null) searchInput.setHint(R.string.search_categories);
-        ExitHelper.bindSearch(searchInput, categoryList, categoryAdapter, this,
+        ExitHelper.setupSearch(searchInput, categoryList, categoryAdapter, this,
                 "playlist".equals(pageType) ? "LivePlaylist" : "Live");
     }
 

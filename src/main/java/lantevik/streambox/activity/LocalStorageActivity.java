@@ -102,10 +102,10 @@ public class LocalStorageActivity extends BaseActivity {
         WeakHashMap weakMap = ViewTagStore.tags;
         ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_bg), listener);
 
-        ActivityHelper.applySystemBars(this);
-        ActivityHelper.applyScreenFlags(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
 
-        int wallpaperRes = ThemeUtils.getBackground(this);
+        int wallpaperRes = ThemeUtils.getBackgroundResource(this);
         findViewById(R.id.theme_bg).setBackgroundResource(wallpaperRes);
 
         progressDialog = new ProgressDialog(LocalStorageActivity.this);

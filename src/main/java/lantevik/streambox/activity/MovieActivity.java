@@ -28,7 +28,7 @@ import java.util.List;
 
 import lantevik.streambox.item.ItemCat;
 
-import unnamed.AnimatorFactory;
+import unnamed.ListItemAnimator;
 import unnamed.AppHelper;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -59,7 +59,7 @@ import unnamed.StreamUtils;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewInsetsListener;
+import unnamed.InsetsListener;
 
 public class MovieActivity extends BaseActivity {
 
@@ -242,7 +242,7 @@ public class MovieActivity extends BaseActivity {
 
         EditText et = findViewById(R.id.edt_search);
         if (et != null) et.setHint(R.string.search_categories);
-        ExitHelper.setupCategorySearch(et, catRecycler, catAdapter, this,
+        ExitHelper.setupSearch(et, catRecycler, catAdapter, this,
                 "playlist".equals(pageType) ? "MoviePlaylist" : "Movie");
     }
 
@@ -357,10 +357,10 @@ public class MovieActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.prepare(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg),
-                new ViewInsetsListener((byte) 3));
+                new InsetsListener((byte) 3));
 
         Intent intent = getIntent();
         // The extra is required; later code calls pageType.equals on it directly.
@@ -372,11 +372,11 @@ public class MovieActivity extends BaseActivity {
         if (intent.hasExtra("cat_name"))
             catName = intent.getStringExtra("cat_name");
 
-        ActivityHelper.applyWindowFlags(this);
-        ActivityHelper.applyScreenFlags(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
 
         ((TextView) findViewById(R.id.tv_page_title)).setText(getString(R.string.movies_home));
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundRes(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         findViewById(R.id.iv_back_page).setOnClickListener(
                 new MovieClickListener(this, (byte) 2));
         if (DeviceUtils.isTvBox(this))
@@ -390,7 +390,7 @@ public class MovieActivity extends BaseActivity {
         catNameView    = findViewById(R.id.tv_cat_name);
 
         EditText searchBox = findViewById(R.id.edt_search);
-        ExitHelper.setupSearchBox(searchBox, this);
+        ExitHelper.setupSearch(searchBox, this);
         findViewById(R.id.btn_cat_list_close).setOnClickListener(
                 new MovieClickListener(this, (byte) 3));
         findViewById(R.id.ll_cat_group).setOnClickListener(
@@ -436,12 +436,12 @@ public class MovieActivity extends BaseActivity {
         gridManager.x0(!RecyclerStyler.reducedEffects);
         movieRecycler.setLayoutManager(gridManager);
         RecyclerStyler.apply(movieRecycler);
-        movieRecycler.setItemAnimator(AnimatorFactory.create());
+        movieRecycler.setItemAnimator(new ListItemAnimator());
         movieRecycler.addOnScrollListener(new ScrollPagingListener(this, gridManager, (byte) 4));
 
         LinearLayoutManager catManager = new LinearLayoutManager(1);
         catRecycler.setLayoutManager(catManager);
-        catRecycler.setItemAnimator(AnimatorFactory.create());
+        catRecycler.setItemAnimator(new ListItemAnimator());
 
         findViewById(R.id.btn_filter).setOnClickListener(new MovieClickListener(this, (byte) 0));
         StreamUtils.setupSearchButton(this, "playlist".equals(pageType) ? "MoviePlaylist" : "Movie");
@@ -459,7 +459,7 @@ public class MovieActivity extends BaseActivity {
         mainHandler.removeCallbacks(searchRunnable);
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
         // Cancel pending image loads tagged with this activity
-        ImageLoader imgLoader = ImageLoader.getInstance();
+        ImageLoader imgLoader = ImageLoader.get();
         // The check runs before the loader's maps are read.
         ImageCache.checkMainThread();
         // Iterates over a copy so that cancelling may change the map while the loop runs.
@@ -477,7 +477,7 @@ public class MovieActivity extends BaseActivity {
             finish(); return true;
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
-            ThemeUtils.goHome(this); return true;
+            ThemeUtils.openHome(this); return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -34,7 +34,7 @@ import unnamed.NotificationEntry;
 import unnamed.ThemeApplier;
 import unnamed.DismissClickListener;
 import unnamed.DispatchHolder;
-import unnamed.ViewInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.ReminderRecord;
 import unnamed.ActivityHelper;
 import unnamed.ReminderManager;
@@ -84,14 +84,14 @@ public class NotificationsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
         View v_theme_bg = findViewById(R.id.theme_bg);
-        q05.k(v_theme_bg, new ViewInsetsListener((byte) 10));
+        q05.k(v_theme_bg, new InsetsListener((byte) 10));
 
-        ActivityHelper.setupStatusBar(this);
-        ActivityHelper.setupNavigationBar(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
         v_theme_bg.setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new NotificationsClickListener(this, (byte) 0));

@@ -21,9 +21,9 @@ import java.util.UUID;
 import lantevik.streambox.item.ItemOpenVpnProfile;
 
 import unnamed.ThemeApplier;
-import unnamed.ViewInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.ActivityHelper;
-import unnamed.g5;
+import unnamed.ResultLauncher;
 import unnamed.ActivityCallback;
 import unnamed.VpnProfileStore;
 import unnamed.q05;
@@ -48,7 +48,7 @@ public class OpenVPNActivity extends BaseActivity {
 
     public String lastPath = "";
 
-    public final g5 fileLauncher = N(new ActionDispatcher2(this, (byte) 20),
+    public final ResultLauncher fileLauncher = N(new ActionDispatcher2(this, (byte) 20),
             new ThemeApplier((byte) 3));
 
     @Override
@@ -60,11 +60,11 @@ public class OpenVPNActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
         View theme_bg = findViewById(R.id.theme_bg);
-        q05.k(theme_bg, new ViewInsetsListener((byte) 15));
+        q05.k(theme_bg, new InsetsListener((byte) 15));
 
         if (getIntent().hasExtra("from")) {
             from = getIntent().getStringExtra("from");

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.z4iptv.player.R;
 
 import unnamed.ThemeApplier;
-import unnamed.ViewInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.ActivityHelper;
 import unnamed.ActivityCallback;
 import unnamed.ThemeUtils;
@@ -31,19 +31,19 @@ public class OpenVPNHelpActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
         View theme_bg = findViewById(R.id.theme_bg);
-        q05.k(theme_bg, new ViewInsetsListener((byte) 16));
+        q05.k(theme_bg, new InsetsListener((byte) 16));
 
         // "from" stays "" when the intent has no such extra.
         if (getIntent().hasExtra("from")) {
             from = getIntent().getStringExtra("from");
         }
 
-        ActivityHelper.setupStatusBar(this);
-        ActivityHelper.setupNavigationBar(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
         theme_bg.setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         ((TextView) findViewById(R.id.tv_help_title)).setText(R.string.openvpn_help_title);
         // Each button has its own listener, told apart by the byte tag.

@@ -15,7 +15,7 @@ import lantevik.streambox.item.ItemOpenVpnProfile;
 
 import unnamed.ThemeApplier;
 import unnamed.DispatchListener;
-import unnamed.ViewInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.ActivityHelper;
 import unnamed.BackClickListener;
 import unnamed.ActivityCallback;
@@ -51,18 +51,18 @@ public class OpenVPNProfileActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
         View theme_bg = findViewById(R.id.theme_bg);
-        q05.k(theme_bg, new ViewInsetsListener((byte) 17));
+        q05.k(theme_bg, new InsetsListener((byte) 17));
 
         if (getIntent().hasExtra("from")) {
             from = getIntent().getStringExtra("from");
         }
 
-        ActivityHelper.setupStatusBar(this);
-        ActivityHelper.setupNavigationBar(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
         theme_bg.setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         profileStore = new VpnProfileStore(this);

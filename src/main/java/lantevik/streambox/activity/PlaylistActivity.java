@@ -42,7 +42,7 @@ import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.VersionRules;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.ViewTagStore;
 
 /**
@@ -79,17 +79,17 @@ public class PlaylistActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
-        ViewInsetsListener insetsListener = new ViewInsetsListener((byte) 20);
+        InsetsListener insetsListener = new InsetsListener((byte) 20);
         WeakHashMap viewTags = ViewTagStore.tags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
-        ActivityHelper.setupEdgeToEdge(this);
-        ActivityHelper.setupToolbar(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
         getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 18), this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundRes(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         session = new SettingsSession(this, (byte) 1);
 

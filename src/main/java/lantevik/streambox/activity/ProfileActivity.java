@@ -27,7 +27,7 @@ import unnamed.StringUtil;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.ViewTagStore;
 
 /**
@@ -96,18 +96,18 @@ public class ProfileActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
-        ViewInsetsListener insetsListener = new ViewInsetsListener((byte) 21);
+        InsetsListener insetsListener = new InsetsListener((byte) 21);
         WeakHashMap viewTags = ViewTagStore.tags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
-        ActivityHelper.setupEdgeToEdge(this);
-        ActivityHelper.setupToolbar(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
 
         session = new SettingsSession(this, (byte) 1);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundRes(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new ProfileClickListener(this, (byte) 0));
         // TV boxes hide the back arrow; the back key still closes the screen through onKeyDown.
@@ -177,7 +177,7 @@ public class ProfileActivity extends BaseActivity {
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN &&
                 keyCode == KeyEvent.KEYCODE_HOME) {
-            ThemeUtils.goHome(this);
+            ThemeUtils.openHome(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -121,14 +121,14 @@ public class SearchActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.prepare(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
         // Apply window insets to the themed background.
         ViewInsetsCompat.setListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 6));
-        ActivityHelper.applyEdgeToEdge(this);
-        ActivityHelper.applyInsets(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundRes(this));
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         // Back button
         View btnBack = findViewById(R.id.iv_back_page);
@@ -333,7 +333,7 @@ public class SearchActivity extends BaseActivity {
             return true;
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
-            ThemeUtils.goHome(this);
+            ThemeUtils.openHome(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

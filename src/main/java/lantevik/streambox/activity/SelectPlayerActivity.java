@@ -53,12 +53,12 @@ public class SelectPlayerActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.initWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         q05.k(findViewById(R.id.theme_bg), new InsetsListener3((byte) 8));
 
-        ActivityHelper.initStatusBar(this);
-        ActivityHelper.initNavigationBar(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
         prefs = new SettingsSession(this, (byte) 1);
         database = new LocalDatabase(this);
 
@@ -166,7 +166,7 @@ public class SelectPlayerActivity extends BaseActivity {
             DialogHelper.showExitDialog(this);
             return true;
         } else if ((event.getAction()==KeyEvent.ACTION_DOWN)&& (keyCode==KeyEvent.KEYCODE_HOME)) {
-            ThemeUtils.handleHomeKey(this);
+            ThemeUtils.openHome(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

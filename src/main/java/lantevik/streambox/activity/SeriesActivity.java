@@ -30,7 +30,7 @@ import java.util.List;
 import lantevik.streambox.item.ItemCat;
 
 import unnamed.ActivityHelper;
-import unnamed.AnimatorFactory;
+import unnamed.ListItemAnimator;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -221,7 +221,7 @@ public class SeriesActivity extends BaseActivity {
         if (edtSearch != null) {
             edtSearch.setHint(R.string.search_categories);
         }
-        ExitHelper.setupCategorySearch(edtSearch, categoryList, categoryAdapter, this, "Series");
+        ExitHelper.setupSearch(edtSearch, categoryList, categoryAdapter, this, "Series");
     }
 
     /**
@@ -323,7 +323,7 @@ public class SeriesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.initWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         q05.k(findViewById(R.id.theme_bg), new InsetsListener3((byte) 9));
         Intent intent = getIntent();
@@ -337,8 +337,8 @@ public class SeriesActivity extends BaseActivity {
             categoryTitle = intent.getStringExtra("cat_name");
         }
 
-        ActivityHelper.initStatusBar(this);
-        ActivityHelper.initNavigationBar(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
         TextView title = findViewById(R.id.tv_page_title);
         title.setText(getString(R.string.series_home));
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
@@ -387,11 +387,11 @@ public class SeriesActivity extends BaseActivity {
         lm.x0(!RecyclerStyler.enabled);
         contentList.setLayoutManager(lm);
         RecyclerStyler.apply(contentList);
-        contentList.setItemAnimator(AnimatorFactory.create());
+        contentList.setItemAnimator(new ListItemAnimator());
         contentList.j(new ScrollPagingListener(this, lm, (byte) 5));
         var cl = new LinearLayoutManager(1);
         categoryList.setLayoutManager(cl);
-        categoryList.setItemAnimator(AnimatorFactory.create());
+        categoryList.setItemAnimator(new ListItemAnimator());
         findViewById(R.id.btn_filter).setOnClickListener(new SeriesViewClickListener(this, (byte) 3));
         StreamUtils.setupSearchButton(this, "Series");
         findViewById(R.id.btn_cat_filter).setOnClickListener(new SeriesViewClickListener(this, (byte) 4));
@@ -420,7 +420,7 @@ public class SeriesActivity extends BaseActivity {
             finish();
             return true;
         } else if ((event.getAction()==(KeyEvent.ACTION_DOWN))&&(keyCode==KeyEvent.KEYCODE_HOME)) {
-            ThemeUtils.handleHomeKey(this);
+            ThemeUtils.openHome(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -503,7 +503,7 @@ public class SettingActivity extends BaseActivity {
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         // This must be set before buildSettingsList runs, because that method reads it to decide
         // on focus.
@@ -550,7 +550,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case KeyEvent.KEYCODE_HOME:
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    ThemeUtils.goHome(this);
+                    ThemeUtils.openHome(this);
                     return true;
                 }
                 break;

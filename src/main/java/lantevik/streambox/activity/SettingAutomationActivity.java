@@ -46,7 +46,7 @@ public class SettingAutomationActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        ActivityHelper.setup(this);
+        ActivityHelper.prepareWindow(this);
 
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
@@ -55,7 +55,7 @@ public class SettingAutomationActivity extends BaseActivity {
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new ActionClickListener(this, (byte) 0));
         boolean isTvBox = DeviceUtils.isTvBox(this);
@@ -124,7 +124,7 @@ public class SettingAutomationActivity extends BaseActivity {
             finish();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_HOME && event.getAction() == KeyEvent.ACTION_DOWN) {
-            ThemeUtils.handleHome(this);
+            ThemeUtils.openHome(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -136,7 +136,7 @@ public class SettingClearDataActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        ActivityHelper.setup(this);
+        ActivityHelper.prepareWindow(this);
 
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
@@ -145,7 +145,7 @@ public class SettingClearDataActivity extends BaseActivity {
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         isTvBox = DeviceUtils.isTvBox(this);
 

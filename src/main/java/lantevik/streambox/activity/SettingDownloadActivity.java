@@ -63,7 +63,7 @@ public class SettingDownloadActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        ActivityHelper.setup(this);
+        ActivityHelper.prepareWindow(this);
 
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
@@ -72,7 +72,7 @@ public class SettingDownloadActivity extends BaseActivity {
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         ImageView backBtn = findViewById(R.id.iv_back_page);
         backBtn.setOnClickListener(new DownloadClickListener(this, (byte) 0));
@@ -120,7 +120,7 @@ public class SettingDownloadActivity extends BaseActivity {
             finish();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_HOME && event.getAction() == KeyEvent.ACTION_DOWN) {
-            ThemeUtils.handleHome(this);
+            ThemeUtils.openHome(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -39,7 +39,7 @@ public class SettingFormatActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        ActivityHelper.setup(this);
+        ActivityHelper.prepareWindow(this);
 
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
@@ -48,7 +48,7 @@ public class SettingFormatActivity extends BaseActivity {
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new BackClickListener(this, (byte) 27));
         if (DeviceUtils.isTvBox(this)) {
@@ -106,7 +106,7 @@ public class SettingFormatActivity extends BaseActivity {
             finish();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_HOME && event.getAction() == KeyEvent.ACTION_DOWN) {
-            ThemeUtils.handleHome(this);
+            ThemeUtils.openHome(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

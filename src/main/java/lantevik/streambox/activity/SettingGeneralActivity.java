@@ -129,7 +129,7 @@ public class SettingGeneralActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.init(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.applyTheme(this);
 
         View themeBg = findViewById(R.id.theme_bg);
@@ -137,9 +137,9 @@ public class SettingGeneralActivity extends BaseActivity {
         // Ensures ViewTagStore is initialised before the insets listener is set
         WeakHashMap viewCache = ViewTagStore.cache;
         ViewInsetsCompat.setInsetsListener(themeBg, insetsListener);
-        ActivityHelper.applyWindowFlags(this);
-        ActivityHelper.applyScreenFlags(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundRes(this));
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         findViewById(R.id.iv_back_page).setOnClickListener(new ClickListener(this,(byte) 1));
 
         // TV boxes navigate back with the remote's back key, handled in onKeyDown, so the

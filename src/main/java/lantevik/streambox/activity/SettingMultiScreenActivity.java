@@ -43,7 +43,7 @@ public class SettingMultiScreenActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.init(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.applyTheme(this);
 
         View themeBg = findViewById(R.id.theme_bg);
@@ -51,9 +51,9 @@ public class SettingMultiScreenActivity extends BaseActivity {
         // Ensures ViewTagStore is initialised before the insets listener is set
         WeakHashMap viewCache = ViewTagStore.cache;
         ViewInsetsCompat.setInsetsListener(themeBg, insetsListener);
-        ActivityHelper.applyWindowFlags(this);
-        ActivityHelper.applyScreenFlags(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundRes(this));
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
         findViewById(R.id.iv_back_page).setOnClickListener(new NavClickListener(this,(byte) 0));
 
         if (DeviceUtils.isTvBox(this)) {

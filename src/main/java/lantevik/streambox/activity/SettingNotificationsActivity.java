@@ -55,10 +55,10 @@ public class SettingNotificationsActivity extends BaseActivity {
 		ActivityHelper.prepareWindow(this);
 		ThemeApplier.apply(this);
 		ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 17));
-		ActivityHelper.applyWindowFlags(this);
-		ActivityHelper.applySystemBars(this);
+		ActivityHelper.applyStatusBar(this);
+		ActivityHelper.applyNavigationBar(this);
 
-		findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+		findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
 		findViewById(R.id.iv_back_page).setOnClickListener(
 				new NotificationsClickListener(this, (byte) 0));
@@ -196,7 +196,7 @@ public class SettingNotificationsActivity extends BaseActivity {
 			return true;
 		}
 		if ((key_event.getAction() == KeyEvent.ACTION_DOWN) && key_code == KeyEvent.KEYCODE_HOME) {
-			ThemeUtils.goHome(this);
+			ThemeUtils.openHome(this);
 			return true;
 		}
 		return super.onKeyDown(key_code, key_event);

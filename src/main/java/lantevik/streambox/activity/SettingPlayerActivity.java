@@ -57,10 +57,10 @@ public class SettingPlayerActivity extends BaseActivity {
 		ActivityHelper.prepareWindow(this);
 		ThemeApplier.apply(this);
 		ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 18));
-		ActivityHelper.applyWindowFlags(this);
-		ActivityHelper.applySystemBars(this);
+		ActivityHelper.applyStatusBar(this);
+		ActivityHelper.applyNavigationBar(this);
 
-		findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+		findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
 		findViewById(R.id.iv_back_page).setOnClickListener(new PlayerRowClickListener(this, (byte) 0));
 		if (DeviceUtils.isTvBox(this)) {
@@ -316,7 +316,7 @@ public class SettingPlayerActivity extends BaseActivity {
 			return true;
 		}
 		if ((key_event.getAction() == KeyEvent.ACTION_DOWN) && key_code == KeyEvent.KEYCODE_HOME) {
-			ThemeUtils.goHome(this);
+			ThemeUtils.openHome(this);
 			return true;
 		}
 		return super.onKeyDown(key_code, key_event);

@@ -71,14 +71,14 @@ public class SettingUIActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.setup(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
         ViewInsetsCompat.applyInsets(findViewById(R.id.theme_bg), new InsetsListener3((byte) 20));
-        ActivityHelper.applyWindowFlags(this);
+        ActivityHelper.applyNavigationBar(this);
         ActivityHelper.applyStatusBar(this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         themeEngine = new ThemeEngine(this);
 

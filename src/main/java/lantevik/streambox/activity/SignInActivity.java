@@ -79,15 +79,15 @@ public class SignInActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.setup(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
         ViewInsetsCompat.applyInsets(findViewById(R.id.theme_bg), new InsetsListener3((byte) 21));
-        ActivityHelper.applyWindowFlags(this);
+        ActivityHelper.applySoftInputMode(this);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         String from = getIntent().getStringExtra("from");
         if (from != null && from.equals("stream")) {

@@ -45,15 +45,15 @@ public class SignInCodeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.setup(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
         ViewInsetsCompat.applyInsets(findViewById(R.id.theme_bg), new InsetsListener3((byte) 22));
-        ActivityHelper.applyWindowFlags(this);
+        ActivityHelper.applySoftInputMode(this);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         progressDialog  = new ProgressDialog(SignInCodeActivity.this);
         activationTask  = new ApiClient(this, (byte) 2);

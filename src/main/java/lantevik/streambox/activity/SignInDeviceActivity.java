@@ -45,10 +45,11 @@ import unnamed.SettingsSession;
 import unnamed.SignInClickListener;
 import unnamed.StreamUtils;
 import unnamed.StringUtil;
-import unnamed.SystemBarInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
-import unnamed.UrlLoadTask;
+import unnamed.AddPlaylistTask;
+import unnamed.RequestTask;
 import unnamed.UserLoadTask;
 import unnamed.UsersAdapter;
 import unnamed.UsersCallback;
@@ -135,7 +136,7 @@ public class SignInDeviceActivity extends BaseActivity {
         EdgeToEdgeHelper.enableEdgeToEdge(this);
         ThemeApplier.applyTheme(this);
         View themeBg = findViewById(R.id.theme_bg);
-        SystemBarInsetsListener insetsListener = new SystemBarInsetsListener((byte) 23);
+        InsetsListener insetsListener = new InsetsListener((byte) 23);
         // Touch the shared view map before attaching the listener.
         WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
@@ -143,7 +144,7 @@ public class SignInDeviceActivity extends BaseActivity {
         EdgeToEdgeHelper.setupNavigationBar(this);
         EdgeToEdgeHelper.setupDisplayCutout(this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         progressDialog = new ProgressDialog(this);
 
@@ -375,11 +376,11 @@ public class SignInDeviceActivity extends BaseActivity {
                 return;
             }
             String nameFinal = name == null || name.trim().isEmpty() ? "My Playlist" : name.trim();
-            new UrlLoadTask(this, false, baseUrl,
+            new AddPlaylistTask(this, false, baseUrl,
                     new MatcherHolder(this, baseUrl, nameFinal)).execute();
         } else {
             // Credential-based login
-            new UrlLoadTask(new VpnProfileStore((byte) 12, this, item, false),
+            new RequestTask(new VpnProfileStore((byte) 12, this, item, false),
                     item.getDnsBase(),
                     StreamUtils.buildCredentialsForm(item.getUserName(), item.getUserPassword())
             ).execute();

@@ -26,22 +26,22 @@ import lantevik.streambox.callback.Callback;
 import unnamed.ActionRunnable;
 import unnamed.ActivityCallback;
 import unnamed.ActivityLoadTask;
-import unnamed.AdLoadRequest;
+import unnamed.ServiceHolder;
 import unnamed.AdRequestBuilder;
 import unnamed.BaseActivity;
-import unnamed.BundleUtils;
+import unnamed.BundleMaker;
 import unnamed.CatalogStore;
 import unnamed.ConfigUpdateListener;
 import unnamed.DialogHelper;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.InterstitialAdLoader;
-import unnamed.InterstitialListener;
+import unnamed.InterstitialLoadListener;
 import unnamed.ListItemAnimator;
 import unnamed.LocalDatabase;
 import unnamed.RewardAdLoader;
 import unnamed.StreamClickListener;
 import unnamed.StreamUtils;
-import unnamed.SystemBarInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.VersionRules;
@@ -76,7 +76,7 @@ public class SingleStreamActivity extends BaseActivity {
         EdgeToEdgeHelper.enableEdgeToEdge(this);
         ThemeApplier.applyTheme(this);
         View themeBg = findViewById(R.id.theme_bg);
-        SystemBarInsetsListener insetsListener = new SystemBarInsetsListener((byte) 25);
+        InsetsListener insetsListener = new InsetsListener((byte) 25);
         // Touch the shared view map before attaching the listener.
         WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
@@ -86,7 +86,7 @@ public class SingleStreamActivity extends BaseActivity {
         getActivityHelper().register(backCallback, this);
 
         // HANDLE BACKGROUND
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         database = new LocalDatabase(this);
         items = new ArrayList<>();
@@ -129,7 +129,7 @@ public class SingleStreamActivity extends BaseActivity {
                     || Callback.getRewardAdSingle() || Callback.getRewardAdLocal()) {
                 Context applicationContext = getApplicationContext();
                 AdRequestBuilder builder = new AdRequestBuilder((byte) 0);
-                AdLoadRequest adRequest = new AdLoadRequest(builder);
+                ServiceHolder adRequest = new ServiceHolder(builder);
                 RewardAdLoader.load(applicationContext, Callback.getAdmobRewardAdID(),
                         adRequest, new ConfigUpdateListener());
             }
@@ -137,11 +137,11 @@ public class SingleStreamActivity extends BaseActivity {
                 Context applicationContext = getApplicationContext();
                 // Only the interstitial request carries the "npa"="1" network extra. The reward
                 // request above has none.
-                Bundle extras = BundleUtils.of("npa", "1");
+                Bundle extras = BundleMaker.bundleOf("npa", "1");
                 AdRequestBuilder builder = (AdRequestBuilder) new AdRequestBuilder((byte) 0).addNetworkExtras(extras);
-                AdLoadRequest adRequest = new AdLoadRequest(builder);
+                ServiceHolder adRequest = new ServiceHolder(builder);
                 InterstitialAdLoader.load(applicationContext, Callback.getAdmobInterstitialAdID(),
-                        adRequest, new InterstitialListener());
+                        adRequest, new InterstitialLoadListener());
             }
         }
         VersionRules.check(this);

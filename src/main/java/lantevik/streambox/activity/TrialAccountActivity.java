@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
 import unnamed.AppHelper;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher;
-import unnamed.ContentInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.LocalDatabase;
 import unnamed.RemoteTask;
@@ -58,7 +58,7 @@ public class TrialAccountActivity extends BaseActivity {
         EdgeToEdgeHelper.enableEdgeToEdge(this);
         ThemeApplier.applyTheme(this);
         View themeBg = findViewById(R.id.theme_bg);
-        ContentInsetsListener insetsListener = new ContentInsetsListener((byte) 10);
+        InsetsListener insetsListener = new InsetsListener((byte) 10);
         // Touch the shared view map before attaching the listener.
         WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
@@ -66,7 +66,7 @@ public class TrialAccountActivity extends BaseActivity {
         EdgeToEdgeHelper.setupNavigationBar(this);
         EdgeToEdgeHelper.setupDisplayCutout(this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         progressDialog = new ProgressDialog(this);
         apiClient = new AppHelper(this, (byte) 2);

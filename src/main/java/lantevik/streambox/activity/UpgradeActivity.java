@@ -148,8 +148,8 @@ public class UpgradeActivity extends BaseActivity {
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new InsetsListener2((byte) 14));
-        ActivityHelper.applyWindowFlags(this);
-        ActivityHelper.applySystemBars(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         apiClient = new ApiClient(this, (byte) 2);

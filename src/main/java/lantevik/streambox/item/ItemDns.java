@@ -10,6 +10,10 @@ public final class ItemDns {
         this.base = base;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public String getBase() {
         return base;
     }

@@ -10,6 +10,10 @@ public final class ItemRadioButton {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public int getId() {
         return id;
     }

@@ -10,6 +10,10 @@ public final class ItemSeasons {
         this.seasonNumber = seasonNumber;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getSeasonNumber() {
         return seasonNumber;
     }

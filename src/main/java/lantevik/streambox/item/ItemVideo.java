@@ -10,6 +10,10 @@ public final class ItemVideo {
         this.path = path;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public String getPath() {
         return path;
     }

@@ -49,7 +49,7 @@ import unnamed.DialogHelper;
 import unnamed.TypedHolder;
 import unnamed.CatalogStore;
 import unnamed.ConfigUpdateListener;
-import unnamed.RewardedLoader;
+import unnamed.RewardAdLoader;
 import unnamed.ContentLoader;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
@@ -91,12 +91,12 @@ public class ChristmasActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.applyTheme(this);
 
         ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_ui), new TaggedDispatcher((byte) 29));
-        ActivityHelper.setupStatusBar(this);
-        ActivityHelper.setupNavigationBar(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
 
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
@@ -186,7 +186,7 @@ public class ChristmasActivity extends BaseActivity {
             // One rewarded ad is loaded if any of the five rewarded-ad flags is on.
             if (Callback.getRewardAdMovie() || Callback.getRewardAdEpisodes() || Callback.getRewardAdLive() ||
                     Callback.getRewardAdSingle() || Callback.getRewardAdLocal()) {
-                RewardedLoader.load(getApplicationContext(), Callback.getAdmobRewardAdID(), new ServiceHolder(new AdRequestBuilder((byte) 0)), new ConfigUpdateListener());
+                RewardAdLoader.load(getApplicationContext(), Callback.getAdmobRewardAdID(), new ServiceHolder(new AdRequestBuilder((byte) 0)), new ConfigUpdateListener());
             }
             if (Boolean.TRUE.equals(Callback.getIsInterAd())) {
                 // The interstitial request adds the extra "npa" = "1"; the rewarded request has no

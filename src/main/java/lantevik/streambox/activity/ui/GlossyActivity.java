@@ -36,7 +36,7 @@ import unnamed.StringAppender;
 import unnamed.TaskDispatcher;
 import unnamed.DialogHelper;
 import unnamed.CatalogStore;
-import unnamed.RewardAdLoadListener;
+import unnamed.ConfigUpdateListener;
 import unnamed.RewardAdLoader;
 import unnamed.ContentLoader;
 import unnamed.ThemeUtils;
@@ -44,7 +44,7 @@ import unnamed.ViewInsetsCompat;
 import unnamed.SettingsSession;
 import unnamed.InterstitialAdLoader;
 import unnamed.MultiRoleHandler;
-import unnamed.InterstitialAdLoadListener;
+import unnamed.InterstitialLoadListener;
 import unnamed.BaseActivity;
 import unnamed.MenuClickListener;
 import unnamed.DispatchTask;
@@ -85,15 +85,15 @@ public class GlossyActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setupWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
         View mainLayout = findViewById(R.id.theme_bg);
         ViewInsetsCompat.setInsetsListener(mainLayout, new BufferUtils((byte) 14));
 
-        ActivityHelper.setupNavigationBar(this);
+        ActivityHelper.applyNavigationBar(this);
 
-        ActivityHelper.setupKeyboard(this);
+        ActivityHelper.applySoftInputMode(this);
 
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
@@ -187,7 +187,7 @@ public class GlossyActivity extends BaseActivity {
                 Context applicationContext = getApplicationContext();
                 AdRequestBuilder requestBuilder = new AdRequestBuilder((byte) 0);
                 ServiceHolder adRequest = new ServiceHolder(requestBuilder);
-                RewardAdLoader.load(applicationContext, Callback.getAdmobRewardAdID(), adRequest, new RewardAdLoadListener());
+                RewardAdLoader.load(applicationContext, Callback.getAdmobRewardAdID(), adRequest, new ConfigUpdateListener());
             }
             // Advertisement:-Admob
             if (Boolean.TRUE.equals(Callback.getIsInterAd())) {
@@ -197,7 +197,7 @@ public class GlossyActivity extends BaseActivity {
                 Bundle extras = StringAppender.bundleOf("npa", "1");
                 AdRequestBuilder requestBuilder = (AdRequestBuilder) new AdRequestBuilder((byte) 0).addExtras(extras);
                 ServiceHolder adRequest = new ServiceHolder(requestBuilder);
-                InterstitialAdLoader.load(applicationContext, Callback.getAdmobInterstitialAdID(), adRequest, new InterstitialAdLoadListener());
+                InterstitialAdLoader.load(applicationContext, Callback.getAdmobInterstitialAdID(), adRequest, new InterstitialLoadListener());
             }
         }
 

@@ -31,7 +31,7 @@ import unnamed.VersionRules;
 import unnamed.LocalDatabase;
 import unnamed.StreamUtils;
 import unnamed.DispatchHolder;
-import unnamed.ViewInsetsListener;
+import unnamed.InsetsListener;
 import unnamed.AppState;
 import unnamed.ActivityHelper;
 import unnamed.ResumeCallback;
@@ -42,7 +42,7 @@ import unnamed.DialogHelper;
 import unnamed.TypedHolder;
 import unnamed.CatalogStore;
 import unnamed.ConfigUpdateListener;
-import unnamed.AdLoader;
+import unnamed.RewardAdLoader;
 import unnamed.ContentLoader;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
@@ -54,7 +54,7 @@ import unnamed.InterstitialLoader;
 import unnamed.DialogCallback;
 import unnamed.DelayedTask;
 import unnamed.MultiRoleHandler;
-import unnamed.AdListener;
+import unnamed.InterstitialLoadListener;
 import unnamed.BaseActivity;
 import unnamed.DispatchTask;
 import unnamed.LoginTask;
@@ -123,13 +123,13 @@ public class OneUIActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.initWindow(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, new ViewInsetsListener((byte) 14));
-        ActivityHelper.applyWindowInsets(this);
-        ActivityHelper.applyTheme(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getThemeBackground(this));
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, new InsetsListener((byte) 14));
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         settingsSession = new SettingsSession(this, (byte) 1);
         localDatabase   = new LocalDatabase(this);
@@ -225,7 +225,7 @@ public class OneUIActivity extends BaseActivity {
             if (Callback.getRewardAdMovie() || Callback.getRewardAdEpisodes() || Callback.getRewardAdLive() ||
                     Callback.getRewardAdSingle() || Callback.getRewardAdLocal()) {
                 Context appContext = getApplicationContext();
-                AdLoader.load(
+                RewardAdLoader.load(
                         appContext,
                         Callback.getAdmobRewardAdID(),
                         new ServiceHolder(new AdRequestBuilder((byte) 0)),
@@ -243,7 +243,7 @@ public class OneUIActivity extends BaseActivity {
                         appContext,
                         Callback.getAdmobInterstitialAdID(),
                         new ServiceHolder(builder),
-                        new AdListener()
+                        new InterstitialLoadListener()
                 );
             }
         }

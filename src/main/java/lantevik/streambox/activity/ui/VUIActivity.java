@@ -48,7 +48,7 @@ import unnamed.DialogHelper;
 import unnamed.InsetsListener2;
 import unnamed.CatalogStore;
 import unnamed.ConfigUpdateListener;
-import unnamed.AdLoader;
+import unnamed.RewardAdLoader;
 import unnamed.ContentLoader;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
@@ -121,15 +121,15 @@ public class VUIActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setupTheme(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.applyTheme(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener2 insetsListener = new InsetsListener2((byte) 18);
         WeakHashMap viewTags = ViewTagStore.viewTags;
         ViewInsetsCompat.setOnApplyWindowInsets(themeBg, insetsListener);
-        ActivityHelper.setupInsets(this);
-        ActivityHelper.setupWindow(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.backgroundRes(this));
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         prefs = new SettingsSession(this, (byte) 1);
         dataStore = new LocalDatabase(this);
@@ -226,7 +226,7 @@ public class VUIActivity extends BaseActivity {
 
             // One rewarded ad is loaded if any of the five reward flags is set.
             if (Callback.getRewardAdMovie() || Callback.getRewardAdEpisodes() || Callback.getRewardAdLive() || Callback.getRewardAdSingle() || Callback.getRewardAdLocal()) {
-                AdLoader.loadAd(getApplicationContext(), Callback.getAdmobRewardAdID(), new ServiceHolder(new AdRequestBuilder((byte) 0)), new ConfigUpdateListener());
+                RewardAdLoader.load(getApplicationContext(), Callback.getAdmobRewardAdID(), new ServiceHolder(new AdRequestBuilder((byte) 0)), new ConfigUpdateListener());
             }
 
             if (Boolean.TRUE.equals(Callback.getIsInterAd())) {

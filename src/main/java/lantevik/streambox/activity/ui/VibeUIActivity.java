@@ -49,15 +49,15 @@ public class VibeUIActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setupTheme(this);
+        ActivityHelper.prepareWindow(this);
         ThemeApplier.applyTheme(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener2 insetsListener = new InsetsListener2((byte) 19);
         WeakHashMap viewTags = ViewTagStore.viewTags;
         ViewInsetsCompat.setOnApplyWindowInsets(themeBg, insetsListener);
-        ActivityHelper.setupInsets(this);
-        ActivityHelper.setupWindow(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.backgroundRes(this));
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         StreamUtils.setWifiIcon(findViewById(R.id.iv_wifi), this);
 

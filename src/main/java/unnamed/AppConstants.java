@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Build;
+
+/** Player utility constants and conversions (the static class-load side of media3's Util). */
+public final class AppConstants {
+    public static final String TAG = "Util";
+    public static final String deviceInfo = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
+
+    /** Milliseconds to microseconds; the unset time (Long.MIN_VALUE + 1) and end-of-source stay as they are. */
+    public static long msToUs(long timeMs) {
+        return (timeMs == -9223372036854775807L || timeMs == Long.MIN_VALUE) ? timeMs : timeMs * 1000;
+    }
+
+    public static long constrainValue(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The connectivity state of a channel or subchannel. */
+public enum CallRequest {
+    CONNECTING,
+    READY,
+    TRANSIENT_FAILURE,
+    IDLE,
+    SHUTDOWN
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The thread-local state saved while a context runs on a thread. */
+public final class ContextSnapshot {
+}

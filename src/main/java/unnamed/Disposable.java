@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that can be released; it declares nothing a holder must implement. */
+public interface Disposable {
+}

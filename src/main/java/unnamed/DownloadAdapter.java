@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import lantevik.streambox.item.ItemVideoDownload;
+
+/** The downloaded videos, one titled row each; a click goes to the listener. */
+public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    public final ArrayList items;
+    public final ListResultListener listener;
+    public final DatabaseHelper dbHelper;
+
+    public DownloadAdapter(Context context, ArrayList items, ListResultListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+        this.dbHelper = new DatabaseHelper(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+        return new RecyclerView.ViewHolder(row) { };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText(((ItemVideoDownload) items.get(position)).getName());
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getBindingAdapterPosition()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

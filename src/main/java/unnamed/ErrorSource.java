@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a wrapped exception came from. */
+public interface ErrorSource {
+}

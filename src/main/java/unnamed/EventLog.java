@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where the main view model records events. */
+public interface EventLog {
+}

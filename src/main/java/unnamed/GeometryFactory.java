@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the shapes a ShapeCallback renders. */
+public interface GeometryFactory {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/** Keeps the loaded interstitial for ApiClient.showInterstitialAd; a failed load leaves none. */
+public final class InterstitialLoadListener extends ResultListener {
+
+    @Override
+    public void onResult(@NonNull Object data) {
+        InterstitialLoader.loadedAd = (InterstitialHolder) data;
+    }
+
+    @Override
+    public void onError(@NonNull ResultError error) {
+        InterstitialLoader.loadedAd = null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something with a lifecycle that observers follow. */
+public interface LifecycleSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a load callback takes its data from. */
+public interface LoadSource {
+}

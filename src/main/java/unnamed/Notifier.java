@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told that the data it shows has changed. */
+public interface Notifier {
+    void notifyChanged();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Data handed along with a result code. */
+public interface Payload {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A request body that carries the player it was made for. */
+public abstract class PlayerHost extends RequestBody {
+    public PlayerContext player;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a ResultListener's results come from. */
+public interface ResultSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The options of one remote call. */
+public final class ServiceRecord {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings the main view model reads. */
+public interface Settings {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The one value of a call that returns nothing. */
+public enum UnitResult {
+    VALUE
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Turns a value into the text appended for it. */
+public interface ValueTransform {
+    Object invoke(Object value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The extensions a parse may meet; this build registers none. */
+public final class ab8 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parses messages of one type. */
+public interface lc8 {
+}

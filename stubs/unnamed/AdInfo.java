@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's advertising-id info that a signal reports.
+package unnamed;
+
+public final class AdInfo {
+}

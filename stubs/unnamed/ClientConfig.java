@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's client configuration.
+package unnamed;
+
+public interface ClientConfig {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's clock over a state store.
+package unnamed;
+
+public final class ClockSource {
+    public final Store store;
+
+    public ClockSource(Store store) {
+        this.store = store;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's content info that a signal reports.
+package unnamed;
+
+public interface ContentInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the in-app messaging SDK's display callbacks.
+package unnamed;
+
+public interface DismissCallbacks {
+    void onDismissed(DismissType type);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's injected error reporter.
+package unnamed;
+
+public interface ErrorsAdapter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's injected JSON mapper.
+package unnamed;
+
+public interface JsonMapper {
+}

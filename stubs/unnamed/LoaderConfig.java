@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's adapter loader configuration.
+package unnamed;
+
+public final class LoaderConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's injected model mapper.
+package unnamed;
+
+public interface ModelMapper {
+}

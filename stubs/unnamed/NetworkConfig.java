@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's network configuration.
+package unnamed;
+
+public interface NetworkConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play services API client's handler of queued client requests.
+package unnamed;
+
+public interface RequestSequencer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's resource provider.
+package unnamed;
+
+public interface ResourceProvider {
+}

@@ -1,0 +1,14 @@
+// Stand-in for a Play services client: the data of an ad request, or a connection to a remote service (none is installed here).
+package unnamed;
+
+public final class ServiceClient {
+    public final ClientSource source;
+
+    public ServiceClient(ClientSource source) {
+        this.source = source;
+    }
+
+    /** Binds the remote service; it is not installed here, so nothing connects. */
+    public void connect() {
+    }
+}

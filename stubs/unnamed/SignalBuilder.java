@@ -1,0 +1,7 @@
+// Stand-in for one of the ad SDK's signal-providing modules.
+package unnamed;
+
+public interface SignalBuilder extends Provider2 {
+    @Override
+    Signal create();
+}
