@@ -26,5 +26,5 @@ public interface AdListener {
 
     void onAdRequested(NativeAdData originator);
 
-    void setMediationListener(AppHelper mediationListener);
+    void setMediationListener(ApiClient mediationListener);
 }

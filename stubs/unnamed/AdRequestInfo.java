@@ -8,6 +8,8 @@ public final class AdRequestInfo {
     public final long requestId;
     public final IntParcelable extras;
     public AdRequestParcel request;
+    /** The key the request is cached under. */
+    public String requestKey;
     public boolean restrictSignals;
 
     public AdRequestInfo(AdSizeInfo adSize, String adUnitId, int version, long requestId, IntParcelable extras) {

@@ -4,11 +4,6 @@ package unnamed;
 import java.util.Set;
 
 public final class AggregatedSignal implements Signal {
-    public final Aggregator aggregator;
-    public final Set signals;
-
     public AggregatedSignal(Aggregator aggregator, Set signals) {
-        this.aggregator = aggregator;
-        this.signals = signals;
     }
 }

@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class ClockSource {
-    public final Store store;
-
     public ClockSource(Store store) {
-        this.store = store;
     }
 }

@@ -5,13 +5,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class CollectorTask {
-    public final Executor executor;
-    public final ScheduledExecutorService scheduler;
-    public final RequestCollector collector;
-
     public CollectorTask(Executor executor, ScheduledExecutorService scheduler, RequestCollector collector) {
-        this.executor = executor;
-        this.scheduler = scheduler;
-        this.collector = collector;
     }
 }

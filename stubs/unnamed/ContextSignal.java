@@ -6,17 +6,9 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public final class ContextSignal implements Signal {
-    public final Executor executor;
-    public final Context context;
-    public final byte kind;
-
     public ContextSignal(Executor executor, Context context, byte kind) {
-        this.executor = executor;
-        this.context = context;
-        this.kind = kind;
     }
 
     public ContextSignal(Context context, Executor executor, byte kind) {
-        this(executor, context, kind);
     }
 }

@@ -2,13 +2,6 @@
 package unnamed;
 
 public final class CryptoKeySpec {
-    public final String first;
-    public final String second;
-    public final Class[] parameterTypes;
-
     public CryptoKeySpec(String first, String second, Class... parameterTypes) {
-        this.first = first;
-        this.second = second;
-        this.parameterTypes = parameterTypes;
     }
 }

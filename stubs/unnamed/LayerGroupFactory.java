@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class LayerGroupFactory {
-    public final byte kind;
-
     public LayerGroupFactory(byte kind) {
-        this.kind = kind;
     }
 }

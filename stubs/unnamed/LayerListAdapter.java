@@ -2,11 +2,6 @@
 package unnamed;
 
 public final class LayerListAdapter {
-    public final Key executor;
-    public final byte kind;
-
     public LayerListAdapter(Key executor, byte kind) {
-        this.executor = executor;
-        this.kind = kind;
     }
 }

@@ -4,9 +4,6 @@ package unnamed;
 import java.util.Set;
 
 public final class RequestCollector {
-    public final Set signals;
-
     public RequestCollector(Set signals) {
-        this.signals = signals;
     }
 }

@@ -2,10 +2,7 @@
 package unnamed;
 
 public final class ServiceClient {
-    public final ClientSource source;
-
     public ServiceClient(ClientSource source) {
-        this.source = source;
     }
 
     /** Binds the remote service; it is not installed here, so nothing connects. */

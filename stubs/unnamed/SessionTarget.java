@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public final class SessionTarget {
-    public final Context context;
-
     public SessionTarget(Context context) {
-        this.context = context;
     }
 }

@@ -2,11 +2,6 @@
 package unnamed;
 
 public final class WrappedSignal implements Signal {
-    public final Object value;
-    public final byte kind;
-
     public WrappedSignal(Object value, byte kind) {
-        this.value = value;
-        this.kind = kind;
     }
 }

@@ -41,7 +41,7 @@ import lantevik.streambox.item.ItemCat;
 import lantevik.streambox.item.ItemChannel;
 
 public final class ActionDispatcher
-        implements ResultCallback3, ResultListener, ResultSink, ComponentFactory, ValueProvider, Reader, Loader, Dispatchable, Supplier2, Notifier, Callback2, ComponentSupplier {
+        implements ResultCallback3, ResultListener, ResultSink, ComponentFactory, ValueProvider, Reader, Loader, Dispatchable, Supplier2, Notifier, Callback2, ComponentSupplier, UpgradeCallback {
     // Object the callback acts on; its type depends on kind
     public final Object target;
     // Selects which of the shared callback behaviours runs
@@ -406,15 +406,15 @@ public final class ActionDispatcher
     public final void onItemMove(int position, int delta) {
         CustomerDashboardActivity activity = (CustomerDashboardActivity) this.target;
         int unused = CustomerDashboardActivity.ZERO;
-        DragDropAdapter dragDropAdapter = activity.customerAccounts;
+        Adapter dragDropAdapter = activity.customerAccounts;
         if (dragDropAdapter != null) {
             int newPosition = position + delta;
             if (position >= 0 && newPosition >= 0 && newPosition < dragDropAdapter.items.size()) {
-                activity.customerAccounts.move(position, newPosition);
+                activity.customerAccounts.moveItem(position, newPosition);
                 activity.customerAccounts.notifyItemChanged(position);
                 activity.customerAccounts.notifyItemChanged(newPosition);
                 activity.reorderAccounts();
-                activity.accountsList.scrollTo(newPosition);
+                activity.accountsList.scrollToPosition(newPosition);
                 activity.accountsList.post(new ItemMoveTask(activity, newPosition, delta, (byte) 1));
             }
         }

@@ -228,7 +228,7 @@ public final class ActivityLoadTask extends BackgroundTask {
                     if (internal != null) {
                         try {
                             if (internal.isDirectory()) {
-                                FileUtil.deleteDir(internal);
+                                DialogHelper.deleteRecursively(internal);
                             }
                         } catch (Exception ignored) {
                         }
@@ -243,7 +243,7 @@ public final class ActivityLoadTask extends BackgroundTask {
                     if (external != null) {
                         try {
                             if (external.isDirectory()) {
-                                FileUtil.deleteDir(external);
+                                DialogHelper.deleteRecursively(external);
                             }
                         } catch (Exception ignored) {
                         }

@@ -30,14 +30,14 @@ public abstract class ActivityUtils {
                     view.setVisibility(integer.intValue());
                 }
                 // Count the notifications that have not been seen yet
-                NotificationStore store = NotificationStore.instance;
+                NotificationCenter store = NotificationCenter.instance;
                 int pendingNotificationCount = 0;
                 if (store != null) {
                     synchronized (store) {
-                        ArrayList notifications = store.getNotifications();
+                        ArrayList notifications = store.allNotifications();
                         int size = notifications.size();
                         for (int i = 0; i < size; i++) {
-                            if (!store.isSeen((NotificationItem) notifications.get(i))) {
+                            if (!store.isRead((Notification2) notifications.get(i))) {
                                 pendingNotificationCount++;
                             }
                         }

@@ -4,7 +4,7 @@ final public class AdEventForwarder extends AdListenerBase implements AdListener
 
     public SessionManager initHolder;
 
-    public AppHelper mediationListener;
+    public ApiClient mediationListener;
 
     public AdManager adManager;
 
@@ -102,7 +102,7 @@ final public class AdEventForwarder extends AdListenerBase implements AdListener
     }
 
     @Override
-    public synchronized void setMediationListener(AppHelper mediationListener) {
+    public synchronized void setMediationListener(ApiClient mediationListener) {
         this.mediationListener = mediationListener;
     }
 }

@@ -154,7 +154,7 @@ public final class Adapter extends xq3 {
                     // again.
                     try {
                         SessionManager session = new SessionManager(this, cacheKey, item, h, (byte) 1);
-                        new ConnectionChecker(session, item.getDnsBase(),
+                        new RequestTask(session, item.getDnsBase(),
                                 StreamUtils.buildCredentialsForm(item.getUserName(), item.getUserPassword())).execute();
                     } catch (Exception ignored) {
                         h.connectionText.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public final class Adapter extends xq3 {
         // the rows between keep their order.
         if (from < 0 || to < 0 || from >= items.size() || to >= items.size()) return;
         java.util.Collections.swap(items, from, to);
-        a.c(from, to);
+        notifyItemMoved(from, to);
     }
 
     public final void openUrl(String url) {

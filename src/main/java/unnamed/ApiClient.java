@@ -63,6 +63,12 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
         return StreamUtils.httpClient;
     }
 
+    /** Asks the player API for the account state off the main thread; callback gets the answer on the main thread. */
+    public static void sendRequest(String url, String user, String password, RetryPlayerTask callback) {
+        BackgroundExecutors.executor.execute(new BackgroundTask(url, user, password, url + "|" + user,
+                new Handler(android.os.Looper.getMainLooper()), callback));
+    }
+
     /** The body's top-level JSON object as a map, or null when it is not one. */
     public static java.util.HashMap parseBody(String text) {
         try {
@@ -874,7 +880,7 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
             Parcel parcel = proxy.obtainParcel();
             parcel.writeString(msg);
             proxy.transact(parcel, 2);
-        } catch (RemoteException remoteException) {
+        } catch (IllegalStateException remoteException) {
             AdLogger.logException("", remoteException);
         }
     }

@@ -39,7 +39,7 @@ public  final class ApkDownloader {
     public final WeakReference<Activity> activityRef;
     public final AppVersionInfo config;
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
-    public volatile CallInfo call;            // volatile: the current request may be read from another thread
+    public volatile HttpCall call;            // volatile: the current request may be read from another thread
     public AlertDialog dialog;
     public ProgressBar progressBar;
     public TextView messageView;
@@ -120,7 +120,7 @@ public  final class ApkDownloader {
             if (resumeFrom > 0L) r.storeSession("Range", "bytes=" + resumeFrom + "-");
 
             AdLoaderFactory loaderFactory = new AdLoaderFactory(r);
-            CallInfo current = new CallInfo(client, loaderFactory);
+            HttpCall current = new HttpCall(client, loaderFactory);
             call = current;
 
             if (cancelled.get()) { return 2; }

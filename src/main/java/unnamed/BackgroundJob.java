@@ -507,7 +507,7 @@ public final class BackgroundJob extends BackgroundTask2 {
                 try {
                     String response = StreamUtils.postForm(
                             "https://backend.example/api",
-                            AppHelper.wrapRequest(BackgroundJob.buildAckRequest(appContext.getPackageName(), DeviceUtils.getDeviceID(appContext), ackIds))
+                            ApiClient.wrapRequest(BackgroundJob.buildAckRequest(appContext.getPackageName(), DeviceUtils.getDeviceID(appContext), ackIds))
                     );
 
                     if (response.isEmpty()) {

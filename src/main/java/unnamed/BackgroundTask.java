@@ -98,7 +98,7 @@ class BackgroundTask implements Runnable
             HashMap result = null;
             // Holds an error message; stays null only when a parsed body was obtained.
             String string;
-            try (Response response = new CallInfo(ApiClient.getClient(), request).execute()) {
+            try (Response response = new HttpCall(ApiClient.getClient(), request).execute()) {
                if (!response.isSuccessful) {
                   string = "HTTP " + response.code;
                }

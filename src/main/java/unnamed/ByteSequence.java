@@ -36,6 +36,10 @@ public final class ByteSequence {
         return new ByteSequence(bytes, start + begin, end - begin);
     }
 
+    public final byte[] toBytes() {
+        return Arrays.copyOfRange(bytes, start, start + length);
+    }
+
     public final String decode(Charset charset) {
         return new String(bytes, start, length, charset);
     }

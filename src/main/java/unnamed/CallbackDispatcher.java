@@ -788,7 +788,7 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 			}
 		}
 		// Both times are Long.MIN_VALUE + 1. This is the same value that getEndTimeUs returns.
-		output.accept2(new ParsedSubtitle(-9223372036854775807L, -9223372036854775807L, cues));
+		output.accept2(new TimeRange(-9223372036854775807L, -9223372036854775807L, cues));
 	}
 
 	/**

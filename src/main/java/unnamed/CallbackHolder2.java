@@ -77,7 +77,7 @@ public final class CallbackHolder2 implements FutureResultConsumer, ControllerTa
         ItemOptionsBuilder optionsBuilder = new ItemOptionsBuilder();
         DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
         List emptyList = Collections.EMPTY_LIST;
-        ListCursor emptyCursor = MediaLists.EMPTY_CURSOR;
+        u0 emptyCursor = MediaLists.EMPTY_CURSOR;
         ArrayBackedList emptyItems = ArrayBackedList.EMPTY;
         PlaybackOptionsBuilder playbackBuilder = new PlaybackOptionsBuilder();
         RequestMetadata defaultRequestMetadata = RequestMetadata.EMPTY;

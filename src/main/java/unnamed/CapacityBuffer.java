@@ -1,20 +1,16 @@
 package unnamed;
 
-import java.util.ArrayDeque;
+import android.graphics.Bitmap;
+import android.util.LruCache;
 
-/** A queue that keeps at most capacity items, dropping the oldest. */
-public final class CapacityBuffer extends ArrayDeque<Object> {
-    public final int capacity;
-
-    public CapacityBuffer(int capacity) {
-        this.capacity = capacity;
+/** The image loader's memory cache: bitmaps by key, bounded by their total size in bytes. */
+public final class CapacityBuffer extends LruCache<String, Bitmap> {
+    public CapacityBuffer(int maxBytes) {
+        super(maxBytes);
     }
 
     @Override
-    public final boolean add(Object item) {
-        if (size() >= capacity) {
-            pollFirst();
-        }
-        return super.add(item);
+    protected final int sizeOf(String key, Bitmap bitmap) {
+        return bitmap.getAllocationByteCount();
     }
 }

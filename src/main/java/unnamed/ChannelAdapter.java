@@ -18,7 +18,7 @@ import lantevik.streambox.item.ItemChannel;
 /**
  * Grid adapter whose cells are squares, one column width on each side.
  */
-public final class ChannelAdapter extends AdapterBase {
+public final class ChannelAdapter extends ContentController {
 
     public final ArrayList<ItemChannel> channels;
     public final int columnWidth;

@@ -13,7 +13,7 @@ import lantevik.streambox.item.ItemSingleURL;
 import lantevik.streambox.item.ItemVideo;
 
 /** One name row per item: catch-up channels, saved single streams or local videos. A tap reports the item's index. */
-public final class ChannelAdapter2 extends AdapterBase {
+public final class ChannelAdapter2 extends ContentController {
 
     public final ArrayList items;
     public final IntListener listener;

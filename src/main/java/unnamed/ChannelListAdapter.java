@@ -317,7 +317,7 @@ public final class ChannelListAdapter extends ContentController {
                 int size = this.columnWidth;
                 // The logo is decoded as a square of column width, centre-cropped and only ever
                 // scaled down. The same placeholder covers loading and errors.
-                request.requestBuilder.resize(size, size);
+                request.data.resize(size, size);
                 request.centerCrop();
                 request.onlyScaleDown();
                 request.placeholder(R.drawable.placeholder_live);

@@ -81,7 +81,7 @@ public abstract class ChannelLookup {
 	public static final TracerKey nameResolutionDelayedKey;
 	public static JSONObject cachedIndex;
 	public static final ByteMarker byteMarker;
-	public static final RetryPolicy retryPolicy;
+	public static final ByteMarker retryPolicy;
 	public static String customTabsPackage;
 	public static final ProfileSettings profileSettings;
 	public static String currentPrefsKey;
@@ -90,7 +90,7 @@ public abstract class ChannelLookup {
 		nameResolutionDelayedKey = new TracerKey( "io.grpc.ClientStreamTracer.NAME_RESOLUTION_DELAYED", (byte) 2 );
 		profileSettings = new ProfileSettings( (byte) 5 );
 		byteMarker = new ByteMarker( (byte) 1 );
-		retryPolicy = new RetryPolicy( (byte) 3 );
+		retryPolicy = new ByteMarker( (byte) 3 );
 	}
 
 	public abstract Delegate createSubchannel( SubchannelArgs args );
@@ -143,7 +143,7 @@ public abstract class ChannelLookup {
 		String user;
 		final String defaultUser = "0";
 		try {
-			new SharedPrefHelper( context );
+			new DispatchHolder( context );
 			final SharedPreferences sharedPreferences = context.getSharedPreferences( "APPLICATION_ID_sp_lantevik", 0 );
 			sharedPreferences.edit();
 			context.getApplicationContext();

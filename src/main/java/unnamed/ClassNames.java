@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -77,5 +78,15 @@ public final class ClassNames {
         } catch (Exception e) {
             return true;
         }
+    }
+
+    /** Catch-up (archive) playback is offered while the catchup feature is on. */
+    public static boolean supportsArchive(SettingsSession settings) {
+        return settings.getFeatures().isEnabled("catchup");
+    }
+
+    /** The audio delay in ms: the user's audio_delay_ms unless the provider sets it. */
+    public static int getAudioDelayMs(Context context, SettingsSession prefs) {
+        return prefs.getOverrides().overrideInt(((SharedPreferences) prefs.preferences).getInt("audio_delay_ms", 0), "audio_delay_ms");
     }
 }

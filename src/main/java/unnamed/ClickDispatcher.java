@@ -103,9 +103,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     private void showWallpaperDialog(View view) {
         HomeAdapter adapter = (HomeAdapter) target;
         WallpaperViewHolder holder = (WallpaperViewHolder) data;
-        ActionDispatcher2 dispatcher = (ActionDispatcher2) adapter.listener;
+        ActionDispatcher2 dispatcher = (ActionDispatcher2) adapter.extra;
         final int position = holder.position();
-        GalleryActivity activity = (GalleryActivity) dispatcher.owner;
+        GalleryActivity activity = (GalleryActivity) dispatcher.target;
         int state = GalleryActivity.STATE;
         final String wallID = ((ItemWallpaper) activity.wallpapers.get(position)).getFilePath();
         // Does nothing when the activity is finishing or the file path is empty. The path is
@@ -114,7 +114,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The old dialog is dismissed before the shared reference is replaced, so it cannot
             // stay on screen without a handle to close it.
             if (DialogHelper.currentDialog != null) {
-                DialogHelper.dismissDialog();
+                DialogHelper.currentDialog.dismiss();
                 DialogHelper.currentDialog = null;
             }
             DialogHelper.currentDialog = new Dialog(activity);
@@ -126,7 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             ProgressBar pb = DialogHelper.currentDialog.findViewById(R.id.pb);
             ImageLoader.get()
                     .load("https://image.tmdb.org/t/p/original".concat(wallID))
-                    .into(iv_wallpaper, new ActionHandler(pb, (byte) 11));
+                    .into(iv_wallpaper, new TaggedHolder(pb, (byte) 11));
             DialogHelper.currentDialog.findViewById(R.id.iv_back_wallpaper).setOnClickListener(new SimpleClickListener((byte) 25));
             DialogHelper.currentDialog.findViewById(R.id.rl_root_dialog).setOnClickListener(new SimpleClickListener((byte) 26));
             DialogHelper.currentDialog.show();
@@ -188,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DispatchListener listener = (DispatchListener) adapter.listener;
                 ItemEpgFull clicked = (ItemEpgFull) ((ArrayList) adapter.items).get(holder.position());
                 int pos = holder.position();
-                CatchUpEpgActivity context = listener.activity;
+                CatchUpEpgActivity context = (CatchUpEpgActivity) listener.target;
                 int state = CatchUpEpgActivity.STATE;
                 // Catch-up only opens for entries whose archive flag is exactly 1. Any other value
                 // ignores the click.
@@ -242,11 +242,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 4: {
-                CategoryAdapter adapter = (CategoryAdapter) target;
-                CategoryViewHolder holder = (CategoryViewHolder) data;
+                CategoryFilterAdapter adapter = (CategoryFilterAdapter) target;
+                CatchUpViewHolder holder = (CatchUpViewHolder) data;
                 int adapterPos = holder.displayPosition();
                 int realPos;
-                FilterIndex f = adapter.filter;
+                FilterResult f = adapter.filterResult;
                 if (f == null) {
                     // Without a filter, display and list positions are the same, but they are
                     // still range-checked so a stale holder position is ignored.
@@ -256,39 +256,39 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // an index in the full list. For example, positions {2, 5, 9} and display
                     // position 1 give real index 5. Anything out of range becomes -1 and the click
                     // is dropped.
-                    realPos = (adapterPos >= 0 && adapterPos < f.positions.length) ? f.positions[adapterPos] : -1;
+                    realPos = (adapterPos >= 0 && adapterPos < f.indices.length) ? f.indices[adapterPos] : -1;
                 }
                 if (realPos >= 0) {
-                    ((IntListener) adapter.payload).onItemClick(realPos);
+                    ((IntListener) adapter.checkedIds).onSelected(realPos);
                 }
                 break;
             }
 
             case 5: {
-                CategoryAdapter adapter = (CategoryAdapter) target;
+                CategoryFilterAdapter adapter = (CategoryFilterAdapter) target;
                 ArrayList<ItemCat> list = adapter.items;
-                CategoryCheckViewHolder holder = (CategoryCheckViewHolder) data;
-                HashSet<String> set = (HashSet<String>) adapter.payload;
+                FilterViewHolder holder = (FilterViewHolder) data;
+                HashSet<String> set = (HashSet<String>) adapter.checkedIds;
                 int adapterPos = holder.displayPosition();
                 int realPos;
-                FilterIndex f = adapter.filter;
+                FilterResult f = adapter.filterResult;
                 if (f == null) {
                     realPos = (adapterPos >= 0 && adapterPos < list.size()) ? adapterPos : -1;
                 } else {
-                    realPos = (adapterPos >= 0 && adapterPos < f.positions.length) ? f.positions[adapterPos] : -1;
+                    realPos = (adapterPos >= 0 && adapterPos < f.indices.length) ? f.indices[adapterPos] : -1;
                 }
                 if (realPos >= 0) {
                     ItemCat item = list.get(realPos);
                     // The checked set holds the keys from categoryKey, but hiddenIds and the
                     // settings store the raw item id. The two must not be mixed.
-                    String key = CategoryAdapter.categoryKey(item.getId());
+                    String key = CategoryFilterAdapter.parseId(item.getId());
                     boolean wasChecked = set.contains(key);
                     boolean isChecked = !wasChecked;
                     if (!wasChecked) set.add(key);
                     else set.remove(key);
                     item.setCheckbox(isChecked);
-                    holder.checkbox.setImageResource(isChecked ? R.drawable.ic_checkbox : R.drawable.ic_checkbox_blank);
-                    CategoryListener listener = (CategoryListener) adapter.listener;
+                    holder.iconView.setImageResource(isChecked ? R.drawable.ic_checkbox : R.drawable.ic_checkbox_blank);
+                    CategoryListener listener = (CategoryListener) adapter.source;
                     String id = item.getId();
                     FilterCategoriesActivity a = (FilterCategoriesActivity) listener.owner;
                     int state = FilterCategoriesActivity.STATE;
@@ -332,25 +332,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GroupViewHolder holder = (GroupViewHolder) data;
                 int adapterPos = holder.displayPosition();
                 int realPos;
-                FilterIndex f = adapter.filter;
+                FilterResult f = adapter.filter;
                 if (f == null) {
                     realPos = (adapterPos >= 0 && adapterPos < adapter.items.size()) ? adapterPos : -1;
                 } else {
-                    realPos = (adapterPos >= 0 && adapterPos < f.positions.length) ? f.positions[adapterPos] : -1;
+                    realPos = (adapterPos >= 0 && adapterPos < f.indices.length) ? f.indices[adapterPos] : -1;
                 }
                 if (realPos >= 0) {
                     adapter.select(realPos);
                     // The adapter selection is updated before the listener is told.
-                    adapter.listener.onItemClick(realPos);
+                    adapter.listener.onSelected(realPos);
                 }
                 break;
             }
 
             case 7: {
-                LiveAdapter adapter = ((LiveAdapter) target);
-                LiveViewHolder holder = ((LiveViewHolder) data);
-                LiveClickListener listener = adapter.listener;
-                ItemChannel channel = (ItemChannel) adapter.items.get(holder.position());
+                ChannelListAdapter adapter = ((ChannelListAdapter) target);
+                ChannelViewHolder holder = ((ChannelViewHolder) data);
+                ItemClickListener listener = adapter.callbacks;
+                ItemChannel channel = (ItemChannel) adapter.channels.get(holder.position());
                 listener.onItemClick(holder.position());
                 break;
             }
@@ -365,10 +365,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 9: {
-                PlayerChannelAdapter adapter = ((PlayerChannelAdapter) target);
-                PlayerChannelViewHolder holder = ((PlayerChannelViewHolder) data);
+                ChannelAdapter3 adapter = ((ChannelAdapter3) target);
+                ChannelViewHolder holder = ((ChannelViewHolder) data);
                 try {
-                    LivePlayerListener listener = (LivePlayerListener) adapter.listener;
+                    ClickListener6 listener = (ClickListener6) adapter.listener;
                     int pos = holder.position();
                     switch (listener.kind) {
                         case 1: {
@@ -386,7 +386,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break;
                         }
                     }
-                    adapter.selectedPos = holder.position();
+                    adapter.selectedOrWidth = holder.position();
                     adapter.notifyChanged();
                 } catch (Exception e) {
                     Random random = StreamUtils.random;
@@ -396,12 +396,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 10: {
                 HomeAdapter adapter = (HomeAdapter) target;
-                SettingViewHolder holder = (SettingViewHolder) data;
-                ClickRelay relay = (ClickRelay) adapter.listener;
+                ClearViewHolder holder = (ClearViewHolder) data;
+                WrappedCallback relay = (WrappedCallback) adapter.extra;
                 int p = holder.position();
-                SettingClearDataActivity activity = (SettingClearDataActivity) relay.owner;
+                SettingClearDataActivity activity = (SettingClearDataActivity) relay.captured;
                 int state = SettingClearDataActivity.STATE;
-                String name = ((ItemSetting) activity.settingsList.get(p)).getName();
+                String name = ((ItemSetting) activity.items.get(p)).getName();
                 if (name != null) {
                     // While background work is running, no clear happens. A progress dialog is
                     // shown and a follow-up runnable is posted 500 ms later instead.
@@ -409,50 +409,50 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity.progressDialog.show();
                         new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(activity, (byte) 14), 500);
                     } else if (name.equals(activity.getResources().getString(R.string.clear_channels))) {
-                        if (Boolean.TRUE.equals(activity.isChannelsCleared)) {
+                        if (Boolean.TRUE.equals(activity.clearChannels)) {
                             Toasty.makeText(activity, activity.getResources().getString(R.string.already_cleared), 2);
                         } else {
                             // The flag is set before clearData, so each kind of data is cleared at
                             // most once per activity instance. Later taps only show "already
                             // cleared". Boolean.TRUE.equals also treats a null flag as not
                             // cleared.
-                            activity.isChannelsCleared = Boolean.TRUE;
-                            activity.clearData("recent_live", activity.getResources().getString(R.string.clear_channels));
+                            activity.clearChannels = Boolean.TRUE;
+                            activity.clearWithDelay("recent_live", activity.getResources().getString(R.string.clear_channels));
                         }
                     } else if (name.equals(activity.getResources().getString(R.string.clear_movies))) {
-                        if (Boolean.TRUE.equals(activity.isMoviesCleared)) {
+                        if (Boolean.TRUE.equals(activity.clearMovies)) {
                             Toasty.makeText(activity, activity.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity.isMoviesCleared = Boolean.TRUE;
-                            activity.clearData("recent_movie", activity.getResources().getString(R.string.clear_movies));
+                            activity.clearMovies = Boolean.TRUE;
+                            activity.clearWithDelay("recent_movie", activity.getResources().getString(R.string.clear_movies));
                         }
                     } else if (name.equals(activity.getResources().getString(R.string.clear_series))) {
-                        if (Boolean.TRUE.equals(activity.isSeriesCleared)) {
+                        if (Boolean.TRUE.equals(activity.clearSeries)) {
                             Toasty.makeText(activity, activity.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity.isSeriesCleared = Boolean.TRUE;
-                            activity.clearData("recent_series", activity.getResources().getString(R.string.clear_series));
+                            activity.clearSeries = Boolean.TRUE;
+                            activity.clearWithDelay("recent_series", activity.getResources().getString(R.string.clear_series));
                         }
                     } else if (name.equals(activity.getResources().getString(R.string.clear_playback_movies))) {
-                        if (Boolean.TRUE.equals(activity.isMoviePlaybackCleared)) {
+                        if (Boolean.TRUE.equals(activity.clearPlaybackHistory)) {
                             Toasty.makeText(activity, activity.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity.isMoviePlaybackCleared = Boolean.TRUE;
-                            activity.clearData("movie_seek", activity.getResources().getString(R.string.clear_playback_movies));
+                            activity.clearPlaybackHistory = Boolean.TRUE;
+                            activity.clearWithDelay("movie_seek", activity.getResources().getString(R.string.clear_playback_movies));
                         }
                     } else if (name.equals(activity.getResources().getString(R.string.clear_playback_episodes))) {
-                        if (Boolean.TRUE.equals(activity.isEpisodePlaybackCleared)) {
+                        if (Boolean.TRUE.equals(activity.clearPlaybackEpisodes)) {
                             Toasty.makeText(activity, activity.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity.isEpisodePlaybackCleared = Boolean.TRUE;
-                            activity.clearData("epi_seek", activity.getResources().getString(R.string.clear_playback_episodes));
+                            activity.clearPlaybackEpisodes = Boolean.TRUE;
+                            activity.clearWithDelay("epi_seek", activity.getResources().getString(R.string.clear_playback_episodes));
                         }
                     } else {
                         // The cache is only cleared when its size text is not exactly "0 MB".
-                        if (activity.cacheSize.equals("0 MB")) {
+                        if (activity.cacheSizeText.equals("0 MB")) {
                             Toasty.makeText(activity, activity.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            new AppDownloadTask(activity, (byte) 6).execute();
+                            new ActivityLoadTask(activity, (byte) 6).execute();
                         }
                     }
                 }
@@ -462,14 +462,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 DownloadAdapter adapter = (DownloadAdapter) target;
                 DownloadViewHolder holder = (DownloadViewHolder) data;
-                ActionHandler listener = adapter.listener;
+                ListResultListener listener = adapter.listener;
                 ItemVideoDownload download = (ItemVideoDownload) adapter.items.get(holder.position());
                 listener.onItemClick(holder.position());
                 break;
             }
 
             case 12: {
-                EpgTimelineAdapter adapter = ((EpgTimelineAdapter) target);
+                EpgListAdapter adapter = ((EpgListAdapter) target);
                 ItemEpg epg = ((ItemEpg) data);
                 Context context = view.getContext();
                 Activity activity = null;
@@ -487,9 +487,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The pack holds [channel, Base64 description, archive flag as Integer]. A
                     // missing entry ignores the click. A null flag in slot 2 would throw when
                     // unboxed.
-                    Object[] pack = (Object[]) EpgTimelineAdapter.epgData.get(epg);
+                    Object[] pack = (Object[]) EpgListAdapter.CACHE.get(epg);
                     if (pack != null) {
-                        Boolean timeFormat = adapter.is24Hour;
+                        Boolean timeFormat = adapter.timeFormat;
 
                         if (pack != null && !activity.isFinishing()) {
                             ItemChannel item = (ItemChannel) pack[0];
@@ -501,14 +501,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     ? EncrypterUtils.decodeBase64(descB64) : "";
 
                             boolean is24 = Boolean.TRUE.equals(timeFormat);
-                            long offset = EpgTimelineAdapter.getTimeOffset(activity);
+                            long offset = EpgListAdapter.readTimeOffset(activity);
 
                             // ── Format time range with 12/24 setting ──
-                            String timeRange = FormatUtils.getTimestamp(DialogHelper.offsetTimestamp(epg.getStartTimestamp(), offset), is24)
-                                    + " - " + FormatUtils.getTimestamp(DialogHelper.offsetTimestamp(epg.getStopTimestamp(), offset), is24);
+                            String timeRange = FormatUtils.getTimestamp(DialogHelper.offsetNumeric(epg.getStartTimestamp(), offset), is24)
+                                    + " - " + FormatUtils.getTimestamp(DialogHelper.offsetNumeric(epg.getStopTimestamp(), offset), is24);
 
                             // ── Catchup logic ──
-                            long endTsLong = EpgTimelineAdapter.toEpochSeconds(epg.getStopTimestamp(), offset);
+                            long endTsLong = EpgListAdapter.adjustTimestamp(epg.getStopTimestamp(), offset);
                             // "Past" means the programme has ended by the current epoch second. A
                             // non-positive end time never counts as past.
                             boolean isPast = endTsLong > 0 && endTsLong <= (System.currentTimeMillis() / 1000L);
@@ -535,19 +535,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // programmes not yet started and only when reminders are
                                     // enabled. Running or ended programmes without an archive get
                                     // just the Close button.
-                                    long startTsLong = EpgTimelineAdapter.toEpochSeconds(epg.getStartTimestamp(), offset);
+                                    long startTsLong = EpgListAdapter.adjustTimestamp(epg.getStartTimestamp(), offset);
                                     boolean isUpcoming = startTsLong > (System.currentTimeMillis() / 1000L);
-                                    if (isUpcoming && ReminderManager.isEnabled(activity)) {
-                                        long remindTs = EpgTimelineAdapter.toEpochSeconds(epg.getStartTimestamp(), offset);
+                                    if (isUpcoming && ReminderManager.isRemindersEnabled(activity)) {
+                                        long remindTs = EpgListAdapter.adjustTimestamp(epg.getStartTimestamp(), offset);
                                         String sid = item.getStreamID();
                                         boolean isSet = false;
                                         // The reminder lookup runs under the shared lock. An empty
                                         // user key leaves the reminder reported as not set.
-                                        synchronized (ReminderManager.LOCK) {
-                                            String user = ReminderManager.getUserKey(activity);
+                                        synchronized (ReminderManager.lock) {
+                                            String user = ReminderManager.getPlaylistKey(activity);
                                             if (!user.isEmpty()) {
                                                 ArrayList rems = ReminderManager.loadReminders(activity);
-                                                isSet = ReminderManager.findReminder(user, ReminderManager.reminderKey(sid, remindTs), rems) != null;
+                                                isSet = ReminderManager.findReminder(user, ReminderManager.buildReminderId(sid, remindTs), rems) != null;
                                             }
                                         }
                                         // The button label reflects whether a reminder already
@@ -622,7 +622,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             int dType = tad == 3 ? 1 : (tad == 2 ? 3 : 2);
                             // Items without a channel pass an empty category id.
                             String catId = item.channel != null ? item.channel.getCatId() : "";
-                            ItemActionDialog.show(handler.context, dType, catId, item.label, item.value,
+                            ItemPopup.show(handler.context, dType, catId, item.label, item.value,
                                     new RowActionCallback((byte) 0, pos, fullList, handler));
                         }
                     }
@@ -640,10 +640,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 17: {
-                MovieGridAdapter adapter = ((MovieGridAdapter) target);
-                MovieGridViewHolder holder = ((MovieGridViewHolder) data);
-                MovieClickListener listener = adapter.listener;
-                ItemMovies movie = (ItemMovies) adapter.items.get(holder.position());
+                MovieListAdapter adapter = ((MovieListAdapter) target);
+                MovieViewHolder holder = ((MovieViewHolder) data);
+                ClickHandler2 listener = adapter.clickHandler;
+                ItemMovies movie = (ItemMovies) adapter.movies.get(holder.position());
                 listener.onItemClick(holder.position());
                 break;
             }
@@ -651,11 +651,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 HomeAdapter adapter = (HomeAdapter) target;
                 CastViewHolder holder = (CastViewHolder) data;
-                CastClickHandler handler = (CastClickHandler) adapter.listener;
+                MultiTaskAdapter handler = (MultiTaskAdapter) adapter.extra;
                 ItemCast cast = (ItemCast) adapter.items.get(holder.position());
                 int pos = holder.position();
-                DetailsMovieActivity a = (DetailsMovieActivity) handler.owner;
-                ArrayList castList = (ArrayList) handler.items;
+                DetailsMovieActivity a = (DetailsMovieActivity) handler.primary;
+                ArrayList castList = (ArrayList) handler.secondary;
                 int state = DetailsMovieActivity.STATE;
                 // The name is read from the handler's list at the holder's position, so that list
                 // must match the adapter's order.
@@ -666,7 +666,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
                 HomeAdapter adapter = (HomeAdapter) target;
                 NotificationEntry entry = (NotificationEntry) data;
-                NotificationsActivity a = (NotificationsActivity) ((DispatchHolder) adapter.listener).owner;
+                NotificationsActivity a = (NotificationsActivity) ((DispatchHolder) adapter.extra).target;
                 int state = NotificationsActivity.STATE;
                 a.openNotification(entry);
                 break;
@@ -675,7 +675,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20: {
                 HomeAdapter adapter = (HomeAdapter) target;
                 ItemOpenVpnProfile profile = (ItemOpenVpnProfile) data;
-                OpenVPNProfileActivity a = (OpenVPNProfileActivity) ((VpnProfileClickHandler) adapter.listener).owner;
+                OpenVPNProfileActivity a = (OpenVPNProfileActivity) ((DispatchListener) adapter.extra).target;
                 // Connecting requires a non-empty config, user name and password. Otherwise an
                 // error toast is shown and no connection is attempted.
                 if (profile.getConfig().isEmpty()) {
@@ -688,17 +688,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Toasty.makeText(a, true, a.getString(R.string.err_vpn_profile_incomplete), 0);
                     break;
                 }
-                VpnLauncher.connect(a, profile.getConfig(), un, pw);
+                VolumeUtils.l(a, profile.getConfig(), un, pw);
                 break;
             }
 
             case 21: {
                 ChannelAdapter adapter = (ChannelAdapter) target;
-                RadioViewHolder holder = (RadioViewHolder) data;
+                ChannelViewHolder holder = (ChannelViewHolder) data;
                 ActionDispatcher2 dispatcher = adapter.listener;
-                ItemChannel channel = (ItemChannel) adapter.items.get(holder.position());
+                ItemChannel channel = (ItemChannel) adapter.channels.get(holder.position());
                 int pos = holder.position();
-                RadioActivity a = (RadioActivity) dispatcher.owner;
+                RadioActivity a = (RadioActivity) dispatcher.target;
                 CookieManager cookieManager = RadioActivity.COOKIE_MANAGER;
                 Callback.setPlayPos(pos);
                 // The shared radio list is emptied before being pointed at this activity's list.
@@ -741,8 +741,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 24: {
                 HomeAdapter adapter = (HomeAdapter) target;
-                SelectViewHolder holder = (SelectViewHolder) data;
-                SettingItemClickListener handler = (SettingItemClickListener) adapter.listener;
+                LoginViewHolder holder = (LoginViewHolder) data;
+                SettingItemClickListener handler = (SettingItemClickListener) adapter.extra;
                 ItemSelect select = (ItemSelect) adapter.items.get(holder.position());
                 int pos = holder.position();
                 SelectPlayerActivity a = (SelectPlayerActivity) handler.owner;
@@ -861,9 +861,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 25: {
-                SeriesGridAdapter adapter = (SeriesGridAdapter) target;
-                SeriesGridViewHolder holder = (SeriesGridViewHolder) data;
-                SeriesClickListener listener = adapter.listener;
+                SeriesAdapter adapter = (SeriesAdapter) target;
+                SeriesViewHolder holder = (SeriesViewHolder) data;
+                SeriesItemListener listener = adapter.itemListener;
                 ItemSeries s = (ItemSeries) adapter.items.get(holder.position());
                 listener.onItemClick(holder.position());
                 break;
@@ -872,10 +872,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26: {
                 SelectableAdapter adapter = (SelectableAdapter) target;
                 DnsViewHolder holder = (DnsViewHolder) data;
-                ClickRelay relay = (ClickRelay) adapter.extraListener;
+                WrappedCallback relay = (WrappedCallback) adapter.extraListener;
                 ItemDns dns = (ItemDns) ((ArrayList) adapter.items).get(holder.position());
                 int p = holder.position();
-                SignInActivity a = (SignInActivity) relay.owner;
+                SignInActivity a = (SignInActivity) relay.captured;
                 int state = SignInActivity.STATE;
                 // Position 0 is the custom-URL entry. The input is cleared only when that field
                 // was hidden, so tapping it again keeps the text already typed.
@@ -898,12 +898,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     DispatchListener listener = (DispatchListener) adapter.listener;
                     ItemSeasons s = ((ItemSeasons) list.get(holder.position()));
                     int pos = holder.position();
-                    CatchUpEpgActivity a = listener.activity;
+                    CatchUpEpgActivity a = (CatchUpEpgActivity) listener.target;
                     int state = CatchUpEpgActivity.STATE;
                     ItemSeasons season = (ItemSeasons) a.seasonList.get(pos);
                     // Episodes load asynchronously. The selection is updated immediately, without
                     // waiting for the load.
-                    new SeasonLoadTask(a, season, (byte) 0).execute();
+                    new AdManager(a, season, (byte) 0).execute();
                     adapter.selectedPos = holder.position();
                     adapter.notifyChanged();
                 }
@@ -932,7 +932,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Stores only the adapter and holder. kind decides how onClick casts them.
      */
-    public ClickDispatcher(AdapterBase adapter, Serializable s, ViewHolderBase holder, byte id) {
+    public ClickDispatcher(ContentController adapter, Serializable s, ViewHolderBase holder, byte id) {
         this.kind = id;
         this.target = adapter;
         this.data = holder;

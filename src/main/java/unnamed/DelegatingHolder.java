@@ -674,7 +674,7 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
     }
 
     @Override
-    public final void onEnd(boolean z, RequestParams result) {
+    public final void onEnd(boolean z, ParsedResult result) {
         UnlockDialog dialog = (UnlockDialog) this.secondary;
         // If a() is true, the dialog is left in its current loading state.
         if (dialog.a()) {
@@ -688,7 +688,7 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
     public final void dispatchError(String str2) {
         try {
             JSONObject payload = new JSONObject().put("message", str2).put("action", (String) this.secondary);
-            EventDispatcher dispatcher = (JsEventBridge) this.primary;
+            JsEventBridge dispatcher = (JsEventBridge) this.primary;
             // Only this dispatcher tolerates a null bridge; the other dispatchers assume one is
             // set.
             if (dispatcher != null) {
@@ -927,7 +927,7 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
             // Only one completion is held at a time; a concurrent caller gets Status 2001 and the
             // first keeps the slot.
             if (client.K != null) {
-                completion.a(new StatusFailure(new Status(2001, null, null, null)));
+                completion.a(new StatusFailure(new Status(2001, null, null)));
             } else {
                 client.K = completion;
             }

@@ -66,12 +66,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         this.owner = activity;
     }
 
-    public DialogClickListener2(Object owner, Object payload, byte b) {
-        this.action = b;
-        this.payload = payload;
-        this.owner = owner;
-    }
-
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         byte b = this.action;

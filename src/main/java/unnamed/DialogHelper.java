@@ -1388,7 +1388,7 @@ public abstract class DialogHelper implements HelperBase {
         }
     }
 
-    public static void showScreenDialog(final Activity activity, final ScreenCallback callback) {
+    public static void showScreenDialog(final Activity activity, final ScreenSelectListener callback) {
 
         if (activity.isFinishing()) {
             return;

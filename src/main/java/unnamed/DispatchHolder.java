@@ -37,6 +37,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.SecretKey;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import lantevik.streambox.activity.CustomerDashboardActivity;
 import lantevik.streambox.activity.NotificationsActivity;
 import lantevik.streambox.activity.ProfileActivity;
@@ -444,16 +448,16 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
     }
 
     @Override
-    public final void onResult(ResultToken resultToken) {
+    public final void onResult(ResultHandle resultToken) {
         ((ResultListener) this.target).onResult(resultToken);
     }
 
     @Override
-    public final Object produce(ResultCollector resultCollector, CoroutineContinuation continuation) {
+    public final Object produce(ValueCollector resultCollector, Continuation continuation) {
         Object produce = ((ObjectHolder) this.target).produce(new MappingCollector(resultCollector, (byte) 0), continuation);
         // The suspension marker is returned unchanged so the caller suspends. Any other result
         // collapses to the Unit value.
-        return produce == CoroutineState.COROUTINE_SUSPENDED ? produce : UnitResult.VALUE;
+        return produce == CoroutineSingletons.COROUTINE_SUSPENDED ? produce : Unit.INSTANCE;
     }
 
     @Override

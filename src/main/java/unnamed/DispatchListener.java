@@ -336,10 +336,10 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         }
         detailsMovieActivity.loadRecommended();
         // An empty image URL is passed as the literal text null instead of an empty string.
-        yu3 request = me3.d().e(detailsMovieActivity.itemMovie.getMovieImage().isEmpty() ? "null" : detailsMovieActivity.itemMovie.getMovieImage());
-        request.g(R.drawable.material_design_default);
-        request.c(R.drawable.material_design_default);
-        request.f(detailsMovieActivity.ivPoster, null);
+        ImageRequest request = ImageLoader.get().load(detailsMovieActivity.itemMovie.getMovieImage().isEmpty() ? "null" : detailsMovieActivity.itemMovie.getMovieImage());
+        request.placeholder(R.drawable.material_design_default);
+        request.error(R.drawable.material_design_default);
+        request.into(detailsMovieActivity.ivPoster, null);
         StreamUtils.setRatingStars(detailsMovieActivity.itemMovie.getRating(), detailsMovieActivity.ivStar1, detailsMovieActivity.ivStar2, detailsMovieActivity.ivStar3, detailsMovieActivity.ivStar4, detailsMovieActivity.ivStar5);
         detailsMovieActivity.ivFav.setImageResource(detailsMovieActivity.dbHelper.checkFav("fav_movie", detailsMovieActivity.streamId) ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
         detailsMovieActivity.tvTitle.setText(detailsMovieActivity.itemMovie.getName());
@@ -357,9 +357,9 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                 BlurTarget blurTarget = new BlurTarget(detailsMovieActivity, imageView, (byte) 0);
                 // The tag keeps the blur target referenced for as long as the view exists.
                 imageView.setTag(blurTarget);
-                yu3 blurRequest = me3.d().e(detailsMovieActivity.itemMovie.getMovieImage().isEmpty() ? "null" : detailsMovieActivity.itemMovie.getMovieImage());
-                blurRequest.g(detailsMovieActivity.bgResource);
-                blurRequest.e(blurTarget);
+                ImageRequest blurRequest = ImageLoader.get().load(detailsMovieActivity.itemMovie.getMovieImage().isEmpty() ? "null" : detailsMovieActivity.itemMovie.getMovieImage());
+                blurRequest.placeholder(detailsMovieActivity.bgResource);
+                blurRequest.intoTarget(blurTarget);
             } catch (Exception e) {
                 imageView.setImageResource(detailsMovieActivity.bgResource);
             }
@@ -455,7 +455,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                             if (editText != null) {
                                 editText.setHint(R.string.search_categories);
                             }
-                            SearchHelper.setupSearch(editText, liveFragment.rvCategory, liveFragment.adapterCategory, liveFragment.c(), "Live");
+                            ExitHelper.setupSearch(editText, liveFragment.rvCategory, liveFragment.adapterCategory, liveFragment.c(), "Live");
                         }
                         liveFragment.isLoaded = true;
                         return;

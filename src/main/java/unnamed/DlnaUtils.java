@@ -105,13 +105,13 @@ public final class DlnaUtils {
         SettingsSession settingsSession = new SettingsSession((byte) 7);
         settingsSession.setStreamUrl(location);
         settingsSession.setMethod("GET", null);
-        HttpResponse response = new HttpCall(StreamUtils.httpClient, new AdLoaderFactory(settingsSession)).execute();
+        Response response = new HttpCall(StreamUtils.httpClient, new AdLoaderFactory(settingsSession)).execute();
         boolean readable;
         String description = null;
         try {
-            readable = response.successful && response.body != null;
+            readable = response.isSuccessful && response.body != null;
             if (readable) {
-                description = response.body.readText();
+                description = response.body.string();
             }
         } catch (Throwable error) {
             try {
@@ -182,15 +182,15 @@ public final class DlnaUtils {
             SettingsSession settingsSession = new SettingsSession((byte) 7);
             settingsSession.setStreamUrl(controlUrl);
             String soapAction = "\"urn:schemas-upnp-org:service:AVTransport:1#" + action + "\"";
-            HeaderList headers = (HeaderList) settingsSession.editor;
-            Validation.checkHeaderName("SOAPAction");
-            Validation.checkHeaderValue(soapAction, "SOAPAction");
-            Validation.addHeader(headers, "SOAPAction", soapAction);
+            EntryList headers = (EntryList) settingsSession.editor;
+            SharedChecks.checkName("SOAPAction");
+            SharedChecks.checkValue(soapAction, "SOAPAction");
+            SharedChecks.addUnchecked(headers, "SOAPAction", soapAction);
             settingsSession.setMethod("POST", body);
-            HttpResponse response = new HttpCall(StreamUtils.httpClient, new AdLoaderFactory(settingsSession)).execute();
+            Response response = new HttpCall(StreamUtils.httpClient, new AdLoaderFactory(settingsSession)).execute();
             boolean successful;
             try {
-                successful = response.successful;
+                successful = response.isSuccessful;
             } catch (Throwable error) {
                 try {
                     response.close();

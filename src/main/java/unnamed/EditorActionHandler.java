@@ -49,7 +49,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return true;
             }
             default: {
-                CodeInputDialog dialog = (CodeInputDialog) target;
+                UnlockDialog dialog = (UnlockDialog) target;
                 boolean enterPressed;
                 if (event != null
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER

@@ -40,7 +40,7 @@ public final class EpgListAdapter extends RowAdapter {
     }
     
     @Override
-    public RowHolder createRow(ViewGroup parent, int viewType) {
+    public yr3 m(ViewGroup parent, int viewType) {
         Long time_offset = this.timeOffset;
         if (time_offset == null) {
             time_offset = readTimeOffset(parent.getContext());
@@ -54,7 +54,7 @@ public final class EpgListAdapter extends RowAdapter {
     }
     
     @Override
-    public void bindRow(RowHolder holder, int position) {
+    public void l(yr3 holder, int position) {
         final TextViewHolder textViewHolder = (TextViewHolder)holder;
         final ItemEpg itemEpg = (ItemEpg)this.epgItems.get(position);
         final Long time_offset = this.timeOffset;
@@ -64,20 +64,20 @@ public final class EpgListAdapter extends RowAdapter {
         }
         final TextView tvTitle = textViewHolder.title;
         final TextView tvDesc = textViewHolder.subtitle;
-        final View itemView = textViewHolder.rowView;
+        final View itemView = textViewHolder.itemView;
         tvTitle.setText(EncrypterUtils.decodeBase64(itemEpg.getTitle()));
-        final String timestamp = FormatUtils.getTimestamp(TimeUtil.shiftTimestamp(itemEpg.getStartTimestamp(), offset), this.timeFormat);
+        final String timestamp = FormatUtils.getTimestamp(DialogHelper.offsetNumeric(itemEpg.getStartTimestamp(), offset), this.timeFormat);
         final StringBuilder sb = new StringBuilder();
         sb.append(timestamp);
         sb.append(" - ");
-        sb.append(FormatUtils.getTimestamp(TimeUtil.shiftTimestamp(itemEpg.getStopTimestamp(), offset), this.timeFormat));
+        sb.append(FormatUtils.getTimestamp(DialogHelper.offsetNumeric(itemEpg.getStopTimestamp(), offset), this.timeFormat));
         tvDesc.setText(sb.toString());
         itemView.setOnClickListener(new ClickDispatcher(this, itemEpg, (byte) 12));
         itemView.setOnLongClickListener(new LongClickHandler(itemEpg, offset));
     }
     
     @Override
-    public int itemCount() {
+    public int e() {
         return this.epgItems.size();
     }
     
@@ -89,16 +89,16 @@ public final class EpgListAdapter extends RowAdapter {
             final long timeOffset = readTimeOffset(activity);
             final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             final DateFormat startFormat = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
-            final Date date = parseDate(simpleDateFormat, TimeUtil.shiftDateTime(epg.getStart(), timeOffset), TimeUtil.shiftTimestamp(epg.getStartTimestamp(), timeOffset));
-            final Date endDate = parseDate(simpleDateFormat, TimeUtil.shiftDateTime(epg.getEnd(), timeOffset), TimeUtil.shiftTimestamp(epg.getStopTimestamp(), timeOffset));
+            final Date date = parseDate(simpleDateFormat, DialogHelper.offsetDateTime(epg.getStart(), timeOffset), DialogHelper.offsetNumeric(epg.getStartTimestamp(), timeOffset));
+            final Date endDate = parseDate(simpleDateFormat, DialogHelper.offsetDateTime(epg.getEnd(), timeOffset), DialogHelper.offsetNumeric(epg.getStopTimestamp(), timeOffset));
             if (date != null && endDate != null) {
                 long minute = (endDate.getTime() - date.getTime()) / 60000L;
                 if (minute <= 0L) {
                     minute = (parseSeconds(epg.getStopTimestamp()) - parseSeconds(epg.getStartTimestamp())) / 60L;
                 }
                 if (minute > 0L) {
-                    final UserPrefs prefs = new UserPrefs(activity, (byte) 1);
-                    final String url = prefs.buildUrl("") + "streaming/timeshift.php?username=" + Uri.encode(prefs.getUsername()) + "&password=" + Uri.encode(prefs.getPassword()) + "&stream=" + channel.getStreamID() + "&start=" + startFormat.format(date) + "&duration=" + minute;
+                    final SettingsSession prefs = new SettingsSession(activity, (byte) 1);
+                    final String url = prefs.getServerUrl("") + "streaming/timeshift.php?username=" + Uri.encode(prefs.getUsername()) + "&password=" + Uri.encode(prefs.getPassword()) + "&stream=" + channel.getStreamID() + "&start=" + startFormat.format(date) + "&duration=" + minute;
                     final Intent intent = new Intent(activity, ExoPlayerActivity.class);
                     intent.putExtra("player_type", "single");
                     String videoName;
@@ -115,7 +115,7 @@ public final class EpgListAdapter extends RowAdapter {
             }
         }
         catch (Exception ex) {
-            final Random random = ApiUtil.random;
+            final Random random = StreamUtils.random;
         }
     }
     
@@ -124,7 +124,7 @@ public final class EpgListAdapter extends RowAdapter {
             return 0L;
         }
         try {
-            return new UserPrefs(context, (byte) 1).getTimeOffset();
+            return new SettingsSession(context, (byte) 1).getEpgShift();
         }
         catch (Exception ex) {
             return 0L;
@@ -144,7 +144,7 @@ public final class EpgListAdapter extends RowAdapter {
     }
     
     public static long adjustTimestamp(final String s, final long offset) {
-        return TimeUtil.applyOffset(parseSeconds(s), offset);
+        return DialogHelper.ifPositive(parseSeconds(s), offset);
     }
     
     public static Date parseDate(final SimpleDateFormat simpleDateFormat, final String s, final String fallbackSeconds) {
@@ -169,10 +169,10 @@ public final class EpgListAdapter extends RowAdapter {
             final BaseActivity activity,
             final ItemChannel channel,
             final EpgCallback callback) {
-        final UserPrefs prefs = new UserPrefs(activity, (byte) 1);
-        new EpgLoadTask(
-                prefs.buildUrl("player_api.php"),
-                ApiUtil.buildRequest(
+        final SettingsSession prefs = new SettingsSession(activity, (byte) 1);
+        new DataLoaderTask(
+                prefs.getServerUrl("player_api.php"),
+                StreamUtils.buildActionForm(
                         "get_simple_data_table",
                         "stream_id",
                         channel.getStreamID(),

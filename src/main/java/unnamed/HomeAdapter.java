@@ -30,7 +30,7 @@ import lantevik.streambox.item.ItemWallpaper;
  * One adapter serves several lists. viewType is fixed at construction and picks the row layout,
  * the class each element of items must have, and what extra means, as listed below.
  */
-public final class HomeAdapter extends AdapterBase {
+public final class HomeAdapter extends ContentController {
 
    /**
     * 0 = ClearViewHolder(row_clear)
@@ -331,7 +331,7 @@ public final class HomeAdapter extends AdapterBase {
                if (filePath != null && !filePath.isEmpty()) {
                   String url2 = "https://image.tmdb.org/t/p/original".concat(filePath);
                   ImageRequest imageRequest2 = ImageLoader.get().load(url2);
-                  imageRequest2.options.resize(300, i2);
+                  imageRequest2.data.resize(300, i2);
                   imageRequest2.centerCrop();
                   imageRequest2.placeholder(R.color.bg_color_load);
                   imageRequest2.error(R.color.bg_color_load);

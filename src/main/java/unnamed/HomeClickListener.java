@@ -74,7 +74,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else if (activity.session.getString("date_tv").isEmpty()) {
                     activity.fetchLiveData();
                 } else {
-                    DialogHelper.showDateDialog(activity, "date_tv", new HomeCallback(activity, (byte) 6));
+                    DialogHelper.showReloadDialog(activity, "date_tv", new HomeCallback(activity, (byte) 6));
                 }
                 break;
 
@@ -84,7 +84,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else if (activity.session.getString("date_movies").isEmpty()) {
                     activity.fetchMoviesData();
                 } else {
-                    DialogHelper.showDateDialog(activity, "date_movies", new HomeCallback(activity, (byte) 4));
+                    DialogHelper.showReloadDialog(activity, "date_movies", new HomeCallback(activity, (byte) 4));
                 }
                 break;
 
@@ -94,7 +94,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else if (activity.session.getString("date_series").isEmpty()) {
                     activity.fetchSeriesData();
                 } else {
-                    DialogHelper.showDateDialog(activity, "date_series", new HomeCallback(activity, (byte) 2));
+                    DialogHelper.showReloadDialog(activity, "date_series", new HomeCallback(activity, (byte) 2));
                 }
                 break;
 
@@ -123,7 +123,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
 
             case 13:
-                DialogHelper.showDialog(activity, new HomeCallback(activity, (byte) 0));
+                DialogHelper.showAccountDialog(activity, new HomeCallback(activity, (byte) 0));
                 break;
 
             default:

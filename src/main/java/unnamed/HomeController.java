@@ -310,7 +310,7 @@ public final class HomeController {
                     _ck != null ? seriesCats.get(_ck) : null, s.name)) continue;
             Integer _durSec = continueDurationMs.get(s.streamId);
             seriesItems.add(new HomeItem(
-                    2, s.seriesId, s.name, s.getSubtitle(), s.icon,
+                    2, s.seriesId, s.name, s.getSubtitle(), s.cover,
                     "", _durSec == null ? -1 : _durSec, null));
         }
 

@@ -4,12 +4,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /** While idle, the first pick asks the balancer to connect; every pick waits. */
 public final class IdlePicker extends CallCallback {
-    public final LoadBalancerImpl owner;
     public final LoadBalancerImpl balancer;
     private final AtomicBoolean requested = new AtomicBoolean();
 
     public IdlePicker(LoadBalancerImpl owner, LoadBalancerImpl balancer) {
-        this.owner = owner;
         this.balancer = balancer;
     }
 

@@ -78,7 +78,7 @@ public final class JsonArray extends JsonElement implements Iterable<JsonElement
         if (size == 1) {
             return (JsonElement) values.get(0);
         }
-        TaggedDispatcher.throwIllegalState(TextUtil.join(size, "Array must have size 1, but has size "));
+        TaggedDispatcher.throwIllegalState(StringAppender.i(size, "Array must have size 1, but has size "));
         return null;
     }
 }

@@ -40,7 +40,7 @@ public class LiveFragment extends qd1 {
     public IconTextView downloadButton;
     public ProgressBar progressBar,downloadProgressBar;
     public View rootView;
-    public AppHelper categoryAdapter;
+    public ApiClient categoryAdapter;
     public int page = 1, selectedCategory = 0, selectedCategoryIndex = 1;
     public boolean loaded = false;
     public ChannelLoadTask streamLoader;
@@ -117,7 +117,7 @@ public class LiveFragment extends qd1 {
 
         rootView = inflater.inflate(R.layout.fragment_live, container, false);
         progressDialog = new ProgressDialog(G());
-        categoryAdapter = new AppHelper(F(), new LiveCallback(this, (byte) 0));
+        categoryAdapter = new ApiClient(F(), new LiveCallback(this, (byte) 0));
         preferenceManager = new SettingsSession(G(), (byte) 1);
         liveItems = new ArrayList<>();
         categories = new ArrayList<>();

@@ -152,7 +152,7 @@ public final class LoginRequestTask extends BackgroundTask2 {
                             Toast.makeText(trialAccountActivity, trialAccountActivity.getString(R.string.err_internet_not_connected), 0).show();
                         } else {
                             AccountStore accountStore = new AccountStore(trialAccountActivity, userName);
-                            new LoginTask(new AdLoaderFactory(trialAccountActivity, accountStore, userName, userPassword, dns, userType, (byte) 11), dns, StreamUtils.buildLoginRequest(userName, userPassword)).execute();
+                            new RequestTask(new AdLoaderFactory(trialAccountActivity, accountStore, userName, userPassword, dns, userType, (byte) 11), dns, StreamUtils.buildCredentialsForm(userName, userPassword)).execute();
                         }
                     }
                 }

@@ -19,6 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.media3.common.MimeTypes;
 import androidx.nemosofts.material.Toasty;
 
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -710,7 +711,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         catch (Exception ex) {}
     }
     @Override
-    public final void prepare(TimeOffsetAdjuster adjuster, TrackHost host, TrackIdGenerator idGenerator) {
+    public final void prepare(TimestampMapper adjuster, TrackHost host, TrackIdGenerator idGenerator) {
         this.second = adjuster;
         // The ID is generated before checkInitialized runs, and the format held in first is sent
         // to the new output right away.
@@ -721,40 +722,40 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         t.format((TrackFormat) this.first);
     }
     @Override
-    public final void sendSample(LegacyParsableBytes data) {
-        ((LegacyTimeOffsetAdjuster) this.second).getClass();
-        final String debugInfo = LegacyPlayerUtil.DEVICE_DEBUG_INFO;
-        final LegacyTimeOffsetAdjuster q = (LegacyTimeOffsetAdjuster) this.second;
+    public final void sendSample(ByteArrayReader data) {
+        ((TimestampMapper) this.second).getClass();
+        final String debugInfo = PlayerUtil.DEVICE_DEBUG_INFO;
+        final TimestampMapper q = (TimestampMapper) this.second;
 
         long l;
         synchronized (q) {
-            final long lastOpMsAfterClose = q.lastUnadjustedTimestampUs;
+            final long lastOpMsAfterClose = q.lastUnadjustedUs;
             // The sample time is the last unadjusted timestamp plus the offset when that timestamp
             // is known, otherwise the adjuster's first-sample time. -9223372036854775807L, which
             // is Long.MIN_VALUE + 1, marks an unset value.
-            l = lastOpMsAfterClose != -9223372036854775807L ? lastOpMsAfterClose + q.timestampOffsetUs : q.firstSampleTimestampUs();
+            l = lastOpMsAfterClose != -9223372036854775807L ? lastOpMsAfterClose + q.offsetUs : q.firstSampleTimestampUs;
         }
-        final LegacyTimeOffsetAdjuster z2 = (LegacyTimeOffsetAdjuster) this.second;
+        final TimestampMapper z2 = (TimestampMapper) this.second;
         long offset;
         synchronized (z2) {
-            offset = z2.timestampOffsetUs;
+            offset = z2.offsetUs;
         }
         // Data is dropped until both the time and the offset are known.
         if (l != -9223372036854775807L && offset != -9223372036854775807L) {
-            final LegacyTrackFormat format = (LegacyTrackFormat) this.first;
+            final TrackFormat format = (TrackFormat) this.first;
             // The format is re-sent only when the offset changed. It is kept in first so the next
             // call compares against it.
             if (offset != format.subsampleOffsetUs) {
-                final LegacyTrackFormatBuilder m2 = new LegacyTrackFormatBuilder(format);
+                final TrackFormatBuilder m2 = new TrackFormatBuilder(format);
                 m2.subsampleOffsetUs = offset;
-                final LegacyTrackFormat updated = new LegacyTrackFormat(m2);
+                final TrackFormat updated = new TrackFormat(m2);
                 this.first = updated;
-                ((LegacySampleOutput) this.third).format(updated);
+                ((SampleOutput) this.third).format(updated);
             }
             // The whole remaining buffer is written out as one sample.
             final int sampleSize = data.bytesLeft();
-            ((LegacySampleOutput) this.third).sampleData(data, sampleSize, 0);
-            ((LegacySampleOutput) this.third).sampleMetadata(l, 1, sampleSize, 0, null);
+            ((SampleOutput) this.third).sampleData(data, sampleSize, 0);
+            ((SampleOutput) this.third).sampleMetadata(l, 1, sampleSize, 0, null);
         }
     }
     @Override
@@ -811,15 +812,15 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         return (OutputSpec) this.second;
     }
     @Override
-    public final void prepareOutput(LegacyTimeOffsetAdjuster adjuster, LegacyTrackHost host, TrackIdGenerator idGenerator) {
+    public final void prepareOutput(TimestampMapper adjuster, TrackHost host, TrackIdGenerator idGenerator) {
         this.second = adjuster;
         // The legacy ID is generated before its check, and the format in first is sent to the new
         // output immediately.
         idGenerator.generateLegacyId();
         idGenerator.checkLegacyInitialized();
-        final LegacySampleOutput output = host.track(idGenerator.trackId, 5);
+        final SampleOutput output = host.track(idGenerator.trackId, 5);
         this.third = output;
-        output.format((LegacyTrackFormat) this.first);
+        output.format((TrackFormat) this.first);
     }
 
     public LoginResultHandler(PlayerActivityBase activity, DisplayModeListener user) {
@@ -872,16 +873,16 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         switch (type) {
             case 13: {
                 final TrackFormatBuilder builder = new TrackFormatBuilder();
-                builder.containerMimeType = MimeTypeUtil.normalize("video/mp2t");
-                builder.sampleMimeType = MimeTypeUtil.normalize(s);
+                builder.containerMimeType = MimeTypes.normalizeMimeType("video/mp2t");
+                builder.sampleMimeType = MimeTypes.normalizeMimeType(s);
                 this.first = new TrackFormat(builder);
                 return;
             }
             case 18: {
-                final LegacyTrackFormatBuilder builder = new LegacyTrackFormatBuilder();
+                final TrackFormatBuilder builder = new TrackFormatBuilder();
                 builder.setContainerMimeType("video/mp2t");
                 builder.setSampleMimeType(s);
-                this.first = new LegacyTrackFormat(builder);
+                this.first = new TrackFormat(builder);
                 return;
             }
             case 27: {
@@ -1039,20 +1040,20 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         }
     }
     @Override
-    public final void writeBuffer(ParsableBytes data) {
-        ((TimeOffsetAdjuster) this.second).getClass();
+    public final void writeBuffer(ByteArrayReader data) {
+        ((TimestampMapper) this.second).getClass();
         final String debugInfo = PlayerUtil.DEVICE_DEBUG_INFO;
-        final TimeOffsetAdjuster adjuster = (TimeOffsetAdjuster) this.second;
+        final TimestampMapper adjuster = (TimestampMapper) this.second;
         long l;
         synchronized (adjuster) {
-            final long lastOpMsAfterClose = adjuster.lastUnadjustedTimestampUs;
+            final long lastOpMsAfterClose = adjuster.lastUnadjustedUs;
             // Same timing rule as sendSample; samples are dropped while either value is unset.
-            l = lastOpMsAfterClose != -9223372036854775807L ? lastOpMsAfterClose + adjuster.timestampOffsetUs : adjuster.firstSampleTimestampUs();
+            l = lastOpMsAfterClose != -9223372036854775807L ? lastOpMsAfterClose + adjuster.offsetUs : adjuster.firstSampleTimestampUs;
         }
-        final TimeOffsetAdjuster adjuster2 = (TimeOffsetAdjuster) this.second;
+        final TimestampMapper adjuster2 = (TimestampMapper) this.second;
         long offset;
         synchronized (adjuster2) {
-            offset = adjuster2.timestampOffsetUs;
+            offset = adjuster2.offsetUs;
         }
         if (l != -9223372036854775807L && offset != -9223372036854775807L) {
             final TrackFormat format = (TrackFormat) this.first;

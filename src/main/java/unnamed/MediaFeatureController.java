@@ -37,6 +37,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.media3.common.MimeTypes;
 import androidx.nemosofts.material.Toasty;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
@@ -1747,8 +1748,8 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
             }
             FormatBuilder formatBuilder = new FormatBuilder();
             formatBuilder.id = id;
-            formatBuilder.containerMimeType = MimeTypes.normalize("video/mp2t");
-            formatBuilder.sampleMimeType = MimeTypes.normalize(mimeType);
+            formatBuilder.containerMimeType = MimeTypes.normalizeMimeType("video/mp2t");
+            formatBuilder.sampleMimeType = MimeTypes.normalizeMimeType(mimeType);
             formatBuilder.selectionFlags = trackFormat.selectionFlags;
             formatBuilder.roleFlags = trackFormat.roleFlags;
             formatBuilder.accessibilityChannel = trackFormat.accessibilityChannel;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Events queued on the player's looper and flushed in order; also keeps the audio session id
@@ -9,6 +10,7 @@ import java.util.ArrayDeque;
 public final class MessageQueueHandler {
     public final Object callback;
     public final ArrayDeque<Runnable> queue = new ArrayDeque<>();
+    public final CopyOnWriteArraySet<Object> listeners = new CopyOnWriteArraySet<>();
     public Object looperHolder;
     public Object state;
     public int pendingCount;

@@ -147,7 +147,7 @@ public class MessengerIpcClient implements ValueConsumer, ValueListener {
         int i;
         String[] strArr = (String[]) this.holder;
         String[] strArr2 = (String[]) this.output;
-        FilterList filterList = GeneralUtils.createSearchQuery(str);
+        ChannelQuery filterList = GeneralUtils.createSearchQuery(str);
         String compact = filterList.compact;
         String normalized = filterList.normalized;
         if (filterList.isBlank()) {

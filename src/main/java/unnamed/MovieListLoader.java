@@ -129,7 +129,7 @@ public final class MovieListLoader extends BackgroundTask2 {
      * When the search text yields no terms, the list is left untouched.
      */
     public final void applySearchFilter(ArrayList<ItemMovies> list) {
-        FilterList terms = GeneralUtils.createSearchQuery(this.searchText);
+        ChannelQuery terms = GeneralUtils.createSearchQuery(this.searchText);
         if (!terms.isEmpty()) {
             Iterator<ItemMovies> iterator = list.iterator();
             while (iterator.hasNext()) {

@@ -493,7 +493,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                         try {
                             dbHelper.db.delete("single", "id=?", new String[]{id});
                         } catch (Exception e) {
-                            Random random = AppHelper.random;
+                            Random random = ApiClient.random;
                         }
                     }
 
@@ -504,7 +504,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                     Context context = (Context)adapter.context;
                     Toast.makeText(context, context.getString(R.string.delete), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-                    Random random = AppHelper.random;
+                    Random random = ApiClient.random;
                 }
                 break;
             case 6:

@@ -841,7 +841,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
     public final void onDownloadError(IOException iOException) {
         DownloadService downloadService = (DownloadService) this.secondary;
         SettingsSession settingsSession = (SettingsSession) this.primary;
-        CallInfo callInfo = downloadService.currentCall;
+        HttpCall callInfo = downloadService.currentCall;
         // A cancelled call is logged as a cancel rather than an error. Either way the task is
         // finished.
         if (callInfo == null || !callInfo.canceled) {

@@ -23,7 +23,7 @@ public final class ProxyRouteSelector {
 	public ProxyRouteSelector(
 			Address address,
 			ActivityRef routeDatabase,
-			CallInfo call,
+			HttpCall call,
 			boolean fastFallback) {
 		this.address = address;
 		this.routeDatabase = routeDatabase;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class RemoteCallbackProxy extends BinderProxyBase implements RemoteCallback {
+public abstract class RemoteCallbackProxy extends BinderProxyBase implements RemoteCallback {
 
     public RemoteCallbackProxy(IBinder remote, String interfaceDescriptor, byte type) {
         super(remote, interfaceDescriptor, type);

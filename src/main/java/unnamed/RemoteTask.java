@@ -768,11 +768,11 @@ extends BackgroundTask {
                                 AppUtils.applyServerUrl(context, apiResponse.serverUrl, requestParams2.userAgent, requestParams2.language);
                             }
                             NotificationRegistry.flushAcks(context, true);
-                            Activity activity = (Activity) ActivityTracker.currentActivity.get();
+                            Activity activity = (Activity) NoticeManager.currentActivity.get();
                             if (activity != null) {
                                 InAppNotifier.show(activity);
                             }
-                            ActivityTracker.acts();
+                            NoticeManager.showNoticeForCurrentActivity();
                         }
                         catch (Exception exception) {
                             // a failed update must not break the callback

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MimeTypes;
 
 import java.util.Arrays;
@@ -44,8 +45,8 @@ public final class SchemeInitData implements Parcelable {
     }
 
     public final boolean matchesUuid(UUID uuid) {
-        // A stored PlatformUuids.ANY matches every uuid passed in.
-        return PlatformUuids.ANY.equals(this.uuid) || uuid.equals(this.uuid);
+        // A stored C.UUID_NIL matches every uuid passed in.
+        return C.UUID_NIL.equals(this.uuid) || uuid.equals(this.uuid);
     }
 
     @Override

@@ -356,7 +356,7 @@ class ScopedHandler(
             // Only the first user in the list is used for the login.
             val item = list[0] as ItemUsers
             if (NetworkUtils.isConnected(activity)) {
-                LoginTask(LoginCallback(12, activity, item, false), item.dnsBase, RequestParams.login(item.userName, item.userPassword)).execute()
+                RequestTask(LoginCallback(12, activity, item, false), item.dnsBase, StreamUtils.buildCredentialsForm(item.userName, item.userPassword)).execute()
             } else {
                 Toast.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show()
             }

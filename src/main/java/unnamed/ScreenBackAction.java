@@ -2,12 +2,12 @@ package unnamed;
 
 import android.app.Dialog;
 
-/** Back on API 33+ for the screen dialog: closes it and tells the callback. */
+/** Back on API 33+ for the screen dialog: closes it and cancels, when the callback can be cancelled. */
 public final class ScreenBackAction implements Runnable {
-    public final ScreenCallback callback;
+    public final ScreenSelectListener callback;
     public final Dialog dialog;
 
-    public ScreenBackAction(ScreenCallback callback, Dialog dialog) {
+    public ScreenBackAction(ScreenSelectListener callback, Dialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }
@@ -15,6 +15,8 @@ public final class ScreenBackAction implements Runnable {
     @Override
     public final void run() {
         dialog.dismiss();
-        callback.onBack();
+        if (callback instanceof CancelListener) {
+            ((CancelListener) callback).onCancel();
+        }
     }
 }

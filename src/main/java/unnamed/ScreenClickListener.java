@@ -4,10 +4,10 @@ import android.view.View;
 
 /** One of the five layouts of the screen dialog; kind is the layout picked. */
 public final class ScreenClickListener implements View.OnClickListener {
-    public final ScreenCallback callback;
+    public final ScreenSelectListener callback;
     public final byte kind;
 
-    public ScreenClickListener(ScreenCallback callback, byte kind) {
+    public ScreenClickListener(ScreenSelectListener callback, byte kind) {
         this.callback = callback;
         this.kind = kind;
     }

@@ -3,12 +3,12 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-/** Routes back, on release, from the uncancelable screen dialog to the callback. */
+/** Routes back, on release, from the uncancelable screen dialog: closes it and cancels the callback if it can be. */
 public final class ScreenKeyListener implements DialogInterface.OnKeyListener {
-    public final ScreenCallback callback;
+    public final ScreenSelectListener callback;
     public final byte kind;
 
-    public ScreenKeyListener(ScreenCallback callback, byte kind) {
+    public ScreenKeyListener(ScreenSelectListener callback, byte kind) {
         this.callback = callback;
         this.kind = kind;
     }
@@ -20,7 +20,9 @@ public final class ScreenKeyListener implements DialogInterface.OnKeyListener {
         }
         if (event.getAction() == KeyEvent.ACTION_UP) {
             dialog.dismiss();
-            callback.onBack();
+            if (callback instanceof CancelListener) {
+                ((CancelListener) callback).onCancel();
+            }
         }
         return true;
     }

@@ -99,7 +99,7 @@ public final class SearchResultsUpdater implements Runnable {
                 AdLoaderFactory adLoaderFactory = new AdLoaderFactory(settingsSession);
                 try {
                     HttpClient httpClient = StreamUtils.httpClient;
-                    Response execute = new CallInfo(httpClient, adLoaderFactory).execute();
+                    Response execute = new HttpCall(httpClient, adLoaderFactory).execute();
                     try {
                         ResponseBody body = execute.body;
                         if (execute.isSuccessful && body != null && body.contentLength() < 4194304L) {

@@ -50,7 +50,7 @@ public  final class SegmentedTimeline extends Timestamp {
     }
 
     @Override
-    public PeriodHolder getPeriod(int periodIndex, PeriodHolder period, boolean setIds) {
+    public Period getPeriod(int periodIndex, Period period, boolean setIds) {
         Checks.checkElementIndex(periodIndex, getPeriodCount());
         String id;
         Integer uid;
@@ -113,9 +113,9 @@ public  final class SegmentedTimeline extends Timestamp {
             }
             if (adaptationSetIndex != -1) {
                 DataSource segmentIndex = adaptationSetInfos.get(adaptationSetIndex).representations.get(0).getSegmentIndex();
-                if (segmentIndex != null && segmentIndex.getSegmentCount(periodDurationUs) != 0) {
-                    long segmentNum = segmentIndex.getSegmentNum(segNum, periodDurationUs);
-                    long segmentStartUs = segmentIndex.getTimeUs(segmentNum);
+                if (segmentIndex != null && segmentIndex.getStepCount(periodDurationUs) != 0) {
+                    long segmentNum = segmentIndex.skipInterval(segNum, periodDurationUs);
+                    long segmentStartUs = segmentIndex.getOffset(segmentNum);
                     defaultPositionUs += segmentStartUs - segNum;
                 }
             }

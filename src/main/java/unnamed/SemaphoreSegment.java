@@ -1,12 +1,7 @@
 package unnamed;
 
-/** One segment of a semaphore's waiter list: its id, its predecessor. */
+/** One segment of a coroutine semaphore's waiter list. */
 public final class SemaphoreSegment {
-    public final long id;
-    public volatile SemaphoreSegment prev;
-
     public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
-        this.id = id;
-        this.prev = prev;
     }
 }

@@ -21,7 +21,7 @@ import lantevik.streambox.item.ItemSeries;
  * Binds series cards to a grid. Display options are read once in the constructor, so a preference
  * change takes effect only with a new adapter.
  */
-public final class SeriesAdapter extends AdapterBase {
+public final class SeriesAdapter extends ContentController {
 
     public final ArrayList<ItemSeries> items;
     public SeriesClickHandler listener;

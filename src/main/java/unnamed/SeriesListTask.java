@@ -145,7 +145,7 @@ public final class SeriesListTask extends BackgroundTask2 {
      * list untouched.
      */
     public final void applyNameFilter(ArrayList seriesList) {
-        final FilterList rules = GeneralUtils.createSearchQuery(searchQuery);
+        final ChannelQuery rules = GeneralUtils.createSearchQuery(searchQuery);
         if (rules.isBlank()) return;
 
         // Iterator for safe removal during iteration

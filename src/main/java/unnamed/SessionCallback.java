@@ -18,7 +18,7 @@ public final class SessionCallback implements Dispatcher {
                 EventTransport transport = this.owner.transport;
                 String text = (String)value;
                 ProtoBuilder builder = this.owner.newEventBuilder(this.request, text);
-                builder.ensureMutable();
+                builder.copyOnWrite();
                 ((EngagementEvent) builder.instance).setEventType(EventType.IMPRESSION_EVENT_TYPE);
                 transport.sendBytes(((EngagementEvent) builder.build()).toBytes());
                 break;
@@ -27,7 +27,7 @@ public final class SessionCallback implements Dispatcher {
                 EventTransport transport = this.owner.transport;
                 String text = (String)value;
                 ProtoBuilder builder = this.owner.newEventBuilder(this.request, text);
-                builder.ensureMutable();
+                builder.copyOnWrite();
                 ((EngagementEvent) builder.instance).setEventType(EventType.CLICK_EVENT_TYPE);
                 transport.sendBytes(((EngagementEvent) builder.build()).toBytes());
             }

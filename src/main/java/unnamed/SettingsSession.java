@@ -2153,6 +2153,15 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         return ((SharedPreferences) preferences).getString(key, "");
     }
 
+    /** The stored text of key, e.g. a catalogue's last update date; "" when unset. */
+    public final String getValue(String key) {
+        return getString(key);
+    }
+
+    public final String getDateValue(String key) {
+        return getString(key);
+    }
+
     public final void setLiveFormat(int format) {
         SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) this.editor;
         prefsEditor.putInt("live_format", format);

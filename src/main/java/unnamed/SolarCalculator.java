@@ -57,7 +57,7 @@ public final class SolarCalculator {
 			}
 			isPolarDay = false;
 			sunset = timestamp;
-			MainThread.handler.post(new FrameAnalyzerTask(frameAnalyzer, (byte) 3));
+			BackgroundTask2.MAIN.post(new FrameAnalyzerTask(frameAnalyzer, (byte) 3));
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation5 extends ContinuationBase {
     public final SuspendFunctionHost owner;
     public Object result;

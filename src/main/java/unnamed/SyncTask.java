@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public final class SyncTask extends BackgroundTask2 {
 
     public final Context context;
-    public final AppHelper            api;
+    public final ApiClient            api;
     public final    SettingsSession   prefs;
     public final    byte              mode;
 
@@ -77,7 +77,7 @@ public final class SyncTask extends BackgroundTask2 {
         super((byte) 0);
         this.mode = 0;
         this.context = context.getApplicationContext();
-        this.api = new AppHelper(this.context, (byte) 2);
+        this.api = new ApiClient(this.context, (byte) 2);
         this.prefs = new SettingsSession(this.context, (byte) 1);
     }
     
@@ -85,7 +85,7 @@ public final class SyncTask extends BackgroundTask2 {
         super((byte) 0);
         this.mode = 1;
         this.context = context.getApplicationContext();
-        this.api = new AppHelper(this.context, (byte) 2);
+        this.api = new ApiClient(this.context, (byte) 2);
         this.prefs = new SettingsSession(this.context, (byte) 1);
     }
 
@@ -110,15 +110,15 @@ public final class SyncTask extends BackgroundTask2 {
                     ApiRequest appReq;
                     if (scoped) {
                         String server = CategorySyncTask.resolveUserUrl(context, prefs);
-                        RequestParams params = new RequestParams();
-                        params.put("helper_name", "get_hidden_categories");
-                        params.put("application_id", ((Context) api.context).getPackageName());
-                        params.put("platform", "android");
+                        h72 params = new h72();
+                        params.l("helper_name", "get_hidden_categories");
+                        params.l("application_id", ((Context) api.primary).getPackageName());
+                        params.l("platform", "android");
                         // The server parameter is sent only when a user URL was resolved.
                         if (!server.isEmpty()) {
-                            params.put("server", server);
+                            params.l("server", server);
                         }
-                        appReq = AppHelper.buildRequest(params);
+                        appReq = ApiClient.wrapRequest(params);
                     } else {
                         appReq = api.getHiddenCategoriesRequest();
                     }

@@ -1042,7 +1042,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                             playlistActivity.itemRecyclerView.setAdapter(adapter);
                             playlistActivity.updateEmptyState();
                         } else {
-                            AdapterBase adapter = playlistActivity.itemAdapter;
+                            ContentController adapter = playlistActivity.itemAdapter;
                             // A single insertion is reported at the last index.
                             int insertPosition = playlistActivity.items.size() - 1;
                             adapter.observable.notifyInserted(insertPosition, 1);

@@ -812,13 +812,13 @@ public final class TaskDispatcher2 implements Runnable {
                 WeakReference callbackReference = (WeakReference) this.argument;
                 try {
                     String packageName = context.getPackageName();
-                    RequestParams requestParams = new RequestParams();
-                    requestParams.put("helper_name", "app_details");
-                    requestParams.put("application_id", packageName);
-                    requestParams.put("platform", "android");
-                    requestParams.put("app_version", "android:76");
-                    requestParams.put("dist", "apk");
-                    String response = UpdateChecker.executePost("https://updates.example/api", AppHelper.toRequestBody(requestParams));
+                    h72 requestParams = new h72();
+                    requestParams.l("helper_name", "app_details");
+                    requestParams.l("application_id", packageName);
+                    requestParams.l("platform", "android");
+                    requestParams.l("app_version", "android:76");
+                    requestParams.l("dist", "apk");
+                    String response = UpdateChecker.executePost("https://updates.example/api", ApiClient.toRequestBody(requestParams));
                     if (!response.isEmpty()) {
                         JSONObject appObject = new JSONObject(response).optJSONObject("LANTEVIK_APP");
                         JSONObject details = null;
@@ -877,7 +877,7 @@ public final class TaskDispatcher2 implements Runnable {
                 }
                 // The callback is posted to the main thread whether the check succeeded, failed or
                 // returned an empty response.
-                MainThread.handler.post(new UiTaskRunner(callbackReference, (byte) 9));
+                BackgroundTask2.MAIN.post(new UiTaskRunner(callbackReference, (byte) 9));
                 return;
             }
             default: {

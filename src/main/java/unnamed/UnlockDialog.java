@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public final class UnlockDialog {
 
     public final Activity activity;
-    public final AppHelper requestBuilder;
+    public final ApiClient requestBuilder;
     public final TypedCallbackAdapter strings;
     public final Dialog dialog;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -68,7 +68,7 @@ public final class UnlockDialog {
 
     public UnlockDialog(Activity activity, Runnable onUnlock, Runnable onCancel) {
         this.activity = activity;
-        this.requestBuilder = new AppHelper(activity, (byte) 2);
+        this.requestBuilder = new ApiClient(activity, (byte) 2);
         this.strings = new TypedCallbackAdapter(activity, (byte) 7);
         String did = DeviceUtils.getDeviceID(activity);
         // An empty string stands in when the device id is unavailable, so it can still be shown
@@ -301,9 +301,9 @@ public final class UnlockDialog {
 
         setLoading(true);
         DelegatingHolder callback = new DelegatingHolder(this, snapshot, (byte) 13);
-        Context appCtx = (Context) this.requestBuilder.context;
+        Context appCtx = (Context) this.requestBuilder.primary;
         String com=appCtx.getPackageName();String ver=AppInfo.appVersion(appCtx);
-        ApiRequest task = AppHelper.wrapJsonData(EpgTimeUtils.buildRequest("app_unlock_buy_link", com, deviceId, ver));
+        ApiRequest task = ApiClient.wrapJsonData(EpgTimeUtils.buildRequest("app_unlock_buy_link", com, deviceId, ver));
         new ApiRequest2(callback,task,(byte)0).execute();
     }
 
@@ -325,7 +325,7 @@ public final class UnlockDialog {
         boolean moveConfirm = this.moveConfirmPending;
         setLoading(true);
         RedeemCallback callback = new RedeemCallback(this, confirm, moveConfirm);
-        Context appCtx = (Context) this.requestBuilder.context;
+        Context appCtx = (Context) this.requestBuilder.primary;
         String com=appCtx.getPackageName();String ver=AppInfo.appVersion(appCtx);
         JSONObject request =EpgTimeUtils.buildRequest("app_unlock_redeem",com,deviceId,ver);
         // The code is validated again. A null result skips the request and ends at the throw
@@ -335,7 +335,7 @@ public final class UnlockDialog {
         // The confirm and move flags are sent only when set, each as "1".
         if(confirm)EpgTimeUtils.putString("confirm","1",request);
         if(moveConfirm)EpgTimeUtils.putString("move","1",request);
-        ApiRequest task=AppHelper.wrapJsonData(request);
+        ApiRequest task=ApiClient.wrapJsonData(request);
         new ApiRequest2(callback,task,(byte)1).execute();return;}
         TaggedDispatcher.throwIllegalArgument("invalid unlock code");
     }

@@ -27,7 +27,7 @@ import lantevik.streambox.item.ItemPost;
 
 import unnamed.ActivityHelper;
 import unnamed.AdManager;
-import unnamed.AppHelper;
+import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.CachePolicy;
 import unnamed.ChannelLogoCallback;
@@ -120,7 +120,7 @@ public class EPGOneActivity extends BaseActivity {
         new AdManager(this).showAdLive();
 
         LinearLayout adView = findViewById(R.id.ll_adView);
-        new AppHelper(this, (byte) 2).loadBannerAd(adView, Callback.getBannerEpg());
+        new ApiClient(this, (byte) 2).loadBannerAd(adView, Callback.getBannerEpg());
     }
 
     public final void showEpgList(ArrayList epgList) {

@@ -35,6 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
@@ -80,7 +81,7 @@ import unnamed.ActionRunnable;
 import unnamed.ActivityCallback;
 import unnamed.ActivityHelper;
 import unnamed.AdsHelper;
-import unnamed.AppHelper;
+import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.BatteryReceiver;
 import unnamed.CacheManager;
@@ -140,7 +141,6 @@ import unnamed.gn2;
 import unnamed.hn2;
 import unnamed.ht3;
 import unnamed.ih3;
-import unnamed.ip0;
 import unnamed.jk5;
 import unnamed.jl0;
 import unnamed.kn0;
@@ -231,7 +231,7 @@ public class ExoPlayerActivity extends BaseActivity {
     // Library
     public SettingsSession settingsManager;
     public LocalDatabase databaseHelper;
-    public AppHelper appHelper;
+    public ApiClient appHelper;
     public ReportHelper reportHelper;
     // region view
     public CustomPlayerView playerView;
@@ -530,7 +530,7 @@ public class ExoPlayerActivity extends BaseActivity {
                         switch (type) {
                             case 0: // DASH
                                 videoSource = new DashMediaSource.Factory(
-                                        new ip0(mediaDataSourceFactory),
+                                        new DefaultDashChunkSource.Factory(mediaDataSourceFactory),
                                         buildHttpDataSourceFactory(false)).d(mediaItem);
                                 break;
                             case 1: // SmoothStreaming
@@ -1148,7 +1148,7 @@ public class ExoPlayerActivity extends BaseActivity {
         }
 
         // Initialize managers
-        appHelper = new AppHelper(this, (byte) 2);
+        appHelper = new ApiClient(this, (byte) 2);
         databaseHelper = new LocalDatabase(this);
         settingsManager = new SettingsSession(this, (byte) 1);
         isTvBox = DeviceUtils.isTvBox(this);

@@ -85,7 +85,6 @@ import unnamed.ActivityHelper;
 import unnamed.AdsHelper;
 import unnamed.AlertDialogBuilder;
 import unnamed.ApiClient;
-import unnamed.AppHelper;
 import unnamed.ArchiveInfo;
 import unnamed.ArrayUtil;
 import unnamed.BandwidthMeter;
@@ -199,7 +198,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
     public ArrayList categoryList;
     public SleepTimer sleepTimer;
     public TextView sleepTitleView;
-    public AppHelper uiThreadHandler;
+    public ApiClient uiThreadHandler;
     public TextView clockView;
     public LocalDatabase channelListRepo;
     public TextView resolutionView;
@@ -2494,7 +2493,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         }
         isTvBox = DeviceUtils.isTvBox(this);
         rewardTimeMs = Callback.getRewardMinutes() * 60000L;
-        uiThreadHandler = new AppHelper(this, (byte) 2);
+        uiThreadHandler = new ApiClient(this, (byte) 2);
         settings = new SettingsSession(this, (byte) 1);
         channelListRepo = new LocalDatabase(this);
         channelTitleView = findViewById(R.id.tv_player_title);

@@ -28,6 +28,7 @@ import lantevik.streambox.item.ItemCat;
 import unnamed.ActionDispatcher;
 import unnamed.ActivityCallback;
 import unnamed.ActivityHelper;
+import unnamed.CategoryListener;
 import unnamed.AdManager;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
@@ -204,7 +205,7 @@ public class FilterCategoriesActivity extends BaseActivity {
       } else {
          saved = savedSelection;
       }
-      CategoryFilterAdapter adapter = new CategoryFilterAdapter(categories, saved, new ActionDispatcher(this, (byte) 27));
+      CategoryFilterAdapter adapter = new CategoryFilterAdapter(categories, saved, new CategoryListener(this, (byte) 27));
       catRecyclerView.setAdapter(adapter);
       // Copies hiddenOnly into the fresh adapter and re-runs applyFilter with its current query
       // only when the two differ.

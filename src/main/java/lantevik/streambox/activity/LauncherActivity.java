@@ -51,7 +51,7 @@ import unnamed.ActionDispatcher2;
 import unnamed.ActivityHelper;
 import unnamed.AgentUtil;
 import unnamed.ApkRelease;
-import unnamed.AppHelper;
+import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.BackClickListener;
 import unnamed.BackKeyListener;
@@ -116,7 +116,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
     public Dialog2 player = null;
     public ProgressBar splashProgress;
 
-    public AppHelper apiClient;
+    public ApiClient apiClient;
     public SettingsSession settings;
 
     public final ResultLauncher permissionLauncher = registerLauncher(
@@ -134,7 +134,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
         ActivityHelper.setFullscreen(this);
         ActivityHelper.applyOrientation(this);
 
-        apiClient = new AppHelper(this, (byte) 2);
+        apiClient = new ApiClient(this, (byte) 2);
         settings = new SettingsSession(this, (byte) 1);
 
         // Order matters: initialSetup assigns splashProgress, and the onConnected/onError

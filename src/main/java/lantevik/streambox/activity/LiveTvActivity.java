@@ -29,7 +29,7 @@ import java.util.List;
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemCat;
 
-import unnamed.AppHelper;
+import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.ActivityHelper;
 import unnamed.BaseActivity;
@@ -82,7 +82,7 @@ public class LiveTvActivity extends BaseActivity {
     public ProgressBar progressBar;
     public CategoryAdapter categoryAdapter;
     public EditText filterEdit;
-    public AppHelper channelMenu;
+    public ApiClient channelMenu;
     public ProgressDialog progressDialog;
     public PlaylistLoader playlistLoader;
     public ChannelLoadTask liveLoader;
@@ -147,7 +147,7 @@ public class LiveTvActivity extends BaseActivity {
         findViewById(R.id.ll_cat_group).setOnClickListener(new ClickListener7(this, (byte) 2));
 
         progressDialog = new ProgressDialog(this);
-        channelMenu = new AppHelper(this, new LiveTvCallback(this, (byte) 7));
+        channelMenu = new ApiClient(this, new LiveTvCallback(this, (byte) 7));
 
         channels = new ArrayList<>();
         categories = new ArrayList<>();

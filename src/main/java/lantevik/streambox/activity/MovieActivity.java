@@ -29,7 +29,7 @@ import java.util.List;
 import lantevik.streambox.item.ItemCat;
 
 import unnamed.ListItemAnimator;
-import unnamed.AppHelper;
+import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CategoryAdapter;
@@ -95,7 +95,7 @@ public class MovieActivity extends BaseActivity {
     public CategoryAdapter         catAdapter;
     public MovieListLoader         moviesTask;
     public PlaylistLoader          playlistTask;
-    public AppHelper               pageLoader;
+    public ApiClient               pageLoader;
 
     public ArrayList               movieList;
     public ArrayList<ItemCat>      catList;
@@ -397,7 +397,7 @@ public class MovieActivity extends BaseActivity {
                 new MovieClickListener(this, (byte) 4));
 
         progressDialog = new ProgressDialog(this);
-        pageLoader    = new AppHelper(this, new MovieListener(this, (byte) 6));
+        pageLoader    = new ApiClient(this, new MovieListener(this, (byte) 6));
         movieList   = new ArrayList<>();
         catList     = new ArrayList<>();
 

@@ -49,6 +49,7 @@ public class SettingClearDataActivity extends BaseActivity {
     public Boolean clearMovies = false;
     public Boolean clearSeries = false;
     public Boolean clearPlaybackHistory = false;
+    public Boolean clearPlaybackEpisodes = false;
     public Boolean isTvBox;
 
     public LocalDatabase database;

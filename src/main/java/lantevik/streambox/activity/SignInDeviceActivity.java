@@ -33,7 +33,7 @@ import lantevik.streambox.item.ItemUsers;
 
 import unnamed.ActivityCallback;
 import unnamed.ApiRequest;
-import unnamed.AppHelper;
+import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ListItemAnimator;
@@ -118,7 +118,7 @@ public class SignInDeviceActivity extends BaseActivity {
     // Keys (id|type|base|user) of the users already added to the list.
     public final HashSet<String> seenKeys = new HashSet<>();
 
-    public AppHelper apiClient;
+    public ApiClient apiClient;
     public SettingsSession prefs;
     public ProgressDialog progressDialog;
     public ArrayList<ItemUsers> users;
@@ -209,7 +209,7 @@ public class SignInDeviceActivity extends BaseActivity {
         );
 
         // ── Users list + local database ─────────────────────────
-        apiClient = new AppHelper(this, (byte) 2);
+        apiClient = new ApiClient(this, (byte) 2);
         prefs = new SettingsSession(this, (byte) 1);
         database = new LocalDatabase(this);
         users = new ArrayList<>();

@@ -14,7 +14,7 @@ import com.z4iptv.player.R;
 
 import java.util.WeakHashMap;
 
-import unnamed.AppHelper;
+import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher;
 import unnamed.InsetsListener;
@@ -36,7 +36,7 @@ public class TrialAccountActivity extends BaseActivity {
 
     public static final int DEFAULT_CODE = 0;
 
-    public AppHelper apiClient;
+    public ApiClient apiClient;
     public SettingsSession prefs;
     public LocalDatabase database;
 
@@ -69,7 +69,7 @@ public class TrialAccountActivity extends BaseActivity {
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
         progressDialog = new ProgressDialog(this);
-        apiClient = new AppHelper(this, (byte) 2);
+        apiClient = new ApiClient(this, (byte) 2);
         prefs = new SettingsSession(this, (byte) 1);
         database = new LocalDatabase(this);
 

@@ -58,7 +58,7 @@ import unnamed.InterstitialLoader;
 import unnamed.InterstitialCallback;
 import unnamed.BaseActivity;
 import unnamed.FallingFlake;
-import unnamed.ServerInfoLoader;
+import unnamed.RequestTask;
 import unnamed.AdRequestBuilder;
 import unnamed.StringUtils;
 
@@ -167,7 +167,7 @@ public class ChristmasActivity extends BaseActivity {
         // Server info is only requested when a network connection is present at creation. It is
         // not retried later.
         if (NetworkUtils.isConnected(this)) {
-            new ServerInfoLoader(new TypedHolder(this, (byte) 7), session.getServerBaseUrl(), StreamUtils.buildCredentialsForm(session.getUsername(), session.getPassword())).execute();
+            new RequestTask(new TypedHolder(this, (byte) 7), session.getServerBaseUrl(), StreamUtils.buildCredentialsForm(session.getUsername(), session.getPassword())).execute();
         }
 
         refreshLive();
@@ -429,7 +429,7 @@ public class ChristmasActivity extends BaseActivity {
             return true;
         }
 
-        DialogHelper.showDialog(this, new DialogActionListener(this, (byte) 1));
+        DialogHelper.showDownloadDialog(this, new DialogActionListener(this, (byte) 1));
         return false;
     }
 

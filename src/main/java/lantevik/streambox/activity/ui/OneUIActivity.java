@@ -57,7 +57,7 @@ import unnamed.MultiRoleHandler;
 import unnamed.InterstitialLoadListener;
 import unnamed.BaseActivity;
 import unnamed.DispatchTask;
-import unnamed.LoginTask;
+import unnamed.RequestTask;
 import unnamed.AdRequestBuilder;
 import unnamed.StringUtils;
 import unnamed.OfflineBanner;
@@ -107,7 +107,7 @@ public class OneUIActivity extends BaseActivity {
     public int seriesProgressValue = 0;
 
     /**
-     * Published as AppState.current while this screen is resumed and withdrawn in onPause.
+     * Published as AppState.listener while this screen is resumed and withdrawn in onPause.
      */
     public final ResumeCallback resumeCallback = new ResumeCallback(this, (byte) 6);
 
@@ -203,7 +203,7 @@ public class OneUIActivity extends BaseActivity {
         // Login is attempted only when connected. When offline it is skipped, and nothing here
         // retries it.
         if (NetworkUtils.isConnected(this)) {
-            new LoginTask(
+            new RequestTask(
                     new DispatchHolder(this, (byte) 27),
                     settingsSession.getServerBaseUrl(),
                     StreamUtils.buildCredentialsForm(settingsSession.getUsername(), settingsSession.getPassword())
@@ -293,8 +293,8 @@ public class OneUIActivity extends BaseActivity {
     public final void onPause() {
         // Clear the shared pointer only if it still holds this screen's callback. Another screen
         // may have set its own since this onResume, and that one must stay.
-        if (AppState.current == resumeCallback) {
-            AppState.current = null;
+        if (AppState.listener == resumeCallback) {
+            AppState.listener = null;
         }
         // Stop the clock ticks while paused; onResume calls refresh() on the same controller.
         if (refreshTimer != null) {
@@ -309,7 +309,7 @@ public class OneUIActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        AppState.current = resumeCallback;
+        AppState.listener = resumeCallback;
         if (offlineBanner != null) {
             offlineBanner.start();
         }
@@ -455,7 +455,7 @@ public class OneUIActivity extends BaseActivity {
         // Only the live date decides here; the movie and series dates are not checked. When it is
         // empty, a notice dialog opens as a side effect and the caller gets false.
         if (settingsSession.getDateValue("date_tv").isEmpty()) {
-            DialogHelper.showNotice(this, new DialogCallback(this, (byte) 1));
+            DialogHelper.showDownloadDialog(this, new DialogCallback(this, (byte) 1));
             return false;
         }
         return true;

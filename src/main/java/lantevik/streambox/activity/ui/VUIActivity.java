@@ -57,7 +57,7 @@ import unnamed.HomeController;
 import unnamed.InterstitialLoader;
 import unnamed.InterstitialCallback;
 import unnamed.BaseActivity;
-import unnamed.LoginRequest;
+import unnamed.RequestTask;
 import unnamed.OfflineBanner;
 import unnamed.ViewTagStore;
 import unnamed.AdRequestBuilder;
@@ -209,7 +209,7 @@ public class VUIActivity extends BaseActivity {
         // The login request is only sent when a network is up. Offline, the screen still builds
         // from stored data.
         if (NetworkUtils.isConnected(this)) {
-            new LoginRequest(new ResponseListener(this, (byte) 5), prefs.getServerBaseUrl(), StreamUtils.buildCredentialsForm(prefs.getUsername(), prefs.getPassword())).execute();
+            new RequestTask(new ResponseListener(this, (byte) 5), prefs.getServerBaseUrl(), StreamUtils.buildCredentialsForm(prefs.getUsername(), prefs.getPassword())).execute();
         }
 
         // Each call does nothing unless its section's success flag is "1".
@@ -266,7 +266,7 @@ public class VUIActivity extends BaseActivity {
             refreshTimer.release();
         }
         if (offlineBanner != null) {
-            offlineBanner.release();
+            offlineBanner.stop();
         }
         try {
             if (dataStore != null) {
@@ -282,15 +282,15 @@ public class VUIActivity extends BaseActivity {
     public final void onPause() {
         // Only clears the shared listener if it is still this screen's own. A listener that
         // another screen set since onResume is left alone.
-        if (AppState.activeListener == playbackCallback) {
-            AppState.activeListener = null;
+        if (AppState.listener == playbackCallback) {
+            AppState.listener = null;
         }
         if (refreshTimer != null) {
             // Stops the clock ticker while paused. onResume calls refresh() again.
             refreshTimer.mainHandler.removeCallbacks(refreshTimer.clockTicker);
         }
         if (offlineBanner != null) {
-            offlineBanner.release();
+            offlineBanner.stop();
         }
         super.onPause();
     }
@@ -300,7 +300,7 @@ public class VUIActivity extends BaseActivity {
      */
     @Override
     public final void onResume() {
-        AppState.activeListener = playbackCallback;
+        AppState.listener = playbackCallback;
 
         // The flag is cleared before redrawing, so the labels refresh once each time it is set.
         if (Boolean.TRUE.equals(Callback.getIsDataUpdate())) {
@@ -318,7 +318,7 @@ public class VUIActivity extends BaseActivity {
         }
 
         if (offlineBanner != null) {
-            offlineBanner.show();
+            offlineBanner.start();
         }
 
         if (refreshTimer != null) {
@@ -529,7 +529,7 @@ public class VUIActivity extends BaseActivity {
         if (!prefs.getDateValue("date_tv").isEmpty()) {
             return true;
         } else {
-            DialogHelper.showDialog(this, new ConfirmListener(this, (byte) 0));
+            DialogHelper.showDownloadDialog(this, new ConfirmListener(this, (byte) 0));
             return false;
         }
     }

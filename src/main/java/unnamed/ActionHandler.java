@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a load that shows a progress bar has finished. */
+public interface ActionHandler {
+    void hideProgressBar();
+}

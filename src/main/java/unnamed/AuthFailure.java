@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The server answered 401 or 403. */
+public final class AuthFailure extends RequestFailure {
+}

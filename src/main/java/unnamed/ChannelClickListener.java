@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChannelClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes clients. */
+public interface ClientFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A client a ClientSource hands out. */
+public interface ClientHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A job a suspended call waits on. */
+public interface ContinuationState {
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import lantevik.streambox.activity.ui.OneUIActivity;
+
+/**
+ * Runs a One UI home section's progress bar to full after its catalogue arrived (kind 2 live,
+ * 3 movies, 4 series), then hides it and restores the section from its stored date.
+ */
+public final class DelayedTask implements Runnable {
+    public final OneUIActivity activity;
+    public final byte kind;
+
+    public DelayedTask(OneUIActivity activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        OneUIActivity a = activity;
+        if (a.isFinishing()) return;
+        ProgressBar bar = kind == 2 ? a.liveProgress : kind == 3 ? a.movieProgress : a.seriesProgress;
+        Handler handler = kind == 2 ? a.liveHandler : kind == 3 ? a.movieHandler : a.seriesHandler;
+        String key = kind == 2 ? "date_tv" : kind == 3 ? "date_movies" : "date_series";
+        int value = kind == 2 ? ++a.liveProgressValue : kind == 3 ? ++a.movieProgressValue : ++a.seriesProgressValue;
+        bar.setProgress(value);
+        if (value < 100) {
+            handler.postDelayed(this, 10);
+            return;
+        }
+        bar.setVisibility(View.GONE);
+        a.updateDateLabel(a.settingsSession.getDateValue(key).isEmpty(), key, Boolean.TRUE);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public final class DownloadViewHolder extends ViewHolderBase {
+    public DownloadViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public final class EpisodeViewHolder extends ViewHolderBase {
+    public EpisodeViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handles a playback event. */
+public interface EventTarget {
+    void handleEvent();
+}

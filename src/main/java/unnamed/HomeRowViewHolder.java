@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public final class HomeRowViewHolder extends ViewHolderBase {
+    public HomeRowViewHolder(View itemView) {
+        super(itemView);
+    }
+}

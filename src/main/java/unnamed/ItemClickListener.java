@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A list item was clicked at a position. */
+public interface ItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Keeps listeners. */
+public interface ListenerHost {
+    void addListener(HostListener listener);
+}

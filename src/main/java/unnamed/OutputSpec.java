@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The output a reader writes to. */
+public interface OutputSpec {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told that the playback state changed. */
+public interface PlaybackObserver {
+    void onChanged();
+}

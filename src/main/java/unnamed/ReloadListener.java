@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Asked to load its content again. */
+public interface ReloadListener {
+    void onReload();
+}

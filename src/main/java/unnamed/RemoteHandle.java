@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A handle to a remote object. */
+public interface RemoteHandle {
+}

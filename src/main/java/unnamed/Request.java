@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An image load request. */
+public interface Request {
+}

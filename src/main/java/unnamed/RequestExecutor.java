@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Performs an HTTP request. */
+public interface RequestExecutor {
+    NetworkResponse executeRequest(ApiRequest request);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something whose resources a posted task releases. */
+public interface ResourceHolder {
+    void release();
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** One result handed to a ResultListener. */
-public interface ResultToken {
-}

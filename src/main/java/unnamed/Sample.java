@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A connection a route plan produced. */
+public interface Sample {
+}

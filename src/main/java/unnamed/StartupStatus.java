@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a component's start went. */
+public interface StartupStatus {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state value handed to a StateHolder. */
+public interface StateValue {
+}

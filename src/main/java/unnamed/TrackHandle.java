@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A track made by a TrackFactory. */
+public interface TrackHandle {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work posted to run later. */
+public interface WorkItem {
+    void execute();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A marker a b07 is built from. */
+public interface v39 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK remote callback interface.
+package unnamed;
+
+public interface BinderInterface {
+}

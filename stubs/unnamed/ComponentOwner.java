@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK component's owner.
+package unnamed;
+
+public final class ComponentOwner {
+}

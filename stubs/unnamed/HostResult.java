@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's web view lookup result.
+package unnamed;
+
+public final class HostResult {
+    public WebViewHost host;
+}

@@ -1,0 +1,5 @@
+// Stand-in for EmojiCompat's span factory.
+package unnamed;
+
+public final class SpanFactory {
+}
