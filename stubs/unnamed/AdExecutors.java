@@ -4,9 +4,14 @@ package unnamed;
 import java.util.concurrent.Executors;
 
 public final class AdExecutors {
-    public static final AdExecutor BACKGROUND = new AdExecutor(Executors.newCachedThreadPool(new NamedThreadFactory((byte) 1)));
+    public static final AdExecutor BACKGROUND = new AdExecutor(Executors.newCachedThreadPool(AdExecutors::daemon));
     public static final AdExecutor DIRECT = new AdExecutor(Runnable::run);
-    public static final AdExecutor SERIAL = new AdExecutor(Executors.newSingleThreadExecutor());
-    public static final AdExecutor background = BACKGROUND;
-    public static final AdExecutor serial = SERIAL;
+    public static final AdExecutor SERIAL = new AdExecutor(Executors.newSingleThreadExecutor(AdExecutors::daemon));
+
+    /** Ad work never keeps the process alive. */
+    private static Thread daemon(Runnable runnable) {
+        Thread thread = new Thread(runnable, "gads");
+        thread.setDaemon(true);
+        return thread;
+    }
 }

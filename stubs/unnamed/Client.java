@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.media.AudioDeviceInfo;
+import android.media.AudioFormat;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,16 +14,21 @@ public final class Client implements AudioOutput {
     public OutputCallback J;
     public boolean Z;
     public SessionInfo I;
-    public PlayerEvent activeEvent;
+    public ReleaseEvent activeEvent;
     public PlaybackListener3 listener;
     public SinkConfig config;
-    public AudioOutput output;
+    public Output output;
     public long lastFeedTimeMs;
     public boolean playing;
     public boolean endHandled;
     private float volume = 1f;
 
     public Client(ClientBuilder builder) {
+    }
+
+    /** The audio track the sink writes to: its format. */
+    public static final class Output {
+        public AudioFormat format;
     }
 
     /** The listeners the sink reports to. */

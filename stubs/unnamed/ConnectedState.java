@@ -2,4 +2,9 @@
 package unnamed;
 
 public abstract class ConnectedState implements ConnectionState {
+    public final Object lock = new Object();
+    public boolean connected;
+    public Object client;
+    public CastSessionManager manager;
+    public CallbackRegistry registry;
 }

@@ -29,7 +29,7 @@ public final class AccessCheckTask extends BackgroundTask2 {
     @Override
     public final Object doInBackground() {
         try {
-            reply = new JSONObject(FallbackRandom.request("https://service.example/api", request)).getJSONObject("LANTEVIK_APP");
+            reply = new JSONObject(StreamUtils.request("https://service.example/api", request)).getJSONObject("LANTEVIK_APP");
             return reply.optString("success", "0");
         } catch (Exception e) {
             return "0";

@@ -321,7 +321,7 @@ public final class ActionDispatcher
             player.refreshFormats();
             TrackFormat audioFormat = player.audioFormat;
             if (videoFormat != null) {
-                String mimeType = videoFormat.mimeType;
+                String mimeType = videoFormat.sampleMimeType;
                 int height = videoFormat.height;
                 String codecs = videoFormat.codecs;
                 StringBuilder sb = new StringBuilder("video ");
@@ -332,7 +332,7 @@ public final class ActionDispatcher
                 arrayList.add(sb.append(id).append(codecs == null ? "" : " ".concat(codecs)).append(height > 0 ? " " + height + "" + videoFormat.frameRate : "").append(mimeType == null ? "" : "".concat(mimeType)).toString());
             }
             if (audioFormat != null) {
-                int channelCount = audioFormat.channels;
+                int channelCount = audioFormat.channelCount;
                 int sampleRate = audioFormat.sampleRate;
                 String audioCodecs = audioFormat.codecs;
                 StringBuilder sb2 = new StringBuilder("audio ");

@@ -44,7 +44,7 @@ import lantevik.streambox.activity.ui.MovieUiActivity;
 public final class ActionDispatcher2 implements
         ComponentSupplier,
         HoursChangeListener,
-        LogoutListener,
+        AccountCallback,
         SampleConsumer,
         OutputBufferOwner,
         EventConsumer,

@@ -21,6 +21,8 @@ import androidx.nemosofts.utils.DeviceUtils;
 import androidx.nemosofts.utils.EncrypterUtils;
 import androidx.nemosofts.utils.NetworkUtils;
 
+import com.google.android.gms.common.api.Status;
+
 import com.z4iptv.player.R;
 
 import java.io.File;

@@ -1,37 +1,36 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import lantevik.streambox.item.ItemCat;
 import lantevik.streambox.item.ItemChannel;
 
 /**
- * The downloaded Xtream lists (json_live, json_movie, json_series and their _cat category lists)
- * and their sizes, kept in one private preferences file for the logged-in user.
+ * The logged-in user's downloaded catalog as the loaders write it: the Xtream lists (json_live,
+ * json_movie, json_series and their _cat lists) and their sizes, in the store CachePolicy reads.
  */
 public final class AppSession {
-    public static final String jsonKey = "json_store";
-    /** Bumped whenever the stored lists change, so readers can drop what they derived from them. */
+    /** Store policy of the catalog writes: keep the JSON as given. */
+    public static final int jsonKey = CachePolicy.DEFAULT;
+    /** Bumped whenever stored lists change, so what was derived from them is rebuilt. */
     public static final AtomicInteger changeCount = new AtomicInteger();
-    /** Category id to name, per category list key, as last read. */
+    /** Category id to name per category list key, as last read. */
     private static final Map<String, Map<String, String>> categoryNames = new ConcurrentHashMap<>();
 
     public final Context context;
-    private final SharedPreferences prefs;
+    private final CachePolicy store;
 
     public AppSession(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.prefs = this.context.getSharedPreferences(jsonKey, Context.MODE_PRIVATE);
+        this.store = new CachePolicy(this.context);
     }
 
     public static Map<String, String> getCachedCategoryNames(String key) {
@@ -39,19 +38,19 @@ public final class AppSession {
     }
 
     /** Stores json under key; false if it could not be written. */
-    public boolean writeJson(String key, String json, Object policy) {
-        boolean ok = prefs.edit().putString(key, json).commit();
+    public boolean writeJson(String key, String json, int policy) {
+        boolean ok = store.preferences.edit().putString(key, json).commit();
         categoryNames.remove(key);
         changeCount.incrementAndGet();
         return ok;
     }
 
-    public boolean saveJson(String key, String json, Object policy) {
+    public boolean saveJson(String key, String json, int policy) {
         return writeJson(key, json, policy);
     }
 
     public void saveInt(int value, String key) {
-        prefs.edit().putInt(key, value).apply();
+        store.preferences.edit().putInt(key, value).apply();
     }
 
     public void putInt(int value, String key) {
@@ -59,25 +58,26 @@ public final class AppSession {
     }
 
     public int getLiveCount() {
-        return prefs.getInt("live_size_all", 0);
+        return store.preferences.getInt("live_size_all", 0);
     }
 
     public int getMovieCount() {
-        return prefs.getInt("movie_size_all", 0);
+        return store.preferences.getInt("movie_size_all", 0);
     }
 
     public int getSeriesCount() {
-        return prefs.getInt("series_size_all", 0);
+        return store.preferences.getInt("series_size_all", 0);
     }
 
     public void remove(String key) {
-        prefs.edit().remove(key).apply();
+        store.preferences.edit().remove(key).apply();
         categoryNames.remove(key);
     }
 
-    /** Logging out drops every stored list. */
+    /** Logging out drops every stored list and its size. */
     public void clearSession() {
-        prefs.edit().clear().apply();
+        store.clearCache();
+        store.preferences.edit().remove("live_size_all").remove("movie_size_all").remove("series_size_all").apply();
         categoryNames.clear();
         changeCount.incrementAndGet();
     }
@@ -92,64 +92,46 @@ public final class AppSession {
         changeCount.incrementAndGet();
     }
 
-    private JSONArray read(String key) {
-        try {
-            return new JSONArray(prefs.getString(key, "[]"));
-        } catch (Exception e) {
-            return new JSONArray();
-        }
+    public boolean isReverseOrder() {
+        return store.isReverseOrder();
     }
 
     public ArrayList<ItemChannel> getChannels() {
-        JSONArray arr = read("json_live");
-        ArrayList<ItemChannel> list = new ArrayList<>(arr.length());
-        for (int i = 0; i < arr.length(); i++) {
-            JSONObject o = arr.optJSONObject(i);
-            if (o == null) continue;
-            list.add(new ItemChannel(o.optString("name"), o.optString("stream_id"), o.optString("stream_icon"), "",
-                    o.optLong("added"), o.optString("num"), o.optString("category_id"), o.optInt("tv_archive")));
+        return store.loadLiveChannels();
+    }
+
+    public ArrayList<ItemChannel> getLiveChannels() {
+        return store.loadLiveChannels();
+    }
+
+    /** The channels of a category that keep an archive, for catch-up. */
+    public ArrayList<ItemChannel> loadCatchUpLive(String catId) {
+        ArrayList<ItemChannel> list = new ArrayList<>();
+        for (ItemChannel channel : store.getChannelsByCategory(catId)) {
+            if (channel.getTvArchive() == 1) list.add(channel);
         }
         return list;
     }
 
-    public ArrayList<ItemChannel> getLiveChannels() {
-        return getChannels();
+    public ArrayList<ItemCat> loadCategories(String key, String filter, String hidden) {
+        return store.loadCategories(key, filter, hidden);
     }
 
-    /** Stream id to {name, category id} for the given movie ids. */
+    /** Stream id to {icon, category id, rating} for the given movie ids. */
     public Map<String, String[]> getMovieInfo(Set<String> ids) {
-        JSONArray arr = read("json_movie");
-        HashMap<String, String[]> map = new HashMap<>();
-        for (int i = 0; i < arr.length(); i++) {
-            JSONObject o = arr.optJSONObject(i);
-            if (o != null && ids.contains(o.optString("stream_id")))
-                map.put(o.optString("stream_id"), new String[]{o.optString("name"), o.optString("category_id")});
-        }
-        return map;
+        return store.loadSeekInfo(new HashSet<>(ids));
     }
 
     /** Series id to category id for the given series ids. */
     public Map<String, String> getSeriesCategoryIds(Set<String> ids) {
-        JSONArray arr = read("json_series");
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i < arr.length(); i++) {
-            JSONObject o = arr.optJSONObject(i);
-            if (o != null && ids.contains(o.optString("series_id")))
-                map.put(o.optString("series_id"), o.optString("category_id"));
-        }
-        return map;
+        return store.loadSeriesInfo(new HashSet<>(ids));
     }
 
     /** Category id to name from the category list stored under key. */
     public Map<String, String> getCategoryNames(String key) {
         Map<String, String> cached = categoryNames.get(key);
         if (cached != null) return cached;
-        JSONArray arr = read(key);
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i < arr.length(); i++) {
-            JSONObject o = arr.optJSONObject(i);
-            if (o != null) map.put(o.optString("category_id"), o.optString("category_name"));
-        }
+        HashMap<String, String> map = store.loadCategoryMap(key);
         categoryNames.put(key, map);
         return map;
     }

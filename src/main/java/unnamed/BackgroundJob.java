@@ -145,7 +145,7 @@ public final class BackgroundJob extends BackgroundTask2 {
                     if (!arrayListCast.isEmpty()) {
                         final RecyclerView rv_cast = activity.findViewById(R.id.rv_cast);
                         rv_cast.setLayoutManager(new LinearLayoutManager(0));
-                        rv_cast.setItemAnimator(new jl0());
+                        rv_cast.setItemAnimator(new ListItemAnimator());
                         rv_cast.setAdapter(new HomeAdapter(arrayListCast, new MultiTaskAdapter(activity, arrayListCast, (byte) 12), (byte) 2));
                         activity.findViewById(R.id.tv_top_cast).setVisibility(0);
                         activity.findViewById(R.id.rv_cast).setVisibility(0);

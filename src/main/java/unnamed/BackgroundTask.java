@@ -66,14 +66,14 @@ class BackgroundTask implements Runnable
                contentValues.put("stream_id", streamId);
                // Single quotes are stored as %27.
                contentValues.put("title", title.replace("'", "%27"));
-               contentValues.put("seek", String.valueOf(remoteChange.seekPosition));
-               contentValues.put("seek_full", String.valueOf(remoteChange.seekFullPosition));
+               contentValues.put("seek", String.valueOf(remoteChange.seek));
+               contentValues.put("seek_full", String.valueOf(remoteChange.seekFull));
                // Series, season and episode are added only when ensureSeekColumns reports the
                // columns available.
                if (target.ensureSeekColumns()) {
                   contentValues.put("series_id", remoteChange.seriesId);
-                  contentValues.put("season", remoteChange.seasonNumber);
-                  contentValues.put("episode", remoteChange.episodeNumber);
+                  contentValues.put("season", remoteChange.season);
+                  contentValues.put("episode", remoteChange.episode);
                }
                database.insert("epi_seek", null, contentValues);
                return;

@@ -7,7 +7,7 @@ public interface ByteEncoder {
      * in.
      */
     default Receiver encodeToBytes(int outputLength, byte[] change, int changeLength) {
-        ListBuilder outputBuffer = vz1.n();
+        sz1 outputBuffer = vz1.n();
         WrappedCallback outputCallback = new WrappedCallback(outputBuffer, (byte) 5);
         update(change, 0, changeLength, ParseOptions.DEFAULT, outputCallback);
         return new ChunkReceiver(outputBuffer.build());

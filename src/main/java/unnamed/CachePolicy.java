@@ -150,6 +150,17 @@ public final class CachePolicy {
         return loadCategories(key, "", hidden);
     }
 
+    /** The live categories, without the hidden ids, that hold a channel with an archive (catch-up). */
+    public ArrayList<ItemCat> loadCatchUpCategories(String hidden) {
+        HashSet<String> archived = new HashSet<>();
+        for (ItemChannel channel : loadLiveChannels()) {
+            if (channel.getTvArchive() == 1) archived.add(channel.getCatId());
+        }
+        ArrayList<ItemCat> list = loadCategories("json_live_cat", "", hidden);
+        list.removeIf(cat -> !archived.contains(cat.getId()));
+        return list;
+    }
+
     /** The groups of the playlist channels, in first-seen order; ids are their positions. */
     public ArrayList<ItemCat> getCategories(byte type) {
         LinkedHashSet<String> groups = new LinkedHashSet<>();

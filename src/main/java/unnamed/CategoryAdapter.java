@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.z4iptv.player.R;
@@ -11,15 +12,20 @@ import java.util.ArrayList;
 import lantevik.streambox.item.ItemCat;
 
 /**
- * The category list of the live, movie and series screens. The selected category is highlighted;
- * a tap tells the screen's listener the category's position.
+ * The category list of the live, movie and series screens, filtered as the user types. The
+ * selected category is highlighted; a tap tells the screen's listener the category's index in
+ * items, whatever the filter shows.
  */
-public final class CategoryAdapter extends xq3 {
+public final class CategoryAdapter extends xq3 implements QuickSearchable {
     public final Context context;
     public final ArrayList<ItemCat> items;
     /** An ItemClickListener, ItemSelectedListener or IntListener, as the screen provides. */
     public final Object listener;
     public int selectedPos = -1;
+    /** Indices into items of the rows shown; null until the first filter. */
+    public int[] shown;
+    public QueryState queryState;
+    private PagedResult searchIndex;
 
     public CategoryAdapter(Context context, ArrayList<ItemCat> items, Object listener) {
         this.context = context;
@@ -41,11 +47,13 @@ public final class CategoryAdapter extends xq3 {
     @Override
     public void l(yr3 holder, int position) {
         TextView row = ((TextViewHolder) holder).title;
-        row.setText(items.get(position).getName());
-        row.setBackgroundResource(position == selectedPos ? R.drawable.focused_menu_active : R.drawable.focused_menu);
+        int index = shown == null ? position : shown[position];
+        row.setText(items.get(index).getName());
+        row.setBackgroundResource(index == selectedPos ? R.drawable.focused_menu_active : R.drawable.focused_menu);
         row.setOnClickListener(view -> {
-            int p = holder.getAdapterPosition();
-            if (p < 0) return;
+            int at = holder.getAdapterPosition();
+            if (at < 0) return;
+            int p = shown == null ? at : shown[at];
             if (listener instanceof ItemClickListener) ((ItemClickListener) listener).onItemClick(p);
             else if (listener instanceof ItemSelectedListener) ((ItemSelectedListener) listener).onItemSelected(p);
             else if (listener instanceof IntListener) ((IntListener) listener).onSelected(p);
@@ -54,7 +62,40 @@ public final class CategoryAdapter extends xq3 {
 
     @Override
     public int e() {
-        return items.size();
+        return shown == null ? items.size() : shown.length;
+    }
+
+    /** Shows the categories whose names contain every word of constraint; empty shows all. */
+    @Override
+    public void filter(CharSequence constraint, PostAction onComplete) {
+        String query = constraint == null ? "" : constraint.toString().trim();
+        if (query.isEmpty()) {
+            shown = null;
+        } else {
+            if (searchIndex == null) {
+                ArrayList<String> names = new ArrayList<>(items.size());
+                for (ItemCat item : items) names.add(item.getName() == null ? "" : item.getName());
+                searchIndex = new PagedResult(0, names);
+            }
+            shown = searchIndex.search(query);
+        }
+        notifyDataSetChanged();
+        if (onComplete != null) onComplete.run();
+    }
+
+    @Override
+    public int getEmptyAwareCount() {
+        if (shown == null) return items.isEmpty() ? -1 : 0;
+        return shown.length;
+    }
+
+    @Override
+    public void setQueryState(QueryState state) {
+        queryState = state;
+    }
+
+    @Override
+    public void bindSearchField(EditText editText) {
     }
 
     /** Highlights the category at position; the screen calls this once it has switched to it. */

@@ -186,7 +186,7 @@ public final class ChannelAdapter3 extends ContentController {
                                     .append(looseShiftMillis)
                                     .append("|")
                                     .toString();
-                            ChannelListAdapter.prepareCache(
+                            ChannelListAdapter.cacheChannelInfo(
                                     cacheKey,
                                     settings.getApiUrl("player_api.php"),
                                     settings.getUsername(),
@@ -195,14 +195,14 @@ public final class ChannelAdapter3 extends ContentController {
                             String cacheId = TV_ITEM.getStreamID();
                             // The stream id is appended to the shared key to form the per-channel
                             // cache entry.
-                            info = ChannelListAdapter.epgCache.find(
+                            info = ChannelListAdapter.memoryCache.getCachedValue(
                                     new StringBuilder(cacheKey).append(cacheId).toString(),
                                     looseShiftMillis);
                             // On a cache miss, the request goes out and the guide line stays
                             // hidden for this bind.
                             if (info == null) {
                                 String epgChannelId = TV_ITEM.getStreamID();
-                                ChannelListAdapter.requestEpg(
+                                ChannelListAdapter.fetchImage(
                                         cacheKey, epgChannelId, looseShiftMillis,
                                         new ClockLabelUpdater(mHolder, epgChannelId));
                             }

@@ -42,6 +42,8 @@ public final class ChannelListAdapter extends ContentController {
     public static final HashSet inFlightKeys = new HashSet();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final ConcurrentHashMap imageCache = new ConcurrentHashMap();
+    /** The player API servers by cache key, as the EPG lookup reads them. */
+    public static final ConcurrentHashMap servers = imageCache;
     public static final VariantHolder memoryCache = new VariantHolder(new TaggedDispatcher((byte) 5));
     public final ArrayList channels;
     public final ItemClickListener callbacks;
@@ -107,6 +109,10 @@ public final class ChannelListAdapter extends ContentController {
         }
         this.showChannelNumbers = showNumbers;
         initAdapter();
+    }
+
+    public final void initAdapter() {
+        setHasStableIds(true);
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,6 +13,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.TreeSet;
 
+import lantevik.streambox.activity.EPGGridActivity;
 import lantevik.streambox.interfaces.GetChannelListener;
 import lantevik.streambox.item.ItemChannel;
 
@@ -19,7 +21,7 @@ import lantevik.streambox.item.ItemChannel;
  * Loads live channels for one list type and reports "1" or "0" together with the collected
  * channels to the listener once it finishes.
  */
-public final class ChannelLoadTask extends BackgroundTask2 {
+public final class ChannelLoadTask extends BackgroundTask2 implements Runnable {
 
     public final Context context;
     public final byte pageSize = 15;
@@ -58,6 +60,41 @@ public final class ChannelLoadTask extends BackgroundTask2 {
         settingsStore = new CachePolicy(context);
         prefs = new SettingsSession(context, (byte) 1);
         favoriteStore = new LocalDatabase(context);
+    }
+
+    /** Kind 5: the EPG grid's channels of one category (all visible channels for none), for request page. */
+    public ChannelLoadTask(byte kind, int requestNo, String catId, EPGGridActivity activity) {
+        super(kind);
+        this.context = activity;
+        this.page = requestNo;
+        this.query = catId;
+        this.type = kind;
+        this.keyword = "";
+        this.settingsStore = null;
+        this.prefs = null;
+        this.favoriteStore = null;
+        this.listener = null;
+        this.channels = new ArrayList<>();
+    }
+
+    /** Loads on the caller's thread, then shows the channels unless a newer request was made. */
+    @Override
+    public final void run() {
+        EPGGridActivity activity = (EPGGridActivity) this.context;
+        String catId = this.query;
+        List list = loadChannels(catId == null || catId.isEmpty() ? 4 : 6, activity, catId);
+        int requestNo = this.page;
+        activity.mainHandler.post(() -> {
+            if (requestNo != activity.requestId || activity.isFinishing()) return;
+            activity.channelList.clear();
+            activity.channelList.addAll(list);
+            activity.epgGrid.channels.clear();
+            activity.epgGrid.channels.addAll(list);
+            activity.epgGrid.clampScroll();
+            activity.epgGrid.invalidate();
+            activity.progressBar.setVisibility(View.GONE);
+            activity.emptyText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        });
     }
 
     /**

@@ -622,7 +622,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             int dType = tad == 3 ? 1 : (tad == 2 ? 3 : 2);
                             // Items without a channel pass an empty category id.
                             String catId = item.channel != null ? item.channel.getCatId() : "";
-                            ItemPopup.show(handler.context, dType, catId, item.label, item.value,
+                            ContentLockHelper.runIfUnlocked((android.app.Activity) handler.context, dType, catId, item.label, item.value,
                                     new RowActionCallback((byte) 0, pos, fullList, handler));
                         }
                     }

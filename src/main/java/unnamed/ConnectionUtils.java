@@ -9,7 +9,7 @@ import android.util.Log;
 public final class ConnectionUtils {
 
     /** True when the device has a network that reaches the internet. */
-    public static boolean isOnline(AppSession session, PrefsStore prefs) {
+    public static boolean isOnline(AppSession session, SettingsSession prefs) {
         ConnectivityManager cm = (ConnectivityManager) session.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) return false;
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());

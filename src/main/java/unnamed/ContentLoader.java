@@ -107,7 +107,7 @@ public final class ContentLoader extends BackgroundTask2 {
                     return "1";
                 } catch (Exception e) {
                     message = "Error loading channel";
-                    Random random = FallbackRandom.random;
+                    Random random = StreamUtils.random;
                 }
                 return "0";
             }
@@ -171,7 +171,7 @@ public final class ContentLoader extends BackgroundTask2 {
                     return "1";
                 } catch (Exception e) {
                     message = "An error occurred. Please try again.";
-                    Random random = FallbackRandom.random;
+                    Random random = StreamUtils.random;
                 }
                 return "0";
             }
@@ -222,8 +222,8 @@ public final class ContentLoader extends BackgroundTask2 {
         try {
             // The login-form request runs first, and only an empty body falls through to the GET
             // fallback. An exception from either path is swallowed and returns "".
-            String json = FallbackRandom.fetchUrl(config.buildApiUrl("player_api.php"),
-                    FallbackRandom.buildLoginForm(action, config.getUsername(), config.getPassword()));
+            String json = StreamUtils.fetchText(config.buildApiUrl("player_api.php"),
+                    StreamUtils.buildLoginForm(action, config.getUsername(), config.getPassword()));
             return json.isEmpty() ? fetchSeriesFallback(action) : json;
         } catch (Exception e) {
             return "";
@@ -233,8 +233,8 @@ public final class ContentLoader extends BackgroundTask2 {
     @NonNull
     public final String fetchLive(@NonNull String action) {
         try {
-            String json = FallbackRandom.fetchUrl(config.buildApiUrl("player_api.php"),
-                    FallbackRandom.buildLoginForm(action, config.getUsername(), config.getPassword()));
+            String json = StreamUtils.fetchText(config.buildApiUrl("player_api.php"),
+                    StreamUtils.buildLoginForm(action, config.getUsername(), config.getPassword()));
             return json.isEmpty() ? fetchLiveFallback(action) : json;
         } catch (Exception e) {
             return "";
@@ -244,8 +244,8 @@ public final class ContentLoader extends BackgroundTask2 {
     @NonNull
     public final String fetchVod(@NonNull String action) {
         try {
-            String json = FallbackRandom.fetchUrl(config.buildApiUrl("player_api.php"),
-                    FallbackRandom.buildLoginForm(action, config.getUsername(), config.getPassword()));
+            String json = StreamUtils.fetchText(config.buildApiUrl("player_api.php"),
+                    StreamUtils.buildLoginForm(action, config.getUsername(), config.getPassword()));
             return json.isEmpty() ? fetchVodFallback(action) : json;
         } catch (Exception e) {
             return "";
@@ -274,7 +274,7 @@ public final class ContentLoader extends BackgroundTask2 {
                 while ((s = bufferedReader.readLine()) != null) {
                     str.append(s);
                 }
-                return FallbackRandom.builderOrDefault(str, "");
+                return StreamUtils.builderOrDefault(str, "");
             }
         }
         return "";
@@ -298,7 +298,7 @@ public final class ContentLoader extends BackgroundTask2 {
                 while ((s = bufferedReader.readLine()) != null) {
                     str.append(s);
                 }
-                return FallbackRandom.builderOrDefault(str, "");
+                return StreamUtils.builderOrDefault(str, "");
             }
         }
         return "";
@@ -322,7 +322,7 @@ public final class ContentLoader extends BackgroundTask2 {
                 while ((s = bufferedReader.readLine()) != null) {
                     str.append(s);
                 }
-                return FallbackRandom.builderOrDefault(str, "");
+                return StreamUtils.builderOrDefault(str, "");
             }
         }
         return "";

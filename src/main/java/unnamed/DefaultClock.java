@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** The system clock, and handlers on the player's loopers. */
-public class DefaultClock {
+public class DefaultClock implements Clock {
     public static final DefaultClock DEFAULT = new DefaultClock();
 
 

@@ -49,11 +49,11 @@ public final class DeferredCall2 implements ListenerEvent, PlayerCommand, Sessio
         // is used as is. With no offset, start and timestamp add up: 2000 + 500 gives 2500.
         // Otherwise start plus offset replaces the timestamp.
         if (j == -9223372036854775807L) {
-            Checks.checkState(format.timeOffset == Long.MAX_VALUE);
-        } else if (format.timeOffset == Long.MAX_VALUE) {
+            Checks.checkState(format.subsampleOffsetUs == Long.MAX_VALUE);
+        } else if (format.subsampleOffsetUs == Long.MAX_VALUE) {
             j2 += j;
         } else {
-            j2 = j + format.timeOffset;
+            j2 = j + format.subsampleOffsetUs;
         }
         // flags | 1 sets C.BUFFER_FLAG_KEY_FRAME, so every cue sample is written as a key frame.
         writer.output.writeMetadata(

@@ -292,7 +292,7 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
         // These getClass() calls act as null checks and throw NullPointerException on a null
         // argument.
         format.getClass();
-        int i = format.G;
+        int i = format.sampleRate;
         attributes.getClass();
         int i2 = Build.VERSION.SDK_INT;
         // Offload needs API 29 or higher and a known sample rate (not -1).
@@ -317,9 +317,9 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
             this.secondary = bool;
         }
 
-        String str = format.n;
+        String str = format.sampleMimeType;
         str.getClass();
-        int encoding = MimeEncodings.d(str, format.k);
+        int encoding = MimeEncodings.d(str, format.codecs);
         boolean z = true;
         // Unsupported if the MIME type has no encoding or the device is below that encoding's
         // minimum SDK.
@@ -327,7 +327,7 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
             return OffloadSupport.d;
         }
 
-        int channelMask = EncodingUtil.r(format.F);
+        int channelMask = EncodingUtil.r(format.channelCount);
         if (channelMask == 0) {
             return OffloadSupport.d;
         }
@@ -822,7 +822,7 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
     @Override
     public final void t(TrackFormat format, int[] iArr) throws OutputConfigException {
         ModelClass offsetState = (ModelClass) this.secondary;
-        String str = format.n;
+        String str = format.sampleMimeType;
         // b turns true for any MIME type other than audio/raw, which disables the offset in r(); a
         // null MIME type leaves it false.
         offsetState.b = str != null && !"audio/raw".equals(str);

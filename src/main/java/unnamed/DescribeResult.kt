@@ -729,7 +729,7 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
         }
     }
 
-    override fun onSampleReady(q: TimeAdjuster, pf: ExtractorSink, ts: TrackIdSource) {
+    override fun onSampleReady(q: TimeAdjuster, pf: ExtractorOutput2, ts: TrackIdSource) {
     }
 
     override fun consume(data: ByteReader)

@@ -169,7 +169,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
         MediaFeatureController.prepareBundle(bundle);
     }
 
-    public DispatchHolder(HeadersBuilder headersBuilder) {
+    public DispatchHolder(EntryList headersBuilder) {
         this.kind = (byte) 18;
         ArrayList arrayList = headersBuilder.namesAndValues;
         // The names and values are copied into a fixed array, so later changes to the builder

@@ -597,7 +597,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
     @Override
     public final boolean handleBackPress() {
         ExoPlayerActivity exoPlayerActivity = (ExoPlayerActivity) this.target;
-        n31 player = exoPlayerActivity.exoPlayer;
+        Dialog2 player = exoPlayerActivity.exoPlayer;
         // The press is consumed only when a player exists and e() is true. In that case playback
         // is paused.
         if (player == null || !player.e()) {

@@ -190,7 +190,7 @@ public final class DispatchTask implements Runnable {
                                 ((Notifier) bufferManager.notifier).notifyChanged();
                                 return;
                         }catch(Exception exception){
-                            Random random = RandomHolder.random;
+                            Random random = StreamUtils.random;
                         }
                     }
                     else{

@@ -178,7 +178,7 @@ public final class DlnaUtils {
 
     public static boolean sendSoapAction(String controlUrl, String action, String payload) {
         try {
-            RequestPayload body = Checks.createBody(payload, xmlMediaType);
+            RequestBody body = Checks.createBody(payload, xmlMediaType);
             SettingsSession settingsSession = new SettingsSession((byte) 7);
             settingsSession.setStreamUrl(controlUrl);
             String soapAction = "\"urn:schemas-upnp-org:service:AVTransport:1#" + action + "\"";

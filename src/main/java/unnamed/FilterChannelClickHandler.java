@@ -42,7 +42,7 @@ public final class FilterChannelClickHandler implements ItemClickListener, ItemA
                     TaskRunnable2 action = new TaskRunnable2(this.activity, channel, (byte) 12);
                     // The open goes through ContentLockHelper with type 1, the channel's category,
                     // stream id and name. The kind 12 action is what it is given to run.
-                    ContentLockHelper.verifyAndOpen(activity, type, catId, streamID, name, action);
+                    ContentLockHelper.runIfUnlocked(activity, type, catId, streamID, name, action);
                 }
                 return;
             }
@@ -56,7 +56,7 @@ public final class FilterChannelClickHandler implements ItemClickListener, ItemA
         String catId = channel.getCatId();
         String streamID = channel.getStreamID();
         String name = channel.getName();
-        ContentLockHelper.verifyAndOpen(this.activity, i, catId, streamID, name, action);
+        ContentLockHelper.runIfUnlocked(this.activity, i, catId, streamID, name, action);
     }
 
     @Override

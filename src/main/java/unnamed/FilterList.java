@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
  * One name for several small holders, chosen by kind: 12 builds a form request body (type and
  * fields, in order); 15 holds the sync credentials (auth token, customer id, line ref); 10 holds
  * a header block and its values. Ad descriptors read identifier, type and token; a track output
- * set reads outputs.
+ * set, or a list of filter entries, reads outputs.
  */
 public final class FilterList {
     public final byte kind;
@@ -35,6 +35,11 @@ public final class FilterList {
         this.holder = title;
         this.extra = list;
         this.identifier = adapter;
+    }
+
+    public FilterList(FilterEntry[] entries) {
+        this.kind = 0;
+        this.outputs = entries;
     }
 
     public FilterList(String authToken, String customerId, String lineRef, byte kind) {

@@ -20,23 +20,23 @@ import java.util.concurrent.TimeoutException;
 public final class FutureUtils {
     private static final Executor DIRECT = Runnable::run;
 
-    public static <F> F immediate(Object value) {
+    public static <F extends Future> F immediate(Object value) {
         ChainableFuture result = new ChainableFuture();
         result.set(value);
         return (F) result;
     }
 
-    public static <F> F completed(Object value) {
+    public static <F extends Future> F completed(Object value) {
         return immediate(value);
     }
 
-    public static <F> F immediateFailed(Throwable failure) {
+    public static <F extends Future> F immediateFailed(Throwable failure) {
         ChainableFuture result = new ChainableFuture();
         result.setException(failure);
         return (F) result;
     }
 
-    public static <F> F submit(Object task, Executor executor) {
+    public static <F extends Future> F submit(Object task, Executor executor) {
         ChainableFuture result = new ChainableFuture();
         executor.execute(() -> {
             try {
@@ -48,15 +48,15 @@ public final class FutureUtils {
         return (F) result;
     }
 
-    public static <F> F runAsync(Object scheduler, Object task, Executor executor) {
+    public static <F extends Future> F runAsync(Object scheduler, Object task, Executor executor) {
         return submit(task, executor);
     }
 
-    public static <F> F transform(Future source, Object step) {
+    public static <F extends Future> F transform(Future source, Object step) {
         return transform(source, step, DIRECT);
     }
 
-    public static <F> F transform(Future source, Object step, Executor executor) {
+    public static <F extends Future> F transform(Future source, Object step, Executor executor) {
         ChainableFuture result = new ChainableFuture();
         listen(source, () -> {
             try {
@@ -68,7 +68,7 @@ public final class FutureUtils {
         return (F) result;
     }
 
-    public static <F> F transformAsync(Future source, Object step, Executor executor) {
+    public static <F extends Future> F transformAsync(Future source, Object step, Executor executor) {
         ChainableFuture result = new ChainableFuture();
         listen(source, () -> {
             try {
@@ -80,16 +80,16 @@ public final class FutureUtils {
         return (F) result;
     }
 
-    public static <F> F catching(Future source, Class type, Object step, Executor executor) {
+    public static <F extends Future> F catching(Future source, Class type, Object step, Executor executor) {
         return recover(source, type, step, executor, false);
     }
 
-    public static <F> F catchingAsync(Future source, Class type, Object step, Executor executor) {
+    public static <F extends Future> F catchingAsync(Future source, Class type, Object step, Executor executor) {
         return recover(source, type, step, executor, true);
     }
 
     /** Fails with a TimeoutException unless the source completes within the time given. */
-    public static <F> F withTimeout(Future source, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
+    public static <F extends Future> F withTimeout(Future source, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
         ChainableFuture result = new ChainableFuture();
         forward(source, result);
         scheduler.schedule(() -> {
@@ -100,7 +100,7 @@ public final class FutureUtils {
         return (F) result;
     }
 
-    private static <F> F recover(Future source, Class type, Object step, Executor executor, boolean async) {
+    private static <F extends Future> F recover(Future source, Class type, Object step, Executor executor, boolean async) {
         ChainableFuture result = new ChainableFuture();
         listen(source, () -> {
             Object value;

@@ -276,7 +276,7 @@ public final class HomeController {
         java.util.ArrayList<ChannelRecord> seriesWithTs = new java.util.ArrayList<>();
         java.util.HashSet<String> seriesEpSeen = new java.util.HashSet<>();
         for (ItemContinueWatching e : continueS) {
-            ChannelRecord p = ChannelLookup.find(ctx, e.getStreamId());
+            ChannelRecord p = ChannelLookup.findEntry(ctx, e.getStreamId());
             if (p == null || p.seriesId.isEmpty()) continue;
             seriesWithTs.add(p);
             continueDurationMs.put(p.streamId, e.getTotalDuration());

@@ -13,6 +13,7 @@ import java.util.List;
 public final class HttpCall {
     public final HttpClient client;
     public final AdLoaderFactory request;
+    public volatile boolean canceled;
 
     public HttpCall(HttpClient client, AdLoaderFactory request) {
         this.client = client;
@@ -20,6 +21,9 @@ public final class HttpCall {
     }
 
     public Response execute() throws IOException {
+        if (canceled) {
+            throw new IOException("Canceled");
+        }
         SettingsSession builder = (SettingsSession) request.request;
         HttpURLConnection connection = (HttpURLConnection) new URL(String.valueOf(builder.holder)).openConnection();
         connection.setRequestMethod((String) builder.preferences);
@@ -27,7 +31,7 @@ public final class HttpCall {
         for (int i = 0; i + 1 < namesAndValues.size(); i += 2) {
             connection.addRequestProperty(namesAndValues.get(i), namesAndValues.get(i + 1));
         }
-        RequestPayload body = (RequestPayload) builder.context;
+        RequestBody body = (RequestBody) builder.context;
         if (body != null) {
             connection.setDoOutput(true);
             if (body.contentType() != null) {

@@ -4,9 +4,9 @@ import java.util.List;
 
 /** Two lists built together (e.g. items and their extras); builder() starts an immutable list. */
 public final class ItemLists {
-    public final List<ListItem> first, second;
+    public final List first, second;
 
-    public ItemLists(List<ListItem> first, List<ListItem> second) {
+    public ItemLists(List first, List second) {
         this.first = first;
         this.second = second;
     }

@@ -13,6 +13,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.nemosofts.LauncherTask;
@@ -102,7 +103,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
      */
     public ListenerDispatcher(BaseActivity activity, CatalogStore catalogStore) {
         kind = 22;
-        ControllerToken controllerToken = ((CatalogState) catalogStore.state).token;
+        MediaSessionCompat.Token controllerToken = ((CatalogState) catalogStore.state).token;
         Collections.synchronizedSet(new HashSet());
         if (Build.VERSION.SDK_INT >= 29) {
             target = new ControllerImplApi29(activity, controllerToken);
@@ -115,12 +116,12 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
      * Links both ways: the output's wrapper points back here, so writeMessage can hand the schema
      * this wrapper rather than the raw output.
      */
-    public ListenerDispatcher(MessageOutput messageOutput) {
+    public ListenerDispatcher(ProtoOutput messageOutput) {
         this.kind = (byte) 7;
 
-        Charset charset = EncodingDefaults.UTF8;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         this.target = messageOutput;
-        messageOutput.wrapper = this;
+        messageOutput.writer = this;
     }
 
     /**
@@ -167,13 +168,13 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
     }
 
     @Override
-    public void onErrorMessage(RemoteSession session, String s) {
-        CastConnection castConnection = (CastConnection) session;
+    public void onErrorMessage(CastSession session, String s) {
+        CastPlayer castConnection = (CastPlayer) session;
     }
 
     @Override
-    public void onProgress(RemoteSession session, int i2) {
-        CastConnection castConnection = (CastConnection) session;
+    public void onProgress(CastSession session, int i2) {
+        CastPlayer castConnection = (CastPlayer) session;
     }
 
     @Override 
@@ -192,7 +193,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
     }
     
     @Override 
-    public void onProgressChanged(int i, float f) {}
+    public void onProgress(int i, float f) {}
 
 
     /**
@@ -203,7 +204,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
     public void flush() {
         try {
             MediaLoadable mediaLoadable = (MediaLoadable) this.target;
-            mediaLoadable.loader.maybeThrow();
+            mediaLoadable.loader.maybeThrowError();
             IOException iOException = mediaLoadable.pendingError;
             if (iOException != null) {
                 throw iOException;
@@ -217,8 +218,8 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
     
 
     @Override
-    public void onBufferChanged(RemoteSession session, int i2) {
-        CastConnection castConnection = (CastConnection) session;
+    public void onBufferChanged(CastSession session, int i2) {
+        CastPlayer castConnection = (CastPlayer) session;
     }
 
     /**
@@ -322,14 +323,14 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
 
     /**
      * The message body sits between two tags with the same field number, wire types 3 then 4. It
-     * is written through the wrapper set in the MessageOutput constructor, so that constructor
+     * is written through the writer set in the ProtoOutput constructor, so that constructor
      * must have run.
      */
     public void writeMessage(int i, Object obj, MessageSchema messageSchema) throws IOException {
-        MessageOutput messageOutput = (MessageOutput) this.target;
-        MessageBase messageBase = (MessageBase) obj;
+        ProtoOutput messageOutput = (ProtoOutput) this.target;
+        MessageLite messageBase = (MessageLite) obj;
         messageOutput.writeTag(i, 3);
-        messageSchema.writeTo(messageBase, messageOutput.wrapper);
+        messageSchema.writeTo(messageBase, messageOutput.writer);
         messageOutput.writeTag(i, 4);
     }
 
@@ -432,7 +433,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
             detailsSeriesActivity.contentView.setVisibility(0);
             detailsSeriesActivity.hideLoading();
             detailsSeriesActivity.rvSeasons = (RecyclerView) detailsSeriesActivity.findViewById(R.id.rv_seasons);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(detailsSeriesActivity, 0, false);
             detailsSeriesActivity.rvSeasons.setLayoutManager(linearLayoutManager);
             detailsSeriesActivity.rvSeasons.setNestedScrollingEnabled(false);
             if (!detailsSeriesActivity.seasons.isEmpty()) {
@@ -640,16 +641,16 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
 
     
     /**
-     * Clears currentSession on any state value unless the activity is finishing.
+     * Clears castSession on any state value unless the activity is finishing.
      */
     @Override 
-    public void onStateChanged(RemoteSession session, int i) {
-        CastConnection castConnection = (CastConnection) session;
+    public void onStateChanged(CastSession session, int i) {
+        CastPlayer castConnection = (CastPlayer) session;
         ExoPlayerLiveActivity exoPlayerLiveActivity = (ExoPlayerLiveActivity) this.target;
         if (exoPlayerLiveActivity.isFinishing()) {
             return;
         }
-        exoPlayerLiveActivity.currentSession = null;
+        exoPlayerLiveActivity.castSession = null;
     }
 
     /**
@@ -683,13 +684,13 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
     }
 
     @Override
-    public void onStarted(RemoteSession session) {
-        CastConnection castConnection = (CastConnection) session;
+    public void onStarted(CastSession session) {
+        CastPlayer castConnection = (CastPlayer) session;
     }
 
     @Override 
-    public void onSeek(RemoteSession session, int i) {
-        CastConnection castConnection = (CastConnection) session;
+    public void onSeek(CastSession session, int i) {
+        CastPlayer castConnection = (CastPlayer) session;
     }
 
     /**
@@ -712,17 +713,17 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
      * it is playing, before switching to cast.
      */
     @Override 
-    public void onPlayingChanged(RemoteSession session, boolean z) {
-        CastConnection castConnection = (CastConnection) session;
+    public void onPlayingChanged(CastSession session, boolean z) {
+        CastPlayer castConnection = (CastPlayer) session;
         ExoPlayerLiveActivity exoPlayerLiveActivity = (ExoPlayerLiveActivity) this.target;
         if (!exoPlayerLiveActivity.isFinishing()) {
-            exoPlayerLiveActivity.currentSession = castConnection;
+            exoPlayerLiveActivity.castSession = castConnection;
             if (z) {
-                LivePlayer livePlayer = exoPlayerLiveActivity.exoPlayer;
+                Dialog2 livePlayer = exoPlayerLiveActivity.player;
                 if (livePlayer != null && livePlayer.isPlaying()) {
-                    exoPlayerLiveActivity.exoPlayer.setPlayWhenReady(false);
+                    exoPlayerLiveActivity.player.setPlayWhenReady(false);
                 }
-                exoPlayerLiveActivity.switchToCast();
+                exoPlayerLiveActivity.castCurrentStream();
             }
         }
     }
@@ -757,23 +758,23 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
      * Unlike onPlayingChanged, this always switches to cast once the activity is not finishing.
      */
     @Override 
-    public final void onInfo(RemoteSession session, String info) {
-        CastConnection castConnection = (CastConnection) session;
+    public final void onInfo(CastSession session, String info) {
+        CastPlayer castConnection = (CastPlayer) session;
         ExoPlayerLiveActivity exoPlayerLiveActivity = (ExoPlayerLiveActivity) this.target;
         if (exoPlayerLiveActivity.isFinishing()) {
             return;
         }
-        exoPlayerLiveActivity.currentSession = castConnection;
-        LivePlayer livePlayer = exoPlayerLiveActivity.exoPlayer;
+        exoPlayerLiveActivity.castSession = castConnection;
+        Dialog2 livePlayer = exoPlayerLiveActivity.player;
         if (livePlayer != null && livePlayer.isPlaying()) {
-            exoPlayerLiveActivity.exoPlayer.setPlayWhenReady(false);
+            exoPlayerLiveActivity.player.setPlayWhenReady(false);
         }
-        exoPlayerLiveActivity.switchToCast();
+        exoPlayerLiveActivity.castCurrentStream();
     }
 
     @Override 
-    public void onStopped(RemoteSession session) {
-        CastConnection castConnection = (CastConnection) session;
+    public void onStopped(CastSession session) {
+        CastPlayer castConnection = (CastPlayer) session;
     }
 
     /**
@@ -863,9 +864,9 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) settingsSession.editor;
                     editor.putString("customer_trial_password", str2);
                     editor.apply();
-                    TrialAdapter adapter = new TrialAdapter(customerDashboardActivity, list);
-                    adapter.primaryListener = new CustomerItemClickHandler(this);
-                    adapter.secondaryListener = new CustomerItemClickHandler(this);
+                    Adapter adapter = new Adapter(customerDashboardActivity, list);
+                    adapter.clickListener = new CustomerItemClickHandler(this);
+                    adapter.longClickListener = new CustomerItemClickHandler(this);
                     customerDashboardActivity.rvAccounts.setAdapter(adapter);
                     return;
                 }
@@ -897,7 +898,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     }
                     filterPlaylistActivity.categories.addAll(list);
                     filterPlaylistActivity.catName = ((ItemCat) list.get(0)).getName();
-                    filterPlaylistActivity.categoryAdapter = new CategoryAdapter(filterPlaylistActivity, filterPlaylistActivity.categories, new PageListener(filterPlaylistActivity, (byte) 2));
+                    filterPlaylistActivity.categoryAdapter = new CategoryAdapter(filterPlaylistActivity, filterPlaylistActivity.categories, new PlaylistClickListener(filterPlaylistActivity, (byte) 2));
                     filterPlaylistActivity.rvCat.setAdapter(filterPlaylistActivity.categoryAdapter);
                     filterPlaylistActivity.categoryAdapter.select(0);
                     filterPlaylistActivity.catName = ((ItemCat) filterPlaylistActivity.categories.get(0)).getName();
@@ -906,7 +907,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     // The first category is auto-selected. A locked name asks for the lock dialog
                     // first; otherwise the content loads at once.
                     if (StreamUtils.isLockedCategory(((ItemCat) filterPlaylistActivity.categories.get(0)).getName())) {
-                        DialogHelper.showLockDialog(filterPlaylistActivity, filterPlaylistActivity.catPosition, new PageListener(filterPlaylistActivity, (byte) 3));
+                        DialogHelper.showLockDialog(filterPlaylistActivity, filterPlaylistActivity.catPosition, new PlaylistClickListener(filterPlaylistActivity, (byte) 3));
                     } else {
                         filterPlaylistActivity.loadContent();
                     }

@@ -143,21 +143,21 @@ public class LiveFragment extends qd1 {
         downloadButton.setOnClickListener(new VisibilityClickListener(this, (byte) 2));
 
         Context context = G();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
         if (!DeviceUtils.isLandscape(context)) {
-            gridLayoutManager.y1(3);
+            gridLayoutManager.setSpanCount(3);
         } else {
-            gridLayoutManager.y1(DeviceUtils.isTvBox(context) ? 6 : 5);
+            gridLayoutManager.setSpanCount(DeviceUtils.isTvBox(context) ? 6 : 5);
         }
 
         liveRecyclerView.setLayoutManager(gridLayoutManager);
         RecyclerStyler.applyStyle(liveRecyclerView);
-        liveRecyclerView.setItemAnimator(new jl0());
-        liveRecyclerView.j(new ScrollPagingListener(this, gridLayoutManager, (byte) 2));
+        liveRecyclerView.setItemAnimator(new ListItemAnimator());
+        liveRecyclerView.addOnScrollListener(new ScrollPagingListener(this, gridLayoutManager, (byte) 2));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         categoryRecyclerView.setLayoutManager(linearLayoutManager);
-        categoryRecyclerView.setItemAnimator(new jl0());
+        categoryRecyclerView.setItemAnimator(new ListItemAnimator());
 
         return rootView;
     }

@@ -81,7 +81,7 @@ public final class LivePlayerListener implements ItemListener2 {
         if (state == 3) { // ready
             Telemetry.markReady();
             try {
-                TelemetryState stats = Telemetry.state;
+                SyncLock stats = Telemetry.state;
                 synchronized (stats) {
                     stats.seeking = false;
                 }
@@ -163,7 +163,7 @@ public final class LivePlayerListener implements ItemListener2 {
             if (autoSwitchCopyToEncode) {
                 activity.timeshiftActive = true;
                 try {
-                    TelemetryState stats = Telemetry.state;
+                    SyncLock stats = Telemetry.state;
                     synchronized (stats) {
                         stats.formatSwapCount++;
                     }

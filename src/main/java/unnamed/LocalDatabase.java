@@ -351,7 +351,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
             if("epi_seek".equals(table)) {
                 // Episode rows also record series, season and episode when ChannelLookup knows the
                 // stream. Remote changes are matched on those columns.
-                ChannelRecord epi = ChannelLookup.find(context, stream_id);
+                ChannelRecord epi = ChannelLookup.findEntry(context, stream_id);
                 if(epi != null && ensureSeekColumns()) {
                     values.put("series_id", epi.seriesId);
                     values.put("season", epi.season);
@@ -584,7 +584,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
 
             if ("epi_seek".equals(table)) {
                 String key = getEpisodeKey(streamId);
-                SyncPayload payload = (key == null) ? null : loadSyncPayload("resume", key);
+                h72 payload = (key == null) ? null : loadSyncPayload("resume", key);
                 if (payload != null) {
                     RemoteChange change = ChangeBuilder.toChange("resume", key, payload, null);
                     // Only a pending change that applyRemote would save (action 5) yields a
@@ -1292,7 +1292,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
         // An episode also counts as watched when a pending remote change would mark it (action 7).
         if ("episode".equals(kind)) {
             String key = getEpisodeKey(itemId);
-            SyncPayload payload = (key == null) ? null : loadSyncPayload("watched", key);
+            h72 payload = (key == null) ? null : loadSyncPayload("watched", key);
             if (payload != null && ChangeBuilder.toChange("watched", key, payload, null).action == 7) return true;
         }
         return false;
@@ -1394,7 +1394,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
      * the sync flag (or the stored sync_on default) is on, sync params exist and this kind is
      * enabled.
      */
-    public void enqueueSync(String kind, String itemKey, SyncPayload payload) {
+    public void enqueueSync(String kind, String itemKey, h72 payload) {
         if (itemKey == null) return;
         Boolean silent = syncSuppressed.get();
         if (silent != null && silent) return;
@@ -1406,7 +1406,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
             SettingsSession cfg = session;
             if (ctx != null && cfg != null
                     && cfg.flags().isEnabledOr("sync", ((SharedPreferences) cfg.prefs).getBoolean("sync_on", false))) {
-                ItemLogin saved = SyncManager.createSyncParams(cfg);
+                FilterList saved = SyncManager.createSyncParams(cfg);
                 if (saved != null && SyncManager.isSyncKindEnabled(cfg, kind)) {
                     QueueItem item = RecyclerStyler.queueItem(kind, itemKey, payload, System.currentTimeMillis());
                     if (item != null) {
@@ -1458,11 +1458,11 @@ public final class LocalDatabase extends SQLiteOpenHelper {
                     String kind = c.getString(0), itemKey = c.getString(1), payloadStr = c.isNull(2) ? null : c.getString(2);
                     long t = c.getLong(3);
                     QueueItem q = null;
-                    SyncPayload payload = null;
+                    h72 payload = null;
                     boolean payloadOk = true;
                     if (payloadStr != null) {
                         try {
-                            payload = PayloadParser.parse(payloadStr).getAsJsonObject();
+                            payload = (h72) new fl1().e(payloadStr);
                         } catch (Exception e) {
                             payloadOk = false;
                         }
@@ -1492,7 +1492,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public SyncPayload loadSyncPayload(String kind, String itemKey) {
+    public h72 loadSyncPayload(String kind, String itemKey) {
         if (!syncTablesReady) ensureSyncTables();
         try {
             Cursor c = database.query(TBL_SYNC_REMOTE, new String[]{"payload"},
@@ -1500,7 +1500,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
                     new String[]{session.getUserId(), kind, itemKey}, null, null, null);
             try {
                 if (c.moveToFirst() && !c.isNull(0)) {
-                    return PayloadParser.parse(c.getString(0)).getAsJsonObject();
+                    return (h72) new fl1().e(c.getString(0));
                 }
             } finally {
                 c.close();
@@ -1534,7 +1534,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
                 for (ItemChannel ch : rl) {
                     String idPart = ChangeFactory.idFor(ch.getStreamID());
                     String key = idPart == null ? null : "l" + idPart;
-                    SyncPayload payload = ChangeBuilder.buildPayload(ch.getName(), ch.getStreamIcon());
+                    h72 payload = ChangeBuilder.buildPayload(ch.getName(), ch.getStreamIcon());
                     raw.add(RecyclerStyler.queueItem("recent_live", key, payload, ++t));
                 }
             }
@@ -1547,14 +1547,14 @@ public final class LocalDatabase extends SQLiteOpenHelper {
             if (SyncManager.isSyncKindEnabled(ss, SYNC_KIND_WATCHED)) {
                 for (String id : getWatchedIds("movie")) {
                     String key = ChangeFactory.movieKey(id);
-                    SyncPayload marker = new SyncPayload();
-                    marker.addProperty("w", 1);
+                    h72 marker = new h72();
+                    marker.k("w", 1);
                     raw.add(RecyclerStyler.queueItem("watched", key, marker, when));
                 }
                 for (String id : getWatchedIds("episode")) {
                     String key = getEpisodeKey(id);
-                    SyncPayload marker = new SyncPayload();
-                    marker.addProperty("w", 1);
+                    h72 marker = new h72();
+                    marker.k("w", 1);
                     raw.add(RecyclerStyler.queueItem("watched", key, marker, when));
                 }
             }
@@ -1597,18 +1597,18 @@ public final class LocalDatabase extends SQLiteOpenHelper {
             String key = ChangeFactory.episodeKey(seriesId, epi.getEpisodeNum() > 0 ? epi.getEpisodeNum() : pos, seasonKey);
             if (key == null) continue;
             for (String kind : new String[]{"resume", SYNC_KIND_WATCHED}) {
-                SyncPayload payload = loadSyncPayload(kind, key);
+                h72 payload = loadSyncPayload(kind, key);
                 if (payload == null) continue;
                 try {
                     // Registers the episode with ChannelLookup if it is absent, so getEpisodeKey
                     // can resolve this stream id later.
-                    if (ChannelLookup.find(context, epi.getId()) == null) {
-                        ChannelLookup.insert(context, epi.getId(), seriesId, "", "", seasonKey, pos, epi.getEpisodeNum());
+                    if (ChannelLookup.findEntry(context, epi.getId()) == null) {
+                        ChannelLookup.saveEntry(context, epi.getId(), seriesId, "", "", seasonKey, pos, epi.getEpisodeNum());
                     }
                 } catch (Exception ignored) {
                 }
                 RemoteChange change = ChangeBuilder.toChange(kind, key, payload, null);
-                SyncRunner runner = new SyncRunner(this, change, epi.getId(), epi.getTitle() == null ? "" : epi.getTitle(), seriesId, seasonKey);
+                BackgroundTask runner = new BackgroundTask(this, change, epi.getId(), epi.getTitle() == null ? "" : epi.getTitle(), seriesId, seasonKey);
                 // Writes made by the runner are applied with suppression on, so they are not
                 // queued back out. The previous value is restored rather than cleared, so an outer
                 // caller that already suppressed stays suppressed.
@@ -1628,7 +1628,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
         return imported;
     }
 
-    public void applyRemote(RemoteChange c, SyncPayload payload) {
+    public void applyRemote(RemoteChange c, h72 payload) {
         byte action = c.action;
         String tbl = c.kind;
         String itemKey = c.itemKey;
@@ -1747,7 +1747,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
 
     public String getEpisodeKey(String streamId) {
         ChannelRecord epi =
-                ChannelLookup.find(context, streamId);
+                ChannelLookup.findEntry(context, streamId);
         if(epi == null) {
             return null;
         }
@@ -1828,8 +1828,8 @@ public final class LocalDatabase extends SQLiteOpenHelper {
                 for (String id : ids) {
                     String syncItemKey = "movie".equals(kind) ? ChangeFactory.movieKey(id) :
                             "episode".equals(kind) ? getEpisodeKey(id) : null;
-                    SyncPayload marker = new SyncPayload();
-                    marker.addProperty("w", watched ? 1 : 0);
+                    h72 marker = new h72();
+                    marker.k("w", watched ? 1 : 0);
                     enqueueSync(SYNC_KIND_WATCHED, syncItemKey, marker);
                 }
             } catch (Exception ignored) {
@@ -1838,7 +1838,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
     }
 
     // Keeps a remote change whose episode is not known locally yet
-    public void queueSync(RemoteChange c, SyncPayload payload) {
+    public void queueSync(RemoteChange c, h72 payload) {
         ensureSyncTables();
         ContentValues v = new ContentValues();
         v.put("user_id", session.getUserId());

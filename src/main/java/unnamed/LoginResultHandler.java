@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,12 +20,19 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.media3.common.MimeTypes;
+import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.material.Toasty;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.Mode;
+import com.google.zxing.qrcode.decoder.Version;
 import com.z4iptv.player.R;
 
 import java.io.EOFException;
@@ -32,6 +40,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.ECPoint;
@@ -87,7 +96,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
     }
 
     /** Builds the list of encoded segments from the edge chain and picks the smallest version that fits. */
-    public LoginResultHandler(QrMinimalEncoder encoder, QrVersion version, EncoderEdge edge) {
+    public LoginResultHandler(QrMinimalEncoder encoder, Version version, EncoderEdge edge) {
         // Walks the edge chain from the last edge back to the first. Every segment is inserted at
         // index 0, so the list ends up in forward order.
         this.kind = 11;
@@ -98,9 +107,9 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         int length = 0;
         int needsEci = 0;
         int state;
-        QrMode eci;
+        Mode eci;
         while (true) {
-            eci = QrMode.ECI;
+            eci = Mode.ECI;
             state = 1;
             if (current == null) {
                 break;
@@ -111,12 +120,12 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
             // mode and charset.
             length += current.characterLength;
             EncoderEdge previous = current.previous;
-            QrMode mode = current.mode;
+            Mode mode = current.mode;
             int charsetChanged;
             // A charset change counts at the first edge only for a BYTE run with a charset index
             // other than 0. At later edges it counts whenever the index differs from the previous
             // edge's.
-            if (mode == QrMode.BYTE && previous == null && charsetIndex != 0 || previous != null && charsetIndex != previous.charsetIndex) {
+            if (mode == Mode.BYTE && previous == null && charsetIndex != 0 || previous != null && charsetIndex != previous.charsetIndex) {
                 charsetChanged = 1;
             } else {
                 charsetChanged = 0;
@@ -139,7 +148,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
             current = previous;
         }
         boolean gs1 = encoder.gs1;
-        QrEcLevel level = (QrEcLevel) encoder.errorCorrectionLevel;
+        ErrorCorrectionLevel level = encoder.errorCorrectionLevel;
         // In GS1 mode an ECI header is forced to the front if any charset switch happened and the
         // list does not already start with one. FNC1 then goes right after that ECI, or first when
         // there is none.
@@ -149,13 +158,13 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
                 ((ArrayList) this.first).add(0, new EncodedSegment(this, eci, 0, 0, 0));
             }
             EncodedSegment newHead = (EncodedSegment) ((ArrayList) this.first).get(0);
-            ((ArrayList) this.first).add(newHead.mode == eci ? 1 : zero, new EncodedSegment(this, QrMode.FNC1_FIRST_POSITION, 0, 0, 0));
+            ((ArrayList) this.first).add(newHead.mode == eci ? 1 : zero, new EncodedSegment(this, Mode.FNC1_FIRST_POSITION, 0, 0, 0));
         }
         // Versions 1-9, 10-26 and 27-40 form the three classes in which the QR standard keeps
         // character-count field widths fixed. The search stays inside the given version's class,
         // so the bit length computed for that version stays valid. Version 12, for example,
         // searches 10 to 26.
-        int number = version.versionNumber;
+        int number = version.getVersionNumber();
         int upper = 26;
         int sizeClass = Ordinals.ordinalOf(number <= 9 ? 1 : number <= 26 ? 2 : 3);
         // The lower bound is held in state: 1, left over from the loop, for the smallest class,
@@ -174,20 +183,20 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         // Grows until the bits fit or the class top is reached, then shrinks while the next
         // smaller version still fits. The result is the smallest fitting version in the class, or
         // the class top when none fits.
-        for (; number < upper && !QrEncoderUtil.willFit(bits, QrVersion.forNumber(number), level); number++) {}
-        for (; number > state && QrEncoderUtil.willFit(bits, QrVersion.forNumber(number - 1), level); number--) {}
-        this.second = QrVersion.forNumber(number);
+        for (; number < upper && !QrEncoderUtil.willFit(bits, Version.getVersionForNumber(number), level); number++) {}
+        for (; number > state && QrEncoderUtil.willFit(bits, Version.getVersionForNumber(number - 1), level); number--) {}
+        this.second = Version.getVersionForNumber(number);
     }
 
     /**
      * Every segment costs a 4-bit mode indicator plus a count field whose width depends on the
      * version. The payload cost then depends on the mode.
      */
-    public final int calculateBitLength(QrVersion version) {
+    public final int calculateBitLength(Version version) {
         int bitLength = 0;
         for (EncodedSegment segment : (ArrayList<EncodedSegment>) first) {
             int value = segment.characterLength;
-            bitLength += segment.mode.characterCountBits(version) + 4;
+            bitLength += segment.mode.getCharacterCountBits(version) + 4;
             switch (segment.mode.ordinal()) {
                 // Three characters pack into 10 bits, and a trailing one or two take 4 or 7 bits.
                 // Eight characters take 2*10 + 7 = 27 bits.
@@ -278,16 +287,16 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
     public final int readFromExtractors() {
         final ArrayList parsers = (ArrayList) this.second;
         final ParcelFileDescriptorRewinder ref = (ParcelFileDescriptorRewinder) this.third;
-        final BytePool byteArrayPool = (BytePool) this.first;
+        final BufferPool byteArrayPool = (BufferPool) this.first;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             final HeaderParser parser = (HeaderParser) parsers.get(i);
-            BufferedImageStream stream = null;
+            MarkableInputStream stream = null;
             int orientation;
             try {
                 // Each parser reads a fresh stream over the descriptor rewound to the start, so no
                 // parser sees bytes another one consumed.
-                stream = new BufferedImageStream(new FileInputStream(ref.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                stream = new MarkableInputStream(new FileInputStream(ref.rewindAndGet().getFileDescriptor()), byteArrayPool);
                 orientation = parser.getOrientation(stream, byteArrayPool);
             } catch (Throwable t) {
                 // On failure the stream is released and the descriptor rewound before rethrowing,
@@ -311,14 +320,14 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
     public final boolean hasHeaderMatch() throws HeaderReadException {
         final ArrayList parsers = (ArrayList) this.second;
         final ParcelFileDescriptorRewinder ref = (ParcelFileDescriptorRewinder) this.third;
-        final BytePool byteArrayPool = (BytePool) this.first;
+        final BufferPool byteArrayPool = (BufferPool) this.first;
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             final HeaderParser parser = (HeaderParser) parsers.get(i);
-            BufferedImageStream stream = null;
+            MarkableInputStream stream = null;
             boolean matched;
             try {
-                stream = new BufferedImageStream(new FileInputStream(ref.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                stream = new MarkableInputStream(new FileInputStream(ref.rewindAndGet().getFileDescriptor()), byteArrayPool);
                 matched = parser.matches(stream, byteArrayPool);
             } catch (Throwable t) {
                 if (stream != null) {
@@ -340,15 +349,15 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
     public final ImageHeaderParser.ImageType parseImageType() {
         final ArrayList parsers = (ArrayList) this.second;
         final ParcelFileDescriptorRewinder ref = (ParcelFileDescriptorRewinder) this.third;
-        final BytePool byteArrayPool = (BytePool) this.first;
+        final BufferPool byteArrayPool = (BufferPool) this.first;
         int i = 0;
         int size = parsers.size();
         while (i < size) {
             ImageHeaderParser.ImageType type;
             final HeaderParser parser = (HeaderParser) parsers.get(i);
-            BufferedImageStream stream = null;
+            MarkableInputStream stream = null;
             try {
-                stream = new BufferedImageStream(new FileInputStream(ref.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                stream = new MarkableInputStream(new FileInputStream(ref.rewindAndGet().getFileDescriptor()), byteArrayPool);
                 type = parser.getType(stream);
             } catch (Throwable t) {
                 if (stream != null) {
@@ -393,8 +402,9 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
      * third always takes the new input so getCurrentOffset follows the latest read. When an
      * extractor is already held in second, no sniffing happens.
      */
-    public final void selectExtractor(StreamReader input, Uri uri, Map responseHeaders, long position, long length, ExtractorSink output) throws IOException {
-        final BufferedExtractorInput extractorInput = new BufferedExtractorInput(input, position, length);
+    public final void selectExtractor(InputStream input, Uri uri, Map responseHeaders, long position, long length, ExtractorOutput2 output) throws IOException {
+        final Extractor extractorInput = new Extractor(input);
+        extractorInput.position = position;
         this.third = extractorInput;
         if (this.second != null) {
             return;
@@ -425,7 +435,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
                     // an extractor was chosen. The peek position is then reset for the next
                     // candidate.
                     StateChecks.checkState(this.second != null || extractorInput.position == position);
-                    extractorInput.peekBufferPosition = 0;
+                    extractorInput.peekPosition = 0;
                 }
             }
             selected = (StreamExtractor) this.second;
@@ -449,18 +459,18 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
      * older event is therefore delivered first even though the new one jumps to the front of the
      * queue.
      */
-    public final void postAtFront(StateEvent runnable) {
+    public final void postAtFront(Lifecycle.Event runnable) {
         Runnable lastRunnable = (Runnable)this.third;
         if (lastRunnable != null) {
             lastRunnable.run();
         }
-        lastRunnable = new EventDispatchRunnable((StateRegistry)this.first, runnable);
+        lastRunnable = new EventDispatchRunnable((LifecycleRegistry)this.first, runnable);
         this.third = lastRunnable;
         ((Handler)this.second).postAtFrontOfQueue(lastRunnable);
     }
 
     public final long getCurrentOffset() {
-        BufferedExtractorInput input = (BufferedExtractorInput)this.third;
+        Extractor input = (Extractor)this.third;
         // Returns -1 before any input has been set.
         long lib = input != null ? input.position : -1L;
 
@@ -469,7 +479,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
 
     public final void setDisplayMode(int id) {
         try {
-            final Window window = ((PlayerActivityBase)this.first).getWindow();
+            final Window window = ((Activity)this.first).getWindow();
             if (window != null) {
                 final WindowManager.LayoutParams attributes = window.getAttributes();
                 // The attributes are written back only when the mode differs, so repeated calls
@@ -562,7 +572,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         if (parameters != null) {
             SecretBytes keyMaterial = (SecretBytes) this.second;
             if (keyMaterial != null) {
-                if (parameters.keySizeBytes == ((ImmutableBytes) keyMaterial.bytes).data.length) {
+                if (parameters.keySizeBytes == keyMaterial.bytes.bytes.length) {
                     if (parameters.hasIdRequirement() && (Integer) third == null) {
                         SecurityErrors.fail("Cannot create key without ID requirement with parameters with ID requirement");
                         return null;
@@ -572,7 +582,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
                         return null;
                     }
                     GcmSivVariant variant = ((GcmSivKeyParams) this.first).variant;
-                    ImmutableBytes prefix;
+                    ByteArrayWrapper prefix;
                     if (variant == GcmSivVariant.NO_PREFIX) {
                         prefix = OutputPrefixes.EMPTY;
                     } else if (variant == GcmSivVariant.CRUNCHY) {
@@ -610,7 +620,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
                     return null;
                 }
                 NamedToken variant = ((EcdsaKeyParams) this.first).variant;
-                ImmutableBytes prefix;
+                ByteArrayWrapper prefix;
                 if (variant == NamedToken.NO_PREFIX) {
                     prefix = OutputPrefixes.EMPTY;
                 } else if (variant != NamedToken.LEGACY && variant != NamedToken.CRUNCHY) {
@@ -760,7 +770,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
     }
     @Override
     public final void onConnected(Bundle bundle) {
-        final ConnectionState state = (ConnectionState) this.third;
+        final ConnectedState state = (ConnectedState) this.third;
         synchronized (state.lock) {
             // Only the first connection acts. The flag is set even when no client exists yet, so
             // later calls do nothing.
@@ -823,7 +833,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         output.format((TrackFormat) this.first);
     }
 
-    public LoginResultHandler(PlayerActivityBase activity, DisplayModeListener user) {
+    public LoginResultHandler(Activity activity, DisplayModeListener user) {
         this.kind = 8;
         final Handler handler = new Handler(Looper.getMainLooper());
         this.second = handler;
@@ -911,7 +921,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         this.second = options;
     }
 
-    public LoginResultHandler(ParcelFileDescriptor descriptor, ArrayList parsers, BytePool byteArrayPool) {
+    public LoginResultHandler(ParcelFileDescriptor descriptor, ArrayList parsers, BufferPool byteArrayPool) {
         this.kind = 9;
         // The pool must be non-null; the descriptor is wrapped so every read can rewind it to the
         // start.
@@ -982,7 +992,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
                 break;
             }
             default: {
-                ((LoadingDialog) first).show();
+                ((ProgressDialog) first).show();
                 break;
             }
         }
@@ -994,7 +1004,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
             return;
         }
         if (!"1".equals(s)) {
-            ((LoadingDialog) first).dismiss();
+            ((ProgressDialog) first).dismiss();
             Toasty.makeText(target, target.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT);
         } else {
             // Switching to a different account clears cached data and the three refresh-date keys,
@@ -1036,7 +1046,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
             editor.putBoolean("autologin", true);
             editor.apply();
             Toast.makeText(target, "Login successfully.", 0).show();
-            LaunchHelper.openHome(target);
+            ThemeUtils.openHome(target);
         }
     }
     @Override
@@ -1142,9 +1152,9 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         this.second = sh;
     }
 
-    public LoginResultHandler(StateOwner owner) {
+    public LoginResultHandler(LifecycleOwner owner) {
         this.kind = 14;
-        this.first = new StateRegistry(owner);
+        this.first = new LifecycleRegistry(owner);
         this.second = new Handler();
     }
     /**

@@ -23,6 +23,11 @@ public final class MarkableInputStream extends BufferedInputStream {
         }
     }
 
+    /** Caps the mark limit at the buffer size, so later reads no longer grow the buffer. */
+    public synchronized void fixMarkLimit() {
+        marklimit = buf.length;
+    }
+
     /** Drops the buffer; the stream cannot be read afterwards. */
     public synchronized void release() {
         buf = null;

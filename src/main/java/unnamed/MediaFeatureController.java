@@ -34,16 +34,23 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.material.Toasty;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.google.android.gms.cast.CastDevice;
 import com.z4iptv.player.R;
 
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -222,7 +229,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
                 View removePin = dialog.findViewById(R.id.tv_remove_pin);
                 // With no PIN stored, only the new and confirm fields are shown; 8 is GONE and 0
                 // is VISIBLE.
-                if (settingsSession.getPin().isEmpty()) {
+                if (settingsSession.getAdultPassword().isEmpty()) {
                     currentPin.setVisibility(8);
                     removePin.setVisibility(8);
                 } else {
@@ -340,7 +347,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
         }
     }
 
-    public MediaFeatureController(EditorHolder editorHolder, ArrayList arrayList, TrackState trackState) {
+    public MediaFeatureController(InputStream editorHolder, ArrayList arrayList, BufferPool trackState) {
         this.kind = (byte) 9;
         ExitHelper.checkNotNull(trackState, "Argument must not be null");
         this.extra = trackState;
@@ -456,7 +463,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
      * mode, or no span in range. Example: cursor at 5, beforeLength 1, a span over 3..6 deletes
      * 3..6.
      */
-    public static boolean deleteSpanAtCursor(EditorConnection connection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
+    public static boolean deleteSpanAtCursor(InputConnection connection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         if (editable == null || beforeLength < 0 || afterLength < 0) {
             return false;
         }
@@ -894,7 +901,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
     }
 
     @Override
-    public final Output getOutput() {
+    public final OutputImpl getOutput() {
         return (OutputImpl) this.holder;
     }
 
@@ -1214,20 +1221,13 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
 
     /**
      * The framework MediaMetadata is built once through a parcel round trip and cached on the
-     * compat object. The data position must go back to 0 before the parcel is read.
+     * compat object (getMediaMetadata).
      */
     public final void setMetadata(MediaMetadataCompat mediaMetadataCompat) {
         SessionCompat sessionCompat = (SessionCompat) this.target;
         sessionCompat.metadata = mediaMetadataCompat;
         MediaSession mediaSession = sessionCompat.session;
-        if (mediaMetadataCompat.mMetadataObj == null) {
-            Parcel parcel = Parcel.obtain();
-            mediaMetadataCompat.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            mediaMetadataCompat.mMetadataObj = MediaMetadata.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-        }
-        mediaSession.setMetadata(mediaMetadataCompat.mMetadataObj);
+        mediaSession.setMetadata((MediaMetadata) mediaMetadataCompat.getMediaMetadata());
     }
 
     /**
@@ -1266,7 +1266,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
         RowMapper rowMapper = (RowMapper) this.extra;
         String query = (String) this.holder;
         databaseExecutor.getClass();
-        DatabaseTask task = new DatabaseTask(database, query, rowMapper, (byte) 23);
+        Runnable task = () -> { try (android.database.Cursor cursor = database.rawQuery(query, null)) { rowMapper.map(cursor); } };
         databaseExecutor.executor.execute(task);
         return null;
     }
@@ -1328,11 +1328,11 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
      */
     public final AesGcmKey buildAesGcmKey() {
         GcmParameters gcmParameters = (GcmParameters) this.target;
-        if (gcmParameters == null || ((KeyMaterial) this.extra) == null) {
+        if (gcmParameters == null || ((SecretBytes) this.extra) == null) {
             InsetsListener2.fail("Cannot build without parameters and/or key material");
             return null;
         }
-        if (gcmParameters.keySize != ((ByteArrayWrapper) ((KeyMaterial) this.extra).keyBytes).bytes.length) {
+        if (gcmParameters.keySize != ((ByteArrayWrapper) ((SecretBytes) this.extra).bytes).bytes.length) {
             InsetsListener2.fail("Key size mismatch");
             return null;
         }
@@ -1349,15 +1349,15 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
         if (variant == GcmVariant.NO_PREFIX) {
             prefix = OutputPrefixes.EMPTY;
         } else if (variant == GcmVariant.TINK) {
-            prefix = OutputPrefixes.withId((Integer) this.holder);
+            prefix = OutputPrefixes.tink((Integer) this.holder);
         } else {
             if (variant != GcmVariant.CRUNCHY) {
                 TaggedDispatcher.throwIllegalState("Unknown AesGcmParameters.Variant: ".concat(String.valueOf(variant)));
                 return null;
             }
-            prefix = OutputPrefixes.legacyWithId((Integer) this.holder);
+            prefix = OutputPrefixes.legacy((Integer) this.holder);
         }
-        return new AesGcmKey((GcmParameters) this.target, (KeyMaterial) this.extra, prefix, (Integer) this.holder);
+        return new AesGcmKey((GcmParameters) this.target, (SecretBytes) this.extra, prefix, (Integer) this.holder);
     }
 
     // Writes remote feature overrides into preferences, skipping ones already applied
@@ -1465,16 +1465,16 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
     }
 
     /**
-     * Same checks as buildAesGcmKey. Here TINK and CRUNCHY take the ID prefix and LEGACY the
+     * Same checks as buildAesGcmKey. Here TINK takes the ID prefix, LEGACY and CRUNCHY the
      * legacy one.
      */
     public final HmacKey buildHmacKey() {
         HmacParameters hmacParameters = (HmacParameters) this.target;
-        if (hmacParameters == null || ((KeyMaterial) this.extra) == null) {
+        if (hmacParameters == null || ((SecretBytes) this.extra) == null) {
             InsetsListener2.fail("Cannot build without parameters and/or key material");
             return null;
         }
-        if (hmacParameters.keySize != ((ByteArrayWrapper) ((KeyMaterial) this.extra).keyBytes).bytes.length) {
+        if (hmacParameters.keySize != ((ByteArrayWrapper) ((SecretBytes) this.extra).bytes).bytes.length) {
             InsetsListener2.fail("Key size mismatch");
             return null;
         }
@@ -1490,16 +1490,16 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
         ByteArrayWrapper prefix;
         if (variant == HmacVariant.NO_PREFIX) {
             prefix = OutputPrefixes.EMPTY;
-        } else if (variant != HmacVariant.TINK && variant != HmacVariant.CRUNCHY) {
-            if (variant != HmacVariant.LEGACY) {
+        } else if (variant != HmacVariant.TINK) {
+            if (variant != HmacVariant.LEGACY && variant != HmacVariant.CRUNCHY) {
                 TaggedDispatcher.throwIllegalState("Unknown HmacParameters.Variant: ".concat(String.valueOf(variant)));
                 return null;
             }
-            prefix = OutputPrefixes.legacyWithId((Integer) this.holder);
+            prefix = OutputPrefixes.legacy((Integer) this.holder);
         } else {
-            prefix = OutputPrefixes.withId((Integer) this.holder);
+            prefix = OutputPrefixes.tink((Integer) this.holder);
         }
-        return new HmacKey((HmacParameters) this.target, (KeyMaterial) this.extra, prefix, (Integer) this.holder);
+        return new HmacKey((HmacParameters) this.target, (SecretBytes) this.extra, prefix, (Integer) this.holder);
     }
 
     @Override
@@ -1514,9 +1514,9 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
     @Override
     public final int getCount() {
         ArrayList steps = (ArrayList) this.holder;
-        ByteStream buffer = (ByteStream) ((CacheManager) this.target).delegate;
+        MarkableInputStream buffer = (MarkableInputStream) ((CacheManager) this.target).delegate;
         buffer.reset();
-        return LifecycleHelper.readOrientation(steps, buffer, (TrackState) this.extra);
+        return LifecycleHelper.readOrientation(steps, buffer, (BufferPool) this.extra);
     }
 
     /**
@@ -1554,7 +1554,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
 
     @Override
     public final Bitmap decodeBitmap(BitmapFactory.Options options) {
-        ByteStream buffer = (ByteStream) ((CacheManager) this.target).delegate;
+        MarkableInputStream buffer = (MarkableInputStream) ((CacheManager) this.target).delegate;
         buffer.reset();
         return ExitHelper.decodeStream(buffer, options, this);
     }
@@ -1566,13 +1566,13 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
     @Override
     public final boolean checkHeader() throws HeaderReadException {
         ArrayList steps = (ArrayList) this.holder;
-        ByteStream buffer = (ByteStream) ((CacheManager) this.target).delegate;
+        MarkableInputStream buffer = (MarkableInputStream) ((CacheManager) this.target).delegate;
         buffer.reset();
-        TrackState trackState = (TrackState) this.extra;
+        BufferPool trackState = (BufferPool) this.extra;
         buffer.mark(5242880);
         int size = steps.size();
         for (int i = 0; i < size; i++) {
-            ProbeStep probeStep = (ProbeStep) steps.get(i);
+            HeaderParser probeStep = (HeaderParser) steps.get(i);
             boolean matched;
             try {
                 matched = probeStep.matches(buffer, trackState);
@@ -1591,9 +1591,9 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
      */
     @Override
     public final void resetBuffer() {
-        ByteStream buffer = (ByteStream) ((CacheManager) this.target).delegate;
+        MarkableInputStream buffer = (MarkableInputStream) ((CacheManager) this.target).delegate;
         synchronized (buffer) {
-            buffer.limit = buffer.buffer.length;
+            buffer.fixMarkLimit();
         }
     }
 
@@ -1650,9 +1650,9 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
     @Override
     public final ImageType getImageType() {
         ArrayList steps = (ArrayList) this.holder;
-        ByteStream buffer = (ByteStream) ((CacheManager) this.target).delegate;
+        MarkableInputStream buffer = (MarkableInputStream) ((CacheManager) this.target).delegate;
         buffer.reset();
-        return LifecycleHelper.readType(steps, buffer, (TrackState) this.extra);
+        return LifecycleHelper.readType(steps, buffer, (BufferPool) this.extra);
     }
 
     /**
@@ -1683,7 +1683,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
                 }
             }
             default: {
-                LoadingDialog loadingDialog = (LoadingDialog) this.target;
+                ProgressDialog loadingDialog = (ProgressDialog) this.target;
                 UsersListActivity activity = (UsersListActivity) this.holder;
                 if (activity.isFinishing()) {
                     return;
@@ -1723,7 +1723,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
                 return;
             }
             default:
-                ((LoadingDialog) this.target).show();
+                ((ProgressDialog) this.target).show();
                 return;
         }
     }
@@ -1732,7 +1732,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
      * Creates one output per format, in the same order. Only CEA-608 and CEA-708 MIME types pass
      * checkArgument. A format without an id takes the builder's language as its id.
      */
-    public final void prepareCaptionTracks(ExtractorOutput extractorOutput, CaptionTrackBuilder captionTrackBuilder) {
+    public final void prepareCaptionTracks(ExtractorOutput extractorOutput, TrackIdGenerator captionTrackBuilder) {
         TrackOutput[] trackOutputs = (TrackOutput[]) this.extra;
         for (int i = 0; i < trackOutputs.length; i++) {
             captionTrackBuilder.generateNewId();
@@ -1744,9 +1744,9 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
             String id = trackFormat.id;
             if (id == null) {
                 captionTrackBuilder.checkInitialized();
-                id = captionTrackBuilder.language;
+                id = captionTrackBuilder.formatId;
             }
-            FormatBuilder formatBuilder = new FormatBuilder();
+            TrackFormatBuilder formatBuilder = new TrackFormatBuilder();
             formatBuilder.id = id;
             formatBuilder.containerMimeType = MimeTypes.normalizeMimeType("video/mp2t");
             formatBuilder.sampleMimeType = MimeTypes.normalizeMimeType(mimeType);
@@ -1836,9 +1836,9 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
      * No DRM info gives CacheSentinel.EMPTY. The request is rebuilt only when the DRM info differs
      * by equals(), and target serves as the lock.
      */
-    public final CacheSentinel acquireSession(LoadingDialogSource requestEvent) {
-        requestEvent.properties.getClass();
-        DrmInfo drmInfo = requestEvent.properties.drmInfo;
+    public final CacheSentinel acquireSession(MediaItemBuilder requestEvent) {
+        requestEvent.localConfiguration.getClass();
+        DrmInfo drmInfo = requestEvent.localConfiguration.drmConfiguration;
         if (drmInfo == null) {
             return CacheSentinel.EMPTY;
         }
@@ -1890,11 +1890,11 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
         if (((TypedArray) this.extra).hasValue(attr)) {
             int resourceId = ((TypedArray) this.extra).getResourceId(attr, 0);
             if (resourceId != 0) {
-                DrawableCache drawableCache = DrawableCache.getInstance();
+                AppCompatDrawableManager drawableCache = AppCompatDrawableManager.get();
                 Context context = (Context) this.target;
                 Drawable drawable;
                 synchronized (drawableCache) {
-                    drawable = drawableCache.resources.getDrawable(context, resourceId, true);
+                    drawable = drawableCache.getDrawable(context, resourceId);
                 }
                 return drawable;
             }
@@ -1906,7 +1906,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
      * The TypedValue is created on first use and reused. A restricted context or a missing
      * resource gives null.
      */
-    public final Typeface getTypefaceAttr(int attr, int style, FontCallback fontCallback) {
+    public final Typeface getTypefaceAttr(int attr, int style, ResourcesCompat.FontCallback fontCallback) {
         int resourceId = ((TypedArray) this.extra).getResourceId(attr, 0);
         if (resourceId != 0) {
             TypedValue typedValue = (TypedValue) this.holder;
@@ -1915,9 +1915,8 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
                 this.holder = typedValue;
             }
             Context context = (Context) this.target;
-            ThreadLocal tempValue = TypefaceLoader.tempValue;
             if (!context.isRestricted()) {
-                return TypefaceLoader.load(context, resourceId, typedValue, style, fontCallback, true, false);
+                return ResourcesCompat.getFont(context, resourceId, typedValue, style, fontCallback);
             }
         }
         return null;

@@ -85,11 +85,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             // Cases 5–7 check the shared processing flag first. While it is set, they only post a
-            // ReminderRunnable to the UI thread and neither fetch nor show a dialog.
+            // TaskRunnable2 to the UI thread and neither fetch nor show a dialog.
             case 5: {
                 int defaultValue = GlossyActivity.DEFAULT_VALUE;
                 if (AppState.isProcessing.get()) {
-                    activity.runOnUiThread(new ReminderRunnable(activity, "live", (byte) 16));
+                    activity.runOnUiThread(new TaskRunnable2(activity, "live", (byte) 16));
                     return;
                 }
                 // With no stored value, this fetches directly. Otherwise it shows the dialog for
@@ -99,33 +99,33 @@ public final class MenuClickListener implements View.OnClickListener {
                     activity.fetchLiveData();
                     return;
                 }
-                DialogHelper.showForKey(activity, "date_tv",  new ActionRunnable3(activity, (byte) 2));
+                DialogHelper.showReloadDialog(activity, "date_tv",  new ActionRunnable3(activity, (byte) 2));
                 return;
             }
             case 6: {
                 int defaultValue = GlossyActivity.DEFAULT_VALUE;
                 if (AppState.isProcessing.get()) {
-                    activity.runOnUiThread(new ReminderRunnable(activity, "movies", (byte) 16));
+                    activity.runOnUiThread(new TaskRunnable2(activity, "movies", (byte) 16));
                     return;
                 }
                 if (activity.sessionManager.getValue("date_movies").isEmpty()) {
                     activity.fetchMoviesData();
                     return;
                 }
-                DialogHelper.showForKey(activity, "date_movies",  new ActionRunnable3(activity, (byte) 3));
+                DialogHelper.showReloadDialog(activity, "date_movies",  new ActionRunnable3(activity, (byte) 3));
                 return;
             }
             case 7: {
                 int defaultValue = GlossyActivity.DEFAULT_VALUE;
                 if (AppState.isProcessing.get()) {
-                    activity.runOnUiThread(new ReminderRunnable(activity, "series", (byte) 16));
+                    activity.runOnUiThread(new TaskRunnable2(activity, "series", (byte) 16));
                     return;
                 }
                 if (activity.sessionManager.getValue("date_series").isEmpty()) {
                     activity.fetchSeriesData();
                     return;
                 }
-                DialogHelper.showForKey(activity, "date_series",  new ActionRunnable3(activity, (byte) 7));
+                DialogHelper.showReloadDialog(activity, "date_series",  new ActionRunnable3(activity, (byte) 7));
                 return;
             }
             case 8: {
@@ -158,7 +158,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int defaultValue = GlossyActivity.DEFAULT_VALUE;
                 // Goes through a confirmation dialog instead of running ActionRunnable3 (code 1)
                 // directly.
-                DialogHelper.showConfirmation(activity,  new ActionRunnable3(activity, (byte) 1));
+                DialogHelper.showAccountDialog(activity,  new ActionRunnable3(activity, (byte) 1));
                 return;
             }
             case 13: {

@@ -25,7 +25,7 @@ public final class MessageInfoFactory {
                 if (!GeneratedMessageLite.class.isAssignableFrom(messageType)) {
                     int liteMarker = LiteRuntimeState.marker;
                 }
-                RawMessageInfo rawMessageInfo = ((MessageInfoSource) this.factory.target).infoFor(messageType);
+                RawMessageInfo rawMessageInfo = ((MessageInfoSource) this.factory.target).getMessageInfo(messageType);
                 // When flag bit 2 is set, the class gets a MessageSetSchema and the info string is
                 // never parsed.
                 int messageSetFlag = rawMessageInfo.flags & 2;

@@ -229,7 +229,7 @@ public class MessengerIpcClient implements ValueConsumer, ValueListener {
     @Override
     public final void onBundle(Object data) {
 
-        ConnectionState state = (ConnectionState) this.payload;
+        ConnectedState state = (ConnectedState) this.payload;
         String checkTypedArgs = (String) this.output;
         int ota = this.code;
         SharedPreferences sp = (SharedPreferences) this.holder;

@@ -192,12 +192,12 @@ public final class MovieListAdapter extends ContentController {
             MovieActivity activity = listener.activity;
             if (movie != null) {
                 if (!activity.isFinishing()) {
-                    DialogBuilder builder = new DialogBuilder(activity);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     builder.setTitle(R.string.cw_remove);
                     String message = activity.getString(R.string.cw_remove_confirm, movie.getName());
                     builder.params.message = message;
-                    builder.setPositiveButton(R.string.cw_remove_btn, new DialogClickHandler(activity, movie, (byte) 10))
-                            .setNegativeButton(R.string.cancel, new SimpleClickHandler((byte) 19)).show();
+                    builder.setPositiveButton(R.string.cw_remove_btn, new DialogClickListener2(activity, movie, (byte) 10))
+                            .setNegativeButton(R.string.cancel, new DismissClickListener((byte) 19)).show();
                 }
             }
             return true;

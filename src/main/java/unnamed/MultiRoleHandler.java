@@ -56,7 +56,7 @@ public final class MultiRoleHandler implements Listener, Responder,
     public static MultiRoleHandler instance;
     public static volatile MultiRoleHandler mainInstance;
     public static final Object LOCK = new Object();
-    public static final Status CONNECTION_LOST_STATUS = new Status(8, "The connection to Google Play services was lost", null, null);
+    public static final Status CONNECTION_LOST_STATUS = new Status(8, "The connection to Google Play services was lost");
     public final byte type;
     public Object target;
 
@@ -433,12 +433,12 @@ public final class MultiRoleHandler implements Listener, Responder,
 
                         moviesGritActivity.prefs.saveDate("date_series");
 
-                        moviesGritActivity.updateState(PrefChecks.hasDate(moviesGritActivity.prefs, "date_series"), "date_series", false);
+                        moviesGritActivity.updateState(StringUtils.hasDate(moviesGritActivity.prefs, "date_series"), "date_series", false);
 
                         Toast.makeText(moviesGritActivity, moviesGritActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
                         moviesGritActivity.prefs.clearDate("date_series");
-                        moviesGritActivity.updateState(PrefChecks.hasDate(moviesGritActivity.prefs, "date_series"), "date_series", true);
+                        moviesGritActivity.updateState(StringUtils.hasDate(moviesGritActivity.prefs, "date_series"), "date_series", true);
                         moviesGritActivity.progressBar.setVisibility(View.GONE);
                         if ("3".equals(str)) {
                             Toasty.makeText(moviesGritActivity, true, str2, Toast.LENGTH_SHORT);
@@ -459,11 +459,11 @@ public final class MultiRoleHandler implements Listener, Responder,
 
                         tvPlusActivity.prefs.saveDate("date_tv");
 
-                        tvPlusActivity.updateState(PrefChecks.hasDate(tvPlusActivity.prefs, "date_tv"), "date_tv", false);
+                        tvPlusActivity.updateState(StringUtils.hasDate(tvPlusActivity.prefs, "date_tv"), "date_tv", false);
                         Toast.makeText(tvPlusActivity, tvPlusActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
                         tvPlusActivity.prefs.clearDate("date_tv");
-                        tvPlusActivity.updateState(PrefChecks.hasDate(tvPlusActivity.prefs, "date_tv"), "date_tv", true);
+                        tvPlusActivity.updateState(StringUtils.hasDate(tvPlusActivity.prefs, "date_tv"), "date_tv", true);
                         tvPlusActivity.progressBar.setVisibility(View.GONE);
                         if ("3".equals(str)) {
                             Toasty.makeText(tvPlusActivity, true, str2, Toast.LENGTH_SHORT);

@@ -34,6 +34,10 @@ public final class NamedThreadFactory implements ThreadFactory {
         counterOrName = name;
     }
 
+    public NamedThreadFactory(String name, byte kind) {
+        this(name);
+    }
+
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
         byte kind = this.kind;

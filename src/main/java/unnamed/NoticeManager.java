@@ -184,7 +184,7 @@ public abstract class NoticeManager {
 
             // The follow-up task is posted at most once, 60 s later, while reminderScheduled stays
             // true.
-            if (result.scheduleRefresh && !reminderScheduled) {
+            if (result.deferred && !reminderScheduled) {
                 reminderScheduled = true;
                 mainHandler.postDelayed(hideToastTask, 60_000L);
             }
@@ -212,7 +212,7 @@ public abstract class NoticeManager {
                 notifications.load();
                 Notification2 serverNote = notifications.findById(noticeId);
                 if (serverNote != null) {
-                    PersonalizationEngine state = notifications.getOrCreateState(serverNote);
+                    ShowStats state = notifications.getOrCreateState(serverNote);
                     state.clicked = true;
                     notifications.recordEvent(serverNote, "c");
                     notifications.save();
@@ -371,14 +371,14 @@ public abstract class NoticeManager {
      */
     public static void showToastNotice(Activity activity, Notification2 notice) {
         try {
-            String message = notice.message.contains("\n")
-                    ? notice.message.substring(0, notice.message.indexOf('\n'))
-                    : notice.message;
+            String message = notice.body.contains("\n")
+                    ? notice.body.substring(0, notice.body.indexOf('\n'))
+                    : notice.body;
             if (!notice.title.isEmpty()) {
                 message = message.isEmpty() ? notice.title : notice.title + ": " + message;
             }
             Toasty.makeText(activity, message,
-                    "critical".equals(notice.severity) || "warning".equals(notice.severity) ? 0 : 1);
+                    "critical".equals(notice.level) || "warning".equals(notice.level) ? 0 : 1);
         } catch (Exception ignore) {
             Random random = StreamUtils.random;
         }
@@ -401,7 +401,7 @@ public abstract class NoticeManager {
         }
         noticeView = new WeakReference<>(view);
         noticeViewId = notice.id;
-        view.setText(notice.title.isEmpty() ? notice.message : notice.title);
+        view.setText(notice.title.isEmpty() ? notice.body : notice.title);
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(new NoticeClickListener(activity, notice, (byte) 8));
     }
@@ -419,7 +419,7 @@ public abstract class NoticeManager {
 
             AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeDialog)
                     .setTitle(notice.title.isEmpty() ? activity.getString(R.string.notifications) : notice.title);
-            builder.params.message = notice.message;
+            builder.params.message = notice.body;
             builder.setNegativeButton(R.string.notify_close, new NoticeCloseListener(notice, notifications));
 
             // No action button when the action is "none".
@@ -433,7 +433,7 @@ public abstract class NoticeManager {
 
             noticeDialog = builder.create();
             noticeDialogActivity = new WeakReference<>(activity);
-            noticeDialog.setOnDismissListener(new DismissListener((byte) 2));
+            noticeDialog.setOnDismissListener(new NoticeCloseListener(notifications, null, (byte) 2));
 
             if (DeviceUtils.isTvBox(activity))
                 noticeDialog.setOnShowListener(new DialogFocusListener(noticeDialog, (byte) 1));
@@ -453,8 +453,8 @@ public abstract class NoticeManager {
         try {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeDialog)
                     .setTitle(notice.title.isEmpty() ? activity.getString(R.string.notifications) : notice.title);
-            builder.params.message = notice.message;
-            if (notice.mandatory) {
+            builder.params.message = notice.body;
+            if (notice.blocked) {
                 builder.params.cancelable = false;
                 builder.setPositiveButton(R.string.notify_update, new NoticeActionListener(activity, notice, (byte) 0))
                         .setNegativeButton(R.string.notify_exit, new ExitListener(activity, (byte) 3));
@@ -464,7 +464,7 @@ public abstract class NoticeManager {
                         !"none".equals(notice.action.first), activity, notice, notifications);
                 builder.setNegativeButton(R.string.notify_close,
                         new NoticeCloseListener(notifications, notice, (byte) 0));
-                if (!notice.persistent)
+                if (!notice.pinned)
                     builder.setNeutralButton(R.string.notify_dismiss,
                             new NoticeCloseListener(notifications, notice, (byte) 1));
             }
@@ -472,7 +472,7 @@ public abstract class NoticeManager {
             activeDialog = builder.create();
             activeDialogActivity = new WeakReference<>(activity);
             activeNoticeId = notice.id;
-            activeDialog.setOnDismissListener(new DismissListener((byte) 1));
+            activeDialog.setOnDismissListener(new NoticeCloseListener(notifications, notice, (byte) 4));
 
             if (DeviceUtils.isTvBox(activity))
                 activeDialog.setOnShowListener(new DialogFocusListener(activeDialog, (byte) 1));

@@ -88,7 +88,7 @@ public final class NotificationCenter {
         if (source == null || !(source instanceof JsonArray)) {
             return;
         }
-        Iterator it = ((JsonArray) source).values.iterator();
+        Iterator it = ((JsonArray) source).v.iterator();
         while (it.hasNext()) {
             JsonElement e = (JsonElement) it.next();
             JsonObject h = asObject(e);
@@ -266,7 +266,7 @@ public final class NotificationCenter {
 
     public final String getSetting(String key) {
         try {
-            RemoteSettingsEngine remote = NoticeManager.appPrefs.remoteConfig();
+            SessionSettings remote = NoticeManager.appPrefs.remoteConfig();
             String value = remote.getString(key);
             if (value != null) {
                 return value;
@@ -785,7 +785,7 @@ public final class NotificationCenter {
 
         JsonElement queueElement = h.get("ackQ");
         if (queueElement != null && (queueElement instanceof JsonArray)) {
-            Iterator it = ((JsonArray) queueElement).values.iterator();
+            Iterator it = ((JsonArray) queueElement).v.iterator();
             while (it.hasNext()) {
                 JsonElement entry = (JsonElement) it.next();
                 if (entry instanceof JsonPrimitive) {
@@ -814,7 +814,7 @@ public final class NotificationCenter {
             Iterator it = items.iterator();
             while (it.hasNext()) {
                 Notification2 item = (Notification2) it.next();
-                active.add(item.toJson());
+                active.g(item.toJson());
             }
             h.putElement(active, "items");
 
@@ -822,7 +822,7 @@ public final class NotificationCenter {
             it = localItems.iterator();
             while (it.hasNext()) {
                 Notification2 item = (Notification2) it.next();
-                localList.add(item.toJson());
+                localList.g(item.toJson());
             }
             h.putElement(localList, "local");
 
@@ -831,7 +831,7 @@ public final class NotificationCenter {
             while (keyIt.hasNext()) {
                 String key = (String) keyIt.next();
                 ShowStats state = (ShowStats) states.get(key);
-                JsonObject stH = state.toEvent();
+                JsonElement stH = state.toEvent();
                 stMap.putElement(stH, key);
             }
             h.putElement(stMap, "st");
@@ -842,7 +842,7 @@ public final class NotificationCenter {
             it = ackQueue.iterator();
             while (it.hasNext()) {
                 String entry = (String) it.next();
-                queue.values.add(entry == null ? JsonNull.INSTANCE : new JsonPrimitive(entry));
+                queue.v.add(entry == null ? JsonNull.INSTANCE : new JsonPrimitive(entry));
             }
             h.putElement(queue, "ackQ");
             h.putNumber("srv", serverFlag ? 1 : 0);
@@ -1176,8 +1176,8 @@ public final class NotificationCenter {
         out.extra = "";
 
         JsonObject r;
-        if (raw != null && (raw instanceof JsonArray) && ((JsonArray) raw).values.size() > 0) {
-            r = asObject((JsonElement) ((JsonArray) raw).values.get(0));
+        if (raw != null && (raw instanceof JsonArray) && ((JsonArray) raw).v.size() > 0) {
+            r = asObject((JsonElement) ((JsonArray) raw).v.get(0));
         } else {
             r = asObject(raw);
         }
@@ -1216,7 +1216,7 @@ public final class NotificationCenter {
         if (payload != null && (payload instanceof JsonArray)) {
             ArrayList serverItems = new ArrayList();
             HashSet ids = new HashSet();
-            Iterator it = ((JsonArray) payload).values.iterator();
+            Iterator it = ((JsonArray) payload).v.iterator();
             while (it.hasNext()) {
                 JsonElement e = (JsonElement) it.next();
                 // At most 30 items are taken. A repeated id keeps its first occurrence because

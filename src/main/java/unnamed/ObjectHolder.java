@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
@@ -37,6 +37,10 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lantevik.streambox.activity.CustomerProfileActivity;
 import lantevik.streambox.activity.DownloadService;
@@ -318,7 +322,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
     }
 
     @Override
-    public final WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         InsetsTarget insetsTarget = (InsetsTarget) this.primary;
         RelativePadding relativePadding = (RelativePadding) this.secondary;
         int i = relativePadding.start;
@@ -864,7 +868,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
         this.secondary = new HashMap();
     }
 
-    public ObjectHolder(Context context, MediaSessionCompat$Token mediaSessionCompat$Token) {
+    public ObjectHolder(Context context, MediaSessionCompat.Token mediaSessionCompat$Token) {
         this.type = (byte) 8;
         // The token is required; a null token always ends in a throw. API 29+ uses
         // ControllerImplApi29.

@@ -29,7 +29,7 @@ public abstract class OutlierDetectionPolicyProvider {
 	public final String toString() {
 		PollResult result = ClassNames.toStringHelper(this);
 		result.addValue(this.policyName(), "policy");
-		result.add("priority", String.valueOf(5));
+		result.add(String.valueOf(5), "priority");
 		result.addFlag("available", true);
 		return result.toString();
 	}

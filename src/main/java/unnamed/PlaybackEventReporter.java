@@ -17,8 +17,8 @@ public final class PlaybackEventReporter
 
   public final Clock clock;
 
-  public final PeriodInfo window;
-  public final WindowInfo period;
+  public final Period window;
+  public final Window period;
   public final PeriodQueueTracker periodTracker;
   /**
    * Keeps the latest event time for each event flag. Each send replaces the previous entry for
@@ -46,8 +46,8 @@ public final class PlaybackEventReporter
     Looper mainLooper = myLooper == null ? Looper.getMainLooper() : myLooper;
     listeners = new ListenerSet(mainLooper, clock);
 
-    window = new PeriodInfo();
-    period = new WindowInfo();
+    window = new Period();
+    period = new Window();
     periodTracker = new PeriodQueueTracker(window);
     pendingEvents = new SparseArray<>();
   }
@@ -80,7 +80,7 @@ public final class PlaybackEventReporter
             currentPlayer,
             (PeriodList) periodTracker.queue,
             (Duration) periodTracker.playingPeriodId,
-            (PeriodInfo) periodTracker.period);
+            (Period) periodTracker.period);
     periodTracker.updateTimeline(currentPlayer.getCurrentTimeline());
     ValueRecord eventTime = getCurrentEventTime();
     sendEvent(eventTime, 0, new TrackTask(eventTime, reason));
@@ -190,7 +190,7 @@ public final class PlaybackEventReporter
   }
 
   @Override
-  public final void onLoadStarted(int windowIndex, Duration mediaPeriodId, LoadEventInfo vd2, MediaLoadData pn2, int retryCount) {
+  public final void onLoadStarted(int windowIndex, Duration mediaPeriodId, vd2 vd2, MediaLoadData pn2, int retryCount) {
     sendEvent(
         getEventTime(windowIndex, mediaPeriodId),
         1000,
@@ -304,14 +304,14 @@ public final class PlaybackEventReporter
 
   @Override
   public final void onLoadCanceled(
-      int windowIndex, Duration mediaPeriodId, LoadEventInfo vd2, MediaLoadData pn2) {
+      int windowIndex, Duration mediaPeriodId, vd2 vd2, MediaLoadData pn2) {
     sendEvent(
         getEventTime(windowIndex, mediaPeriodId), 1002, new TrackTask((byte) 20));
   }
 
   @Override
   public final void onLoadCompleted(
-      int windowIndex, Duration mediaPeriodId, LoadEventInfo vd2, MediaLoadData pn2) {
+      int windowIndex, Duration mediaPeriodId, vd2 vd2, MediaLoadData pn2) {
     sendEvent(
         getEventTime(windowIndex, mediaPeriodId),
         1001,
@@ -322,7 +322,7 @@ public final class PlaybackEventReporter
   public final void onLoadError(
       int windowIndex,
       Duration mediaPeriodId,
-      LoadEventInfo loadEventInfo,
+      vd2 loadEventInfo,
       MediaLoadData mediaLoadData,
       IOException error,
       boolean wasCanceled) {
@@ -419,7 +419,7 @@ public final class PlaybackEventReporter
             currentPlayer,
             (PeriodList) periodTracker.queue,
             (Duration) periodTracker.playingPeriodId,
-            (PeriodInfo) periodTracker.period);
+            (Period) periodTracker.period);
     ValueRecord eventTime = getCurrentEventTime();
     sendEvent(
         eventTime,
@@ -442,12 +442,12 @@ public final class PlaybackEventReporter
     if (mediaPeriodId == null) {
       timeline = null;
     } else {
-      timeline = (Timestamp) ((HeaderFactory) periodTracker.periodTimelines).get(mediaPeriodId);
+      timeline = periodTracker.periodTimelines.get(mediaPeriodId);
     }
 
     if (mediaPeriodId != null && timeline != null) {
       return createEventTime(
-          timeline, timeline.getPeriod(mediaPeriodId.periodUid, window).windowIndex, mediaPeriodId);
+          timeline, timeline.getPeriodByUid(mediaPeriodId.periodUid, window).windowIndex, mediaPeriodId);
     } else {
       int windowIndex = player.getCurrentWindowIndex();
       Timestamp currentTimeline = player.getCurrentTimeline();
@@ -511,7 +511,7 @@ public final class PlaybackEventReporter
     Objects.requireNonNull(player);
     if (mediaPeriodId != null) {
       boolean isInPeriodRestrictedToWindow =
-          ((Timestamp) ((HeaderFactory) periodTracker.periodTimelines).get(mediaPeriodId) != null);
+          (periodTracker.periodTimelines.get(mediaPeriodId) != null);
       return isInPeriodRestrictedToWindow
           ? getPeriodEventTime(mediaPeriodId)
           : createEventTime(Timestamp.EMPTY, windowIndex, mediaPeriodId);

@@ -165,7 +165,7 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                             "60 " + activity.getString(R.string.minutes),
                             "90 " + activity.getString(R.string.minutes)};
                     new AlertDialog.Builder(activity, R.style.ThemeDialog).setTitle(R.string.sleep_timer)
-                            .setItems(labels, new DialogChoiceListener(activity, new int[]{0, 15, 30, 45, 60, 90}, (byte) 7))
+                            .setItems(labels, new DialogClickListener2(activity, new int[]{0, 15, 30, 45, 60, 90}, (byte) 7))
                             .show();
                 }
                 return;
@@ -193,7 +193,7 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                         }
                     }
                     new AlertDialog.Builder(activity, R.style.ThemeDialog).setTitle(R.string.playback_speed)
-                            .setSingleChoiceItems(labels, selectedIndex, new DialogChoiceListener(activity, speeds, (byte) 6))
+                            .setSingleChoiceItems(labels, selectedIndex, new DialogClickListener2(activity, speeds, (byte) 6))
                             .show();
                     return;
                 }
@@ -249,7 +249,7 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                         } else if ("download".equals(activity.playbackType)) {
                             // Downloaded files are served through the local server with the stored
                             // AES key and IV.
-                            LocalStreamServer server = LocalStreamServer.getInstance();
+                            LocalMediaServer server = LocalMediaServer.getInstance();
                             String videoUrl = activity.videoUrl;
                             SecretKeySpec keySpec = new SecretKeySpec(activity.encryptionKey, "AES");
                             IvParameterSpec ivSpec = new IvParameterSpec(activity.encryptionIv);
@@ -258,11 +258,11 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                                 movieURL = server.prepareFile(videoUrl, true, keySpec, ivSpec);
                             }
                         } else if ("local".equals(activity.playbackType)) {
-                            LocalStreamServer server = LocalStreamServer.getInstance();
+                            LocalMediaServer server = LocalMediaServer.getInstance();
                             String videoUrl = activity.videoUrl;
                             synchronized (server) {
                                 if (videoUrl != null && videoUrl.startsWith("content://")) {
-                                    movieURL = server.prepareContent(
+                                    movieURL = server.prepareUri(
                                             activity.getApplicationContext().getContentResolver(), Uri.parse(videoUrl));
                                 } else {
                                     movieURL = server.prepareFile(videoUrl, false, null, null);
@@ -276,7 +276,7 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     movieURL = activity.videoUrl;
                 }
-                MediaLauncher.open(activity, movieURL, activity.videoTitle);
+                StreamUtils.openExternalPlayer(activity, movieURL, activity.videoTitle);
                 return;
             }
             case 19: {
@@ -318,7 +318,7 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                 // The pending expiry callback is removed so it cannot fire after leaving for
                 // renewal.
                 activity.handler.removeCallbacks(activity.expiryRunnable);
-                ScreenNavigator.open(activity, "renew");
+                NoticeManager.openScreen(activity, "renew");
                 return;
             }
             default: {

@@ -65,7 +65,7 @@ public final class PlayerEventListener implements ItemListener2 {
                     if (activity.retryCountTwo < 5 && !activity.urlTwo.isEmpty()) {
                         ++activity.retryCountTwo;
                         activity.progressTwo.setVisibility(View.VISIBLE);
-                        (new Handler(Looper.getMainLooper())).postDelayed(new SecondPlayerRetryTask(this, (byte) 0), 600L);
+                        (new Handler(Looper.getMainLooper())).postDelayed(new ScreenRefreshTask(this, (byte) 0), 600L);
                     } else {
                         activity.retryCountTwo = 1;
                         MultipleScreenActivity.stopPlayer(activity.playerTwo);
@@ -91,7 +91,7 @@ public final class PlayerEventListener implements ItemListener2 {
                     if (activity.retryCountThree < 5 && !activity.urlThree.isEmpty()) {
                         ++activity.retryCountThree;
                         activity.progressThree.setVisibility(View.VISIBLE);
-                        (new Handler(Looper.getMainLooper())).postDelayed(new ThirdPlayerRetryTask(this, (byte) 1), 600L);
+                        (new Handler(Looper.getMainLooper())).postDelayed(new ScreenRefreshTask(this, (byte) 1), 600L);
                     } else {
                         activity.retryCountThree = 1;
                         MultipleScreenActivity.stopPlayer(activity.playerThree);
@@ -117,7 +117,7 @@ public final class PlayerEventListener implements ItemListener2 {
                     if (activity.retryCountFour < 5 && !activity.urlFour.isEmpty()) {
                         ++activity.retryCountFour;
                         activity.progressFour.setVisibility(View.VISIBLE);
-                        (new Handler(Looper.getMainLooper())).postDelayed(new FourthPlayerRetryTask(this, (byte) 0), 600L);
+                        (new Handler(Looper.getMainLooper())).postDelayed(new ScreenRefreshTask(this, (byte) 0), 600L);
                     } else {
                         activity.retryCountFour = 1;
                         MultipleScreenActivity.stopPlayer(activity.playerFour);
@@ -141,24 +141,24 @@ public final class PlayerEventListener implements ItemListener2 {
     }
 
     @Override
-    public final void onPlayerError(k21 error) {
+    public final void onPlayerError(DecoderInfo error) {
         switch (type) {
             case 0:
                 MultipleScreenActivity activity = (MultipleScreenActivity)target;
                 if (!activity.isFinishing()) {
                     boolean recoverable = false;
                     if (activity.isUrlFallbackEnabled() && !activity.urlSwitchedOne) {
-                        recoverable = DoubleUtils.isRecoverable(error);
+                        recoverable = PlayerUtils.isRecoverable(error);
                     }
 
-                    if (activity.retryCountOne < 5 && !activity.urlOne.isEmpty() && (recoverable || DoubleUtils.isRetryable(error))) {
+                    if (activity.retryCountOne < 5 && !activity.urlOne.isEmpty() && (recoverable || PlayerUtils.isRetryable(error))) {
                         if (recoverable) {
                             activity.urlSwitchedOne = true;
                             activity.urlOne = MultipleScreenActivity.alternateUrl(activity.urlOne);
                         }
                         ++activity.retryCountOne;
                         Toast.makeText(activity, "Playback error - " + activity.retryCountOne + "/5 ", Toast.LENGTH_SHORT).show();
-                        (new Handler(Looper.getMainLooper())).postDelayed(new ScreenRefreshTask(this, (byte) 1), DoubleUtils.getRetryDelayMs(activity.retryCountOne));
+                        (new Handler(Looper.getMainLooper())).postDelayed(new ScreenRefreshTask(this, (byte) 1), PlayerUtils.getRetryDelayMs(activity.retryCountOne));
                     } else {
                         activity.retryCountOne = 1;
                         MultipleScreenActivity.stopPlayer(activity.playerOne);
@@ -166,7 +166,7 @@ public final class PlayerEventListener implements ItemListener2 {
                         activity.placeholderOne.setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.vw_player_one).setVisibility(View.INVISIBLE);
                         activity.findViewById(R.id.player_one).setVisibility(View.GONE);
-                        String message = DoubleUtils.getErrorMessage(activity, error);
+                        String message = PlayerUtils.getErrorMessage(activity, error);
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -176,17 +176,17 @@ public final class PlayerEventListener implements ItemListener2 {
                 if (!activity.isFinishing()) {
                     boolean recoverable = false;
                     if (activity.isUrlFallbackEnabled() && !activity.urlSwitchedTwo) {
-                        recoverable = DoubleUtils.isRecoverable(error);
+                        recoverable = PlayerUtils.isRecoverable(error);
                     }
 
-                    if (activity.retryCountTwo < 5 && !activity.urlTwo.isEmpty() && (recoverable || DoubleUtils.isRetryable(error))) {
+                    if (activity.retryCountTwo < 5 && !activity.urlTwo.isEmpty() && (recoverable || PlayerUtils.isRetryable(error))) {
                         if (recoverable) {
                             activity.urlSwitchedTwo = true;
                             activity.urlTwo = MultipleScreenActivity.alternateUrl(activity.urlTwo);
                         }
                         ++activity.retryCountTwo;
                         Toast.makeText(activity, "Playback error - " + activity.retryCountTwo + "/5 ", Toast.LENGTH_SHORT).show();
-                        (new Handler(Looper.getMainLooper())).postDelayed(new SecondPlayerRetryTask(this, (byte) 1), DoubleUtils.getRetryDelayMs(activity.retryCountTwo));
+                        (new Handler(Looper.getMainLooper())).postDelayed(new ScreenRefreshTask(this, (byte) 1), PlayerUtils.getRetryDelayMs(activity.retryCountTwo));
                     } else {
                         activity.retryCountTwo = 1;
                         MultipleScreenActivity.stopPlayer(activity.playerTwo);
@@ -194,7 +194,7 @@ public final class PlayerEventListener implements ItemListener2 {
                         activity.placeholderTwo.setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.vw_player_tow).setVisibility(View.INVISIBLE);
                         activity.findViewById(R.id.player_tow).setVisibility(View.GONE);
-                        String message = DoubleUtils.getErrorMessage(activity, error);
+                        String message = PlayerUtils.getErrorMessage(activity, error);
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -204,17 +204,17 @@ public final class PlayerEventListener implements ItemListener2 {
                 if (!activity.isFinishing()) {
                     boolean recoverable = false;
                     if (activity.isUrlFallbackEnabled() && !activity.urlSwitchedThree) {
-                        recoverable = DoubleUtils.isRecoverable(error);
+                        recoverable = PlayerUtils.isRecoverable(error);
                     }
 
-                    if (activity.retryCountThree < 5 && !activity.urlThree.isEmpty() && (recoverable || DoubleUtils.isRetryable(error))) {
+                    if (activity.retryCountThree < 5 && !activity.urlThree.isEmpty() && (recoverable || PlayerUtils.isRetryable(error))) {
                         if (recoverable) {
                             activity.urlSwitchedThree = true;
                             activity.urlThree = MultipleScreenActivity.alternateUrl(activity.urlThree);
                         }
                         ++activity.retryCountThree;
                         Toast.makeText(activity, "Playback error - " + activity.retryCountThree + "/5 ", Toast.LENGTH_SHORT).show();
-                        (new Handler(Looper.getMainLooper())).postDelayed(new ThirdPlayerRetryTask(this, (byte) 0), DoubleUtils.getRetryDelayMs(activity.retryCountThree));
+                        (new Handler(Looper.getMainLooper())).postDelayed(new ScreenRefreshTask(this, (byte) 0), PlayerUtils.getRetryDelayMs(activity.retryCountThree));
                     } else {
                         activity.retryCountThree = 1;
                         MultipleScreenActivity.stopPlayer(activity.playerThree);
@@ -222,7 +222,7 @@ public final class PlayerEventListener implements ItemListener2 {
                         activity.placeholderThree.setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.vw_player_three).setVisibility(View.INVISIBLE);
                         activity.findViewById(R.id.player_three).setVisibility(View.GONE);
-                        String message = DoubleUtils.getErrorMessage(activity, error);
+                        String message = PlayerUtils.getErrorMessage(activity, error);
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -232,17 +232,17 @@ public final class PlayerEventListener implements ItemListener2 {
                 if (!activity.isFinishing()) {
                     boolean recoverable = false;
                     if (activity.isUrlFallbackEnabled() && !activity.urlSwitchedFour) {
-                        recoverable = DoubleUtils.isRecoverable(error);
+                        recoverable = PlayerUtils.isRecoverable(error);
                     }
 
-                    if (activity.retryCountFour < 5 && !activity.urlFour.isEmpty() && (recoverable || DoubleUtils.isRetryable(error))) {
+                    if (activity.retryCountFour < 5 && !activity.urlFour.isEmpty() && (recoverable || PlayerUtils.isRetryable(error))) {
                         if (recoverable) {
                             activity.urlSwitchedFour = true;
                             activity.urlFour = MultipleScreenActivity.alternateUrl(activity.urlFour);
                         }
                         ++activity.retryCountFour;
                         Toast.makeText(activity, "Playback error - " + activity.retryCountFour + "/5 ", Toast.LENGTH_SHORT).show();
-                        (new Handler(Looper.getMainLooper())).postDelayed(new FourthPlayerRetryTask(this, (byte) 1), DoubleUtils.getRetryDelayMs(activity.retryCountFour));
+                        (new Handler(Looper.getMainLooper())).postDelayed(new ScreenRefreshTask(this, (byte) 1), PlayerUtils.getRetryDelayMs(activity.retryCountFour));
                     } else {
                         activity.retryCountFour = 1;
                         MultipleScreenActivity.stopPlayer(activity.playerFour);
@@ -250,7 +250,7 @@ public final class PlayerEventListener implements ItemListener2 {
                         activity.placeholderFour.setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.vw_player_four).setVisibility(View.INVISIBLE);
                         activity.findViewById(R.id.player_four).setVisibility(View.GONE);
-                        String message = DoubleUtils.getErrorMessage(activity, error);
+                        String message = PlayerUtils.getErrorMessage(activity, error);
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.VideoSize;
+
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,7 +37,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
     public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
         if (reason == 1 || reason == 2) {
             try {
-                PlaybackStats stats = Telemetry.stats;
+                SyncLock stats = Telemetry.state;
                 synchronized (stats) {
                     stats.seeking = true;
                 }
@@ -59,7 +61,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
         if (activity.isFinishing())
             return;
 
-        boolean mappedStatus = error.code == 1002;
+        boolean mappedStatus = error.errorCode == 1002;
 
         if (!mappedStatus) {
             Telemetry.recordError(error);
@@ -77,7 +79,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
             activity.pendingReset = true;
         }
 
-        boolean isSourceError = error.code == 3001 || error.code == 3003;
+        boolean isSourceError = error.errorCode == 3001 || error.errorCode == 3003;
 
         boolean validate = activity.hasExternalSubtitles && !activity.subtitlesDisabled
                 && (!activity.resumeSuppressed || isSourceError);
@@ -132,7 +134,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
             boolean isReset = activity.resumeSuppressed;
             boolean isIdle = activity.pendingReset;
 
-            String message = RetryPolicy.buildLogMessage(error.code, errorCode, isReset, false);
+            String message = RetryPolicy.buildLogMessage(error.errorCode, errorCode, isReset, false);
 
             int correlationId = ++activity.hideToken;
             String authUrl = activity.settingsManager.buildUrl("player_api.php");
@@ -153,7 +155,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
 
             Telemetry.markReady();
             try {
-                PlaybackStats stats = Telemetry.stats;
+                SyncLock stats = Telemetry.state;
                 synchronized (stats) {
                     stats.seeking = false;
                 }
@@ -175,9 +177,9 @@ final public class PlayerEventListener2 implements ItemListener2 {
             }
 
             if (!activity.isFinishing() && !activity.isInPip
-                    && !activity.isTvBox && !activity.isInInfoPanel && activity.resumeTimer == null
-                    && Boolean.TRUE.equals(activity.getRewardAd())) {
-                activity.resumeTimer = (new ResumeTimer(activity, activity.rewardMillis, (byte) 0)).start();
+                    && !activity.isTvBox && !activity.isInInfoPanel && activity.rewardTimer == null
+                    && Boolean.TRUE.equals(activity.isRewardAdEnabled())) {
+                activity.rewardTimer = (new ResumeTimer(activity, activity.rewardMillis, (byte) 0)).start();
             }
         }
 

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import lantevik.streambox.activity.FilterPlaylistActivity;
+import android.content.Intent;
 
-public final class PlaylistClickListener implements View.OnClickListener {
+import lantevik.streambox.activity.FilterPlaylistActivity;
+import lantevik.streambox.item.ItemChannel;
+
+public final class PlaylistClickListener implements View.OnClickListener, ItemClickListener {
 
     public final FilterPlaylistActivity activity;
     public final byte kind;
@@ -29,5 +32,22 @@ public final class PlaylistClickListener implements View.OnClickListener {
                 activity.catListLayout.setVisibility(View.VISIBLE);
                 break;
         }
+    }
+
+    /** Kind 0: a channel row returns its stream id once unlocked; 2 and 3: a playlist is chosen. */
+    @Override
+    public void onItemClick(int position) {
+        if (kind != 0) {
+            activity.selectPlaylist(position);
+            return;
+        }
+        if (position < 0 || position >= activity.items.size()) {
+            return;
+        }
+        ItemChannel channel = (ItemChannel) activity.items.get(position);
+        ContentLockHelper.runIfUnlocked(activity, 1, channel.getCatId(), channel.getStreamID(), channel.getName(), () -> {
+            activity.setResult(-1, new Intent().putExtra("stream_id", channel.getStreamID()));
+            activity.finish();
+        });
     }
 }

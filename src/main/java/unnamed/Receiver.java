@@ -2,13 +2,24 @@ package unnamed;
 
 import java.util.List;
 
-/** Timed subtitle: event times and the cues shown from each. */
+/**
+ * Timed subtitle: event times and the cues shown from each. Several merged classes implement
+ * it for other roles only, so the methods default to unsupported.
+ */
 public interface Receiver {
-    int nextEventIndex(long timeUs);
+    default int nextEventIndex(long timeUs) {
+        throw new UnsupportedOperationException();
+    }
 
-    int getVersion();
+    default int getVersion() {
+        throw new UnsupportedOperationException();
+    }
 
-    long eventTime(int index);
+    default long eventTime(int index) {
+        throw new UnsupportedOperationException();
+    }
 
-    List listFrom(long timeUs);
+    default List listFrom(long timeUs) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -49,7 +49,7 @@ public abstract class ReminderManager {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static WeakReference currentActivityRef = new WeakReference<>(null);
-    public static zb currentDialog = null;
+    public static AlertDialogWrapper currentDialog = null;
     public static WeakReference dialogActivityRef = new WeakReference<>(null);
 
     public static String currentPlaylistKey = null;
@@ -196,7 +196,7 @@ public abstract class ReminderManager {
                     }
                 }
             } catch (Exception e) {
-                Random random = RandomHolder.random;
+                Random random = StreamUtils.random;
             }
         } else if (result == 2) {
             Toast.makeText(activity, activity.getString(R.string.epg_remind_full, 30), Toast.LENGTH_SHORT).show();
@@ -388,14 +388,14 @@ public abstract class ReminderManager {
             if (!record.channelName.isEmpty()) e.g(watch, "act");
             center.addLocal(e);
         } catch (Exception ignored) {
-            Random random = RandomHolder.random;
+            Random random = StreamUtils.random;
         }
     }
 
     public static int getLeadMinutes(Context context) {
         try {
             SettingsSession session = new SettingsSession(context, (byte) 1);
-            SettingsStore settings = session.getSettings();
+            RemoteOverrides settings = session.getSettings();
             int stored = ((SharedPreferences) session.prefs).getInt("remind_lead", 2);
             // Only 0, 1, 2, 5 and 10 minutes are valid lead times.
             return settings.getInt(stored != 0 && stored != 1 && stored != 2 && stored != 5 && stored != 10
@@ -526,7 +526,7 @@ public abstract class ReminderManager {
                 }
             }
         } catch (Exception ignored) {
-            Random random = RandomHolder.random;
+            Random random = StreamUtils.random;
         }
         // Runs even after a caught failure, so the next alarm is always re-armed or cancelled.
         scheduleAlarm(app);
@@ -597,7 +597,7 @@ public abstract class ReminderManager {
             new v53(context).a(requestCode,
                     builder.b());
         } catch (Exception ignored) {
-            Random random = RandomHolder.random;
+            Random random = StreamUtils.random;
         }
     }
 
@@ -672,7 +672,7 @@ public abstract class ReminderManager {
                         Math.max(earliest, System.currentTimeMillis() + 1_000L), pending);
             }
         } catch (Exception ignored) {
-            Random random = RandomHolder.random;
+            Random random = StreamUtils.random;
         }
     }
 
@@ -748,7 +748,7 @@ public abstract class ReminderManager {
             yb builder = new yb(activity, R.style.ThemeDialog)
                     .setTitle(getReminderTitle(activity, record));
             builder.a.f = getReminderDescription(activity, record);
-            final zb dialog = builder
+            final AlertDialogWrapper dialog = builder
                     .setPositiveButton(R.string.epg_remind_watch,
                             (d, w) -> {
                                 Intent launchWatch = new Intent(activity, CategoriesActivity.class);
@@ -781,7 +781,7 @@ public abstract class ReminderManager {
             reminderId = record.getId();
             center = NotificationCenter.instance;
         } catch (Exception e) {
-            Random random = RandomHolder.random;
+            Random random = StreamUtils.random;
             return;
         }
         if (center != null) {

@@ -59,7 +59,7 @@ extends BackgroundTask {
         this.data = new ArrayList<>();
         this.payload = epgListener;
         this.input = apiRequest;
-        this.target = new PrefsStore((Context)baseActivity, (byte)1);
+        this.target = new SettingsSession((Context)baseActivity, (byte)1);
     }
 
     /**
@@ -119,7 +119,7 @@ extends BackgroundTask {
         this.data = new ArrayList<>();
         this.payload = movieId;
         this.target = callbackHandler;
-        this.input = new PrefsStore((Context)galleryActivity, (byte)1);
+        this.input = new SettingsSession((Context)galleryActivity, (byte)1);
     }
 
     public RemoteTask(ListResultListener listener, ApiRequest apiRequest) {
@@ -137,7 +137,7 @@ extends BackgroundTask {
         this.data = new ArrayList<>();
         this.payload = loadListener;
         this.input = apiRequest;
-        this.target = new PrefsStore((Context)catchUpEpgActivity, (byte)1);
+        this.target = new SettingsSession((Context)catchUpEpgActivity, (byte)1);
     }
 
     /**
@@ -162,7 +162,7 @@ extends BackgroundTask {
         this.type = 5;
         this.payload = launcherPhase;
         this.data = launcherActivity.getApplicationContext();
-        this.target = new PrefsStore((Context)launcherActivity, (byte)1);
+        this.target = new SettingsSession((Context)launcherActivity, (byte)1);
         this.input = new AppSession(launcherActivity);
     }
 
@@ -184,7 +184,7 @@ extends BackgroundTask {
         requestParams2.expDays = -1;
         requestParams2.isTv = false;
         requestParams2.timezoneOffset = 0;
-        PrefsStore prefsStore = new PrefsStore(context, (byte)1);
+        SettingsSession prefsStore = new SettingsSession(context, (byte)1);
         requestParams2.packageName = context.getPackageName();
         requestParams2.deviceId = DeviceUtils.getDeviceID(context);
         requestParams2.userAgent = "android:76";
@@ -237,8 +237,8 @@ extends BackgroundTask {
             if (!fullTable) {
                 hashMap.put("limit", String.valueOf(24));
             }
-            ApiRequest formBody = FallbackRandom.buildFormBody(hashMap);
-            String response = FallbackRandom.request(baseUrl, formBody);
+            ApiRequest formBody = StreamUtils.buildFormBody(hashMap);
+            String response = StreamUtils.request(baseUrl, formBody);
             if (response.trim().isEmpty()) {
                 return null;
             }
@@ -394,7 +394,7 @@ extends BackgroundTask {
         switch (this.type) {
             case 0: {
                 try {
-                    String response = FallbackRandom.request("https://service.example/api", (ApiRequest) this.input);
+                    String response = StreamUtils.request("https://service.example/api", (ApiRequest) this.input);
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("LANTEVIK_APP");
                     this.data = jsonObject;
                     this.payload = jsonObject.optString("MSG", "");
@@ -409,7 +409,7 @@ extends BackgroundTask {
             }
             case 1: {
                 try {
-                    String response = FallbackRandom.request("https://service.example/api", (ApiRequest) this.input);
+                    String response = StreamUtils.request("https://service.example/api", (ApiRequest) this.input);
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("LANTEVIK_APP");
                     String success = jsonObject.optString("success", "0");
                     this.payload = jsonObject.optString("MSG", "");
@@ -448,7 +448,7 @@ extends BackgroundTask {
             }
             case 2: {
                 try {
-                    String response = FallbackRandom.request("https://service.example/api", (ApiRequest) this.input);
+                    String response = StreamUtils.request("https://service.example/api", (ApiRequest) this.input);
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("LANTEVIK_APP");
                     String success = jsonObject.optString("success", "0");
                     this.payload = jsonObject.optString("MSG", "");
@@ -472,7 +472,7 @@ extends BackgroundTask {
             }
             case 3: {
                 try {
-                    String response = FallbackRandom.request("https://service.example/api", (ApiRequest) this.input);
+                    String response = StreamUtils.request("https://service.example/api", (ApiRequest) this.input);
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("LANTEVIK_APP");
                     String success = jsonObject.optString("success", "0");
                     this.payload = jsonObject.optString("MSG", "");
@@ -488,7 +488,7 @@ extends BackgroundTask {
             }
             case 4: {
                 try {
-                    String response = FallbackRandom.request("https://service.example/api", (ApiRequest) this.input);
+                    String response = StreamUtils.request("https://service.example/api", (ApiRequest) this.input);
                     JSONObject jsonObject = new JSONObject(response).getJSONObject("LANTEVIK_APP");
                     String success = jsonObject.optString("success", "0");
                     this.payload = jsonObject.optString("MSG", "");
@@ -520,7 +520,7 @@ extends BackgroundTask {
                 String status = "0";
                 try {
                     session.prepare();
-                    if (ConnectionUtils.isOnline(session, (PrefsStore) this.target)) {
+                    if (ConnectionUtils.isOnline(session, (SettingsSession) this.target)) {
                         session.begin();
                         // a single worker on low-memory devices
                         int threads;
@@ -559,7 +559,7 @@ extends BackgroundTask {
             case 6: {
                 String status;
                 try {
-                    String response = FallbackRandom.request(((PrefsStore) this.target).buildUrl("player_api.php"), (ApiRequest) this.input);
+                    String response = StreamUtils.request(((SettingsSession) this.target).getServerUrl("player_api.php"), (ApiRequest) this.input);
                     JSONObject object = new JSONObject(response);
                     // A reply without epg_listings still gives "1" and an empty list. One entry
                     // missing a field fails the load with "0", and entries read before it stay in
@@ -587,7 +587,7 @@ extends BackgroundTask {
             case 7: {
                 String status;
                 try {
-                    String response = FallbackRandom.request(((PrefsStore) this.target).buildUrl("player_api.php"), (ApiRequest) this.input);
+                    String response = StreamUtils.request(((SettingsSession) this.target).getServerUrl("player_api.php"), (ApiRequest) this.input);
                     JSONObject object = new JSONObject(response);
                     if (object.has("epg_listings")) {
                         JSONArray listings = object.getJSONArray("epg_listings");
@@ -619,19 +619,19 @@ extends BackgroundTask {
                 NotificationCenter notificationCenter = (NotificationCenter) this.target;
                 try {
                     this.data = createRequestParams((Context) this.input);
-                    FormBuilder formBuilder = new FormBuilder();
+                    h72 formBuilder = new h72();
                     // Poll parameters come from the center and are sent as form fields, and
                     // helper_name is added after them.
-                    for (Map.Entry entry : (Set<Map.Entry>) notificationCenter.notificationHelperFetchPollParams((RequestParams2) this.data).entrySet()) {
-                        formBuilder.add((String) entry.getKey(), (String) entry.getValue());
+                    for (Map.Entry entry : (Set<Map.Entry>) notificationCenter.buildPollParams(((RequestParams2) this.data).toPollRequest()).entrySet()) {
+                        formBuilder.l((String) entry.getKey(), (String) entry.getValue());
                     }
-                    formBuilder.add("helper_name", "notif_poll");
-                    String response = FallbackRandom.request("https://service.example/api", NotificationCenterKt.wrapRequest(formBuilder));
+                    formBuilder.l("helper_name", "notif_poll");
+                    String response = StreamUtils.request("https://service.example/api", ApiClient.wrapRequest(formBuilder));
                     if (!response.isEmpty()) {
-                        ParsedElement element = HostCallback.parse(response);
+                        d72 element = eb8.p(response);
                         // Any other parsed shape skips processing and reports "0".
-                        if (element instanceof FormBuilder) {
-                            ApiResponse apiResponse = notificationCenter.notificationHelperProcessPollResponse(element.getAsJSONObject().get("LANTEVIK_APP"), ((RequestParams2) this.data).userAgent);
+                        if (element instanceof h72) {
+                            SyncResult apiResponse = notificationCenter.applySync(element.c().o("LANTEVIK_APP"), ((RequestParams2) this.data).userAgent);
                             this.payload = apiResponse;
                             // payload is set before success is checked. onPostExecute uses it only
                             // when the status is "1".
@@ -649,7 +649,7 @@ extends BackgroundTask {
             case 9: {
                 String status;
                 try {
-                    String response = FallbackRandom.request("https://service.example/api", (ApiRequest) this.input);
+                    String response = StreamUtils.request("https://service.example/api", (ApiRequest) this.input);
                     JSONArray jsonArray = new JSONObject(response).getJSONArray("LANTEVIK_APP");
                     // If several entries arrive, the success and message of the last one are kept.
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -669,10 +669,10 @@ extends BackgroundTask {
                 String status;
                 try {
                     String movieId = (String) this.payload;
-                    String tmdbKey = ((SharedPreferences) ((PrefsStore) this.input).preferences).getString("tmdb_key", "");
+                    String tmdbKey = ((SharedPreferences) ((SettingsSession) this.input).preferences).getString("tmdb_key", "");
                     // A missing id or key leaves the response empty. Parsing that fails, so the
                     // status is "0".
-                    String response = movieId != null && tmdbKey != null ? FallbackRandom.fetchJsonWithBearer(ThemoviedbAPI.getMovieImages(movieId), tmdbKey) : "";
+                    String response = movieId != null && tmdbKey != null ? StreamUtils.fetchJsonWithBearer(ThemoviedbAPI.getMovieImages(movieId), tmdbKey) : "";
                     JSONObject object = new JSONObject(response);
                     JSONArray backdrops = object.getJSONArray("backdrops");
                     for (int i = 0; i < backdrops.length(); i++) {
@@ -760,17 +760,17 @@ extends BackgroundTask {
                     notificationCenter.inAppBlocked = false;
                 }
                 if ("1".equals(result)) {
-                    ApiResponse apiResponse = (ApiResponse) this.payload;
+                    SyncResult apiResponse = (SyncResult) this.payload;
                     if (apiResponse != null) {
                         try {
                             RequestParams2 requestParams2 = (RequestParams2) this.data;
                             if (requestParams2 != null) {
-                                AppUtils.applyServerUrl(context, apiResponse.serverUrl, requestParams2.userAgent, requestParams2.language);
+                                AppUtils.applyServerUrl(context, apiResponse.extra, requestParams2.userAgent, requestParams2.language);
                             }
-                            NotificationRegistry.flushAcks(context, true);
+                            BackgroundJob.flushAcks(context, true);
                             Activity activity = (Activity) NoticeManager.currentActivity.get();
                             if (activity != null) {
-                                InAppNotifier.show(activity);
+                                ActivityUtils.refreshNotificationBell(activity);
                             }
                             NoticeManager.showNoticeForCurrentActivity();
                         }

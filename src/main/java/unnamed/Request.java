@@ -1,5 +1,19 @@
 package unnamed;
 
-/** An image load request. */
-public interface Request {
+/**
+ * A request: as a transport event, its code, payload, priority and product data; as an image
+ * load (a subclass), what a target asks for.
+ */
+public class Request {
+    public final Integer code;
+    public final Object payload;
+    public final RequestPriority priority;
+    public final Object productData;
+
+    public Request(Integer code, Object payload, RequestPriority priority, Object productData) {
+        this.code = code;
+        this.payload = payload;
+        this.priority = priority;
+        this.productData = productData;
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 /** A request whose target size may be overridden. */
-public interface RequestWithSize extends Request {
-    void setSize(SizeHolder size);
+public abstract class RequestWithSize extends Request {
+    public RequestWithSize() {
+        super(null, null, null, null);
+    }
+
+    public abstract void setSize(SizeHolder size);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A load of url at width x height; setSize overrides the size before it starts. */
-public final class RequestWithSizeImpl implements RequestWithSize {
+public final class RequestWithSizeImpl extends RequestWithSize {
     public final String url;
     public int width;
     public int height;

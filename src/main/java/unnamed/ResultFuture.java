@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A settable future whose result a caller completes. */
-public class ResultFuture extends SettableFuture {
+/** A settable future result that a caller completes. */
+public class ResultFuture extends AbstractDataSource {
     public final boolean complete(Object result) {
         return set(result);
     }

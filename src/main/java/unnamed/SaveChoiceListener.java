@@ -121,7 +121,7 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                 break;
             }
             case CRASH_REPORT_DESC: {
-                DialogBuilder builder = new DialogBuilder(d);
+                AlertDialogBuilder builder = new AlertDialogBuilder(d);
                 builder.setTitle(R.string.crash_report_row);
                 DialogParams params = builder.params;
                 params.message = params.context.getText(R.string.crash_report_desc);

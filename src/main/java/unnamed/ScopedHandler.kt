@@ -187,7 +187,7 @@ class ScopedHandler(
                 val task = target as ClickPingTask
                 val list = task.urlResolver.resolveUrls(task.adResponse, task.adInfo, false, "", result as String?, task.adInfo.clickUrls, null, null)
                 // Mode 2 is used when the network is available, otherwise mode 1.
-                val mode = when (AdRuntime.instance.network.isAvailable(task.context)) {
+                val mode = when (AdRuntime.INSTANCE.network.isAvailable(task.context)) {
                     true -> 2
                     else -> 1
                 }

@@ -40,7 +40,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     // Database errors are swallowed, and the history view is hidden regardless.
-                    Random random = RandomHolder.random;
+                    Random random = StreamUtils.random;
                 }
                 this.activity.historyContainer.setVisibility(View.GONE);
                 return;

@@ -56,7 +56,7 @@ final public class SearchResultClickListener implements ItemClickListener, ItemC
 
                 if (activity.matchesChannel(channel)) {
 
-                    DialogUtil.PlayVodDialog(activity, index, new CallbackHolder2(index, activity, items));
+                    DialogHelper.showChildCountDialog(activity, index, new CallbackHolder2(index, activity, items));
                     return;
                 }
 
@@ -103,7 +103,7 @@ final public class SearchResultClickListener implements ItemClickListener, ItemC
 
                 if (isAdult) {
 
-                    DialogUtil.PlayVodDialog(activity, index, new ActionDispatcher2(openTask, (byte) 27));
+                    DialogHelper.showChildCountDialog(activity, index, new ActionDispatcher2(openTask, (byte) 27));
 
                 } else {
                     openTask.run();
@@ -139,7 +139,7 @@ final public class SearchResultClickListener implements ItemClickListener, ItemC
                 openTask = (new SearchOpenTask(activity, items, index, (byte) 1));
 
                 if (isAdult) {
-                    DialogUtil.PlayVodDialog(activity, index, new ActionDispatcher2(openTask, (byte) 27));
+                    DialogHelper.showChildCountDialog(activity, index, new ActionDispatcher2(openTask, (byte) 27));
                 } else {
                     openTask.run();
                 }

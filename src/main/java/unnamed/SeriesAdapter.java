@@ -177,11 +177,11 @@ public final class SeriesAdapter extends ContentController {
             ItemSeries item = items.get(position);
             SeriesActivity activity = listener.activity;
             if (item != null && !activity.isFinishing()) {
-                DialogBuilder builder = new DialogBuilder(activity);
-                builder.setTitleResource(R.string.cw_remove);
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                builder.setTitle(R.string.cw_remove);
                 builder.params.message = activity.getString(R.string.cw_remove_confirm, item.getName());
-                builder.setPositiveButton(R.string.cw_remove_btn, new DialogClickAction(activity, item, (byte) 12))
-                        .setNegativeButton(R.string.cancel, new DialogDismissAction((byte) 24)).showDialog();
+                builder.setPositiveButton(R.string.cw_remove_btn, new DialogClickListener2(activity, item, (byte) 12))
+                        .setNegativeButton(R.string.cancel, new DialogClickListener((byte) 24)).showDialog();
             }
             return true;
         } else {

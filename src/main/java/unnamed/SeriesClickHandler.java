@@ -9,7 +9,7 @@ import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.interfaces.InterAdListener;
 import lantevik.streambox.item.ItemSeries;
 
-public final class SeriesClickHandler implements ItemSelectedListener, CategorySelectedListener, RetryListener, Reader, PageListener, InterAdListener {
+public final class SeriesClickHandler implements SeriesItemListener, CategorySelectedListener, RetryListener, Reader, PageListener, InterAdListener {
     public final byte type;
     public final SeriesActivity activity;
 
@@ -26,11 +26,11 @@ public final class SeriesClickHandler implements ItemSelectedListener, CategoryS
                     byte listType = this.activity.listType;
                     ArrayList arrayList = this.activity.arrayList;
                     if (listType == 0) {
-                        ItemPopup.show(this.activity, 3, "", "", ((ItemSeries) arrayList.get(i)).getName(),
+                        ContentLockHelper.runIfUnlocked(this.activity, 3, "", "", ((ItemSeries) arrayList.get(i)).getName(),
                                 new PositionAction(this.activity, i, (byte) 9));
                     } else {
                         ItemSeries series = (ItemSeries) arrayList.get(i);
-                        ItemPopup.show(this.activity, 3, series.getCatID(), series.getSeriesID(), series.getName(),
+                        ContentLockHelper.runIfUnlocked(this.activity, 3, series.getCatID(), series.getSeriesID(), series.getName(),
                                 new SeriesAction(this.activity, series, (byte) 23));
                     }
                 }

@@ -66,8 +66,8 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                         int t = themeIds[i];
                         themeArrayList.add(new ItemRadioButton(t, activity.getThemeName(t)));
                     }
-                    DialogHelper.currentDialog(
-                            activity, themeArrayList, activity.settings.getThemeIndex(),
+                    DialogHelper.showRadioDialog(
+                            activity, themeArrayList, activity.settings.getHomeTheme(),
                             activity.getString(R.string.misc_home_theme),
                             new RadioSelectionListener(activity, (byte) 0)
                     );
@@ -82,7 +82,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 radiusArrayList.add(new ItemRadioButton(70, "70 Radius"));
                 radiusArrayList.add(new ItemRadioButton(80, "80 Radius"));
                 radiusArrayList.add(new ItemRadioButton(90, "90 Radius"));
-                DialogHelper.currentDialog(
+                DialogHelper.showRadioDialog(
                         activity, radiusArrayList, activity.settings.getBlurRadius(),
                         activity.getString(R.string.select_blur_radius),
                         new RadioSelectionListener(activity, (byte) 1)

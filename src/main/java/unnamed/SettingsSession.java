@@ -21,11 +21,13 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.nemosofts.material.Toasty;
+import androidx.palette.graphics.Palette;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import com.z4iptv.player.R;
@@ -98,7 +100,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
     public Object cache;
 
     // Median-cut quantizer over RGB555 colors.
-    public SettingsSession(int[] pixels, int maxColors, PaletteFilter[] filters) {
+    public SettingsSession(int[] pixels, int maxColors, Palette.Filter[] filters) {
         kind = 0;
         int index = 0;
         cache = new float[3];
@@ -126,7 +128,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
                 // One scratch HSL array is reused for every color instead of allocating one per
                 // color.
                 float[] hsl = (float[]) cache;
-                ColorMath.rgbToHsl(Color.red(rgb), Color.green(rgb), Color.blue(rgb), hsl);
+                ColorUtils.RGBToHSL(Color.red(rgb), Color.green(rgb), Color.blue(rgb), hsl);
                 // Zeroing the count removes the color from both the distinct count and the colors
                 // array below.
                 if (isExcludedColor(hsl)) {
@@ -259,7 +261,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
                 int red = Math.round(redSum / total);
                 int green = Math.round(greenSum / total);
                 int blue = Math.round(blueSum / total);
-                ColorSwatch swatch = new ColorSwatch(Color.rgb(scaleChannel(red, 5, 8), scaleChannel(green, 5, 8),
+                Palette.Swatch swatch = new Palette.Swatch(Color.rgb(scaleChannel(red, 5, 8), scaleChannel(green, 5, 8),
                         scaleChannel(blue, 5, 8)), population);
                 // The averaged color of a box can land in the excluded range even when none of its
                 // members did, so it is checked again. The result can hold fewer swatches than
@@ -276,7 +278,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         for (; index < distinctColorCount; index++) {
             int color = colors[index];
             ((ArrayList) editor)
-                    .add(new ColorSwatch(Color.rgb(scaleChannel(color >> 10 & 0x1f, 5, 8), scaleChannel(color >> 5 & 0x1f, 5, 8),
+                    .add(new Palette.Swatch(Color.rgb(scaleChannel(color >> 10 & 0x1f, 5, 8), scaleChannel(color >> 5 & 0x1f, 5, 8),
                             scaleChannel(color & 0x1f, 5, 8)), histogram[color]));
         }
     }
@@ -335,13 +337,19 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         return ((SharedPreferences) preferences).getString("exp_date", "0");
     }
 
+    /** A login stored a real expiry (not "", "0" or "null", which mean none). */
+    public final boolean hasExpiry() {
+        String d = getExpDate();
+        return d != null && !d.isEmpty() && !"0".equals(d) && !"null".equals(d);
+    }
+
     public final void setUrl(String url) {
         if (TextMatch.startsWith(url, "ws:", true)) {
             url = "http:".concat(url.substring(3));
         } else if (TextMatch.startsWith(url, "wss:", true)) {
             url = "https:".concat(url.substring(4));
         }
-        UrlBuilder builder = new UrlBuilder((byte) 1);
+        HttpUrlBuilder builder = new HttpUrlBuilder((byte) 1);
         builder.parse(null, url);
         holder = builder.build();
     }
@@ -1100,7 +1108,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         return new TaskContext(this);
     }
 
-    public final void method(String method, RequestPayload body) {
+    public final void method(String method, RequestBody body) {
         if (method.length() > 0) {
             if (body == null) {
                 // These methods require a body. Any other method may carry one only if
@@ -1508,8 +1516,16 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         }
     }
 
-    public final void post(RequestPayload body) {
+    public final void post(RequestBody body) {
         method("POST", body);
+    }
+
+    public final void setStreamUrl(String url) {
+        setUrl(url);
+    }
+
+    public final void setMethod(String method, RequestBody body) {
+        method(method, body);
     }
 
     @Override
@@ -2220,7 +2236,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
             }
             return;
         } catch (Exception e) {
-            Random random = RandomHolder.random;
+            Random random = StreamUtils.random;
             return;
         }
     }
@@ -2265,9 +2281,9 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
     }
 
     public final boolean isExcludedColor(float[] hsl) {
-        PaletteFilter[] filters = (PaletteFilter[]) this.context;
+        Palette.Filter[] filters = (Palette.Filter[]) this.context;
         if (filters != null && filters.length > 0) {
-            for (PaletteFilter filter : filters) {
+            for (Palette.Filter filter : filters) {
                 float lightness = hsl[2];
                 // Hue is read in degrees, and saturation and lightness are read as fractions.
                 // These tests run only when a non-empty filter array was given.

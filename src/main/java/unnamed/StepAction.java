@@ -3,6 +3,10 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+
 import com.z4iptv.player.R;
 
 import java.net.CookieManager;
@@ -50,20 +54,20 @@ public final class StepAction {
                 }
                 SubtitleOption option = (SubtitleOption) options.get(targetIndex);
                 try {
-                    dn0 params = (dn0) player.J();
+                    TrackSelectionParameters params = (TrackSelectionParameters) player.J();
                     params.getClass();
-                    cn0 copy = new cn0(params);
-                    fq4 group = option.trackGroup;
+                    TrackSelectionParameters.Builder copy = params.buildUpon();
+                    TrackGroup group = option.trackGroup;
                     // A null track group is the "off" option; the caption button then shows the
                     // outline icon.
                     if (group == null) {
-                        copy.l(3, true);
+                        copy.setTrackTypeDisabled(3, true);
                     } else {
-                        copy.l(3, false);
-                        copy.h(new mq4(group, option.trackIndex));
+                        copy.setTrackTypeDisabled(3, false);
+                        copy.setOverrideForType(new TrackSelectionOverride(group, option.trackIndex));
                     }
                     SubtitleUtils.clearPreferredSubtitle(player);
-                    player.o(new dn0(copy));
+                    player.o(copy.build());
                     // The choice is recorded only after the player accepted the new parameters.
                     c.selectedOption = option;
                     ClickListener6 listener = c.controls;

@@ -8,6 +8,7 @@ import android.util.JsonWriter;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.media3.decoder.DecoderInputBuffer;
 import androidx.nemosofts.utils.EncrypterUtils;
 import androidx.nemosofts.utils.FormatUtils;
@@ -123,20 +124,20 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
         // The tag is null only on the first active frame of a drag. The elevation is raised once
         // and the old value is stored for clearView.
         if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            Float elevation = ViewInsetsCompat.getElevation(itemView);
+            Float elevation = ViewCompat.getElevation(itemView);
             int childCount = recyclerView.getChildCount();
             float maxElevation = 0.0f;
             for (int childIndex = 0; childIndex < childCount; childIndex++) {
                 View child = recyclerView.getChildAt(childIndex);
                 if (child != itemView) {
-                    float currentElevation = ViewInsetsCompat.getElevation(child);
+                    float currentElevation = ViewCompat.getElevation(child);
                     if (currentElevation > maxElevation) {
                         maxElevation = currentElevation;
                     }
                 }
             }
             // One above the highest sibling keeps the dragged item drawn on top.
-            ViewInsetsCompat.setElevation(itemView, maxElevation + 1.0f);
+            ViewCompat.setElevation(itemView, maxElevation + 1.0f);
             itemView.setTag(R.id.item_touch_helper_previous_elevation, elevation);
         }
         itemView.setTranslationX(dX);
@@ -158,7 +159,7 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
         // drag stores a fresh value.
         if (tag instanceof Float) {
             float floatValue = (Float) tag;
-            ViewInsetsCompat.setElevation(view, floatValue);
+            ViewCompat.setElevation(view, floatValue);
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
         view.setTranslationX(0.0f);
@@ -318,7 +319,7 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
                     cea708Format.sampleMimeType = MimeUtils.toMimeType(mimeType);
                     cea708Format.id = language;
                     cea708Format.accessibilityChannel = accessibilityChannel;
-                    cea708Format.initData = initializationData;
+                    cea708Format.initializationData = initializationData;
                     services.add(new TrackFormat(cea708Format));
                 }
                 // A later descriptor with the same tag replaces the list from an earlier one.

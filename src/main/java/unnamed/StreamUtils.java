@@ -206,7 +206,7 @@ public abstract class StreamUtils {
         SettingsSession request = new SettingsSession((byte) 7);
         request.setStreamUrl(url);
         request.post(body);
-        HttpRequest httpRequest = new HttpRequest(request);
+        AdLoaderFactory httpRequest = new AdLoaderFactory(request);
         try (Response response = new HttpCall(httpClient, httpRequest).execute()) {
             if (!response.isSuccessful) return "";
             ResponseBody responseBody = response.body;
@@ -217,6 +217,11 @@ public abstract class StreamUtils {
         } catch (IOException ignored) {
             return "";
         }
+    }
+
+    /** Posts a panel form and returns the reply text, "" when there is none (as fetchText). */
+    public static String request(String url, ApiRequest form) {
+        return fetchText(url, form);
     }
 
     public static CharSequence colorize(String text) {
@@ -384,16 +389,16 @@ public abstract class StreamUtils {
         SettingsSession request = new SettingsSession((byte) 7);
         request.setStreamUrl(url);
         request.setMethod("GET", null);
-        HeadersBuilder acceptHeaders = (HeadersBuilder) request.headers;
-        HeaderUtils.checkHeaderName("accept");
-        HeaderUtils.checkHeaderValue("application/json", "accept");
-        HeaderUtils.setHeader(acceptHeaders, "accept", "application/json");
+        EntryList acceptHeaders = (EntryList) request.editor;
+        SharedChecks.checkName("accept");
+        SharedChecks.checkValue("application/json", "accept");
+        acceptHeaders.set("accept", "application/json");
         String authorization = "Bearer ".concat(apiToken);
-        HeadersBuilder authHeaders = (HeadersBuilder) request.headers;
-        HeaderUtils.checkHeaderName("Authorization");
-        HeaderUtils.checkHeaderValue(authorization, "Authorization");
-        HeaderUtils.setHeader(authHeaders, "Authorization", authorization);
-        HttpRequest httpRequest = new HttpRequest(request);
+        EntryList authHeaders = (EntryList) request.editor;
+        SharedChecks.checkName("Authorization");
+        SharedChecks.checkValue(authorization, "Authorization");
+        authHeaders.set("Authorization", authorization);
+        AdLoaderFactory httpRequest = new AdLoaderFactory(request);
         try (Response response = new HttpCall(httpClient, httpRequest).execute()) {
             ResponseBody responseBody = response.body;
             return responseBody != null ? responseBody.string() : "";

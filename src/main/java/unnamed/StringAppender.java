@@ -27,4 +27,11 @@ public final class StringAppender {
     public static void putTimestamp(DefaultClock clock, Bundle bundle, String key) {
         bundle.putLong(key, SystemClock.elapsedRealtime());
     }
+
+    /** Sends the format the builder describes to a media3 track output. */
+    public static void applyFormat(TrackFormatBuilder builder, androidx.media3.extractor.TrackOutput output) {
+        output.format(new androidx.media3.common.Format.Builder().setId(builder.id).setContainerMimeType(builder.containerMimeType)
+                .setSampleMimeType(builder.sampleMimeType).setSelectionFlags(builder.selectionFlags).setRoleFlags(builder.roleFlags)
+                .setAccessibilityChannel(builder.accessibilityChannel).setInitializationData(builder.initializationData).build());
+    }
 }

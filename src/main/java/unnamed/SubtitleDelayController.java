@@ -321,7 +321,7 @@ public final class SubtitleDelayController implements ItemListener {
      * Returns the first supported track of the first type-3 group that has one, or null.
      */
     public TrackFormat getSelectedTextFormat() {
-        ItemCollection tracks = player.getTrackGroups();
+        TrackSelections tracks = player.getTrackGroups();
         for (int i = 0, size = tracks.groups.size(); i < size; i++) {
             TrackGroupInfo group = (TrackGroupInfo)tracks.groups.get(i);
             if (group.trackGroup.type == 3) {

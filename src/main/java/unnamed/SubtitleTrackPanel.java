@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.TrackGroup;
+
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public final class SubtitleTrackPanel {
 
     public final    BaseActivity          activity;
     public final    SettingsSession          prefs;
-    public final    n31                session;
+    public final    Dialog2                session;
     public final    CustomPlayerView             playerView;
     public          SubtitleDelayController          mediaItem; // may be null
 
@@ -52,7 +54,7 @@ public final class SubtitleTrackPanel {
 
     public ClickListener6 controls;
 
-    public SubtitleTrackPanel(BaseActivity activity, n31 session, CustomPlayerView playerView) {
+    public SubtitleTrackPanel(BaseActivity activity, Dialog2 session, CustomPlayerView playerView) {
         this.activity   = activity;
         this.session    = session;
         this.playerView = playerView;
@@ -157,7 +159,7 @@ public final class SubtitleTrackPanel {
             Iterator groups = session.v().a.listIterator(0);
             while (groups.hasNext()) {
                 vq4 group = (vq4) groups.next();
-                if (group.b.c != 3) continue; // 3 = text track type
+                if (group.b.type != 3) continue; // 3 = text track type
                 for (int i = 0; i < group.a; i++) {
                     yc1 format = group.a(i);
                     if (group.b(i) && SubtitleUtils.isSupportedTextTrack(format)) {
@@ -191,7 +193,7 @@ public final class SubtitleTrackPanel {
      * group that has a matching option. If none matches, it returns 0, the Off entry.
      */
     public int findSelectedIndex() {
-        n31 p = session;
+        Dialog2 p = session;
         int localIdx = indexOf(selectedOption);
         if (localIdx >= 0) return localIdx;
         try {
@@ -200,10 +202,10 @@ public final class SubtitleTrackPanel {
                 Iterator groups = p.v().a.listIterator(0);
                 while (groups.hasNext()) {
                     vq4 group = (vq4) groups.next();
-                    if (group.b.c != 3) continue;
+                    if (group.b.type != 3) continue;
                     for (int i = 0; i < group.a; i++) {
                         if (group.e[i]) {
-                            fq4 trackGroup = group.b;
+                            TrackGroup trackGroup = group.b;
                             int idx = -1;
                             for (int j = 0; j < options.size(); j++) {
                                 SubtitleOption o = options.get(j);

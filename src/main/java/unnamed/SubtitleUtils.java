@@ -9,6 +9,9 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.accessibility.CaptioningManager;
 
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.SubtitleView;
 import androidx.nemosofts.utils.DeviceUtils;
 
@@ -58,7 +61,7 @@ public abstract class SubtitleUtils {
             }
             dialog2.setTrackParameters(new SelectorParameters(builder));
         } catch (Exception e) {
-            Random random = RandomHolder.random;
+            Random random = StreamUtils.random;
         }
     }
 
@@ -242,7 +245,7 @@ public abstract class SubtitleUtils {
             dialog2.setTrackParameters(new SelectorParameters(paramsBuilder));
 
         } catch (Exception e) {
-            Random random = RandomHolder.random;
+            Random random = StreamUtils.random;
         }
     }
 
@@ -316,15 +319,15 @@ public abstract class SubtitleUtils {
         try {
             // A hardware HEVC decoder moves HEVC ahead of AVC. Otherwise, or if the lookup fails,
             // AVC comes first.
-            List<CodecInfo> hevc = CodecLookup.getDecoderInfos("video/hevc", false, false);
-            CodecInfo hevcInfo = hevc.isEmpty() ? null : hevc.get(0);
+            List<MediaCodecInfo> hevc = MediaCodecUtil.getDecoderInfos("video/hevc", false, false);
+            MediaCodecInfo hevcInfo = hevc.isEmpty() ? null : hevc.get(0);
             if (hevcInfo != null && hevcInfo.hardwareAccelerated) {
                 videoMimes = new String[]{ "video/3gpp", "video/hevc", "video/avc" };
             } else {
                 videoMimes = new String[]{ "video/3gpp", "video/avc", "video/hevc" };
             }
         } catch (Exception e) {
-            Random random = RandomHolder.random;
+            Random random = StreamUtils.random;
             videoMimes = new String[]{ "video/3gpp", "video/avc", "video/hevc" };
         }
 
@@ -460,7 +463,7 @@ public abstract class SubtitleUtils {
             if (backgroundIdx < 0 || backgroundIdx >= backgrounds.length) backgroundIdx = 0;
             int backgroundColor = backgrounds[backgroundIdx];
 
-            jx subtitleStyle = new jx(
+            CaptionStyleCompat subtitleStyle = new CaptionStyleCompat(
                     textColor,
                     backgroundColor,
                     Color.TRANSPARENT,
@@ -527,7 +530,7 @@ public abstract class SubtitleUtils {
             subtitleView.setFractionalTextSize(finalFraction);
 
         } catch (Exception e) {
-            Random random = RandomHolder.random;
+            Random random = StreamUtils.random;
         }
     }
 }

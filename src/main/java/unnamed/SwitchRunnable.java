@@ -140,11 +140,11 @@ public final class SwitchRunnable implements Runnable {
                 long delay = subtitleDelayController.subDelayMs;
                 if (delay > 0) {
                     RtspListener rtspListener = subtitleDelayController.cueQueues;
-                    ArrayDeque arrayDeque = (ArrayDeque) rtspListener.timeQueue;
+                    ArrayDeque arrayDeque = (ArrayDeque) rtspListener.timestamps;
                     Object dueCues = null;
                     while (!arrayDeque.isEmpty() && ((long[]) arrayDeque.peekFirst())[0] + delay <= position) {
                         arrayDeque.pollFirst();
-                        dueCues = ((ArrayDeque) rtspListener.cueQueue).pollFirst();
+                        dueCues = ((ArrayDeque) rtspListener.cues).pollFirst();
                     }
                     List dueList = (List) dueCues;
                     if (dueList != null) {
@@ -152,11 +152,11 @@ public final class SwitchRunnable implements Runnable {
                         subtitleDelayController.renderCues(dueList);
                     }
                 } else if (delay < 0 && subtitleDelayController.currentSubtitle != null) {
-                    SubtitleTrack subtitleTrack = subtitleDelayController.currentSubtitle;
+                    CueIndex subtitleTrack = subtitleDelayController.currentSubtitle;
                     // Text tracks disabled, no text format selected or state unavailable: show no cues.
                     boolean noText;
                     try {
-                        noText = player.getTrackSettings().disabledTrackTypes.contains(3)
+                        noText = player.getTrackSelectionConfig().disabledTrackTypes.contains(3)
                                 || subtitleDelayController.getSelectedTextFormat() == null;
                     } catch (Exception unused) {
                         noText = true;
@@ -265,9 +265,9 @@ public final class SwitchRunnable implements Runnable {
                 endIconView.jumpDrawablesToCurrentState();
                 return;
             case 10:
-                ActionMenuView menuView = ((Toolbar) this.target).v;
+                Toolbar menuView = (Toolbar) this.target;
                 if (menuView != null) {
-                    OverflowPresenter overflowPresenter = menuView.O;
+                    Toolbar overflowPresenter = menuView;
                     if (overflowPresenter != null) {
                         overflowPresenter.showOverflowMenu();
                     }
@@ -288,31 +288,31 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 12:
                 VUIActivity vUIActivity7 = (VUIActivity) ((ActivityRef) this.target).target;
-                int i5 = vUIActivity7.firstProgress;
+                int i5 = vUIActivity7.liveProgress;
                 if (i5 < 50) {
-                    vUIActivity7.firstProgress = i5 + 1;
-                    vUIActivity7.firstProgressBar.setProgress(vUIActivity7.firstProgress);
-                    vUIActivity7.firstHandler.postDelayed(this, 20);
+                    vUIActivity7.liveProgress = i5 + 1;
+                    vUIActivity7.liveProgressBar.setProgress(vUIActivity7.liveProgress);
+                    vUIActivity7.liveHandler.postDelayed(this, 20);
                     return;
                 }
                 return;
             case 13:
                 VUIActivity vUIActivity8 = (VUIActivity) ((ViewHolderRef) this.target).target;
-                int i6 = vUIActivity8.thirdProgress;
+                int i6 = vUIActivity8.serialsProgress;
                 if (i6 < 50) {
-                    vUIActivity8.thirdProgress = i6 + 1;
-                    vUIActivity8.thirdProgressBar.setProgress(vUIActivity8.thirdProgress);
-                    vUIActivity8.thirdHandler.postDelayed(this, 20);
+                    vUIActivity8.serialsProgress = i6 + 1;
+                    vUIActivity8.serialsProgressBar.setProgress(vUIActivity8.serialsProgress);
+                    vUIActivity8.serialsHandler.postDelayed(this, 20);
                     return;
                 }
                 return;
             case 14:
                 VUIActivity vUIActivity9 = (VUIActivity) ((ActivityRefWrapper) this.target).target;
-                int i7 = vUIActivity9.secondProgress;
+                int i7 = vUIActivity9.movieProgress;
                 if (i7 < 50) {
-                    vUIActivity9.secondProgress = i7 + 1;
-                    vUIActivity9.secondProgressBar.setProgress(vUIActivity9.secondProgress);
-                    vUIActivity9.secondHandler.postDelayed(this, 20);
+                    vUIActivity9.movieProgress = i7 + 1;
+                    vUIActivity9.movieProgressBar.setProgress(vUIActivity9.movieProgress);
+                    vUIActivity9.movieHandler.postDelayed(this, 20);
                     return;
                 }
                 return;

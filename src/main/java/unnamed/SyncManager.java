@@ -329,7 +329,7 @@ public abstract class SyncManager {
     public static h72 requestAppInfo(h72 data) {
         try {
             FilterList form = new FilterList((byte) 12);
-            form.setType(BodyType.FORM);
+            form.setType(ApiRequest.FORM);
 
             // URL-encode the JSON payload before Base64 encoding it
             String encoded;
@@ -343,7 +343,7 @@ public abstract class SyncManager {
             }
             form.addPart("data", EncrypterUtils.toBase64(encoded));
 
-            String response = NetUtils.post("https://sync.example/api", form.build());
+            String response = StreamUtils.request("https://sync.example/api", form.build());
 
             if (response.isEmpty())
                 return null;

@@ -218,7 +218,7 @@ public final class TaggedDispatcher implements WindowInsetsListener, ComponentSu
     public final void invoke(Object obj) {
         switch (kind) {
             case 11: {
-                PlayerEvent event = (PlayerEvent) obj;
+                ReleaseEvent event = (ReleaseEvent) obj;
                 Client client = event.owner;
                 if (event == client.activeEvent && client.listener != null) {
                     SinkConfig config = client.config;
@@ -226,7 +226,7 @@ public final class TaggedDispatcher implements WindowInsetsListener, ComponentSu
                     long durationUs;
                     if (frameSize != -1) {
                         long frames = ((BufferState) config.buffer).size / frameSize;
-                        AudioOutput output = client.output;
+                        Client.Output output = client.output;
                         output.getClass();
                         durationUs = ArrayUtil.framesToDurationUs(frames, output.format.getSampleRate());
                     } else {
@@ -240,7 +240,7 @@ public final class TaggedDispatcher implements WindowInsetsListener, ComponentSu
                 return;
             }
             case 12: {
-                PlayerEvent event = (PlayerEvent) obj;
+                ReleaseEvent event = (ReleaseEvent) obj;
                 Client.pendingReleaseCount.getAndDecrement();
                 PlaybackListener3 listener = event.owner.listener;
                 if (listener != null) {
@@ -250,7 +250,7 @@ public final class TaggedDispatcher implements WindowInsetsListener, ComponentSu
                 return;
             }
             case 13: {
-                PlayerEvent event = (PlayerEvent) obj;
+                ReleaseEvent event = (ReleaseEvent) obj;
                 Client client = event.owner;
                 if (event == client.activeEvent) {
                     PlaybackListener3 listener = client.listener;
@@ -262,7 +262,7 @@ public final class TaggedDispatcher implements WindowInsetsListener, ComponentSu
                 return;
             }
             case 14: {
-                PlayerEvent event = (PlayerEvent) obj;
+                ReleaseEvent event = (ReleaseEvent) obj;
                 Client client = event.owner;
                 if (event == client.activeEvent) {
                     client.endHandled = true;

@@ -1037,7 +1037,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                         playlistActivity.pageNumber++;
 
                         if (Boolean.FALSE.equals(playlistActivity.isRefreshing)) {
-                            ChannelListAdapter adapter = new ChannelListAdapter(playlistActivity, playlistActivity.items, new PageListener(playlistActivity, (byte) 0));
+                            ChannelListAdapter adapter = new ChannelListAdapter(playlistActivity, playlistActivity.items, new PlaylistClickListener(playlistActivity, (byte) 0));
                             playlistActivity.itemAdapter = adapter;
                             playlistActivity.itemRecyclerView.setAdapter(adapter);
                             playlistActivity.updateEmptyState();

@@ -24,6 +24,8 @@ import android.widget.Toast;
 import androidx.nemosofts.material.Toasty;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.Preference;
+import androidx.room.RoomSQLiteQuery;
 
 import com.z4iptv.player.R;
 
@@ -333,16 +335,16 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         }
     }
 
-    public final void insertInTransaction(PreferenceEntry entry) {
+    public final void insertInTransaction(Preference entry) {
         WorkDatabase workDatabase = (WorkDatabase_Impl) this.primary;
-        workDatabase.b();
-        workDatabase.c();
+        workDatabase.assertNotMainThread();
+        workDatabase.beginTransaction();
         try {
             ((EntityAdapter) this.secondary).insert(entry);
             // k() runs in finally, so it runs whether or not the insert throws.
-            workDatabase.o();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.k();
+            workDatabase.endTransaction();
         }
     }
 
@@ -514,10 +516,10 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
      */
     public final Long getLongPreference(String key) {
         WorkDatabase workDatabase = (WorkDatabase_Impl) this.primary;
-        PreparedQuery query = PreparedQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(1, key);
-        workDatabase.b();
-        Cursor cursor = workDatabase.m(query);
+        workDatabase.assertNotMainThread();
+        Cursor cursor = workDatabase.query(query);
         try {
             return (cursor.moveToFirst() && !cursor.isNull(0)) ? Long.valueOf(cursor.getLong(0)) : null;
         } finally {
@@ -526,7 +528,6 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         }
     }
 
-    @Override
     public final RetryResult ping(String str) {
         MatchRule defaultRule = UrlMatcher.defaultRule;
         UrlMatcher urlMatcher = AdsRegistry.current.urlMatcher;
@@ -567,7 +568,7 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         HashSet entries = (HashSet) this.primary;
         vz1 copy = vz1.o(entries);
         entries.clear();
-        LiveExpressionSetEntry listIterator = copy.listIterator(0);
+        u0 listIterator = copy.listIterator(0);
         while (listIterator.hasNext()) {
             SessionEntry sessionEntry = (SessionEntry) listIterator.next();
             // Code 1 is used when useAltCode is set, otherwise code 3.
@@ -650,7 +651,7 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
             }
             return TaskUtil.completed(-1);
         }
-        return binder.send(intent).thenApply(new InlineExecutor((byte) 2), new ResultMapper((byte) 21));
+        return binder.send(intent).thenApply(new InlineExecutor((byte) 2), task -> -1);
     }
 
     public static void multiplyInto(TaskHolder taskHolder, CatalogStore catalogStore) {
@@ -825,7 +826,6 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         service.transact(parcel, 1);
     }
 
-    @Override
     public final void accept(Frame frame) {
         FrameUtil.deliver((FrameSink) this.primary, frame);
     }
@@ -871,7 +871,6 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         }
     }
 
-    @Override
     public final ServiceConfig apply(ConfigValue value) {
         // Mutates the stored config and returns that same instance.
         ServiceConfig config = (ServiceConfig) this.primary;

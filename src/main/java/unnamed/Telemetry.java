@@ -115,7 +115,7 @@ public abstract class Telemetry {
             synchronized (state) {
                 state.errorClass = SyncLock.ERROR_CLASSES.contains(cls) ? cls : "other";
             }
-            LogCollector.INSTANCE.log("error cls=" + cls + " http=" + DoubleUtils.getCauseErrorCode(error) + " code=" + error.describe());
+            LogCollector.INSTANCE.log("error cls=" + cls + " http=" + PlayerUtils.getCauseErrorCode(error) + " code=" + error.describe());
         }
         catch (Exception ignored) {
         }
@@ -317,7 +317,7 @@ public abstract class Telemetry {
      * Closes any in-progress tune before starting a new one, then opens a
      * fresh in-progress object. Skipped when telemetry is disabled.
      */
-    public static void startSession(PlayerActivity context, String playbackType, String catId) {
+    public static void startSession(Context context, String playbackType, String catId) {
         if (!Telemetry.isTelemetryEnabled(context)) {
             synchronized (state) {
                 state.queue.clear();

@@ -359,7 +359,7 @@ public final class TypedCallbackAdapter implements
         // A replaced request completes with status 2103, and listeners get that same code.
         MediaRequest request = (MediaRequest) this.target;
         try {
-            request.setResult(new RequestResult(request, new Status(2103, null, null, null)));
+            request.setResult(new RequestResult(request, new Status(2103)));
         } catch (IllegalStateException e) {
             CastLogger logger = CastRemoteClient.LOGGER;
             Log.e(logger.tag, logger.format("Result already set when calling onRequestReplaced", new Object[0]), e);
@@ -389,7 +389,7 @@ public final class TypedCallbackAdapter implements
     public final void onRequestDone(String namespace, long requestId, int statusCode, ClientInfo clientInfo, long startTime, long endTime) {
         MediaRequest request = (MediaRequest) this.target;
         try {
-            request.setResult(new RequestResult(new Status(statusCode, null, null, null)));
+            request.setResult(new RequestResult(new Status(statusCode)));
         } catch (IllegalStateException e) {
             CastLogger logger = CastRemoteClient.LOGGER;
             Log.e(logger.tag, logger.format("Result already set when calling onRequestCompleted", new Object[0]), e);

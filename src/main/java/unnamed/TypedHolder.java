@@ -79,7 +79,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
     }
 
     @Override
-    public final WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // The incoming top inset is kept so new insets are built only if the top value is consumed
         // below.
         int originalTop = windowInsets.getSystemWindowInsetTop();
@@ -136,7 +136,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                 int right = currentInsets.right;
                 ViewGroup decorView = delegate.subDecor;
                 WeakHashMap viewMap = ViewTagStore.viewMap;
-                WindowInsetsCompat rootInsets = RootInsets.getRootWindowInsets(decorView);
+                WindowInsetsCompat rootInsets = androidx.core.view.ViewCompat.getRootWindowInsets(decorView);
                 int sysWindowInsetLeft;
                 int sysWindowInsetRight;
                 if (rootInsets == null) {
@@ -288,13 +288,13 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                         // after the progress is dismissed.
                         oUIA.seriesHandler.postDelayed(new OneUiTask(oUIA, (byte) 5), 10L);
                         oUIA.settings.setUpdateDate("date_series");
-                        oUIA.updateDateLabel(DatePrefs.hasDate(oUIA.settings, "date_series"), "date_series", Boolean.FALSE);
+                        oUIA.updateDateLabel(StringUtils.hasDate(oUIA.settings, "date_series"), "date_series", Boolean.FALSE);
                         Toast.makeText(oUIA, oUIA.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
                         // On failure the stored update date is removed, so hasDate reports it
                         // absent and the label shows the error state.
                         oUIA.settings.removeUpdateDate("date_series");
-                        Boolean hasDate = DatePrefs.hasDate(oUIA.settings, "date_series");
+                        Boolean hasDate = StringUtils.hasDate(oUIA.settings, "date_series");
                         Boolean error = Boolean.TRUE;
                         oUIA.updateDateLabel(hasDate, "date_series", error);
                         oUIA.seriesProgress.setVisibility(8);
@@ -315,11 +315,11 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                     if ("1".equals(result)) {
                         ramadanActivity.seriesHandler.postDelayed(new RamadanTask(ramadanActivity, (byte) 5), 10L);
                         ramadanActivity.settings.setUpdateDate("date_series");
-                        ramadanActivity.updateDateLabel(DatePrefs.hasDate(ramadanActivity.settings, "date_series"), "date_series", Boolean.FALSE);
+                        ramadanActivity.updateDateLabel(StringUtils.hasDate(ramadanActivity.settings, "date_series"), "date_series", Boolean.FALSE);
                         Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
                         ramadanActivity.settings.removeUpdateDate("date_series");
-                        Boolean hasDate = DatePrefs.hasDate(ramadanActivity.settings, "date_series");
+                        Boolean hasDate = StringUtils.hasDate(ramadanActivity.settings, "date_series");
                         Boolean error = Boolean.TRUE;
                         ramadanActivity.updateDateLabel(hasDate, "date_series", error);
                         ramadanActivity.seriesProgress.setVisibility(8);
@@ -370,9 +370,9 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
      * The disposer goes to the forwarding observer through setOnce, not to downstream.
      */
     @Override
-    public final void onSubscribe(Disposer disposer)
+    public final void onSubscribe(Object disposer)
     {
-        DisposableSlots.setOnce((ForwardingObserver) this.payload, disposer);
+        DisposableSlots.setOnce((ForwardingObserver) this.payload, (Disposer) disposer);
     }
 
     @Override
@@ -419,7 +419,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                 Looper looper = Looper.getMainLooper();
                 Handler handler;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = IconPackageUtils.createAsync(looper);
+                    handler = Handler.createAsync(looper);
                 } else {
                     // Handler(Looper, Callback, boolean) is hidden before API 28
                     try {
@@ -564,7 +564,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
     @Override
     public final DataFetcher createFileLoader(AssetManager assetManager, String path)
     {
-        return new AssetFileFetcher(assetManager, path, (byte) 0);
+        return new AssetPathFetcher(assetManager, path, (byte) 0);
     }
 
     public final HeaderMap buildBundle()
@@ -737,7 +737,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                 throw new CompositeChainException((byte) 7);
             }
             // Null slots are stored as the shared null marker
-            NullMarker nullMarker = ResourceCompat.nullType;
+            CompletionState nullMarker = ResourceCompat.nullType;
             if (expected == null) {
                 expected = nullMarker;
             }

@@ -197,7 +197,7 @@ public final class UnlockDialog {
             return;
         }
         new AccessCheckTask(new DashDataSourceFactory((byte) 14, this, onCancel, false),
-                requestBuilder.accessCheckRequest(deviceId)).execute();
+                requestBuilder.checkAppAccess(deviceId)).execute();
     }
 
     public final void updateAccountText(ItemUnlock iu) {
@@ -249,7 +249,7 @@ public final class UnlockDialog {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 launched = true;
             } catch (Exception ignored) {
-                Random random = RandomHolder.random;
+                Random random = StreamUtils.random;
             }
         }
         if (!launched) {

@@ -45,7 +45,7 @@ public final class UpdateTask implements Runnable {
                         }
                     }
                     ApkUpdater.cleanup(context, versionCode);
-                    Pattern pattern = HashUtils.pattern;
+                    Pattern pattern = DigestHelper.pattern;
                     String apkName = "" + versionCode + ".apk";
                     apkFile = new File(updatesDir, apkName);
                     String partName = "" + versionCode + ".apk" + ".part";
@@ -60,12 +60,12 @@ public final class UpdateTask implements Runnable {
                         try {
                             boolean sizeMatches = apkFile.isFile() && (expectedSize <= 0L || apkFile.length() == expectedSize);
                             if (sizeMatches) {
-                                MessageDigest digest = HashUtils.newDigest();
+                                MessageDigest digest = DigestHelper.newDigest();
                                 long length = apkFile.length();
-                                HashUtils.updateDigest(apkFile, length, digest);
+                                DigestHelper.feedDigest(apkFile, length, digest);
                                 byte[] hash = digest.digest();
-                                String hex = HashUtils.toHex(hash);
-                                boolean matches = HashUtils.hashMatches(hex, expectedHash);
+                                String hex = DigestHelper.toHex(hash);
+                                boolean matches = DigestHelper.hashMatches(hex, expectedHash);
                                 if (matches) valid = true;
                             }
                         } catch (Exception ignored) {

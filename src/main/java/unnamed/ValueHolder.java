@@ -20,4 +20,11 @@ public final class ValueHolder {
 		this.type = type;
 	}
 
+	/** A link of a toString helper's chain; the head holds no value. */
+	public ValueHolder next;
+
+	public ValueHolder(byte kind, boolean unused) {
+		this.value = null;
+	}
+
 }

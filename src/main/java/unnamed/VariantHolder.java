@@ -470,7 +470,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
                 }
 
                 KeyVariant variant = ((KeyParameters) this.primary).variant;
-                PrefixBytes outputPrefixType;
+                ByteArrayWrapper outputPrefixType;
                 // NO_PREFIX gets the empty prefix, LEGACY and CRUNCHY share zeroPrefix, and TINK
                 // gets onePrefix. Any other variant is rejected.
                 if (variant == KeyVariant.NO_PREFIX) {
@@ -480,9 +480,9 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
                         CommonUtils.throwIllegalState("Unknown RsaSsaPkcs1Parameters.Variant: ".concat(String.valueOf(variant)));
                         return null;
                     }
-                    outputPrefixType = OutputPrefixes.onePrefix((Integer) this.tertiary);
+                    outputPrefixType = OutputPrefixes.tink((Integer) this.tertiary);
                 } else {
-                    outputPrefixType = OutputPrefixes.zeroPrefix((Integer) this.tertiary);
+                    outputPrefixType = OutputPrefixes.legacy((Integer) this.tertiary);
                 }
 
                 return new TypedRequest(

@@ -108,7 +108,7 @@ public final class WebBridgeHelper implements ComponentSupplier, Transcoder, Com
     }
 
     public final FlowControl createDecoder(TrackFormat format) {
-        String mimeType = format.mimeType;
+        String mimeType = format.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {
                 case "application/vnd.dvb.ait":
@@ -131,7 +131,7 @@ public final class WebBridgeHelper implements ComponentSupplier, Transcoder, Com
     }
 
     public final boolean isSupportedMime(TrackFormat format) {
-        String mimeType = format.mimeType;
+        String mimeType = format.sampleMimeType;
         return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType)
                 || "application/x-icy".equals(mimeType) || "".equals(mimeType);
     }

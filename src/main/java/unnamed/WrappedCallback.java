@@ -79,6 +79,9 @@ public final class WrappedCallback implements CancelListener, Consumer2, WindowI
                     queue.insert(result);
                 }
                 return;
+            case 5:
+                ((sz1) this.captured).add(input);
+                return;
             default:
                 CueSink sink = (CueSink) this.captured;
                 sink.addSample((TimeRange) input);
@@ -195,7 +198,7 @@ public final class WrappedCallback implements CancelListener, Consumer2, WindowI
     }
 
     @Override
-    public final void onResult(g09 task) {
+    public final void onResult(PendingTask task) {
         switch (this.kind) {
             case 13:
                 RequestValidator.validate((Intent) this.captured);

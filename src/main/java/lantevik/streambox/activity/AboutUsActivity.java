@@ -96,7 +96,7 @@ public class AboutUsActivity extends BaseActivity {
             }
         }
 
-        p().a(new ActivityCallback(this, (byte) 0), this);
+        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 0), this);
     }
 
     /**

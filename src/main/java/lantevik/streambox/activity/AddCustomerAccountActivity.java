@@ -53,7 +53,7 @@ public class AddCustomerAccountActivity extends BaseActivity {
     public String connectionType = "xui";
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_add_customer_account;
     }
 

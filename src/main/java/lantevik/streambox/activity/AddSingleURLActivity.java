@@ -45,7 +45,7 @@ public class AddSingleURLActivity extends BaseActivity {
     public EditText etAnyName, etURL;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_sign_in_single_url;
     }
 
@@ -82,7 +82,7 @@ public class AddSingleURLActivity extends BaseActivity {
         }
 
         ActivityCallback callback = new ActivityCallback(this, (byte) 2);
-        p().a(callback, this);
+        getOnBackPressedDispatcher().addCallback(callback, this);
     }
 
     /**

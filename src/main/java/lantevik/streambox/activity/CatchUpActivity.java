@@ -50,7 +50,7 @@ public class CatchUpActivity extends BaseActivity {
     public FrameLayout flEmpty;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_catch_up;
     }
 

@@ -61,7 +61,7 @@ public class CatchUpLiveActivity extends BaseActivity {
         // Prepares the window and applies the theme before any views are looked up or styled
         // below.
         ActivityHelper.prepareWindow(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
         View theme_bg =findViewById(R.id.theme_bg);
         ViewInsetsCompat.setOnApplyWindowInsetsListener(theme_bg, new Logger2((byte) 26));
 

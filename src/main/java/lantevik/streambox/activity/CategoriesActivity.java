@@ -17,6 +17,7 @@ import com.z4iptv.player.R;
 
 import java.util.ArrayList;
 
+import unnamed.SettingsSession;
 import unnamed.AppSession;
 import unnamed.ThemeApplier;
 import unnamed.Logger2;
@@ -30,7 +31,6 @@ import unnamed.ThemeUtils;
 import unnamed.CategoryClickListener;
 import unnamed.ViewInsetsCompat;
 import unnamed.CategoryFilterAdapter;
-import unnamed.PrefsStore;
 import unnamed.ExitHelper;
 import unnamed.BaseActivity;
 import unnamed.ApiClient;
@@ -43,7 +43,7 @@ public class CategoriesActivity extends BaseActivity {
 
     public AppSession dataLoader;
     public LocalDatabase apiHelper;
-    public PrefsStore preferences;
+    public SettingsSession preferences;
     public ApiClient adapter;
 
     public ArrayList categories;
@@ -65,7 +65,7 @@ public class CategoriesActivity extends BaseActivity {
         // Prepares the window and applies the theme before any views are looked up or styled
         // below.
         ActivityHelper.prepareWindow(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new Logger2((byte) 27));
 
         ActivityHelper.applyStatusBar(this);
@@ -83,7 +83,7 @@ public class CategoriesActivity extends BaseActivity {
         progressDialog = new ProgressDialog(this);
         dataLoader = new AppSession(this);
         apiHelper = new LocalDatabase(this);
-        preferences = new PrefsStore(this, (byte) 1);
+        preferences = new SettingsSession(this, (byte) 1);
         adapter = new ApiClient(this, new CategoryClickListener(this));
         categories = new ArrayList<>();
 

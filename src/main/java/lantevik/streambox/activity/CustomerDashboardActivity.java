@@ -26,11 +26,12 @@ import java.util.List;
 import lantevik.streambox.interfaces.CustomerAccountsListener;
 import lantevik.streambox.item.ItemCustomerIptv;
 
+import unnamed.StreamUtils;
+import unnamed.SettingsSession;
 import unnamed.AppSession;
 import unnamed.ThemeApplier;
 import unnamed.LoginResultHandler;
 import unnamed.LocalDatabase;
-import unnamed.FallbackRandom;
 import unnamed.DispatchHolder;
 import unnamed.Adapter;
 import unnamed.ActivityHelper;
@@ -46,7 +47,6 @@ import unnamed.DashboardClickListener;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
 import unnamed.SwipeGestureListener;
-import unnamed.PrefsStore;
 import unnamed.ItemTouchHelper;
 import unnamed.DataLoaderTask;
 import unnamed.StreamDataHandler;
@@ -63,7 +63,7 @@ public class CustomerDashboardActivity extends BaseActivity {
 
     public static final int ZERO = (0);
 
-    public PrefsStore preferences;
+    public SettingsSession preferences;
     public LocalDatabase apiHelper;
     public ApiClient requestBuilder;
     public AppSession dataLoader;
@@ -87,13 +87,13 @@ public class CustomerDashboardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         ActivityHelper.prepareWindow(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new TrackTask((byte) 13));
 
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
 
-        preferences = new PrefsStore(this, (byte) 1);
+        preferences = new SettingsSession(this, (byte) 1);
         requestBuilder = new ApiClient(this, (byte) 2);
         apiHelper = new LocalDatabase(this);
         dataLoader = new AppSession(this);
@@ -323,7 +323,7 @@ public class CustomerDashboardActivity extends BaseActivity {
                 Toasty.makeText(this, getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                 return;
             }
-            new RequestTask(new DescribeResult((byte) 4, this, account, false), dns, FallbackRandom.buildCredentials(userName, password)).execute();
+            new RequestTask(new DescribeResult((byte) 4, this, account, false), dns, StreamUtils.buildCredentialsForm(userName, password)).execute();
         }
     }
 

@@ -43,10 +43,10 @@ public class CustomerProfileActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHelper.prepareWindow(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
         // Loads ViewTagStore before the insets listener is set
         WeakHashMap viewMap = ViewTagStore.viewMap;
-        ViewInsetsCompat.applyInsets(findViewById(R.id.theme_bg), new ErrorLog((byte) 16));
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ErrorLog((byte) 16));
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
 

@@ -80,7 +80,7 @@ public class DialogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityHelper.prepareWindow(this);
 
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
 
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new InsetsListener((byte) 0));
 

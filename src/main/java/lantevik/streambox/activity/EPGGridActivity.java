@@ -52,7 +52,7 @@ import unnamed.UiUpdateTask;
 import unnamed.LoadProgramsTask;
 import unnamed.BrowserClickListener;
 import unnamed.ContentLockHelper;
-import unnamed.ReminderRunnable;
+import unnamed.TaskRunnable2;
 import unnamed.ChannelLoadTask;
 import unnamed.ThemeUtils;
 import unnamed.DispatchRunnable;
@@ -136,7 +136,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
     public final LoadProgramsTask reloadTask      = new LoadProgramsTask(this, (byte) 4);
 
     @Override
-    public final int getLayoutResourceId() {
+    public final int getLayoutId() {
         return R.layout.activity_epg_grid;
     }
 
@@ -146,7 +146,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
-        ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_bg), new InsetsListener((byte) 9));
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new InsetsListener((byte) 9));
 
         ActivityHelper.applyStatusBar(this); ActivityHelper.applyNavigationBar(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
@@ -176,7 +176,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
 
         // The back callback starts enabled only if the category panel is already visible.
         catsMenu = new ActivityCallback(this, catsContainer.getVisibility() == View.VISIBLE);
-        getBackDispatcher().addCallback(catsMenu, this);
+        getOnBackPressedDispatcher().addCallback(catsMenu, this);
 
         epgGrid = findViewById(R.id.epg_grid);
         epgGrid.setSource(this);
@@ -215,7 +215,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
         if (!remindEnabled) return;
 
         Context context = getApplicationContext();
-        singleExecutor.execute(new ReminderRunnable(this, context, (byte) 5));
+        singleExecutor.execute(new TaskRunnable2(this, context, (byte) 5));
     }
 
     public final void loadEpg() {

@@ -71,12 +71,12 @@ public class EPGOneActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHelper.prepareWindow(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 10);
         // Static read kept for its class initialisation side effect
         WeakHashMap weakHashMap = ViewTagStore.tags;
-        ViewInsetsCompat.setInsetsListener(themeBg, insetsListener);
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));

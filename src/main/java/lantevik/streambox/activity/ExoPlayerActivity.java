@@ -142,12 +142,12 @@ import unnamed.hn2;
 import unnamed.ht3;
 import unnamed.ih3;
 import unnamed.jk5;
-import unnamed.jl0;
+import unnamed.ListItemAnimator;
 import unnamed.kn0;
 import unnamed.l21;
 import unnamed.lk0;
 import unnamed.ln2;
-import unnamed.n31;
+import unnamed.Dialog2;
 import unnamed.nl0;
 import unnamed.nr2;
 import unnamed.oa4;
@@ -236,7 +236,7 @@ public class ExoPlayerActivity extends BaseActivity {
     // region view
     public CustomPlayerView playerView;
     // player
-    public n31 exoPlayer;
+    public Dialog2 exoPlayer;
     public qj0 timeoutPolicy;
     public PlaybackController audioController;
     public LoudnessEnhancer loudnessEnhancer;
@@ -1546,7 +1546,7 @@ public class ExoPlayerActivity extends BaseActivity {
 
         // Handle system Back button (including TV Box remote Back)
         ActivityCallback backCallback = new ActivityCallback(this, (byte) 6);
-        p().a(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
 
         if (isTvBox) {
             findViewById(R.id.back_player).setVisibility(View.GONE);
@@ -1971,7 +1971,7 @@ public class ExoPlayerActivity extends BaseActivity {
             findViewById(R.id.vw_close).setOnClickListener(new PlayerControlClickListener(this, (byte) 26));
             RecyclerView rvDialog = findViewById(R.id.rv_dialog);
             rvDialog.setLayoutManager(new LinearLayoutManager(1));
-            rvDialog.setItemAnimator(new jl0());
+            rvDialog.setItemAnimator(new ListItemAnimator());
 
             EpgTabAdapter adapter = new EpgTabAdapter(
                     this,

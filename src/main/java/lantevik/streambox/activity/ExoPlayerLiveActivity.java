@@ -867,7 +867,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 } else {
                     synchronized (lock) {
                         if (!drmConfiguration.equals(null)) {
-                            drmSession = MediaFeatureController.createDrmSessionManager(drmConfiguration);
+                            drmSession = MediaFeatureController.buildRequest(drmConfiguration);
                         }
                         drmSessionManager = drmSession;
                     }
@@ -2941,7 +2941,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             DeviceHelper.applyTvMode();
         }
         ActivityCallback backCallback = new ActivityCallback(this, (byte) 7);
-        p().a(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
         SettingsSession sleepSession = settings;
         int sleepDefault = sleepSession.vod().getInt(sleepSession.getSleepDefaultValue(), "sleep_default");
         // Minutes become milliseconds, e.g. 30 gives 1,800,000 ms.

@@ -83,7 +83,7 @@ public class FilterActivity extends BaseActivity {
     public TextView catNameView;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_list;
     }
 
@@ -97,7 +97,7 @@ public class FilterActivity extends BaseActivity {
         InsetsListener insetsListener = new InsetsListener((byte) 24);
         // Reading the map makes sure ViewTagStore is initialised first
         WeakHashMap viewTags = ViewTagStore.viewTags;
-        ViewInsetsCompat.setInsetsListener(themeBg, insetsListener);
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
 
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

@@ -116,7 +116,7 @@ public class FilterCategoriesActivity extends BaseActivity {
    }
 
    @Override
-   public final int getLayoutResId() {
+   public final int getLayoutId() {
       return R.layout.activity_filter_categories;
    }
 
@@ -130,7 +130,7 @@ public class FilterCategoriesActivity extends BaseActivity {
       InsetsListener insetsListener = new InsetsListener((byte) 25);
       // Reading the map makes sure ViewTagStore is initialised first
       WeakHashMap viewTags = ViewTagStore.viewTags;
-      ViewInsetsCompat.setInsetsListener(themeBg, insetsListener);
+      ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
 
       // Replaces the "live" default; getStringExtra gives null when the extra is absent.
       catType = getIntent().getStringExtra("cat_type");
@@ -182,7 +182,7 @@ public class FilterCategoriesActivity extends BaseActivity {
       catRecyclerView.setItemAnimator(new ListItemAnimator());
 
       // Register the back callback
-      getBackDispatcher().addBackCallback(new ActivityCallback(this, (byte) 8), this);
+      getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 8), this);
 
       new FilterCategoriesLoader(this, (byte) 0).execute();
    }

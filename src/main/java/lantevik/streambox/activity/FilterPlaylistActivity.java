@@ -80,7 +80,7 @@ public class FilterPlaylistActivity extends BaseActivity {
     public TextView catNameView;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_list;
     }
 
@@ -94,7 +94,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         InsetsListener insetsListener = new InsetsListener((byte) 26);
         // Reading the map makes sure ViewTagStore is initialised first
         WeakHashMap viewTags = ViewTagStore.viewTags;
-        ViewInsetsCompat.setInsetsListener(themeBg, insetsListener);
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
 
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

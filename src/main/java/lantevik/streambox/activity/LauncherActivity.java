@@ -119,7 +119,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
     public ApiClient apiClient;
     public SettingsSession settings;
 
-    public final ResultLauncher permissionLauncher = registerLauncher(
+    public final ResultLauncher permissionLauncher = registerForResult(
             new ActionDispatcher2(this, (byte) 9),
             new ThemeApplier((byte) 3));
 

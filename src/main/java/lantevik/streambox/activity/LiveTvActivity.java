@@ -93,13 +93,13 @@ public class LiveTvActivity extends BaseActivity {
     public String searchQuery = "";
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public int requestCount = 0;
-    public final ResultLauncher resultLauncher = registerLauncher(
+    public final ResultLauncher resultLauncher = registerForResult(
             new LiveTvCallback(this, (byte) 6),
             new ThemeApplier((byte) 3));
     public boolean watchedLoaded = false;
 
     @Override
-    public final int getLayout() {
+    public final int getLayoutId() {
         return R.layout.activity_list;
     }
 
@@ -107,8 +107,8 @@ public class LiveTvActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActivityHelper.prepareWindow(this);
-        ThemeApplier.applyTheme(this);
-        ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_bg), new LogUtils((byte) 23));
+        ThemeApplier.apply(this);
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new LogUtils((byte) 23));
 
         Intent intent = getIntent();
         // Callers must pass pageType, because later code calls pageType.equals directly.
@@ -174,7 +174,7 @@ public class LiveTvActivity extends BaseActivity {
         } else {
             gridLayoutManager.setSpanCount(DeviceUtils.isTvBox(this) ? 6 : 5);
         }
-        gridLayoutManager.x0(!RecyclerStyler.lowPerformance);
+        gridLayoutManager.x0(!RecyclerStyler.lowRamMode);
         channelList.setLayoutManager(gridLayoutManager);
         RecyclerStyler.applyStyle(channelList);
         channelList.setItemAnimator(new ListItemAnimator());

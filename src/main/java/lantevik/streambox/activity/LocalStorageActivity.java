@@ -96,11 +96,11 @@ public class LocalStorageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         ActivityHelper.prepareWindow(this);
-        ThemeApplier.applyTo(this);
+        ThemeApplier.apply(this);
 
         LogUtils listener = new LogUtils((byte) 26);
         WeakHashMap weakMap = ViewTagStore.tags;
-        ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_bg), listener);
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), listener);
 
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
@@ -122,7 +122,7 @@ public class LocalStorageActivity extends BaseActivity {
         recyclerView.setItemAnimator(new ListItemAnimator());
 
         ActivityCallback onBack = new ActivityCallback(this, (byte) 12);
-        this.getBackDispatcher().addCallback(onBack, this);
+        this.getOnBackPressedDispatcher().addCallback(onBack, this);
 
         new Handler(Looper.getMainLooper())
                 .postDelayed(new DispatchTask(this, (byte) 20), 600);

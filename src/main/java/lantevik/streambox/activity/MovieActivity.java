@@ -106,7 +106,7 @@ public class MovieActivity extends BaseActivity {
     public static final int ZERO_INDEX = 0;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.activity_list;
     }
 
@@ -433,7 +433,7 @@ public class MovieActivity extends BaseActivity {
         } else {
             gridManager.setSpanCount(6);
         }
-        gridManager.x0(!RecyclerStyler.reducedEffects);
+        gridManager.x0(!RecyclerStyler.lowRamMode);
         movieRecycler.setLayoutManager(gridManager);
         RecyclerStyler.apply(movieRecycler);
         movieRecycler.setItemAnimator(new ListItemAnimator());

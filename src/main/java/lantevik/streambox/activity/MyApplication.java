@@ -363,10 +363,10 @@ public class MyApplication extends Application {
                     if ((Boolean) AdFeatureFlags.backgroundInit.get()
                             && (Boolean) AdsSettings.instance.flags.get(AdKeys.asyncInit)) {
                         AdLogger.info("Initializing on bg thread");
-                        AdExecutors.background.execute(new AdInitTask(manager, (byte) 1));
+                        AdExecutors.BACKGROUND.execute(new AdInitTask(manager, (byte) 1));
                     } else if ((Boolean) AdFeatureFlags.serialInit.get()
                             && (Boolean) AdsSettings.instance.flags.get(AdKeys.asyncInit)) {
-                        AdExecutors.serial.execute(new AdInitTask(manager, (byte) 0));
+                        AdExecutors.SERIAL.execute(new AdInitTask(manager, (byte) 0));
                     } else {
                         AdLogger.info("Initializing on calling thread");
                         manager.startInit();

@@ -48,7 +48,7 @@ public class OpenVPNActivity extends BaseActivity {
 
     public String lastPath = "";
 
-    public final ResultLauncher fileLauncher = N(new ActionDispatcher2(this, (byte) 20),
+    public final ResultLauncher fileLauncher = registerForResult(new ActionDispatcher2(this, (byte) 20),
             new ThemeApplier((byte) 3));
 
     @Override
@@ -89,7 +89,7 @@ public class OpenVPNActivity extends BaseActivity {
             findViewById(R.id.btn_list_users).setVisibility(View.GONE);
         }
 
-        p().a(new ActivityCallback(this, (byte) 15), this);
+        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 15), this);
     }
 
     public final void connectVpn(String filePath, String username, String password) {

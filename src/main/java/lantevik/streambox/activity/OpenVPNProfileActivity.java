@@ -76,7 +76,7 @@ public class OpenVPNProfileActivity extends BaseActivity {
         adapter = new HomeAdapter(profiles, new DispatchListener(this, (byte) 28), (byte) 4);
         recyclerView.setAdapter(adapter);
 
-        p().a(new ActivityCallback(this, (byte) 17), this);
+        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 17), this);
 
         findViewById(R.id.btn_add_profile).setOnClickListener(new BackClickListener(this, (byte) 17));
 

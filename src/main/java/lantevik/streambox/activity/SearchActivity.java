@@ -111,10 +111,10 @@ public class SearchActivity extends BaseActivity {
     public final static ExecutorService searchExecutor = Executors.newSingleThreadExecutor(
             new DaemonThreadFactory((byte) 3));
 
-    public final ResultLauncher speechLauncher = registerLauncher(new SpeechResultListener(this), new ThemeApplier((byte) 3));
+    public final ResultLauncher speechLauncher = registerForResult(new SpeechResultListener(this), new ThemeApplier((byte) 3));
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_search;
     }
 
@@ -125,7 +125,7 @@ public class SearchActivity extends BaseActivity {
         ThemeApplier.apply(this);
 
         // Apply window insets to the themed background.
-        ViewInsetsCompat.setListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 6));
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 6));
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));

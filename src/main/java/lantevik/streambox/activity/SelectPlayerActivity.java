@@ -29,7 +29,7 @@ import unnamed.SettingsSession;
 import unnamed.StringUtil;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
-import unnamed.jl0;
+import unnamed.ListItemAnimator;
 import unnamed.q05;
 
 /**
@@ -92,7 +92,7 @@ public class SelectPlayerActivity extends BaseActivity {
         l.setSpanCount(DeviceUtils.isLandscape(this) ? 2 : 1); // Use 2 for landscape, 1 for portrait
 
         rv.setLayoutManager(l);
-        rv.setItemAnimator(new jl0());
+        rv.setItemAnimator(new ListItemAnimator());
 
         ArrayList<ItemSelect> itemSelectArrayList = new ArrayList<>();
         // Boolean.TRUE.equals treats a missing or null setting as off. The login entries are added
@@ -155,7 +155,7 @@ public class SelectPlayerActivity extends BaseActivity {
         }
 
         ActivityCallback callback = new ActivityCallback(this, (byte) 21);
-        p().a(callback, this);
+        getOnBackPressedDispatcher().addCallback(callback, this);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class SeriesActivity extends BaseActivity {
     public CategoryAdapter categoryAdapter;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final SeriesRunnable filterRunnable = new SeriesRunnable(this, (byte) 0);
-    public final ResultLauncher launcher = N(new SeriesClickHandler(this, (byte) 4), new ThemeApplier((byte) 3));
+    public final ResultLauncher launcher = registerForResult(new SeriesClickHandler(this, (byte) 4), new ThemeApplier((byte) 3));
 
     @Override
     public final int getLayoutId() {
@@ -384,7 +384,7 @@ public class SeriesActivity extends BaseActivity {
         if (names) lm.setSpanCount(1);
         else if (!isLandscape) lm.setSpanCount(3);
         else lm.setSpanCount(DeviceUtils.isTvBox(this) ? 6 : 5);
-        lm.x0(!RecyclerStyler.enabled);
+        lm.x0(!RecyclerStyler.lowRamMode);
         contentList.setLayoutManager(lm);
         RecyclerStyler.apply(contentList);
         contentList.setItemAnimator(new ListItemAnimator());

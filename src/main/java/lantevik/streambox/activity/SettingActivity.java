@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
     public Boolean isTvBox;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_setting;
     }
 
@@ -498,7 +498,7 @@ public class SettingActivity extends BaseActivity {
         View root = findViewById(R.id.theme_bg);
         InsetsListener3 insetsListener = new InsetsListener3((byte) 10);
         WeakHashMap tags = ViewTagStore.tagMap;
-        ViewInsetsCompat.setInsetsListener(root, insetsListener);
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

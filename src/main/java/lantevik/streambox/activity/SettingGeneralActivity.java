@@ -130,13 +130,13 @@ public class SettingGeneralActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHelper.prepareWindow(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
 
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener3 insetsListener = new InsetsListener3((byte) 15);
         // Ensures ViewTagStore is initialised before the insets listener is set
         WeakHashMap viewCache = ViewTagStore.cache;
-        ViewInsetsCompat.setInsetsListener(themeBg, insetsListener);
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));

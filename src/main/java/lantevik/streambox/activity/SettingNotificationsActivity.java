@@ -54,7 +54,7 @@ public class SettingNotificationsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		ActivityHelper.prepareWindow(this);
 		ThemeApplier.apply(this);
-		ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 17));
+		ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 17));
 		ActivityHelper.applyStatusBar(this);
 		ActivityHelper.applyNavigationBar(this);
 

@@ -56,7 +56,7 @@ public class SettingPlayerActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		ActivityHelper.prepareWindow(this);
 		ThemeApplier.apply(this);
-		ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 18));
+		ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 18));
 		ActivityHelper.applyStatusBar(this);
 		ActivityHelper.applyNavigationBar(this);
 

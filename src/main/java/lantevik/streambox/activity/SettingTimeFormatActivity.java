@@ -38,7 +38,7 @@ public class SettingTimeFormatActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		ActivityHelper.prepareWindow(this);
 		ThemeApplier.apply(this);
-		ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 19));
+		ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 19));
 		ActivityHelper.applyStatusBar(this);
 		ActivityHelper.applyNavigationBar(this);
 

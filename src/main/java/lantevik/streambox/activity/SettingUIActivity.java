@@ -74,7 +74,7 @@ public class SettingUIActivity extends BaseActivity {
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
-        ViewInsetsCompat.applyInsets(findViewById(R.id.theme_bg), new InsetsListener3((byte) 20));
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 20));
         ActivityHelper.applyNavigationBar(this);
         ActivityHelper.applyStatusBar(this);
 

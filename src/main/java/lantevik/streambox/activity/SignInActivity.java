@@ -82,7 +82,7 @@ public class SignInActivity extends BaseActivity {
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
-        ViewInsetsCompat.applyInsets(findViewById(R.id.theme_bg), new InsetsListener3((byte) 21));
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 21));
         ActivityHelper.applySoftInputMode(this);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
@@ -178,7 +178,7 @@ public class SignInActivity extends BaseActivity {
         dnsAdapter.refresh();
 
         ActivityCallback nbc = new ActivityCallback(this, (byte) 22);
-        p().a(nbc, this);
+        getOnBackPressedDispatcher().addCallback(nbc, this);
     }
 
     @Override

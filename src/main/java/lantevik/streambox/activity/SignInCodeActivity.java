@@ -48,7 +48,7 @@ public class SignInCodeActivity extends BaseActivity {
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
-        ViewInsetsCompat.applyInsets(findViewById(R.id.theme_bg), new InsetsListener3((byte) 22));
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new InsetsListener3((byte) 22));
         ActivityHelper.applySoftInputMode(this);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
@@ -77,6 +77,6 @@ public class SignInCodeActivity extends BaseActivity {
         }
 
         ActivityCallback nbc = new ActivityCallback(this, (byte) 23);
-        p().a(nbc, this);
+        getOnBackPressedDispatcher().addCallback(nbc, this);
     }
 }

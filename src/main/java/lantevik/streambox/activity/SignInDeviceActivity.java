@@ -55,7 +55,7 @@ import unnamed.UsersAdapter;
 import unnamed.UsersCallback;
 import unnamed.ViewInsetsCompat;
 import unnamed.ViewTagStore;
-import unnamed.VpnProfileStore;
+import unnamed.TaskHolder;
 
 /**
  * Pairing screen. It shows this device's ID and a stable pairing code with a QR link, polls the
@@ -134,7 +134,7 @@ public class SignInDeviceActivity extends BaseActivity {
 
         // ── Edge-to-edge + insets ──
         EdgeToEdgeHelper.enableEdgeToEdge(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 23);
         // Touch the shared view map before attaching the listener.
@@ -260,7 +260,7 @@ public class SignInDeviceActivity extends BaseActivity {
 
         // Back press handling.
         ActivityCallback backCallback = new ActivityCallback(this, (byte) 24);
-        getActivityHelper().register(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class SignInDeviceActivity extends BaseActivity {
                     new MatcherHolder(this, baseUrl, nameFinal)).execute();
         } else {
             // Credential-based login
-            new RequestTask(new VpnProfileStore((byte) 12, this, item, false),
+            new RequestTask(new TaskHolder((byte) 12, this, item, false),
                     item.getDnsBase(),
                     StreamUtils.buildCredentialsForm(item.getUserName(), item.getUserPassword())
             ).execute();

@@ -74,7 +74,7 @@ public class SingleStreamActivity extends BaseActivity {
 
         // ── Edge-to-edge + insets ──
         EdgeToEdgeHelper.enableEdgeToEdge(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 25);
         // Touch the shared view map before attaching the listener.
@@ -83,7 +83,7 @@ public class SingleStreamActivity extends BaseActivity {
         EdgeToEdgeHelper.setupStatusBar(this);
         EdgeToEdgeHelper.setupNavigationBar(this);
         ActivityCallback backCallback = new ActivityCallback(this, (byte) 25);
-        getActivityHelper().register(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
 
         // HANDLE BACKGROUND
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));

@@ -56,7 +56,7 @@ public class TrialAccountActivity extends BaseActivity {
 
         // ── Edge-to-edge + insets ──
         EdgeToEdgeHelper.enableEdgeToEdge(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 10);
         // Touch the shared view map before attaching the listener.

@@ -20,6 +20,14 @@ public final class ItemOpenVpnProfile {
         this.createdAt = createdAt;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -92,9 +92,9 @@ public class ChristmasActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         ActivityHelper.prepareWindow(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
 
-        ViewInsetsCompat.setInsetsListener(findViewById(R.id.theme_ui), new TaggedDispatcher((byte) 29));
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_ui), new TaggedDispatcher((byte) 29));
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
 
@@ -196,7 +196,7 @@ public class ChristmasActivity extends BaseActivity {
         }
 
         VersionRules.check(this);
-        getBackDispatcher().addCallback(new ActivityCallback(this, (byte) 4), this);
+        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 4), this);
 
         // On a TV box, focus starts on the live tile so remote navigation has a defined starting
         // point.

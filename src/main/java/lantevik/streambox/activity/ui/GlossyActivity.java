@@ -31,7 +31,7 @@ import unnamed.ActivityHelper;
 import unnamed.StateCallback;
 import unnamed.ActivityCallback;
 import unnamed.ListenerDispatcher;
-import unnamed.BufferUtils;
+import unnamed.InsetsListener;
 import unnamed.StringAppender;
 import unnamed.TaskDispatcher;
 import unnamed.DialogHelper;
@@ -89,7 +89,7 @@ public class GlossyActivity extends BaseActivity {
         ThemeApplier.apply(this);
 
         View mainLayout = findViewById(R.id.theme_bg);
-        ViewInsetsCompat.setInsetsListener(mainLayout, new BufferUtils((byte) 14));
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(mainLayout, new InsetsListener((byte) 14));
 
         ActivityHelper.applyNavigationBar(this);
 
@@ -212,7 +212,7 @@ public class GlossyActivity extends BaseActivity {
         VersionRules.check(this);
 
         ActivityCallback backCallback = new ActivityCallback(this, (byte) 10);
-        getBackDispatcher().addCallback(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(backCallback, this);
 
         // On TV boxes, the first tile gets focus so the remote has a starting point.
         if (DeviceUtils.isTvBox(this)) {
@@ -311,7 +311,7 @@ public class GlossyActivity extends BaseActivity {
      */
     public final boolean isTvDataAvailable() {
         if (sessionManager.getValue("date_tv").isEmpty()) {
-            DialogHelper.show(this, new ActionRunnable3(this, (byte) 0));
+            DialogHelper.showDownloadDialog(this, new ActionRunnable3(this, (byte) 0));
             return false;
         } else {
             return true;

@@ -114,7 +114,7 @@ public class OneUIActivity extends BaseActivity {
     // ── Layout ────────────────────────────────────────────────────────────────
 
     @Override
-    public final int getLayoutResource() {
+    public final int getLayoutId() {
         return R.layout.activity_themes_one_ui;
     }
 
@@ -260,7 +260,7 @@ public class OneUIActivity extends BaseActivity {
         VersionRules.check(this);
 
         ActivityCallback callback = new ActivityCallback(this, (byte) 14);
-        getDispatcher().register(callback, this);
+        getOnBackPressedDispatcher().addCallback(callback, this);
 
         // On TV boxes the live tile takes the first focus so the D-pad has a starting point.
         if (DeviceUtils.isTvBox(this)) {

@@ -114,7 +114,7 @@ public class VUIActivity extends BaseActivity {
     public int serialsProgress = 0;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_themes_v_ui;
     }
 
@@ -122,11 +122,11 @@ public class VUIActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHelper.prepareWindow(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener2 insetsListener = new InsetsListener2((byte) 18);
         WeakHashMap viewTags = ViewTagStore.viewTags;
-        ViewInsetsCompat.setOnApplyWindowInsets(themeBg, insetsListener);
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
@@ -248,7 +248,7 @@ public class VUIActivity extends BaseActivity {
 
         VersionRules.check(this);
 
-        getBackDispatcher().addCallback(new ActivityCallback(this, (byte) 29), this);
+        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 29), this);
 
         // On TV boxes the live tile takes focus, so remote navigation has a starting point.
         if (DeviceUtils.isTvBox(this)) {

@@ -42,7 +42,7 @@ public class VibeUIActivity extends BaseActivity {
     public PagedRecyclerView pager;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.activity_themes_vibe_ui;
     }
 
@@ -50,11 +50,11 @@ public class VibeUIActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHelper.prepareWindow(this);
-        ThemeApplier.applyTheme(this);
+        ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener2 insetsListener = new InsetsListener2((byte) 19);
         WeakHashMap viewTags = ViewTagStore.viewTags;
-        ViewInsetsCompat.setOnApplyWindowInsets(themeBg, insetsListener);
+        ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
@@ -67,7 +67,7 @@ public class VibeUIActivity extends BaseActivity {
 
         pager = findViewById(R.id.container);
         pager.setOffscreenPageLimit(4);
-        pager.setAdapter(new VibePagerAdapter(getFragmentManagerCompat()));
+        pager.setAdapter(new VibePagerAdapter(getSupportFragmentManager()));
         pager.addOnPageChangeListener(new PageChangeListener(this, (byte) 1));
         // Sets the highlight for the starting page right away instead of waiting for a page
         // change.
@@ -85,7 +85,7 @@ public class VibeUIActivity extends BaseActivity {
 
         VersionRules.check(this);
 
-        getBackDispatcher().addCallback(new ResumeCallback(this, (byte) 0), this);
+        getOnBackPressedDispatcher().addCallback(new ResumeCallback(this, (byte) 0), this);
 
         // On TV boxes the movies button takes focus, so remote navigation has a starting point.
         if (DeviceUtils.isTvBox(this)) {

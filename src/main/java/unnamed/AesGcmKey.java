@@ -1,0 +1,16 @@
+package unnamed;
+
+/** An AES-GCM key: its parameters, keyBytes, output prefix and key id (null without ID requirement). */
+public final class AesGcmKey {
+    public final GcmParameters parameters;
+    public final SecretBytes keyBytes;
+    public final ByteArrayWrapper outputPrefix;
+    public final Integer idRequirement;
+
+    public AesGcmKey(GcmParameters parameters, SecretBytes keyBytes, ByteArrayWrapper outputPrefix, Integer idRequirement) {
+        this.parameters = parameters;
+        this.keyBytes = keyBytes;
+        this.outputPrefix = outputPrefix;
+        this.idRequirement = idRequirement;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Takes analytics events once subscribed. */
+public interface AnalyticsSubscriber {
+}

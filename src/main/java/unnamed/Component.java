@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One part of a component chain. */
+public interface Component {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work done with an open database. */
+public interface DatabaseTask {
+    Object applySchema(Object database);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The device volume as reported by the volume event; nothing reads it yet. */
+public final class DeviceVolume {
+}

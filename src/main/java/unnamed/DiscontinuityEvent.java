@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Analytics event: a position discontinuity, its reason and the positions around it (delivered to no listener; see TrackTask). */
+public final class DiscontinuityEvent implements ComponentFactory {
+    public final ValueRecord eventTime;
+    public final int reason;
+    public final PositionInfo oldPosition;
+    public final PositionInfo newPosition;
+
+    public DiscontinuityEvent(ValueRecord eventTime, int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+        this.eventTime = eventTime;
+        this.reason = reason;
+        this.oldPosition = oldPosition;
+        this.newPosition = newPosition;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+    }
+}

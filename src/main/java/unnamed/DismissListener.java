@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a shown message is dismissed. */
+public interface DismissListener {
+    void onDismissed();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when the display mode a player asked for is in place. */
+public interface DisplayModeListener {
+}

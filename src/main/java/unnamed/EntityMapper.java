@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Maps rows to entities. */
+public interface EntityMapper {
+}

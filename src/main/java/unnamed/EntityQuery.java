@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A query for entities. */
+public interface EntityQuery {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stores entities. */
+public interface EntityStore {
+}

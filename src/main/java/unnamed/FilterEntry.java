@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One entry of a filter list. */
+public interface FilterEntry {
+}

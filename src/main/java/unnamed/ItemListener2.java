@@ -1,0 +1,133 @@
+package unnamed;
+
+import androidx.media3.common.VideoSize;
+
+/**
+ * Player events; a listener overrides the ones it needs. Some events are sent under a second
+ * name (onPacket, onPlayerState, onConfig, onCursor), which forwards to the first.
+ */
+public interface ItemListener2 {
+    default void onPlayerRelease() {
+    }
+
+    default void onKeepScreenOn(boolean keepScreenOn) {
+    }
+
+    default void onKeepScreenOnChanged(boolean keepScreenOn) {
+    }
+
+    default void onPlayerReady(VideoSizeInfo info) {
+    }
+
+    default void onPositionChanged(int position) {
+    }
+
+    default void onPlaybackStateChanged(int state) {
+    }
+
+    default void onPlaybackState(int state) {
+    }
+
+    default void onPlaybackEnded() {
+    }
+
+    default void onPlayerError(DecoderInfo error) {
+    }
+
+    default void onPlaybackError(DecoderInfo error) {
+    }
+
+    default void onPlayerErrorChanged(DecoderInfo error) {
+    }
+
+    default void onLoadingChanged(int reason, boolean isLoading) {
+    }
+
+    default void onIsLoadingChanged(boolean isLoading) {
+    }
+
+    default void onTracksChanged(TrackSelections tracks) {
+    }
+
+    default void onMediaInfoChanged(TrackSelections tracks) {
+    }
+
+    default void onPlayerStateChanged(TrackSelections player) {
+    }
+
+    default void onControllerVisibilityChanged(int visibility, boolean visible) {
+    }
+
+    default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    }
+
+    default void onVideoSizeChanged(VideoSize size) {
+    }
+
+    default void onRenderedFirstFrame(DecoderCounters counters) {
+    }
+
+    default void onIsPlayingChanged(boolean isPlaying) {
+    }
+
+    default void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    }
+
+    default void onPlaybackSuppressionReasonChanged(int reason) {
+    }
+
+    default void onRepeatModeChanged(int repeatMode) {
+    }
+
+    default void onShuffleModeChanged(int shuffleMode) {
+    }
+
+    default void onAvailableCommandsChanged(AvailableCommands commands) {
+    }
+
+    default void onDeviceInfoChanged(DeviceInfo info) {
+    }
+
+    default void onDeviceVolumeChanged(DeviceVolume volume) {
+    }
+
+    default void onCues(Packet cues) {
+    }
+
+    default void onPacket(Packet cues) {
+        onCues(cues);
+    }
+
+    default void onTrackSelectionParametersChanged(PlayerStateParser parameters) {
+    }
+
+    default void onPlayerState(PlayerStateParser parameters) {
+        onTrackSelectionParametersChanged(parameters);
+    }
+
+    default void onMaxSeekToPreviousPositionChanged(TrackSelectionConfig config) {
+    }
+
+    default void onConfig(TrackSelectionConfig config) {
+        onMaxSeekToPreviousPositionChanged(config);
+    }
+
+    default void onAudioAttributesChanged(Cursor2 attributes) {
+    }
+
+    default void onCursor(Cursor2 attributes) {
+        onAudioAttributesChanged(attributes);
+    }
+
+    default void onComponent(Object value) {
+    }
+
+    default void onMove(int fromIndex, int toIndex) {
+    }
+
+    default void onStatusChanged(Object status) {
+    }
+
+    default void onValueChanged(Object value) {
+    }
+}

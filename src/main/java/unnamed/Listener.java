@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Callback of a menu presenter: told when a sub menu opens (to deliver it) and when a menu closes. */
+public interface Listener {
+    default boolean shouldDeliver(cv2 menu) {
+        return false;
+    }
+
+    default void onCancel(cv2 menu, boolean allMenusAreClosing) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One part of a snapshot. */
+public final class Part {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration of a renderer. */
+public final class RendererConfig {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A deferred call run by its owner. */
+public interface SafeRunnable {
+    void dispatch() throws android.os.RemoteException;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Data a track selection carries. */
+public final class SelectionData {
+}

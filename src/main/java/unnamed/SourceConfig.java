@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration of a session's source. */
+public final class SourceConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a span that is deleted as a whole, such as an emoji replacement. */
+public interface SpanMarker {
+}

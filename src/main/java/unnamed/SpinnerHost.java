@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SpinnerHost {
+    void hideSpinner();
+}

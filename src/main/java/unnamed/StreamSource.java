@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that opens a data stream on demand. */
+public interface StreamSource {
+    DataStream openStream();
+}

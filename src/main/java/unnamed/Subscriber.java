@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listens to a topic of a Registry. */
+public interface Subscriber {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the http(s) URL of a subtitle track's file, or null. */
+public interface SubtitleFileResolver {
+    String resolve(TrackFormat format);
+}

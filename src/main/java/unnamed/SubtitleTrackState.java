@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Per player: the text group the automatic subtitle choice overrode, and the text languages it replaced. */
+public final class SubtitleTrackState {
+    public TrackGroup preferredGroup;
+    public ItemList savedTracks;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the in-app messaging SDK's impression timer: the message shown and the view told when it ends.
+package unnamed;
+
+public final class ImpressionTimer {
+    public CampaignMessage message;
+    public Object listener;
+}

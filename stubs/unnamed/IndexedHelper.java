@@ -1,0 +1,16 @@
+// Stand-in for one of the player's container extractors (built with its flags): it recognises no stream.
+package unnamed;
+
+public final class IndexedHelper implements ComponentHelper {
+    public final int flags;
+
+    public IndexedHelper(int flags) {
+        this.flags = flags;
+    }
+
+    @Override public int read2(ExtractorInput2 input, LockHolder lockHolder) { return -1; }
+    @Override public void seek(long position, long timeUs) {}
+    @Override public boolean sniff(ExtractorInput2 input) { return false; }
+    @Override public void init(ExtractorOutput2 extractorOutput) {}
+    @Override public void release() {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's URL match rule.
+package unnamed;
+
+public final class MatchRule {
+}

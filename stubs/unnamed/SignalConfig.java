@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's signal collection settings.
+package unnamed;
+
+public final class SignalConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for gRPC's subchannel creation arguments.
+package unnamed;
+
+public final class SubchannelArgs {
+}

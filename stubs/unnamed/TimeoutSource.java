@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK source of signal timeouts.
+package unnamed;
+
+public interface TimeoutSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's web resource a native video loads.
+package unnamed;
+
+public final class WebResource {
+}
