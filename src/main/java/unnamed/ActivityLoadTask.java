@@ -370,7 +370,7 @@ public final class ActivityLoadTask extends BackgroundTask {
                 if (!act.isFinishing()) {
                     act.progressDialog.dismiss();
                     if (!act.downloads.isEmpty()) {
-                        DownloadAdapter adapter = new DownloadAdapter(act, act.downloads, new ListResultListener(act, (byte) 12));
+                        DownloadAdapter adapter = new DownloadAdapter(act, act.downloads, new TaggedHolder(act, (byte) 12));
                         act.recyclerView.setAdapter(adapter);
                         if (DeviceUtils.isTvBox(act)) {
                             act.recyclerView.requestFocus();

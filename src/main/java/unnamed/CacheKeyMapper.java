@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CacheKeyMapper implements ResultMapper {
+public final class CacheKeyMapper extends ResultMapper {
     public final byte mode;
     public final VariantHolder session;
 

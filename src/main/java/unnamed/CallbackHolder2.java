@@ -212,7 +212,7 @@ public final class CallbackHolder2 implements FutureResultConsumer, ControllerTa
             if(downloadTable == null || downloadTable.isEmpty()) {
                 downloadTable = "download_movie";
             }
-            DatabaseHelper dbHelper = downloadAdapter.dbHelper;
+            LocalDatabase dbHelper = downloadAdapter.dbHelper;
             String streamID = videoDownload.getStreamID();
             if(streamID != null) {
                 try {

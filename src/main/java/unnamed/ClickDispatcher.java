@@ -462,9 +462,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 DownloadAdapter adapter = (DownloadAdapter) target;
                 DownloadViewHolder holder = (DownloadViewHolder) data;
-                ListResultListener listener = adapter.listener;
+                TaggedHolder listener = adapter.listener;
                 ItemVideoDownload download = (ItemVideoDownload) adapter.items.get(holder.position());
-                listener.onItemClick(holder.position());
+                listener.playDownload(holder.position());
                 break;
             }
 

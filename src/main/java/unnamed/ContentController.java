@@ -15,5 +15,9 @@ public abstract class ContentController extends RecyclerView.Adapter<ViewHolderB
         public void notifyInserted(int start, int count) {
             notifyItemRangeInserted(start, count);
         }
+
+        public void notifyRangeRemoved(int start, int count) {
+            notifyItemRangeRemoved(start, count);
+        }
     }
 }

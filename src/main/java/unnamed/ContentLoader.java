@@ -133,7 +133,7 @@ public final class ContentLoader extends BackgroundTask2 {
                     }
                     new JSONArray(categoriesJson);
                     JSONArray vodArr = new JSONArray(vodJson);
-                    if (!ListStore.save(new TaskWrapper(this, (byte) 20), categoriesJson, vodJson, vodArr.length())) {
+                    if (!ListStore.save(new ListenerDispatcher(this, (byte) 20), categoriesJson, vodJson, vodArr.length())) {
                         message = "Could not save the movie list";
                         return "0";
                     }
@@ -164,7 +164,7 @@ public final class ContentLoader extends BackgroundTask2 {
                     }
                     new JSONArray(categoriesJson);
                     JSONArray seriesArr = new JSONArray(seriesJson);
-                    if (!ListStore.save(new LoadListener(this, (byte) 24), categoriesJson, seriesJson, seriesArr.length())) {
+                    if (!ListStore.save(new TaskDispatcher(this, (byte) 24), categoriesJson, seriesJson, seriesArr.length())) {
                         message = "Could not save the series list";
                         return "0";
                     }

@@ -179,7 +179,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     Toast.makeText(customerLoginActivity, customerLoginActivity.getString(R.string.customer_fill_all_fields), 0).show();
                     return;
                 } else {
-                    ApiTask apiTask = new ApiTask(new DispatchListener(customerLoginActivity, (byte) 9), customerLoginActivity.apiClient.buildRequest("customer_forgot_password", "", "", "", "", "", input));
+                    RemoteTask apiTask = new RemoteTask(new DispatchListener(customerLoginActivity, (byte) 9), customerLoginActivity.apiClient.buildRequest("customer_forgot_password", "", "", "", "", "", input));
                     apiTask.execute();
                     return;
                 }

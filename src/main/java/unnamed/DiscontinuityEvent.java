@@ -4,10 +4,10 @@ package unnamed;
 public final class DiscontinuityEvent implements ComponentFactory {
     public final ValueRecord eventTime;
     public final int reason;
-    public final PositionInfo oldPosition;
-    public final PositionInfo newPosition;
+    public final PlayerPosition oldPosition;
+    public final PlayerPosition newPosition;
 
-    public DiscontinuityEvent(ValueRecord eventTime, int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public DiscontinuityEvent(ValueRecord eventTime, int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
         this.eventTime = eventTime;
         this.reason = reason;
         this.oldPosition = oldPosition;

@@ -16,14 +16,14 @@ import lantevik.streambox.item.ItemVideoDownload;
 public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
-    public final ListResultListener listener;
-    public final DatabaseHelper dbHelper;
+    public final TaggedHolder listener;
+    public final LocalDatabase dbHelper;
 
-    public DownloadAdapter(Context context, ArrayList items, ListResultListener listener) {
+    public DownloadAdapter(Context context, ArrayList items, TaggedHolder listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
-        this.dbHelper = new DatabaseHelper(context);
+        this.dbHelper = new LocalDatabase(context);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(((ItemVideoDownload) items.get(position)).getName());
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getBindingAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> listener.playDownload(holder.getBindingAdapterPosition()));
     }
 
     @Override

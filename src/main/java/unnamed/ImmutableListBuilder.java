@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-/** Collects elements in order for an ImmutableObjectArray2. */
+/** Collects elements in order for a vz1. */
 public final class ImmutableListBuilder {
 
     public Object[] items;
@@ -21,7 +21,7 @@ public final class ImmutableListBuilder {
         return this;
     }
 
-    public ImmutableObjectArray2 f() {
-        return size == 0 ? ImmutableObjectArray2.EMPTY : new ImmutableObjectArray2(Arrays.copyOf(items, size), size);
+    public vz1 f() {
+        return size == 0 ? vz1.w : new tz1(Arrays.copyOf(items, size), size);
     }
 }

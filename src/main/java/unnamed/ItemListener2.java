@@ -58,7 +58,7 @@ public interface ItemListener2 {
     default void onControllerVisibilityChanged(int visibility, boolean visible) {
     }
 
-    default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    default void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
     }
 
     default void onVideoSizeChanged(VideoSize size) {

@@ -27,6 +27,11 @@ public final class JsonParser {
         }
     }
 
+    /** The timer that withTimeout schedules its timeouts on. */
+    public static TimeoutTimer timeSourceOf(kotlin.coroutines.CoroutineContext context) {
+        return TimeoutTimer.INSTANCE;
+    }
+
     public static JsonElement parse(String json) throws JSONException {
         return toElement(new JSONTokener(json).nextValue());
     }

@@ -16,7 +16,7 @@ public final class ListStore {
         return false;
     }
 
-    public static boolean save(TaskWrapper cb, String categoriesJson, String listJson, int count) {
+    public static boolean save(MovieCacheListener cb, String categoriesJson, String listJson, int count) {
         if (cb.hasCachedMovieCategory(categoriesJson) && cb.hasCachedMovie(listJson)) {
             cb.saveMovieSize(count);
             return true;
@@ -25,7 +25,7 @@ public final class ListStore {
         return false;
     }
 
-    public static boolean save(LoadListener cb, String categoriesJson, String listJson, int count) {
+    public static boolean save(TaskDispatcher cb, String categoriesJson, String listJson, int count) {
         if (cb.isSeriesCategoryCached(categoriesJson) && cb.isSeriesCached(listJson)) {
             cb.saveSeriesSize(count);
             return true;

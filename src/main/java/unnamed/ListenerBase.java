@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members of its own and adds nothing to Renderer.
  */
-public abstract class ListenerBase extends Renderer {
+public abstract class ListenerBase implements Renderer {
 }

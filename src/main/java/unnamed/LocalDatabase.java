@@ -599,6 +599,14 @@ public final class LocalDatabase extends SQLiteOpenHelper {
         return null;
     }
 
+    public boolean checkFav(String table, String id) {
+        return table.contains("series") ? hasSeriesEntry(table, id) : hasMovieEntry(table, id);
+    }
+
+    public Boolean checkDownload(String table, String streamID, String containerExtension) {
+        return isDownloaded(table, streamID, containerExtension);
+    }
+
     public boolean hasMovieEntry(String table, String streamID) {
         boolean check = false;
         if (streamID == null) {

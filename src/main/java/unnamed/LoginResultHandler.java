@@ -1010,7 +1010,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
             // Switching to a different account clears cached data and the three refresh-date keys,
             // so the new account starts fresh.
             if (!((ItemUsersDB) this.second).getId().equals(target.prefs.getCurrentUserId())) {
-                new DatabaseHelper(target).clearCachedData();
+                new LocalDatabase(target).clearCachedData();
                 target.prefs.removeKey("date_tv");
                 target.prefs.removeKey("date_movies");
                 target.prefs.removeKey("date_series");

@@ -25,7 +25,7 @@ import lantevik.streambox.item.ItemSeries;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MessengerIpcClient implements ValueConsumer, ValueListener {
+public class MessengerIpcClient implements ValueListener {
 
     public static MessengerIpcClient instance;
     // Selects which role this instance plays; the meaning of the other fields depends on it.

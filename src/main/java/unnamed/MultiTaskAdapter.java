@@ -88,8 +88,8 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
          // Re-point each override to the session's current group with the same id, if the length still matches.
          while(iterator.hasNext()) {
             TrackOverride override = (TrackOverride)iterator.next();
-            TrackGroupInfo group = override.group;
-            TrackGroupInfo current = (TrackGroupInfo)holder.session.trackGroupsById.get(group.id);
+            TrackGroup group = override.group;
+            TrackGroup current = (TrackGroup)holder.session.trackGroupsById.get(group.id);
             // Track indices are only kept against a group of the same length; a missing or resized
             // group leaves the override as it was.
             if (current != null && override.group.length == current.length) {
@@ -405,8 +405,8 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                if (!player.isCommandAvailable(17)) {
                   MediaLog.warn("MediaSessionLegacyStub", "Can't remove item by ID without COMMAND_GET_TIMELINE being available");
                } else {
-                  PlaybackTimeline timeline = player.getTimeline();
-                  TimelineWindow window = new TimelineWindow();
+                  Timestamp timeline = player.getTimeline();
+                  Window window = new Window();
 
                   // Only the first window with a matching media id is removed.
                   for(int index = 0; index < timeline.getWindowCount(); ++index) {
@@ -485,13 +485,13 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                 ArrayList items = (ArrayList)adapter.items;
 
                 try {
-                    DatabaseHelper dbHelper = (DatabaseHelper)adapter.dbHelper;
+                    LocalDatabase dbHelper = (LocalDatabase)adapter.dbHelper;
                     String id = ((ItemSingleURL)items.get(holder.getAdapterPosition())).getId();
                     // A null id skips the database delete, but the item is still removed from the
                     // list.
                     if (id != null) {
                         try {
-                            dbHelper.db.delete("single", "id=?", new String[]{id});
+                            dbHelper.database.delete("single", "id=?", new String[]{id});
                         } catch (Exception e) {
                             Random random = ApiClient.random;
                         }
@@ -500,7 +500,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                     items.remove(holder.getAdapterPosition());
                     int position = holder.getAdapterPosition();
                     // Exactly one item is reported removed, at the holder's position.
-                    adapter.observers.notifyRangeRemoved(position, 1);
+                    adapter.observable.notifyRangeRemoved(position, 1);
                     Context context = (Context)adapter.context;
                     Toast.makeText(context, context.getString(R.string.delete), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
@@ -513,7 +513,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                 // Without a network connection only a message is raised and no request is sent.
                 if (NetworkUtils.isConnected(dashboard)) {
                     // Empty strings fill the remaining positional request fields.
-                    new ApiTask(new DashboardCallback(dashboard, (byte)9), dashboard.requestBuilder.getAccountRequest("customer_delete_account", dashboard.preferences.getUserName(), dashboard.preferences.getUserPassword(), iptv.getServiceId(), "", "", "", "", "", "", "", "")).execute();
+                    new RemoteTask(new DashboardCallback(dashboard, (byte)9), dashboard.requestBuilder.getAccountRequest("customer_delete_account", dashboard.preferences.getUserName(), dashboard.preferences.getUserPassword(), iptv.getServiceId(), "", "", "", "", "", "", "", "")).execute();
                 } else {
                     Toasty.makeText(dashboard, dashboard.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                 }
@@ -522,7 +522,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                 CustomerDevicesActivity devices = (CustomerDevicesActivity)this.primary;
                 ItemCustomerDevice device = (ItemCustomerDevice)this.secondary;
                 if (NetworkUtils.isConnected(devices)) {
-                    new ApiTask(new DevicesCallback(devices, (byte)9), devices.apiClient.getDeviceRequest("customer_remove_device", devices.sessionManager.getUserName(), devices.sessionManager.getUserPassword(), "", device.getId())).execute();
+                    new RemoteTask(new DevicesCallback(devices, (byte)9), devices.apiClient.getDeviceRequest("customer_remove_device", devices.sessionManager.getUserName(), devices.sessionManager.getUserPassword(), "", device.getId())).execute();
                 } else {
                     Toasty.makeText(devices, devices.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                 }

@@ -266,7 +266,7 @@ public final class NotificationCenter {
 
     public final String getSetting(String key) {
         try {
-            SessionSettings remote = NoticeManager.appPrefs.remoteConfig();
+            RemoteOverrides remote = NoticeManager.appPrefs.remoteConfig();
             String value = remote.getString(key);
             if (value != null) {
                 return value;

@@ -20,6 +20,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.media3.common.util.TimestampAdjuster;
 import androidx.nemosofts.material.Toasty;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -74,7 +75,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
     }
 
     @Override
-    public final EncodeResult encodeToBytes(int i, byte[] bArr, int i2) {
+    public final Receiver encodeToBytes(int i, byte[] bArr, int i2) {
         // If the conversion returns the same array, the input is used with length i2. Otherwise
         // the converted array is used in full. The offset i is never passed on; encoding always
         // starts at 0.
@@ -225,7 +226,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
             byteArrayReader.skipBytes(4);
             long c = PackHeaderReader.readScrValue(byteArrayReader);
             if (c != -9223372036854775807L) {
-                long b = ((TimestampAdjuster) this.primary).adjustTimestamp(c);
+                long b = ((TimestampAdjuster) this.primary).adjustTsTimestamp(c);
                 // The first timestamp past the target decides the result. If no earlier timestamp
                 // was kept, the target lies before this window: the result is -1 with that
                 // timestamp and the window start. Otherwise the seek goes to the start of the
@@ -778,7 +779,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
     }
 
     @Override
-    public final void update(byte[] bArr, int i, int i2, EncodeTarget encodeTarget, Consumer2 consumer2) {
+    public final void update(byte[] bArr, int i, int i2, ParseOptions encodeTarget, Consumer2 consumer2) {
         byte[] c = LocaleCharsetConverter.convert(i, i2, (String) this.secondary, bArr);
         ByteEncoder byteEncoder = (ByteEncoder) this.primary;
         if (c == bArr) {
@@ -811,7 +812,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
             downloadService.finishTask(settingsSession);
             return;
         }
-        ProgressListener progressListener = new ProgressListener();
+        DownloadProgress progressListener = new DownloadProgress();
         progressListener.service = downloadService;
         progressListener.bytesRead = 0L;
         progressListener.contentLength = 0L;
@@ -916,11 +917,11 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
 
     public ObjectHolder(ItemList itemList, int[] iArr) {
         this.type = (byte) 9;
-        this.primary = ListCopies.copyOf(itemList);
+        this.primary = vz1.o(itemList);
         this.secondary = iArr;
     }
 
-    public ObjectHolder(ImmutableObjectArray2 objectArray, int[] iArr) {
+    public ObjectHolder(vz1 objectArray, int[] iArr) {
         this.type = (byte) 21;
         this.primary = vz1.o(objectArray);
         this.secondary = iArr;
@@ -945,7 +946,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
         SparseArray sparseArray2 = new SparseArray(sparseBooleanArray.size());
         for (int i = 0; i < sparseBooleanArray.size(); i++) {
             int b = flagSet.keyAt(i);
-            EventDetails eventDetails = (EventDetails) sparseArray.get(b);
+            ValueRecord eventDetails = (ValueRecord) sparseArray.get(b);
             // This is a null check. A set flag with no EventDetails for its key throws
             // NullPointerException.
             eventDetails.getClass();

@@ -16,13 +16,13 @@ public interface PeriodEventListener {
 
     void onMediaPeriodReleased(int windowIndex, Duration mediaPeriodId);
 
-    void onLoadStarted(int windowIndex, Duration mediaPeriodId, vd2 loadEventInfo, MediaLoadData mediaLoadData, int retryCount);
+    void onLoadStarted(int windowIndex, Duration mediaPeriodId, Params loadEventInfo, MediaLoadData mediaLoadData, int retryCount);
 
-    void onLoadCompleted(int windowIndex, Duration mediaPeriodId, vd2 loadEventInfo, MediaLoadData mediaLoadData);
+    void onLoadCompleted(int windowIndex, Duration mediaPeriodId, Params loadEventInfo, MediaLoadData mediaLoadData);
 
-    void onLoadCanceled(int windowIndex, Duration mediaPeriodId, vd2 loadEventInfo, MediaLoadData mediaLoadData);
+    void onLoadCanceled(int windowIndex, Duration mediaPeriodId, Params loadEventInfo, MediaLoadData mediaLoadData);
 
-    void onLoadError(int windowIndex, Duration mediaPeriodId, vd2 loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled);
+    void onLoadError(int windowIndex, Duration mediaPeriodId, Params loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled);
 
     void onDownstreamFormatChanged(int windowIndex, Duration mediaPeriodId, MediaLoadData mediaLoadData);
 

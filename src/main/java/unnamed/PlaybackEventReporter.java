@@ -190,7 +190,7 @@ public final class PlaybackEventReporter
   }
 
   @Override
-  public final void onLoadStarted(int windowIndex, Duration mediaPeriodId, vd2 vd2, MediaLoadData pn2, int retryCount) {
+  public final void onLoadStarted(int windowIndex, Duration mediaPeriodId, Params vd2, MediaLoadData pn2, int retryCount) {
     sendEvent(
         getEventTime(windowIndex, mediaPeriodId),
         1000,
@@ -304,14 +304,14 @@ public final class PlaybackEventReporter
 
   @Override
   public final void onLoadCanceled(
-      int windowIndex, Duration mediaPeriodId, vd2 vd2, MediaLoadData pn2) {
+      int windowIndex, Duration mediaPeriodId, Params vd2, MediaLoadData pn2) {
     sendEvent(
         getEventTime(windowIndex, mediaPeriodId), 1002, new TrackTask((byte) 20));
   }
 
   @Override
   public final void onLoadCompleted(
-      int windowIndex, Duration mediaPeriodId, vd2 vd2, MediaLoadData pn2) {
+      int windowIndex, Duration mediaPeriodId, Params vd2, MediaLoadData pn2) {
     sendEvent(
         getEventTime(windowIndex, mediaPeriodId),
         1001,
@@ -322,7 +322,7 @@ public final class PlaybackEventReporter
   public final void onLoadError(
       int windowIndex,
       Duration mediaPeriodId,
-      vd2 loadEventInfo,
+      Params loadEventInfo,
       MediaLoadData mediaLoadData,
       IOException error,
       boolean wasCanceled) {
@@ -407,7 +407,7 @@ public final class PlaybackEventReporter
   }
 
   @Override
-  public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+  public final void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
     // Only reason 1 clears transitionPending. Other reasons leave it as it is.
     if (reason == 1) {
       transitionPending = false;

@@ -4,6 +4,8 @@ import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
+import androidx.media3.common.VideoSize;
+
 import java.util.List;
 
 /** The player surface that callers drive: playback, items, tracks, surfaces and listeners. */
@@ -39,7 +41,7 @@ public interface PlayerControl {
     long getContentDuration();
     int getCurrentPeriodIndex();
     void clearVideoTextureView(TextureView view);
-    VideoDimensions getVideoSize();
+    VideoSize getVideoSize();
     void seekForward();
     int getMediaItemCount();
     void clearVideoSurfaceView(SurfaceView view);

@@ -34,7 +34,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
         if (reason == 1 || reason == 2) {
             try {
                 SyncLock stats = Telemetry.state;

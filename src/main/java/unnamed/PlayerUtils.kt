@@ -7,6 +7,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
 import android.view.ViewGroup
+import androidx.media3.common.util.XmlPullParserUtil as XmlParserUtil
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException as HttpStatusException
 import com.z4iptv.player.R
 import java.lang.reflect.Modifier
 import java.net.UnknownHostException
@@ -164,7 +166,7 @@ object PlayerUtils {
 
     //=========================================================
     // Read the current block of items in a container
-    fun parseContainerItems(parser : XmlPullParser, prefix : String, specPrefix : String) : ImmutableObjectArray2 {
+    fun parseContainerItems(parser : XmlPullParser, prefix : String, specPrefix : String) : vz1 {
         Preconditions.checkNonnegative(4, "initialCapacity")
         var items = arrayOfNulls<Any>(4)
         var count = 0
@@ -192,7 +194,7 @@ object PlayerUtils {
 
                 // One item without Mime or Semantic discards every item read so far.
                 if (mime == null || semantic == null) {
-                    return ImmutableObjectArray2.EMPTY
+                    return vz1.w
                 }
 
                 // A missing Length or Padding counts as 0. A non-numeric value throws
@@ -206,7 +208,7 @@ object PlayerUtils {
                 // Grow the backing array when it is full
                 val capacity = items.size
                 val newCount = count + 1
-                val newCapacity = CapacityMath.expandedCapacity(capacity, newCount)
+                val newCapacity = CapacityUtil.expandedCapacity(capacity, newCount)
                 if (newCapacity > capacity) {
                     items = items.copyOf(newCapacity)
                 }
@@ -216,7 +218,7 @@ object PlayerUtils {
             // Check for end of directory
         } while (!XmlParserUtil.isEndTag(parser, "${prefix}:Directory"))
 
-        return ImmutableListFactory.fromArray(items, count)
+        return tz1(items, count)
 
     }
 

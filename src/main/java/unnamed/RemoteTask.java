@@ -122,7 +122,7 @@ extends BackgroundTask {
         this.input = new SettingsSession((Context)galleryActivity, (byte)1);
     }
 
-    public RemoteTask(ListResultListener listener, ApiRequest apiRequest) {
+    public RemoteTask(TaggedHolder listener, ApiRequest apiRequest) {
         super((byte)0);
         this.type = 2;
         this.payload = "";
@@ -131,7 +131,7 @@ extends BackgroundTask {
         this.input = apiRequest;
     }
 
-    public RemoteTask(CatchUpEpgActivity catchUpEpgActivity, LoadListener loadListener, ApiRequest apiRequest) {
+    public RemoteTask(CatchUpEpgActivity catchUpEpgActivity, TaskDispatcher loadListener, ApiRequest apiRequest) {
         super((byte)0);
         this.type = 7;
         this.data = new ArrayList<>();
@@ -721,7 +721,7 @@ extends BackgroundTask {
             }
             case 2: {
                 String result = (String) object;
-                ((ListResultListener) this.target).onEnd(result, (String) this.payload, (ArrayList) this.data);
+                ((TaggedHolder) this.target).onEnd(result, (String) this.payload, (ArrayList) this.data);
                 return;
             }
             case 3: {
@@ -747,7 +747,7 @@ extends BackgroundTask {
             }
             case 7: {
                 String result = (String) object;
-                ((LoadListener) this.payload).onEnd(result, (ArrayList) this.data);
+                ((TaskDispatcher) this.payload).onEnd(result, (ArrayList) this.data);
                 return;
             }
             case 8: {
@@ -807,7 +807,7 @@ extends BackgroundTask {
                 ((AppUpdateTracker) this.target).onStart();
                 return;
             case 2:
-                ((ListResultListener) this.target).onStart();
+                ((TaggedHolder) this.target).onStart();
                 return;
             case 3:
                 ((CustomerResultListener) this.target).onStart();
@@ -822,7 +822,7 @@ extends BackgroundTask {
                 ((EpgListener) this.payload).onStart();
                 return;
             case 7:
-                ((LoadListener) this.payload).onStart();
+                ((TaskDispatcher) this.payload).onStart();
                 return;
             case 9:
                 ((StatusListener) this.target).onStart();

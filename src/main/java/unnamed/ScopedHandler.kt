@@ -100,7 +100,7 @@ class ScopedHandler(
     override fun accept(item: Any?) {
         when (kind) {
             17.toByte() -> {
-                (item as AdEventListener).onEvent(target as AdEvent)
+                (item as AdEventListener).onEvent(target as AdMetadata)
             }
             18.toByte() -> {
                 (item as AdErrorListener).onError(target as AdError)
@@ -109,7 +109,7 @@ class ScopedHandler(
                 val listener = item as StateListener
                 val change = target as StateChange
                 val source = change.source as StateSource
-                listener.onStateChanged(change.state)
+                listener.onStateChange(change.state)
             }
         }
     }
@@ -356,7 +356,7 @@ class ScopedHandler(
             // Only the first user in the list is used for the login.
             val item = list[0] as ItemUsers
             if (NetworkUtils.isConnected(activity)) {
-                RequestTask(LoginCallback(12, activity, item, false), item.dnsBase, StreamUtils.buildCredentialsForm(item.userName, item.userPassword)).execute()
+                RequestTask(TaskHolder(item, activity, 0.toByte()), item.dnsBase, StreamUtils.buildCredentialsForm(item.userName, item.userPassword)).execute()
             } else {
                 Toast.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show()
             }
@@ -410,7 +410,7 @@ class ScopedHandler(
         val delegate = (target as AdViewHolder).delegate ?: return
         type ?: return
         try {
-            delegate.setMediaViewImageScaleType(BinderObject(type))
+            delegate.setMediaViewImageScaleType(ObjectWrapper(type))
         } catch (e: RemoteException) {
             AdLogger.logError("Unable to call setMediaViewImageScaleType on delegate", e)
         }

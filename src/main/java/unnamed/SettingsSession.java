@@ -1550,23 +1550,23 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
             if (encoded != null) {
                 byte[] bytes = Base64.decode(encoded, 0);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                TimedTextRegion region = (TimedTextRegion) regions.get(pair.first);
+                LegacyRegion region = (LegacyRegion) regions.get(pair.first);
                 float position = region.position;
                 float line = region.line;
                 int lineAnchor = region.lineAnchor;
                 float width = region.width;
                 float height = region.height;
                 int verticalType = region.verticalType;
-                cues.add(new TextCue(null, null, null, bitmap, line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, -3.4028235E38F, width, height,
+                cues.add(new LegacyCue(null, null, null, bitmap, line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, -3.4028235E38F, width, height,
                         false, -16777216, verticalType, 0.0F, 0));
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) regionTexts.entrySet()) {
-            TimedTextRegion region = (TimedTextRegion) regions.get(entry.getKey());
-            TextCueBuilder cue = (TextCueBuilder) entry.getValue();
+            LegacyRegion region = (LegacyRegion) regions.get(entry.getKey());
+            LegacyCueBuilder cue = (LegacyCueBuilder) entry.getValue();
             CharSequence text = cue.text;
             SpannableStringBuilder builder = (SpannableStringBuilder) text;
-            for (DeleteTextSpan span : builder.getSpans(0, builder.length(), DeleteTextSpan.class)) {
+            for (LegacyDeleteSpan span : builder.getSpans(0, builder.length(), LegacyDeleteSpan.class)) {
                 builder.replace(builder.getSpanStart(span), builder.getSpanEnd(span), "");
             }
             // Collapse runs of spaces into one.

@@ -5,7 +5,7 @@ import java.util.AbstractCollection;
 public final class SniffFailureException extends IllegalStateError {
     public final vz1 sniffFailures;
 
-    public SniffFailureException(String message, ImmutableObjectArray2 failures) {
+    public SniffFailureException(String message, vz1 failures) {
         super(message, null, false, 1);
         this.sniffFailures = vz1.o(failures);
     }

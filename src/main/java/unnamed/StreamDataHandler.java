@@ -184,7 +184,7 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
     }
 
     @Override
-    public final void rethrowError() {
+    public final void maybeThrowError() {
         try {
             LoadError error = ((TrackHolder) this.payload).pendingError;
             if (error != null) {
@@ -365,7 +365,7 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
     }
 
     @Override
-    public final int skipToPosition(long j) {
+    public final int skipData(long j) {
         TrackHolder holder = (TrackHolder) this.payload;
         int code = this.code;
         if (holder.released) {

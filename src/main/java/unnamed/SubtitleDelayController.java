@@ -409,7 +409,7 @@ public final class SubtitleDelayController implements ItemListener {
     }
 
     @Override
-    public void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
         // After a jump, queued arrival positions no longer match playback, so the queue is
         // cleared.
         clearCues();

@@ -89,7 +89,7 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                         };
                 FieldSet fieldSet =
                         new FieldSet(fieldInfos, (byte) 10);
-                Charset derivedEcKeyParamsFactory = Utf8Constants.UTF_8;
+                Charset derivedEcKeyParamsFactory = Charsets.UTF_8;
                 value = fieldSet;
                 break;
             }
@@ -198,7 +198,7 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
         switch (tag) {
             case 5:
                 AssetManager assets = (AssetManager) value;
-                return new AssetModelLoader(
+                return new AssetLoader(
                         assets, this, (byte) 0);
             default:
                 FileOpener resolver = (FileOpener) value;
@@ -231,7 +231,7 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                 for (int i = 0; i < childCount; i++) {
                     View childAt = lastWindowInsets.getChildAt(i);
                     WeakHashMap weakHashMap = ViewTagStore.tags;
-                    if (childAt.getFitsSystemWindows() && ((CoordinatorParams) childAt.getLayoutParams()).behavior != null && insets.isConsumed()) {
+                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
                         break;
                     }
                 }
@@ -262,7 +262,7 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
     }
 
     public void notifyAdapter() {
-        ((AdapterHost) value).adapter.notifyDataChanged();
+        ((AdapterHost) value).adapter.notifyDataSetChanged();
     }
 
     /**
@@ -299,23 +299,23 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
         if (pending > 0) {
             return;
         }
-        Renderer[] renderers = source.renderers;
+        MediaPeriod[] renderers = source.renderers;
         int total = 0;
         // The first pass sizes the array from every renderer's sampleQueue. The second copies the
         // groups in renderer order, so index ends at total.
-        for (Renderer ro : renderers) {
-            ro.prepare();
-            total += ro.sampleQueue.length;
+        for (MediaPeriod ro : renderers) {
+            ro.getTrackGroups();
+            total += ro.getTrackGroups().length;
         }
         TrackGroup[] trackGroupArr = new TrackGroup[total];
-        Renderer[] renderers2 = source.renderers;
+        MediaPeriod[] renderers2 = source.renderers;
         int index = 0;
-        for (Renderer ro2 : renderers2) {
-            ro2.prepare();
-            int count = ro2.sampleQueue.length;
+        for (MediaPeriod ro2 : renderers2) {
+            ro2.getTrackGroups();
+            int count = ro2.getTrackGroups().length;
             for (int j = 0; j < count; j++) {
-                ro2.prepare();
-                trackGroupArr[index] = ro2.sampleQueue.get(j);
+                ro2.getTrackGroups();
+                trackGroupArr[index] = ro2.getTrackGroups().get(j);
                 index++;
             }
         }
@@ -390,7 +390,7 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
 
     @Override
     public DataFetcher buildFetcher(AssetManager assets, String path) {
-        return new AssetDataFetcher(assets, path, (byte) 1);
+        return new AssetPathFetcher(assets, path, (byte) 1);
     }
 
     @Override
@@ -594,7 +594,7 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                 // The session flag is written before updateDateLabel, which reads it back through
                 // StringUtils.getBoolean.
                 if ("1".equals(s)) {
-                    christmasActivity.seriesHandler.postDelayed(new ChristmasRunnable(christmasActivity, (byte) 5), 10); // 10 millis
+                    christmasActivity.seriesHandler.postDelayed(new RefreshTask(christmasActivity, (byte) 4), 10); // 10 millis
                     christmasActivity.session.markAdded("date_series");
                     christmasActivity.updateDateLabel(StringUtils.getBoolean(christmasActivity.session, "date_series"), "date_series", false);
                     Toast.makeText(christmasActivity, christmasActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
@@ -692,7 +692,7 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                 if ("1".equals(s)) {
                     // Movies use the settings store and the date_movies key, unlike the
                     // date_series and date_tv keys in session.
-                    oneUIActivity.movieHandler.postDelayed(new OneUIRunnable(oneUIActivity, (byte) 0), 10); // 10 millis
+                    oneUIActivity.movieHandler.postDelayed(new DelayedTask(oneUIActivity, (byte) 3), 10); // 10 millis
                     oneUIActivity.settings.markAdded("date_movies");
                     oneUIActivity.updateDateLabel(StringUtils.getBoolean(oneUIActivity.settings, "date_movies"), "date_movies", false);
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();

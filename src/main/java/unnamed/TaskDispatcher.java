@@ -129,6 +129,11 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
         }
     }
 
+    public TaskDispatcher(Object target, byte type) {
+        this.type = type;
+        this.target = target;
+    }
+
     public TaskDispatcher (TextView view) {
         this.type = 15;
         target = new ViewBinder(view);

@@ -96,7 +96,7 @@ public final class TaskRunnable implements Runnable {
             // 0 takes 50 posts, at least one second. Each case must keep its counter, bar and
             // handler together.
             case 25: {
-                final HalloweenActivity activity = (HalloweenActivity) ((TaskWrapper) this.target).owner;
+                final HalloweenActivity activity = (HalloweenActivity) ((ListenerDispatcher) this.target).target;
                 final int progress = activity.secondProgress;
                 if (progress < 50) {
                     activity.secondProgress = progress + 1;
@@ -107,7 +107,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 24: {
-                final HalloweenActivity activity = (HalloweenActivity) ((ActivityReference) this.target).owner;
+                final HalloweenActivity activity = (HalloweenActivity) ((DispatchListener) this.target).target;
                 final int progress = activity.thirdProgress;
                 if (progress < 50) {
                     activity.thirdProgress = progress + 1;
@@ -118,7 +118,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 23: {
-                final HalloweenActivity activity = (HalloweenActivity) ((ListResultListener) this.target).owner;
+                final HalloweenActivity activity = (HalloweenActivity) ((TaggedHolder) this.target).value;
                 final int progress = activity.firstProgress;
                 if (progress < 50) {
                     activity.firstProgress = progress + 1;
@@ -129,7 +129,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 22: {
-                final GlossyActivity activity = (GlossyActivity) ((AppUpdateTracker) this.target).owner;
+                final GlossyActivity activity = (GlossyActivity) ((DispatchHolder) this.target).target;
                 final int progress = activity.secondProgress;
                 if (progress < 50) {
                     activity.secondProgress = progress + 1;
@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 21: {
-                final GlossyActivity activity = (GlossyActivity) ((ActivityBinding) this.target).owner;
+                final GlossyActivity activity = (GlossyActivity) ((MultiRoleHandler) this.target).target;
                 final int progress = activity.thirdProgress;
                 if (progress < 50) {
                     activity.thirdProgress = progress + 1;
@@ -151,7 +151,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 20: {
-                final GlossyActivity activity = (GlossyActivity) ((TaskWrapper) this.target).owner;
+                final GlossyActivity activity = (GlossyActivity) ((ListenerDispatcher) this.target).target;
                 final int progress = activity.firstProgress;
                 if (progress < 50) {
                     activity.firstProgress = progress + 1;
@@ -206,7 +206,7 @@ public final class TaskRunnable implements Runnable {
                     // content (width -1, MATCH_PARENT) uses the plain view listener. Other widths
                     // use one that is also given the layout params, window manager and content.
                     if (content instanceof DraggableContent) {
-                        final ListResultListener dismissListener = new ListResultListener(content, (byte)14);
+                        final TaggedHolder dismissListener = new TaggedHolder(content, (byte)14);
                         final ViewTouchListener touchListener;
                         if (config.width == -1) {
                             touchListener = new ViewTouchListener(((DraggableContent)content).rootView, dismissListener);
@@ -314,7 +314,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                final ChristmasActivity activity = (ChristmasActivity)((ListResultListener)this.target).owner;
+                final ChristmasActivity activity = (ChristmasActivity)((TaggedHolder) this.target).value;
                 final int progress = activity.thirdProgress;
                 if (progress < 50) {
                     activity.thirdProgress = progress + 1;
@@ -325,7 +325,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                final ChristmasActivity activity = (ChristmasActivity)((AppUpdateTracker)this.target).owner;
+                final ChristmasActivity activity = (ChristmasActivity)((DispatchHolder) this.target).target;
                 final int progress = activity.firstProgress;
                 if (progress < 50) {
                     activity.firstProgress = progress + 1;
@@ -339,22 +339,22 @@ public final class TaskRunnable implements Runnable {
                 final SheetSettle settle = (SheetSettle)this.target;
                 // pending is cleared first so a new settle can be scheduled. While the drag helper
                 // is still settling, the next step is scheduled again. Once settling ends with
-                // behavior.N equal to 2, behavior.C receives the target state.
+                // the sheet still settling (state 2), the sheet is set to the target state.
                 settle.pending = false;
                 final BottomSheetBehavior behavior = (BottomSheetBehavior)settle.behavior;
-                final ScrollListener dragHelper = behavior.O;
+                final ScrollListener dragHelper = settle.dragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settle.continueSettling(settle.targetState);
                     return;
                 }
-                if (behavior.N == 2) {
-                    behavior.C(settle.targetState);
+                if (behavior.getState() == 2) {
+                    behavior.setState(settle.targetState);
                     return;
                 }
                 return;
             }
             case 6: {
-                final BlackPantherActivity activity = (BlackPantherActivity)((LoadListener)this.target).owner;
+                final BlackPantherActivity activity = (BlackPantherActivity)((TaskDispatcher) this.target).target;
                 final int progress = activity.secondProgress;
                 if (progress < 50) {
                     activity.secondProgress = progress + 1;
@@ -365,7 +365,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                final BlackPantherActivity activity = (BlackPantherActivity)((TaskWrapper)this.target).owner;
+                final BlackPantherActivity activity = (BlackPantherActivity)((ListenerDispatcher) this.target).target;
                 final int progress = activity.thirdProgress;
                 if (progress < 50) {
                     activity.thirdProgress = progress + 1;

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.widget.Toast;
 
+import androidx.media3.common.VideoSize;
 import androidx.nemosofts.material.ProgressDialog;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -98,7 +99,7 @@ public final class TaskRunnable2 implements Runnable {
             // main handler and dismisses the progress dialog.
             case 2: {
                 DlnaUtils dlnaUtils = (DlnaUtils) target;
-                DlnaRequest request = (DlnaRequest) payload;
+                CastTask request = (CastTask) payload;
                 ArrayList devices = new ArrayList<>();
                 try {
                     devices = dlnaUtils.discoverRenderers();
@@ -110,7 +111,7 @@ public final class TaskRunnable2 implements Runnable {
             }
             // Nothing is shown once the activity is finishing.
             case 3: {
-                DlnaRequest dlnaRequest = (DlnaRequest) target;
+                CastTask dlnaRequest = (CastTask) target;
                 ArrayList arrayList = (ArrayList) payload;
                 Activity activity = (Activity) dlnaRequest.activity;
                 Dialog progressDialog = (ProgressDialog) dlnaRequest.progressDialog;
@@ -191,7 +192,7 @@ public final class TaskRunnable2 implements Runnable {
             // Playback info is applied only when the pending acknowledgement count drops to zero.
             // Earlier updates only record a discontinuity.
             case 9: {
-                PlayerEngine engine = (PlayerEngine) target;
+                Dialog2 engine = (Dialog2) target;
                 PlaybackInfoUpdate update = (PlaybackInfoUpdate) payload;
                 int pending = engine.pendingCount -= update.operationAcks;
                 if (update.positionDiscontinuity) {
@@ -199,7 +200,7 @@ public final class TaskRunnable2 implements Runnable {
                     engine.pendingUpdate = true;
                 }
                 if (pending == 0) {
-                    MediaTimeline timeline = ((PlayerState) update.playbackInfo).timeline;
+                    Timestamp timeline = ((PlayerState) update.playbackInfo).timeline;
                     // Moving from a non-empty to an empty timeline resets the last index and
                     // position.
                     if (!engine.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
@@ -207,12 +208,12 @@ public final class TaskRunnable2 implements Runnable {
                         engine.lastPosition = 0L;
                     }
                     if (!timeline.isEmpty()) {
-                        List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                        List timelines = Arrays.asList(((ConcatenatedTimeline) timeline).timelines);
                         // Each child timeline pairs with the item at the same index, so the counts
                         // must match.
                         StateChecks.checkState(timelines.size() == engine.items.size());
                         for (int i = 0; i < timelines.size(); i++) {
-                            ((MediaSourceHolder) engine.items.get(i)).timeline = (MediaTimeline) timelines.get(i);
+                            ((MediaSourceHolder) engine.items.get(i)).timeline = (Timestamp) timelines.get(i);
                         }
                     }
                     // -9223372036854775807 marks an unset position
@@ -226,10 +227,10 @@ public final class TaskRunnable2 implements Runnable {
                         if (positionChanged) {
                             if (!timeline.isEmpty() && !((PlayerState) update.playbackInfo).periodId.isAd()) {
                                 PlayerState newState = (PlayerState) update.playbackInfo;
-                                MediaPeriodKey periodId = newState.periodId;
+                                Duration periodId = newState.periodId;
                                 long startPositionUs = newState.discontinuityStartPositionUs;
                                 Object periodUid = periodId.periodUid;
-                                TimelinePeriod period = engine.tempPeriod;
+                                Period period = engine.tempPeriod;
                                 timeline.getPeriodByUid(periodUid, period);
                                 // For a non-ad period, the window position is the start plus the
                                 // period's offset in the window, e.g. 5,000,000 + 2,000,000 =
@@ -274,7 +275,7 @@ public final class TaskRunnable2 implements Runnable {
                 FirebaseMessaging messaging = (FirebaseMessaging) target;
                 TokenCallback callback = (TokenCallback) payload;
                 try {
-                    callback.onSuccess(messaging.a());
+                    callback.onSuccess(com.google.android.gms.tasks.Tasks.await(messaging.getToken()));
                 } catch (Exception e) {
                     callback.onFailure(e);
                 }
@@ -357,7 +358,6 @@ public final class TaskRunnable2 implements Runnable {
             case 20: {
                 JobService jobService = (JobInfoSchedulerService) target;
                 JobParameters parameters = (JobParameters) payload;
-                int schedulerValue = JobInfoSchedulerService.v;
                 jobService.jobFinished(parameters, false);
                 return;
             }
@@ -591,27 +591,27 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 ((FrameworkHolder) sessionHost.frameworkHolder.compat).session.setActive(true);
                 Object emptyState = PlaybackStateImpl.EMPTY;
-                PlayerDeviceInfo deviceInfo = threadCheckedPlayer.getDeviceInfo();
-                PlaybackSnapshot playbackStateSnapshot = threadCheckedPlayer.createPlaybackStateSnapshot();
-                PositionInfo oldPositionInfo = threadCheckedPlayer.createPositionInfo();
-                PositionInfo newPositionInfo = threadCheckedPlayer.createPositionInfo();
-                PlaybackSpeedParams playbackParameters = threadCheckedPlayer.getPlaybackParameters();
+                DeviceDetails deviceInfo = threadCheckedPlayer.getDeviceInfo();
+                PositionSnapshot playbackStateSnapshot = threadCheckedPlayer.createPlaybackStateSnapshot();
+                PlayerPosition oldPositionInfo = threadCheckedPlayer.createPositionInfo();
+                PlayerPosition newPositionInfo = threadCheckedPlayer.createPositionInfo();
+                dg3 playbackParameters = threadCheckedPlayer.getPlaybackParameters();
                 int playbackState = threadCheckedPlayer.getPlaybackState();
                 boolean shuffleModeEnabled = threadCheckedPlayer.getShuffleModeEnabled();
                 PlayerErrorInfo playerError = threadCheckedPlayer.getError();
-                MediaTimeline currentTimeline = threadCheckedPlayer.getCurrentTimeline();
-                MetadataHolder mediaMetadata = threadCheckedPlayer.isCommandAvailable(18) ? threadCheckedPlayer.getMediaMetadata() : MetadataHolder.EMPTY;
+                Timestamp currentTimeline = threadCheckedPlayer.getCurrentTimeline();
+                MetadataInfo mediaMetadata = threadCheckedPlayer.isCommandAvailable(18) ? threadCheckedPlayer.getMediaMetadata() : MetadataInfo.EMPTY;
                 float playbackSpeed;
                 if (threadCheckedPlayer.isCommandAvailable(22)) {
                     threadCheckedPlayer.verifyApplicationThread();
-                    PlayerEngine engine = threadCheckedPlayer.player;
+                    Dialog2 engine = threadCheckedPlayer.player;
                     engine.syncState();
                     playbackSpeed = engine.speed;
                 } else {
                     playbackSpeed = 1.0f;
                 }
                 TrackSelectionConfig trackSelectionConfig = threadCheckedPlayer.isCommandAvailable(21) ? threadCheckedPlayer.getTrackSelectionConfig() : TrackSelectionConfig.DEFAULT;
-                VideoDimensions videoSize = threadCheckedPlayer.isCommandAvailable(28) ? threadCheckedPlayer.getVideoSize() : VideoDimensions.EMPTY;
+                VideoSize videoSize = threadCheckedPlayer.isCommandAvailable(28) ? threadCheckedPlayer.getVideoSize() : VideoSize.UNKNOWN;
                 SubtitleCues currentCues = threadCheckedPlayer.getCues();
                 if (threadCheckedPlayer.isCommandAvailable(23)) {
                     threadCheckedPlayer.verifyApplicationThread();
@@ -626,11 +626,11 @@ public final class TaskRunnable2 implements Runnable {
                 int suppressionReason = threadCheckedPlayer.getPlaybackSuppressionReason();
                 boolean isPlaying = threadCheckedPlayer.isPlaying();
                 boolean isLoading = threadCheckedPlayer.isLoading();
-                MetadataHolder playlistMetadata = threadCheckedPlayer.getPlaylistMetadata();
+                MetadataInfo playlistMetadata = threadCheckedPlayer.getPlaylistMetadata();
                 long currentPosition = threadCheckedPlayer.getCurrentPosition();
                 long bufferedPosition = threadCheckedPlayer.getBufferedPosition();
                 threadCheckedPlayer.verifyApplicationThread();
-                PlayerEngine engine = threadCheckedPlayer.player;
+                Dialog2 engine = threadCheckedPlayer.player;
                 engine.syncState();
                 long totalBufferedDuration = engine.totalBufferedDuration;
                 TrackSelections trackSelections = threadCheckedPlayer.isCommandAvailable(30) ? threadCheckedPlayer.getCurrentTrackSelections() : TrackSelections.EMPTY;

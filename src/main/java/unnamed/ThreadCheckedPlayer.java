@@ -6,6 +6,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
+import androidx.media3.common.VideoSize;
+
 import java.util.IdentityHashMap;
 import java.util.List;
 
@@ -187,7 +189,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
             Timestamp timeline = this.getTimeline();
             if (!timeline.isEmpty()) {
                 Checks.checkState(mediaItemIndex < timeline.getWindowCount());
-                TimelineWindow window = timeline.getWindow(mediaItemIndex, new TimelineWindow(), 0L);
+                Window window = timeline.getWindow(mediaItemIndex, new Window(), 0L);
                 // The period index must fall within the window's period range. valid is always
                 // false, so the check fails when constrainValue changes the index.
                 Checks.checkState(periodIndex == ArrayUtil.constrainValue(periodIndex, window.firstPeriodIndex,
@@ -471,7 +473,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     }
 
     @Override
-    public final VideoDimensions getVideoSize() {
+    public final VideoSize getVideoSize() {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();

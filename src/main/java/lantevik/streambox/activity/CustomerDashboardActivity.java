@@ -35,10 +35,10 @@ import unnamed.LocalDatabase;
 import unnamed.DispatchHolder;
 import unnamed.Adapter;
 import unnamed.ActivityHelper;
-import unnamed.TaskWrapper;
+import unnamed.ListenerDispatcher;
 import unnamed.ListItemAnimator;
 import unnamed.HiddenOnlyClickListener;
-import unnamed.LoadListener;
+import unnamed.TaskDispatcher;
 import unnamed.ChildAttachListener;
 import unnamed.SwipeAnimation;
 import unnamed.RemoteTask;
@@ -201,7 +201,7 @@ public class CustomerDashboardActivity extends BaseActivity {
             trialPasswordInput.setText(savedTrialPass);
             trialPassword = savedTrialPass;
             if (NetworkUtils.isConnected(CustomerDashboardActivity.this)) {
-                new RemoteTask((CustomerAccountsListener) new LoadListener(this, (byte) 9), requestBuilder.customerRequest(
+                new RemoteTask((CustomerAccountsListener) new TaskDispatcher((Object) this, (byte) 9), requestBuilder.customerRequest(
                         "customer_trial_check",
                         preferences.getSessionKey(), "", "", deviceCode,
                         preferences.getUsername(), "", savedTrialPass
@@ -239,7 +239,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         // Stored only after both checks pass, so createTrial uses the last password that was
         // actually sent.
         trialPassword = pass;
-        new RemoteTask(new TaskWrapper(this, (byte) 8), requestBuilder.customerRequest(
+        new RemoteTask(new ListenerDispatcher(this, (byte) 8), requestBuilder.customerRequest(
                 "customer_trial_check",
                 preferences.getSessionKey(),
                 "", "",

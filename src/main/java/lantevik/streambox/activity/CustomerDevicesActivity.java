@@ -17,7 +17,7 @@ import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.ErrorLog;
 import unnamed.ListItemAnimator;
-import unnamed.ListResultListener;
+import unnamed.TaggedHolder;
 import unnamed.RemoteTask;
 import unnamed.SettingsSession;
 import unnamed.ThemeApplier;
@@ -78,7 +78,7 @@ public class CustomerDevicesActivity extends BaseActivity {
      */
     public final void loadDevices() {
         new RemoteTask(
-                new ListResultListener(this, (byte) 8),
+                new TaggedHolder(this, (byte) 8),
                 apiClient.deviceRequest("customer_get_devices", sessionManager.getUserId(), sessionManager.getUsername(), deviceKey, "")
         ).execute();
     }

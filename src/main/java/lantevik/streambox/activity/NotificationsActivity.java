@@ -250,15 +250,15 @@ public class NotificationsActivity extends BaseActivity {
             List<NotificationEntry> remList = new ArrayList<>();
             List<ReminderRecord> records = new ArrayList<>();
             // pending reminders of the current owner that have not ended yet
-            synchronized (ReminderManager.LOCK) {
+            synchronized (ReminderManager.lock) {
                 // Owner id, clock and stored records are read under the same lock, so the filter
                 // sees one consistent snapshot.
-                String ownerId = ReminderManager.getOwnerId(this);
-                long now = ReminderManager.now();
+                String ownerId = ReminderManager.getPlaylistKey(this);
+                long now = ReminderManager.nowSeconds();
                 List<ReminderRecord> allRecords = ReminderManager.loadReminders(this);
                 for (ReminderRecord record : allRecords) {
                     // Records that have ended (end time at or before now) are left out.
-                    if (record.ownerId.equals(ownerId) && record.status == 0 && record.getEndTime() > now) {
+                    if (record.key.equals(ownerId) && record.state != 2 && record.expiresAt() > now) {
                         records.add(record);
                     }
                 }
@@ -267,20 +267,20 @@ public class NotificationsActivity extends BaseActivity {
             Collections.sort(records, new ItemComparator((byte) 14));
             for (ReminderRecord r : records) {
                 Notification2 n = new Notification2();
-                n.id = r.getNotificationId();
+                n.id = r.getId();
                 n.target = r.target;
                 n.title = r.title != null && !r.title.isEmpty() ? r.title : getString(R.string.epg_remind_title);
                 // startTime is in seconds and formatDateTime takes milliseconds, e.g.
                 // 1,700,000,000 s becomes 1,700,000,000,000 ms.
-                String startDisplay = DateUtils.formatDateTime(this, (long) r.startTime * 1000L,
+                String startDisplay = DateUtils.formatDateTime(this, (long) r.start * 1000L,
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_ABBREV_WEEKDAY);
                 // Both sides are in seconds. A reminder whose start has been reached shows the
                 // "started" text, otherwise the "starts" text.
-                String status = r.startTime <= System.currentTimeMillis() / 1000 ? getString(R.string.epg_remind_started, startDisplay) : getString(R.string.epg_remind_starts, startDisplay);
+                String status = r.start <= System.currentTimeMillis() / 1000 ? getString(R.string.epg_remind_started, startDisplay) : getString(R.string.epg_remind_starts, startDisplay);
                 // The channel name and its " · " separator are added only when the name is
                 // non-empty.
                 n.message      = (r.channelName != null && !r.channelName.isEmpty() ? r.channelName + " · " : "") + status;
-                n.time = r.startTime;
+                n.time = r.start;
                 n.type         = "reminder";
                 n.reminder = true;
                 // Reminder rows are never marked unread.

@@ -27,4 +27,15 @@ public final class ItemInfoMovies {
         this.genre = genre;
         this.rating = rating;
     }
+
+    public String getTmdbID() { return tmdbID; }
+    public String getName() { return name; }
+    public String getMovieImage() { return image; }
+    public String getReleaseDate() { return releaseDate; }
+    public String getEpisodeRunTime() { return duration; }
+    public String getYoutubeTrailer() { return youtubeTrailer; }
+    public String getDirector() { return director; }
+    public String getPlot() { return plot; }
+    public String getGenre() { return genre; }
+    public String getRating() { return rating; }
 }

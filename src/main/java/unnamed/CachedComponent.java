@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The component PlayerUtils.instance caches once built. */
+public final class CachedComponent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The action a delete confirmation runs. */
+public interface ConfirmAction {
+    void performDeleteAction();
+}

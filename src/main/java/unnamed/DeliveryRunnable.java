@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Delivers a parsed response on the handler thread, then runs the post-delivery task. */
+public final class DeliveryRunnable implements Runnable {
+    private final QueuedRequest request;
+    private final ParsedResponse response;
+    private final PostDeliveryTask callback;
+    private final int kind;
+
+    public DeliveryRunnable(QueuedRequest request, ParsedResponse response, PostDeliveryTask callback, int kind) {
+        this.request = request;
+        this.response = response;
+        this.callback = callback;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        request.addMarker(response.error == null ? "done" : "error");
+        if (callback != null) callback.run();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Player events a subtitle or cue consumer follows; implementers override the ones they need. */
+public interface ItemListener {
+    default void onMediaItemTransition(MediaItemBuilder mediaItem, int reason) {
+    }
+
+    default void onTracksChanged(Cursor2 cues) {
+    }
+
+    default void onTrackSelectionsChanged(TrackSelections tracks) {
+    }
+
+    default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    }
+}

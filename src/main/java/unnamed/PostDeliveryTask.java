@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Runs after a response was delivered. */
+public interface PostDeliveryTask extends Runnable {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes the renderer for a context and its parameters. */
+public interface RendererFactoryProvider {
+    Renderer createRenderer(RenderContext context, RenderParams params);
+}

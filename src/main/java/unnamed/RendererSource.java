@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds the extractors for one format. */
+public interface RendererSource {
+    StreamExtractor[] createRenderers();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies the provider a route response comes from; compared by identity. */
+public final class RequestKey {
+}

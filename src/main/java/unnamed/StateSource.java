@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something whose connectivity state changes are reported as StateChange. */
+public interface StateSource {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Texts {
+    private Texts() {
+    }
+
+    public static String concatNumber(int number, String prefix) {
+        return prefix + number;
+    }
+}

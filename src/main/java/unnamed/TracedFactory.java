@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds a component from its dependency container. */
+public interface TracedFactory {
+    Object runTraced(DependencyContainer container);
+}

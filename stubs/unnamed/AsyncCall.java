@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's asynchronous signal call.
+package unnamed;
+
+public interface AsyncCall {
+    DeferredResult call();
+}

@@ -1,0 +1,6 @@
+// Stand-in for something shown that can be dismissed.
+package unnamed;
+
+public interface Dismissable {
+    void dismiss();
+}

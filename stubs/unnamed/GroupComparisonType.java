@@ -1,0 +1,6 @@
+// Stand-in for the OneSignal SDK's operation grouping mode.
+package unnamed;
+
+public enum GroupComparisonType {
+    NONE
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's per-adapter session settings.
+package unnamed;
+
+public final class SessionSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SQLite driver's tracer.
+package unnamed;
+
+public final class Tracer {
+}
