@@ -6,11 +6,9 @@ import java.util.concurrent.Callable;
 
 public final class ContextCallable implements Callable<Object> {
     private final Context context;
-    private final byte kind;
 
     public ContextCallable(Context context, byte kind) {
         this.context = context;
-        this.kind = kind;
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class DataStream {
+public final class DataStream {
     public final MessengerIpcClient group;
     public final int id;
     public int window;

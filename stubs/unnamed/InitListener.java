@@ -3,11 +3,9 @@ package unnamed;
 
 public final class InitListener implements Runnable {
     private final SdkInitializer initializer;
-    private final int kind;
 
     public InitListener(SdkInitializer initializer, int kind) {
         this.initializer = initializer;
-        this.kind = kind;
     }
 
     @Override

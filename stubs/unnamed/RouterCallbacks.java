@@ -7,13 +7,11 @@ import java.util.ArrayList;
 
 public final class RouterCallbacks {
     public final MediaRouting router;
-    public final int kind;
     private final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<Object[]> posted = new ArrayList<>();
 
     public RouterCallbacks(MediaRouting router, int kind) {
         this.router = router;
-        this.kind = kind;
     }
 
     public void post(int what, Object obj) {

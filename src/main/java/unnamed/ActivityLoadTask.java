@@ -125,8 +125,8 @@ public final class ActivityLoadTask extends BackgroundTask {
                 String result = "0";
                 try {
                     ArrayList<ItemVideoDownload> allInfo = new ArrayList<>();
-                    allInfo.addAll(act.dbHelper.loadDownloads("download_movie"));
-                    allInfo.addAll(act.dbHelper.loadDownloads("download_episode"));
+                    allInfo.addAll(act.dbHelper.getDownloads("download_movie"));
+                    allInfo.addAll(act.dbHelper.getDownloads("download_episode"));
 
                     File path = act.getExternalFilesDir(null);
                     if (path == null) {

@@ -879,7 +879,7 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 	@Override
 	public final void sendPayload(MessengerIpcClient messengerIpcClient) {
 		try {
-			((ResultCallback2) this.target).onResult(messengerIpcClient.getPayload());
+			((ResultCallback2) this.target).onResult(messengerIpcClient.buildErrorInfo());
 		} catch (RemoteException e) {
 			Message.logError("", e);
 		}

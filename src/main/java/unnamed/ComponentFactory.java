@@ -16,4 +16,8 @@ public interface ComponentFactory {
     default Object getNotificationData(Task task) {
         throw new UnsupportedOperationException();
     }
+
+    default Object getComponents(AdLoaderFactory container) {
+        throw new UnsupportedOperationException();
+    }
 }

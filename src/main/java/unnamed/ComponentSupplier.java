@@ -5,4 +5,9 @@ public interface ComponentSupplier {
     default Object invoke() {
         throw new UnsupportedOperationException();
     }
+
+    /** The extractors a factory of this kind makes. */
+    default ComponentHelper[] createHelpers() {
+        throw new UnsupportedOperationException();
+    }
 }

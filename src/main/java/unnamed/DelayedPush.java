@@ -4,10 +4,10 @@ import android.app.Activity;
 
 /**
  * Small posted tasks. 1: closes DialogHelper's dialog. 3: a locked player setting, nothing to
- * change. 4: frees the notice and notification state held in memory (trim). 5: a notification
- * change refreshes the current screen's bell and notices. 6: the periodic notice sync, every
- * 60 s. 8: the follow-up display pass. 9: the toast slot is free again. 11: the first display
- * pass. 15: the delayed sync push.
+ * change. 4: frees the notice views and dialogs held for the screens (trim). 5: a notification
+ * change refreshes the current screen's bell and notices. 8: the follow-up display pass. 9: the
+ * toast slot is free again. 15: the delayed sync push. 6 (the refresh 60 s after the first
+ * resume) and 11 (the first display pass): a sync, then a display pass.
  */
 public final class DelayedPush implements Runnable {
     public final byte kind;
@@ -41,12 +41,6 @@ public final class DelayedPush implements Runnable {
                         NoticeManager.showPendingNotice(current);
                     }
                 });
-                return;
-            case 6:
-                if (activity != null) {
-                    RemoteTask.triggerSync(activity, false);
-                }
-                NoticeManager.mainHandler.postDelayed(this, 60_000L);
                 return;
             case 8:
                 NoticeManager.reminderScheduled = false;

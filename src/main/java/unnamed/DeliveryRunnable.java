@@ -5,13 +5,11 @@ public final class DeliveryRunnable implements Runnable {
     private final QueuedRequest request;
     private final ParsedResponse response;
     private final PostDeliveryTask callback;
-    private final int kind;
 
     public DeliveryRunnable(QueuedRequest request, ParsedResponse response, PostDeliveryTask callback, int kind) {
         this.request = request;
         this.response = response;
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

@@ -19,10 +19,14 @@ import android.webkit.WebView
 import android.widget.Toast
 
 import androidx.cardview.widget.CardView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import androidx.viewpager.widget.ViewPager as PagerLayout
 import androidx.nemosofts.material.Toasty
 
 import com.z4iptv.player.R
 
+import java.io.ByteArrayInputStream as ByteArrayStream
 import java.nio.ByteBuffer
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -184,7 +188,7 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
         type = 12
         target = task
         // The future must be non-null, since cancelTask cancels it directly.
-        NullChecks.require(future, "future")
+        NullChecks.checkNotNull(future, "future")
         extra = future
     }
 
@@ -214,7 +218,7 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
 
     // ── Byte stream (target = StreamSource, extra = ByteArray prefix) ─────────
 
-    override fun openStream(): DataStream
+    override fun openStream(): java.io.InputStream
     {
         val counter: AtomicInteger = StreamIds.nextId
         val stream = (target as StreamSource).openStream()
@@ -675,7 +679,7 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
                 synchronized(queue)
                 {
                     queue.pendingFuture = null
-                    (queue.requests as ArrayDeque<QueuedRequest>).addFirst(target as QueuedRequest)
+                    (queue.requests as ArrayDeque<IpcRequest>).addFirst(target as IpcRequest)
                     if (queue.state == 1)
                     {
                         queue.processNext()
@@ -719,10 +723,10 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
             }
             AdLog.info(logMessage)
 
-            (target as MediationListener).apply {
-                onAdFailedWithError(adError.toParcel())
-                onAdFailedWithMessage(errorCode, errorMessage)
-                onAdFailedWithCode(errorCode)
+            (target as AdCallback).apply {
+                onFailedWithError(adError.toParcel())
+                onFailedWithCode(errorCode, errorMessage)
+                onFailed(errorCode)
             }
         } catch (remoteException: RemoteException) {
             AdLog.error("", remoteException)
@@ -771,26 +775,26 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsWrapper): WindowInsetsWrapper
     {
         val insetListener: ViewGroup = (extra as PagerLayout)
-        val innerInsets = ViewInsets.applyInsets(v, insets)
+        val innerInsets = ViewCompat.onApplyWindowInsets(v, insets)
         // Consumed insets are returned as they are, with no dispatch to children.
-        if (innerInsets.impl.isConsumed()) return innerInsets
+        if (innerInsets.isConsumed()) return innerInsets
         val frameRect = (target as Rect)
-        frameRect.left = innerInsets.left()
-        frameRect.top = innerInsets.top()
-        frameRect.right = innerInsets.right()
-        frameRect.bottom = innerInsets.bottom()
+        frameRect.left = innerInsets.systemWindowInsetLeft
+        frameRect.top = innerInsets.systemWindowInsetTop
+        frameRect.right = innerInsets.systemWindowInsetRight
+        frameRect.bottom = innerInsets.systemWindowInsetBottom
         val childCount = insetListener.getChildCount()
         // Each child gets the same insets. The result is the smallest value per side across this
         // view and all children: an own left of 24 with children at 24 and 0 gives 0.
         for (i in 0..<childCount)
         {
-            val childInsets = ViewInsets.dispatchInsets(insetListener.getChildAt(i), innerInsets)
-            frameRect.left = Math.min(childInsets.left(), frameRect.left)
-            frameRect.top = Math.min(childInsets.top(), frameRect.top)
-            frameRect.right = Math.min(childInsets.right(), frameRect.right)
-            frameRect.bottom = Math.min(childInsets.bottom(), frameRect.bottom)
+            val childInsets = ViewCompat.dispatchApplyWindowInsets(insetListener.getChildAt(i), innerInsets)
+            frameRect.left = Math.min(childInsets.systemWindowInsetLeft, frameRect.left)
+            frameRect.top = Math.min(childInsets.systemWindowInsetTop, frameRect.top)
+            frameRect.right = Math.min(childInsets.systemWindowInsetRight, frameRect.right)
+            frameRect.bottom = Math.min(childInsets.systemWindowInsetBottom, frameRect.bottom)
         }
-        return innerInsets.replaceInsets(frameRect.left, frameRect.top, frameRect.right, frameRect.bottom)
+        return innerInsets.replaceSystemWindowInsets(frameRect.left, frameRect.top, frameRect.right, frameRect.bottom)
     }
 
     override fun createAdapter(): Any?
@@ -805,7 +809,7 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
         }
         else
         {
-            Throws.illegalArgument("Version is null or empty")
+            throw IllegalArgumentException("Version is null or empty")
             return null
         }
     }

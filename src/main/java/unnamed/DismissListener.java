@@ -1,6 +1,10 @@
 package unnamed;
 
-/** Told when a shown message is dismissed. */
+/** Told when a shown message is to be dismissed (its display timer ran out). */
 public interface DismissListener {
-    void onDismissed();
+    void dismissInAppMessage();
+
+    default void onDismissed() {
+        dismissInAppMessage();
+    }
 }

@@ -4,6 +4,9 @@ public final class EventRecord extends v29 {
     private static final EventRecord DEFAULT_INSTANCE;
     // Fields are read through the message schema built in i().
     private int bitField0_;
+    /** A built notification: its builder and the tag it is posted under. */
+    public Object builder;
+    public Object tag;
     private int enumValue_;
     private int intValue_;
     private long longValue_;

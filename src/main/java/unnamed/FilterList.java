@@ -25,6 +25,12 @@ public final class FilterList {
         this.kind = kind;
     }
 
+    /** Kind 16: a user-data reader of the closed caption formats in outputs. */
+    public FilterList(java.util.List formats, byte kind) {
+        this.kind = kind;
+        this.outputs = formats;
+    }
+
     public FilterList(byte kind, boolean unused) {
         this.kind = kind;
     }

@@ -210,7 +210,7 @@ public final class HomeAdapter extends ContentController {
                titleText = string;
                message = notification.message;
                type = notification.level;
-               long j = notification.timestamp;
+               long j = notification.startTime;
                // The timestamp is in seconds, so 90 becomes 90000 ms before DateUtils renders it
                // relative to now at minute resolution. Zero or negative shows no date.
                if (j > 0) {

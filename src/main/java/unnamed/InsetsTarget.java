@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 /**
  * A view that follows the window insets: the bottom sheet behaviour it belongs to, whether the
  * gesture inset is used, and the latest padding and margin insets, applied by apply().
@@ -7,8 +9,8 @@ package unnamed;
 public abstract class InsetsTarget {
     public Object behavior;
     public boolean gestureInsetsEnabled;
-    public f32 padding;
-    public f32 margin;
+    public Insets padding;
+    public Insets margin;
 
     public abstract void apply();
 }

@@ -410,7 +410,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 try {
                     // The recent list is capped by the "movie_limit" preference, 20 when unset.
                     // Failures here are ignored so the page still renders.
-                    detailsSeriesActivity.dbHelper.addSeries("recent_series", new ItemSeries(detailsSeriesActivity.seriesName, detailsSeriesActivity.seriesID, detailsSeriesActivity.seriesCover, detailsSeriesActivity.seriesRating, ""), ((SharedPreferences) detailsSeriesActivity.spHelper.prefs).getInt("movie_limit", 20));
+                    detailsSeriesActivity.dbHelper.addSeries("recent_series", new ItemSeries(detailsSeriesActivity.seriesName, detailsSeriesActivity.seriesID, detailsSeriesActivity.seriesCover, detailsSeriesActivity.seriesRating, ""), ((SharedPreferences) detailsSeriesActivity.spHelper.preferences).getInt("movie_limit", 20));
                 } catch (Exception e5) {
                 }
             }
@@ -563,7 +563,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
             case 12:
                 DetailsSeriesActivity detailsSeriesActivity = (DetailsSeriesActivity) this.target;
                 int i2 = DetailsSeriesActivity.MODE;
-                if (Boolean.TRUE.equals(detailsSeriesActivity.spHelper.isShimmerEnabled())) {
+                if (Boolean.TRUE.equals(detailsSeriesActivity.spHelper.isShimmerDetails())) {
                     detailsSeriesActivity.contentView.setVisibility(8);
                     detailsSeriesActivity.shimmerView.setVisibility(0);
                     detailsSeriesActivity.shimmerView.removeAllViews();

@@ -46,11 +46,11 @@ public final class MovieListAdapter extends ContentController {
 
         boolean tvBox = DeviceUtils.isTvBox(context);
         SettingsSession defaultPref = new SettingsSession(context, (byte) 1);
-        SharedPreferences sharedPreferences = (SharedPreferences) defaultPref.prefs;
+        SharedPreferences sharedPreferences = (SharedPreferences) defaultPref.preferences;
         showTitle = sharedPreferences.getBoolean("ui_card_title", true);
         // The "names_only" setting wins. The "ui_names_only" preference is only its default, and
         // that default is itself true.
-        namesOnly = defaultPref.getSettings().getBoolean("names_only", sharedPreferences.getBoolean("ui_names_only", true));
+        namesOnly = defaultPref.getOverrides().getBoolean("names_only", sharedPreferences.getBoolean("ui_names_only", true));
         if (!DeviceUtils.isLandscape(context)) {
             // Portrait uses 3 columns. Landscape uses 8 columns on a TV box and 7 otherwise.
             cardWidth = DeviceUtils.getColumnWidth(context, 3, 0);
@@ -60,7 +60,7 @@ public final class MovieListAdapter extends ContentController {
         // Cards are 1.15 times as tall as wide, truncated; for example, a width of 200 gives a
         // height of 230.
         cardHeight = (int) (cardWidth * 1.15);
-        showWatchedMarks = defaultPref.getSettings().isEnabled("watched_marks");
+        showWatchedMarks = defaultPref.getOverrides().isEnabled("watched_marks");
         // Must run after showWatchedMarks is assigned, because refreshWatched reads it.
         refreshWatched(context);
         enableStableIds();

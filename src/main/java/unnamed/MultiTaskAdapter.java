@@ -47,7 +47,7 @@ import lantevik.streambox.item.ItemSingleURL;
  * secondary are cast to whatever that branch expects, so a wrong pairing fails with
  * ClassCastException.
  */
-public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, SessionTask, RendererSource, ListenerEvent, EventsFinishedCallback, ConfirmAction, WriterAction, PositionListener, FirebaseInAppMessagingDisplay, TracedFactory, ResultListener, CancelListener, TaskRunnable {
+public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, SessionTask, RendererSource, ListenerEvent, EventsFinishedCallback, ConfirmAction, WriterAction, PositionListener, FirebaseInAppMessagingDisplay, TracedFactory, ResultListener, CancelListener, Runnable {
    public final byte kind;
    public final Object primary;
    public final Object secondary;
@@ -493,7 +493,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                         try {
                             dbHelper.database.delete("single", "id=?", new String[]{id});
                         } catch (Exception e) {
-                            Random random = ApiClient.random;
+                            Random random = StreamUtils.random;
                         }
                     }
 
@@ -504,7 +504,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                     Context context = (Context)adapter.context;
                     Toast.makeText(context, context.getString(R.string.delete), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-                    Random random = ApiClient.random;
+                    Random random = StreamUtils.random;
                 }
                 break;
             case 6:

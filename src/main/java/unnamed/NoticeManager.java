@@ -94,7 +94,7 @@ public abstract class NoticeManager {
 
         // Import ids stored under the "ann_dismissed" preference
         try {
-            String legacyDismissed = ((SharedPreferences) appPrefs.second).getString("ann_dismissed", "");
+            String legacyDismissed = ((SharedPreferences) appPrefs.preferences).getString("ann_dismissed", "");
             notifications.importLegacy(legacyDismissed);
         } catch (Exception ignore) {
             Random random = StreamUtils.random;
@@ -242,7 +242,7 @@ public abstract class NoticeManager {
      */
     public static void openScreen(Activity activity, String screen) {
         SettingsSession prefs = appPrefs != null ? appPrefs : new SettingsSession(activity, (byte) 1);
-        SharedPreferences sp = (SharedPreferences) prefs.second;
+        SharedPreferences sp = (SharedPreferences) prefs.preferences;
         switch (screen != null ? screen : "") {
             case "update" -> {
                 Notification2 n = new Notification2();
@@ -371,9 +371,9 @@ public abstract class NoticeManager {
      */
     public static void showToastNotice(Activity activity, Notification2 notice) {
         try {
-            String message = notice.body.contains("\n")
-                    ? notice.body.substring(0, notice.body.indexOf('\n'))
-                    : notice.body;
+            String message = notice.message.contains("\n")
+                    ? notice.message.substring(0, notice.message.indexOf('\n'))
+                    : notice.message;
             if (!notice.title.isEmpty()) {
                 message = message.isEmpty() ? notice.title : notice.title + ": " + message;
             }
@@ -401,7 +401,7 @@ public abstract class NoticeManager {
         }
         noticeView = new WeakReference<>(view);
         noticeViewId = notice.id;
-        view.setText(notice.title.isEmpty() ? notice.body : notice.title);
+        view.setText(notice.title.isEmpty() ? notice.message : notice.title);
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(new NoticeClickListener(activity, notice, (byte) 8));
     }
@@ -419,7 +419,7 @@ public abstract class NoticeManager {
 
             AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeDialog)
                     .setTitle(notice.title.isEmpty() ? activity.getString(R.string.notifications) : notice.title);
-            builder.params.message = notice.body;
+            builder.params.message = notice.message;
             builder.setNegativeButton(R.string.notify_close, new NoticeCloseListener(notice, notifications));
 
             // No action button when the action is "none".
@@ -453,7 +453,7 @@ public abstract class NoticeManager {
         try {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeDialog)
                     .setTitle(notice.title.isEmpty() ? activity.getString(R.string.notifications) : notice.title);
-            builder.params.message = notice.body;
+            builder.params.message = notice.message;
             if (notice.blocked) {
                 builder.params.cancelable = false;
                 builder.setPositiveButton(R.string.notify_update, new NoticeActionListener(activity, notice, (byte) 0))

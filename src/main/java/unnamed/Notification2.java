@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * One notice of the notification center, as parseItem reads it. action holds the action kind
+ * One notice of the notification center, as parseItem reads it, or an inbox row. action holds the action kind
  * (first), its argument (second) and the button label (third).
  */
 public final class Notification2 {
     public String id = "";
     public int rank = 1;
     public String title = "";
-    public String body = "";
+    public String message = "";
     public String image = "";
     public LoginResultHandler action = new LoginResultHandler((byte) 12);
     public String style = "banner";
@@ -20,6 +20,10 @@ public final class Notification2 {
     public boolean quiet;
     public boolean blocked;
     public boolean local;
+    /** Inbox rows: where the row comes from (keys the row id), whether it is an EPG reminder, and its target. */
+    public String source = "notice";
+    public boolean reminder;
+    public Object target;
 
     public Notification2() {
         action.first = "none";
@@ -33,7 +37,7 @@ public final class Notification2 {
         h.putString("id", id);
         h.putNumber("r", rank);
         h.putString("t", title);
-        h.putString("b", body);
+        h.putString("b", message);
         h.putString("img", image);
         JsonObject act = new JsonObject();
         act.putString("k", (String) action.first);

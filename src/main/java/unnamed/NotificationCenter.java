@@ -187,7 +187,7 @@ public final class NotificationCenter {
         // it.
         item.rank = (int) getLong(h, "r", 1);
         item.title = title;
-        item.body = body;
+        item.message = body;
         String image = getString2(h, "img", 500);
         item.image = URL_PATTERN.matcher(image).matches() ? image : "";
 
@@ -258,7 +258,7 @@ public final class NotificationCenter {
 
     public final int getRemoteInt(int fallback, String key) {
         try {
-            return NoticeManager.appPrefs.remoteConfig().getInt(fallback, key);
+            return NoticeManager.appPrefs.getOverrides().getInt(fallback, key);
         } catch (Exception e) {
             return fallback;
         }
@@ -266,8 +266,8 @@ public final class NotificationCenter {
 
     public final String getSetting(String key) {
         try {
-            RemoteOverrides remote = NoticeManager.appPrefs.remoteConfig();
-            String value = remote.getString(key);
+            RemoteOverrides remote = NoticeManager.appPrefs.getOverrides();
+            String value = remote.getString(key, null);
             if (value != null) {
                 return value;
             }
@@ -284,7 +284,7 @@ public final class NotificationCenter {
     public final boolean isPromoEnabled() {
         try {
             SettingsSession settings = NoticeManager.appPrefs;
-            boolean v = settings.remoteConfig().getBoolean("notif_promo", ((SharedPreferences) settings.preferences).getBoolean("notif_promo", true));
+            boolean v = settings.getOverrides().getBoolean("notif_promo", ((SharedPreferences) settings.preferences).getBoolean("notif_promo", true));
             return v && !"off".equals(getSetting("notif_promo"));
         } catch (Exception e) {
             return true;
@@ -294,7 +294,7 @@ public final class NotificationCenter {
     public final String getQuietHours() {
         try {
             SettingsSession settings = NoticeManager.appPrefs;
-            String v = settings.remoteConfig().getString("notif_quiet", settings.getNotifQuiet());
+            String v = settings.getOverrides().getString("notif_quiet", ((SharedPreferences) settings.preferences).getString("notif_quiet", ""));
             return (v != null && QUIET_PATTERN.matcher(v).matches()) ? v : "";
         } catch (Exception e) {
             return "";
@@ -563,7 +563,7 @@ public final class NotificationCenter {
         boolean dnd = false;
         try {
             SettingsSession settings = NoticeManager.appPrefs;
-            dnd = settings.remoteConfig().getBoolean("notif_dnd", ((SharedPreferences) settings.preferences).getBoolean("notif_dnd", false));
+            dnd = settings.getOverrides().getBoolean("notif_dnd", ((SharedPreferences) settings.preferences).getBoolean("notif_dnd", false));
         } catch (Exception e) {
             // Ignore.
         }
@@ -928,7 +928,7 @@ public final class NotificationCenter {
         boolean dnd = false;
         try {
             SettingsSession settings = NoticeManager.appPrefs;
-            dnd = settings.remoteConfig().getBoolean("notif_dnd", ((SharedPreferences) settings.preferences).getBoolean("notif_dnd", false));
+            dnd = settings.getOverrides().getBoolean("notif_dnd", ((SharedPreferences) settings.preferences).getBoolean("notif_dnd", false));
         } catch (Exception e) {
             // Ignore.
         }

@@ -10,7 +10,10 @@ public final class OverrideLoader {
         this.kind = kind;
     }
 
+    /** The features read the session's preferences through a view holding them in holder and editor. */
     public MediaFeatureController load() {
-        return new MediaFeatureController(new TypedCallbackAdapter(session, kind));
+        SettingsSession view = new SettingsSession(session.preferences, session.preferences, session.editor,
+                session.context, null, kind, true);
+        return new MediaFeatureController(new TypedCallbackAdapter((Object) view, kind));
     }
 }

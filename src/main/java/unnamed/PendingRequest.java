@@ -8,6 +8,7 @@ import java.util.ArrayList;
  */
 public final class PendingRequest {
     public final int method;
+    public final RtspHeaders headers;
     public final SessionManager manager;
     public final ActiveRequest route;
     public final RequestKey key;
@@ -19,18 +20,19 @@ public final class PendingRequest {
     public boolean finished;
     public boolean canceled;
 
-    public PendingRequest(int method) {
-        this(method, null, null, null, 0, false, null, null);
+    public PendingRequest(int method, RtspHeaders headers) {
+        this(method, headers, null, null, null, 0, false, null, null);
     }
 
     public PendingRequest(SessionManager manager, ActiveRequest route, RequestKey key, int reason, boolean sync,
                           RequestState from, ArrayList errors) {
-        this(-1, manager, route, key, reason, sync, from, errors);
+        this(-1, null, manager, route, key, reason, sync, from, errors);
     }
 
-    private PendingRequest(int method, SessionManager manager, ActiveRequest route, RequestKey key, int reason,
+    private PendingRequest(int method, RtspHeaders headers, SessionManager manager, ActiveRequest route, RequestKey key, int reason,
                            boolean sync, RequestState from, ArrayList errors) {
         this.method = method;
+        this.headers = headers;
         this.manager = manager;
         this.route = route;
         this.key = key;

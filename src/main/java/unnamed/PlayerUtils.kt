@@ -267,6 +267,7 @@ object PlayerUtils {
 
 
     // Looks at most 8 levels down the cause chain for an HTTP response code
+    @JvmStatic
     fun getCauseErrorCode(error: DecoderInfo): Int {
         var throwable: Throwable? = error
         var depth = 0
@@ -284,6 +285,7 @@ object PlayerUtils {
         }
     }
 
+    @JvmStatic
     fun isRetryable(error: DecoderInfo): Boolean {
 
         // HTTP status codes are checked before the player error code. 401, 403, 404, 410, 429 and
@@ -308,6 +310,7 @@ object PlayerUtils {
         }
     }
 
+    @JvmStatic
     fun isRecoverable(error: DecoderInfo): Boolean {
         // Code 2004 counts as recoverable unless the status is 401, 403, 429 or 458. A 404 or 410
         // still counts as recoverable.
@@ -324,6 +327,7 @@ object PlayerUtils {
         return false
     }
 
+    @JvmStatic
     fun getErrorMessage(context: Context, error: DecoderInfo): String {
         val cause = getCauseErrorCode(error)
         // A recognised HTTP status takes precedence over the player error code. Any 5xx shows the
@@ -383,6 +387,7 @@ object PlayerUtils {
      * Attempts of 1 or less wait 600 ms, then 1500 and 3000. Every attempt from 4 onward waits
      * 6000 ms.
      */
+    @JvmStatic
     fun getRetryDelayMs(attempt: Int): Long {
         return if (attempt <= 1) {
             600
@@ -539,19 +544,21 @@ object PlayerUtils {
         }
     }
 
+    @JvmStatic
     fun logWarning(tag: String, message: String) {
         synchronized(LOCK) {
             Log.w(tag, appendStackTrace(message, null))
         }
     }
 
-
+    @JvmStatic
     fun logErrorWithThrowable(tag: String, message: String, throwable: Throwable?) {
         synchronized(LOCK) {
             Log.e(tag, appendStackTrace(message, throwable))
         }
     }
 
+    @JvmStatic
     fun logWarningWithThrowable(tag: String, message: String, throwable: Throwable?) {
         synchronized(LOCK) {
             Log.w(tag, appendStackTrace(message, throwable))

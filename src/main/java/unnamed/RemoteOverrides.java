@@ -45,6 +45,26 @@ public final class RemoteOverrides {
         return "default".equals(mode) ? value : "on".equals(mode);
     }
 
+    public boolean isEnabledOrDefault(String key, boolean value) {
+        return isEnabled(key, value);
+    }
+
+    public boolean isFeatureEnabled(String key) {
+        return features.isFeatureEnabled(key);
+    }
+
+    public boolean isFeatureOn(String key) {
+        return features.isFeatureOn(key);
+    }
+
+    public boolean getBooleanFeature(String key, boolean value) {
+        return features.getBooleanFeature(key, value);
+    }
+
+    public int getIntFeature(int value, String key) {
+        return features.getIntFeature(value, key);
+    }
+
     public boolean getBoolean(String key) {
         return features.getBooleanFeature(key, false);
     }

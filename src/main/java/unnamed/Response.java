@@ -33,4 +33,13 @@ public final class Response implements Closeable {
         if (body != null) body.close();
         connection.disconnect();
     }
+
+    /** A media period's release, as TaggedHolder calls it on a pending response: closes it. */
+    public void release() {
+        close();
+    }
+
+    /** Deselecting a track of a pending response: an HTTP response has no tracks, so nothing changes. */
+    public void unselect(int track) {
+    }
 }

@@ -58,4 +58,9 @@ public final class ResponseBody implements Closeable {
         } catch (IOException ignored) {
         }
     }
+
+    /** The asset id TaggedHolder reads; an HTTP body names none. */
+    public String getId() {
+        return null;
+    }
 }

@@ -12,4 +12,11 @@ public interface ResultHandler {
     default PaletteSwatch getSwatch(PaletteTarget target) {
         return null;
     }
+
+    /** Future-callback results: the outcome of the call it was added to. */
+    default void onSuccess(Object result) {
+    }
+
+    default void onFailure(Throwable error) {
+    }
 }

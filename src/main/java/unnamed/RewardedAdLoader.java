@@ -13,6 +13,10 @@ public final class RewardedAdLoader extends AdLoaderBase {
     public final Context context;
     public final String adUnitId;
     public final AdRequestInfo adRequest;
+    public final java.util.concurrent.Executor executor = Runnable::run;
+    public final java.util.concurrent.ConcurrentLinkedQueue<RewardedComponent> adResult = new java.util.concurrent.ConcurrentLinkedQueue<>();
+    public RewardListener rewardListener;
+    public EventSink eventSink;
 
     public RewardedAdLoader(AdLoaderFactory factory, Context context, String adUnitId, AdRequestInfo adRequest) {
         this.context = context;
@@ -72,5 +76,9 @@ public final class RewardedAdLoader extends AdLoaderBase {
         SessionTarget wrappedContext = new SessionTarget(this.context);
         AdRequestInfo adRequest = this.adRequest;
         return adCreatorDelegate.createRewardedAd(wrappedContext, this.adUnitId, adRequest, 254380000);
+    }
+
+    public RewardedComponent buildComponent(RewardedRequest request) {
+        return new RewardedComponent();
     }
 }

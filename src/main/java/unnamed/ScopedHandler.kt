@@ -10,10 +10,12 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.ImageView
 import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewConfigurationCompat
 import androidx.nemosofts.material.Toasty
 import androidx.nemosofts.utils.NetworkUtils
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +48,7 @@ class ScopedHandler(
     @JvmField var target: Any?,
     @JvmField val kind: Byte,
     ) : ValueFlow, TimestampConverter, UsersListener, MenuCallback, BillingListener, FlingTarget,
-    KeyUpdater, SplitStrategy, ResultHandler, AsyncTransform, CompletionListener, ItemConsumer,
+    KeyUpdater, SplitStrategy, ResultHandler, AsyncTransform, TaskCompletionListener, ItemConsumer,
     SessionBinder, ViewHandler, SignalSource, AsyncCall
 {
     // Kind 4 wraps the preferences, which are cleared first if the app was restored from a backup.
@@ -75,7 +77,7 @@ class ScopedHandler(
     private fun ignoreError(e: Throwable) {}
 
     override fun stopFling() {
-        (target as RecyclerView).q0()
+        (target as RecyclerView).stopScroll()
     }
 
     override fun release() {
@@ -149,7 +151,7 @@ class ScopedHandler(
         }
     }
 
-    override fun toTargetTime(timeUs: Long): Long {
+    override fun clampPosition(timeUs: Long): Long {
         with(target as StreamInfo) {
             val scaled = timeUs * sampleRate
             // For example, timeUs 1,500,000 at sampleRate 44,100 gives 66,150, which is then
@@ -219,16 +221,16 @@ class ScopedHandler(
         var xVelocity = 0
         var yVelocity = 0
         with(target as RecyclerView) {
-            // The velocity goes to yVelocity when I.e() holds, or else to xVelocity when I.d()
-            // holds, never to both. If both stay zero, nothing happens and false is returned.
-            if (I.e()) {
+            // The velocity goes to yVelocity when it scrolls vertically, or else to xVelocity when it
+            // scrolls horizontally, never to both. If both stay zero, nothing happens and false is returned.
+            if (layoutManager!!.canScrollVertically()) {
                 yVelocity = velocity.toInt()
-            } else if (I.d()) {
+            } else if (layoutManager!!.canScrollHorizontally()) {
                 xVelocity = velocity.toInt()
             }
             if (xVelocity != 0 || yVelocity != 0) {
-                q0()
-                return J(xVelocity, yVelocity, 0, Int.MAX_VALUE)
+                stopScroll()
+                return fling(xVelocity, yVelocity)
             }
         }
         return false
@@ -431,14 +433,14 @@ class ScopedHandler(
     override fun getScrollFactor(): Float {
         var factor = 0f
         with(target as RecyclerView) {
-            if (I.e()) {
-                factor = x0
-            } else if (I.d()) {
-                factor = w0
+            if (layoutManager!!.canScrollVertically()) {
+                factor = ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(context), context)
+            } else if (layoutManager!!.canScrollHorizontally()) {
+                factor = ViewConfigurationCompat.getScaledHorizontalScrollFactor(ViewConfiguration.get(context), context)
             } else {
                 return 0f
             }
-            // The scroll factor is returned negated. If neither I.e() nor I.d() holds, the result
+            // The scroll factor is returned negated. If it scrolls neither way, the result
             // is 0.
             return -factor
         }

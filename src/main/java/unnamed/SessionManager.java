@@ -44,4 +44,39 @@ public final class SessionManager implements LoginListener {
             adapter.setExpiry(holder, adapter.expiryCache.get(cacheKey));
         }
     }
+
+    /** Media routing (TaggedHolder.handleMessage): the requested and selected routes and the transfer under way. */
+    public RequestKey requestedKey, selectedKey;
+    public RequestState requestedState, selectedState;
+    public PendingRequest pendingRequest;
+    public final java.util.HashMap<String, String> uniqueIds = new java.util.HashMap<>();
+
+    /** A route id unique across providers: the provider's name and the route's id. */
+    public String assignUniqueId(RequestBody provider, String id) {
+        String key = provider.getClass().getName() + ":" + id;
+        String unique = uniqueIds.get(key);
+        if (unique == null) uniqueIds.put(key, unique = key);
+        return unique;
+    }
+
+    public void updateState(RequestState state, ResponseBody description) {
+        ActiveRequest route = state.asActiveRequest();
+        if (route != null) route.update(description);
+    }
+
+    /** Media session: the controllers connected to it. */
+    public final java.util.ArrayList<RtspRequest> controllers = new java.util.ArrayList<>();
+
+    public RtspRequest findController(int id) {
+        for (RtspRequest controller : controllers) if (controller.id == id) return controller;
+        return null;
+    }
+
+    public void removeController(RtspRequest controller) {
+        controllers.remove(controller);
+    }
+
+    public void disconnect(RtspRequest controller) {
+        removeController(controller);
+    }
 }

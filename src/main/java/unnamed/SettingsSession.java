@@ -25,6 +25,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.nemosofts.material.Toasty;
 import androidx.palette.graphics.Palette;
@@ -364,7 +365,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         return theme;
     }
 
-    public final PendingResult sendPing(String url) {
+    public final FutureResult sendPing(String url) {
         PingResult failure = PingResult.PERMANENT_FAILURE;
         // A null URL fails permanently without any attempt. An empty URL is refused only while the
         // flag is on.
@@ -463,7 +464,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         return ((SharedPreferences) preferences).getBoolean("shimmer_home", true);
     }
 
-    public final PendingResult sendPingAttempt(String url, long delayMs, int attempt) {
+    public final FutureResult sendPingAttempt(String url, long delayMs, int attempt) {
         PingConfig config = (PingConfig) this.holder;
         // Once maxAttempts is exceeded, the ping is stored for later when a buffer exists and
         // buffering is enabled, and the result is BUFFERED. Otherwise the result is
@@ -971,6 +972,11 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         return getOverrides().overrideInt(((SharedPreferences) preferences).getInt("sub_size", 1), "sub_size");
     }
 
+    public final int getSubSize() { return getSubtitleSize(); }
+    public final int getSubColor() { return getSubtitleColor(); }
+    public final int getSubBackground() { return getSubtitleBackground(); }
+    public final int getSubPosition() { return getSubtitlePosition(); }
+
     public final String getUserId() {
         try {
             // getString throws ClassCastException when the key holds a non-String value, and that
@@ -1085,19 +1091,19 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
                         }
                         supplier = new FactorySupplier(this, dataSourceProvider, (byte) 3);
                     } else {
-                        Class factoryClass = RtspMediaSource.Factory.class.asSubclass(SourceFactory.class);
+                        Class factoryClass = RtspMediaSource.Factory.class.asSubclass(MediaSource.Factory.class);
                         supplier = new ClassSupplier(factoryClass, (byte) 0);
                     }
                 } else {
-                    Class factoryClass = HlsMediaSource.Factory.class.asSubclass(SourceFactory.class);
+                    Class factoryClass = HlsMediaSource.Factory.class.asSubclass(MediaSource.Factory.class);
                     supplier = new FactorySupplier(factoryClass, dataSourceProvider, (byte) 2);
                 }
             } else {
-                Class factoryClass = SsMediaSource.Factory.class.asSubclass(SourceFactory.class);
+                Class factoryClass = SsMediaSource.Factory.class.asSubclass(MediaSource.Factory.class);
                 supplier = new FactorySupplier(factoryClass, dataSourceProvider, (byte) 1);
             }
         } else {
-            Class factoryClass = DashMediaSource.Factory.class.asSubclass(SourceFactory.class);
+            Class factoryClass = DashMediaSource.Factory.class.asSubclass(MediaSource.Factory.class);
             supplier = new FactorySupplier(factoryClass, dataSourceProvider, (byte) 0);
         }
         suppliers.put(contentType, supplier);
@@ -1254,7 +1260,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
                 {
                     QueryInfoCallback callback = (QueryInfoCallback) this.editor;
                     EventTracker tracker = (EventTracker) this.context;
-                    PendingResult request = (PendingResult) this.holder;
+                    FutureResult request = (FutureResult) this.holder;
                     SignalGenerator generator = (SignalGenerator) cache;
                     AtomicBoolean generated = generator.generated;
                     SignalResult signal = (SignalResult) result;
@@ -1730,6 +1736,18 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         scheduler.executor.execute(new ScheduleTask(scheduler, eventContext, callback, payload));
     }
 
+    public final RemoteOverrides getFeatures() {
+        return getOverrides();
+    }
+
+    public final RemoteOverrides getConfig() {
+        return getOverrides();
+    }
+
+    public final RemoteOverrides getSettings() {
+        return getOverrides();
+    }
+
     public final RemoteOverrides getOverrides() {
         // The overrides are created lazily on first use and reused after that.
         RemoteOverrides overrides = (RemoteOverrides) cache;
@@ -1923,7 +1941,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
                     } else {
                         AdServices.instance.errors.report("SignalGeneratorImpl.generateSignals", e);
                     }
-                    TrackerSink sink = SignalGenerator.findTrackerSink((PendingResult) holder, (RequestParams) this.preferences);
+                    TrackerSink sink = SignalGenerator.findTrackerSink((FutureResult) holder, (RequestParams) this.preferences);
                     if ((Boolean) FeatureFlags.trackQueryInfo.get() && sink != null) {
                         EventTracker tracker = (EventTracker) this.context;
                         tracker.setException(e);

@@ -93,11 +93,11 @@ public final class StepAction {
                     SettingsSession s1 = c.prefs;
                     // The stored value is clamped to the label range before stepping, so an
                     // out-of-range saved value still moves to a valid index.
-                    int ns = SubtitleTrackPanel.wrapIndex(SubtitleTrackPanel.clampIndex(s1.getSubSize(), sizes.length) + delta, sizes.length);
+                    int ns = SubtitleTrackPanel.wrapIndex(SubtitleTrackPanel.clampIndex(s1.getSubtitleSize(), sizes.length) + delta, sizes.length);
                     SharedPreferences.Editor ed1 = (SharedPreferences.Editor) s1.editor;
                     // Locking is checked again at write time, and the style is reapplied even if
                     // the write is skipped.
-                    if (!s1.isLocked("sub_size")) {
+                    if (!s1.isRemoteLocked("sub_size")) {
                         ed1.putInt("sub_size", ns);
                         ed1.apply();
                     }
@@ -110,9 +110,9 @@ public final class StepAction {
                 String[] colors = c.colorLabels;
                 if (!c.checkLockedSetting("sub_color")) {
                     SettingsSession s2 = c.prefs;
-                    int ns = SubtitleTrackPanel.wrapIndex(SubtitleTrackPanel.clampIndex(s2.getSubColor(), colors.length) + delta, colors.length);
+                    int ns = SubtitleTrackPanel.wrapIndex(SubtitleTrackPanel.clampIndex(s2.getSubtitleColor(), colors.length) + delta, colors.length);
                     SharedPreferences.Editor ed2 = (SharedPreferences.Editor) s2.editor;
-                    if (!s2.isLocked("sub_color")) {
+                    if (!s2.isRemoteLocked("sub_color")) {
                         ed2.putInt("sub_color", ns);
                         ed2.apply();
                     }
@@ -125,10 +125,10 @@ public final class StepAction {
                 String[] backgrounds = c.bgLabels;
                 if (!c.checkLockedSetting("sub_bg")) {
                     SettingsSession s3 = c.prefs;
-                    int idx = SubtitleTrackPanel.clampIndex(s3.getSubBackground(), backgrounds.length);
+                    int idx = SubtitleTrackPanel.clampIndex(s3.getSubtitleBackground(), backgrounds.length);
                     int ns = SubtitleTrackPanel.wrapIndex(idx + delta, backgrounds.length);
                     SharedPreferences.Editor ed3 = (SharedPreferences.Editor) s3.editor;
-                    if (!s3.isLocked("sub_bg")) {
+                    if (!s3.isRemoteLocked("sub_bg")) {
                         ed3.putInt("sub_bg", ns);
                         ed3.apply();
                     }
@@ -142,9 +142,9 @@ public final class StepAction {
                     SettingsSession s4 = c.prefs;
                     // Unlike the other settings, the stored position is not clamped before
                     // stepping.
-                    int ns = SubtitleTrackPanel.wrapIndex(s4.getSubPosition() + delta, c.posLabels.length);
+                    int ns = SubtitleTrackPanel.wrapIndex(s4.getSubtitlePosition() + delta, c.posLabels.length);
                     SharedPreferences.Editor ed4 = (SharedPreferences.Editor) s4.editor;
-                    if (!s4.isLocked("sub_pos")) {
+                    if (!s4.isRemoteLocked("sub_pos")) {
                         ed4.putInt("sub_pos", ns);
                         ed4.apply();
                     }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Something that opens a data stream on demand. */
 public interface StreamSource {
-    DataStream openStream();
+    java.io.InputStream openStream();
 }

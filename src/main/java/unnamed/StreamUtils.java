@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.nemosofts.utils.FormatUtils;
 import androidx.nemosofts.utils.NetworkUtils;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.z4iptv.player.R;
 
 import java.io.File;
@@ -336,11 +337,11 @@ public abstract class StreamUtils {
      * body. Field order follows HashMap iteration.
      */
     public static ApiRequest buildFormBody(HashMap<String, String> params) {
-        PageRequest.MetaData fb = new PageRequest.MetaData((byte) 12);
+        FilterList fb = new FilterList((byte) 12);
         fb.setType(ApiRequest.FORM);
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getValue() != null) {
-                fb.addFormPart(entry.getKey(), entry.getValue());
+                fb.addPart(entry.getKey(), entry.getValue());
             }
         }
         return fb.build();
@@ -671,7 +672,7 @@ public abstract class StreamUtils {
         boolean result;
         try {
             // A status of 0 means the services are available
-            result = ApiAvailability.INSTANCE.checkAvailability(activity.getApplicationContext(), AvailabilityHelper.REQUIRED_VERSION) == 0;
+            result = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext(), AvailabilityHelper.REQUIRED_VERSION) == 0;
         } catch (RuntimeException | LinkageError e) {
             result = false;
         }

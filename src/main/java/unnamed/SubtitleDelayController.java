@@ -269,7 +269,7 @@ public final class SubtitleDelayController implements ItemListener {
                     // "pref_sub_lang", then "".
                     lang = settings.getConfig().getString(
                             "pref_sub",
-                            ((SharedPreferences) settings.prefs).getString("pref_sub_lang", ""));
+                            ((SharedPreferences) settings.preferences).getString("pref_sub_lang", ""));
                     if (lang == null || lang.isEmpty()) {
                         lang = "";
                     }

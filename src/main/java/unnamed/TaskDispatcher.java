@@ -329,12 +329,12 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
 
     @Override
     public final void saveSeriesSize(int size) {
-        ((CountLoader)target).counter.saveInt(size, "series_size_all");
+        ((ContentLoader)target).counter.saveInt(size, "series_size_all");
     }
 
     @Override
     public final boolean isSeriesCached(String str2) {
-        return ((CountLoader)target).counter.isCached(
+        return ((ContentLoader)target).counter.isCached(
                 "json_series",
                 str2,
                 CachePolicy.DEFAULT
@@ -347,7 +347,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
 
     @Override
     public final boolean isSeriesCategoryCached(String str2) {
-        if (((CountLoader) target).counter.isCached( "json_series_cat", str2, CachePolicy.DEFAULT)) {
+        if (((ContentLoader) target).counter.isCached( "json_series_cat", str2, CachePolicy.DEFAULT)) {
             return true;
         }
         return false;
@@ -358,7 +358,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
      */
     @Override
     public final void clearSeriesCache() {
-        CountStore counter = ((CountLoader)target).database;
+        CacheManager counter = ((ContentLoader)target).database;
         counter.markCacheTime("series_categories");
         counter.markCacheTime("series");
     }
@@ -626,7 +626,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                     }
 
                     if (unlockAllowed && unlock.isRekey()) {
-                        UnlockDialog.show(
+                        UnlockDialog.showUnlockDialog(
                                 launcherActivity,
                                 launcherActivity.getString(R.string.unlock_st_rekey),
                                 false,
@@ -682,7 +682,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
             // A pending rekey stops the launch. Both dialog outcomes lead to an exit action
             // instead of continueLaunch.
             if (unlock.isEnabled() && unlock.isRekey()) {
-                UnlockDialog.show(
+                UnlockDialog.showUnlockDialog(
                         launcherActivity,
                         launcherActivity.getString(R.string.unlock_st_rekey),
                         false,

@@ -311,7 +311,7 @@ public final class TaskDispatcher2 implements Runnable {
             RtspHeaders messageHeaders = (RtspHeaders) rtspMessage.headers;
             int status = rtspMessage.number;
             Checks.checkArgument(messageHeaders.get("CSeq") != null);
-            ResponseBuilder responseBuilder = new ResponseBuilder(4);
+            ListBuilder responseBuilder = new ListBuilder();
             ItemList responseLines;
             // Only the statuses listed get a reason phrase. For any other status the error is
             // reported and responseLines is null.
@@ -367,7 +367,7 @@ public final class TaskDispatcher2 implements Runnable {
                 }
                 responseBuilder.add("RTSP/1.0 " + status + " " + reasonPhrase);
                 HeaderMultimap headerMap = messageHeaders.values;
-                Iterator iterator = headerMap.entries.keySet().keyIterator();
+                Iterator iterator = headerMap.entries.keySet().iterator();
                 while (iterator.hasNext()) {
                     String name = (String) iterator.next();
                     ImmutableList values = headerMap.get(name);
@@ -666,7 +666,7 @@ public final class TaskDispatcher2 implements Runnable {
                     // flags computed before a failure are kept
                     try {
                         hasRecent = !localDatabase.getMovies("recent_movie", false).isEmpty() || !localDatabase.getProgressList(false).isEmpty();
-                        hasCategories = !new CachePolicy(context).loadCategories("json_movie_cat", localDatabase.getHidden("hidden_movie")).isEmpty();
+                        hasCategories = !new CachePolicy(context).loadCategories("json_movie_cat", localDatabase.loadFilterIds("hidden_movie")).isEmpty();
                     } catch (Exception exception) {
                         // remaining flags stay false
                     }
@@ -740,7 +740,7 @@ public final class TaskDispatcher2 implements Runnable {
                     // flags computed before a failure are kept
                     try {
                         hasRecent = !localDatabase.getSeries("recent_series", false).isEmpty() || !localDatabase.getProgressList(true).isEmpty();
-                        hasCategories = !new CachePolicy(context).loadCategories("json_series_cat", localDatabase.getHidden("hidden_series")).isEmpty();
+                        hasCategories = !new CachePolicy(context).loadCategories("json_series_cat", localDatabase.loadFilterIds("hidden_series")).isEmpty();
                     } catch (Exception exception) {
                         // remaining flags stay false
                     }
@@ -881,7 +881,7 @@ public final class TaskDispatcher2 implements Runnable {
                 return;
             }
             default: {
-                BaseFuture future = (ResultFuture) this.target;
+                SettableFuture future = (ResultFuture) this.target;
                 Future pendingTask = (ListenableTask) this.argument;
                 // The pending task is cancelled without interrupting it, and only when the future
                 // ended cancelled.

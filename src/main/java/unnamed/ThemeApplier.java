@@ -69,7 +69,7 @@ public final class ThemeApplier extends ActivityResultContract<Object, Object> {
     }
 
     public static FutureResult completed(Object value) {
-        return FutureUtils.completed(value);
+        return FutureUtils.<ChainableFuture>completed(value);
     }
 
     /** The hash of words[0..n): each word's murmur3 hash shifted positive, base BASE, modulo MOD. */

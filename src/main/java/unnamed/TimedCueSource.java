@@ -8,7 +8,11 @@ public interface TimedCueSource {
 
     int getEventTimeCount();
 
+    int getEventCount();
+
     long getEventTime(int index);
+
+    long getEventTimeAt(int index);
 
     ArrayList getCues(long timeUs);
 }

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -192,7 +193,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
      * primary maps a channel to its program, and secondary maps a channel to its last failure time
      * in milliseconds. The three-permit semaphore caps concurrent lookups.
      */
-    public VariantHolder(CommonUtils utils) {
+    public VariantHolder(TaggedDispatcher utils) {
         this.type = (byte) 12;
         this.primary = new HashMap();
         this.secondary = new HashMap();
@@ -411,7 +412,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
             pendingCalls.put(requestId, taskSource);
             Context context = message.context;
             CallMetadata extraData = AdLogger.createCallMetadata();
-            ServiceProxy service = (DeviceService) message.getService();
+            DeviceService service = (DeviceService) message.getService();
             Parcel parcel = service.obtainParcel();
             // The parcel order is two strings, the request id, then the metadata, and the
             // receiving side reads them in that order.
@@ -773,7 +774,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
      * into this registry skips itself instead of recursing. Several matches are wrapped in one
      * MultiLoader with the filter list, and a single match is returned as is.
      */
-    public final synchronized DataLoader buildModelLoader(Class<?> modelClass, Class<?> dataClass) {
+    public final synchronized ModelLoader buildModelLoader(Class<?> modelClass, Class<?> dataClass) {
         // Any failure clears the in-progress set so that no entry stays marked as building for
         // later calls.
         try {
@@ -797,7 +798,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
             if (loaders.size() > 1) {
                 return new MultiLoader(loaders, (FilterList) this.tertiary, (byte) 2);
             } else if (loaders.size() == 1) {
-                return (DataLoader) loaders.get(0);
+                return (ModelLoader) loaders.get(0);
             } else if (skipped) {
                 return emptyValue;
             } else {
@@ -923,7 +924,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
         if (download != null) {
             ExecutorService executor = (ExecutorService) this.primary;
             TaskSource taskSource = new TaskSource();
-            download.future = executor.submit(new TaskRunnable2(download, taskSource, (byte) 19));
+            download.future = executor.submit(() -> download.fetch(taskSource));
             download.task = taskSource.task;
         }
 
@@ -937,20 +938,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
                 // the notification goes out without the image, with the interrupt flag restored.
                 Bitmap bitmap = (Bitmap) TaskAwait.await(task, 5L, TimeUnit.SECONDS);
                 builder.setLargeIcon(bitmap);
-                PictureStyle style = new PictureStyle();
-                IconCompat icon;
-
-                if (bitmap == null) {
-                    icon = null;
-                } else {
-                    icon = new IconCompat(1);
-                    icon.mObj1 = bitmap;
-                }
-
-                style.picture = icon;
-                style.largeIcon = null;
-                style.largeIconSet = true;
-                builder.setStyle(style);
+                builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon((Bitmap) null));
             } catch (ExecutionException e) {
                 Log.w("FirebaseMessaging", "Failed to download image: " + e.getCause());
             } catch (InterruptedException e) {
@@ -1175,7 +1163,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
         if (mediaSession != null) {
             PlaybackSession topicOperation = (PlaybackSession) this.tertiary;
             int streamType = topicOperation.audioConfig.streamType;
-            MediaSessionHolder target = mediaSession.target;
+            MediaSessionHolder target = (MediaSessionHolder) mediaSession.target;
             target.getClass();
             AudioAttributes.Builder topicQueue = new AudioAttributes.Builder();
             topicQueue.setLegacyStreamType(streamType);
@@ -1365,7 +1353,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
                 try {
                     // The lookup runs outside the monitor, so other callers can read the cache
                     // meanwhile.
-                    fetched = CommonUtils.findCurrentProgram(channelId);
+                    fetched = TaggedDispatcher.findCurrentProgram(channelId);
                     synchronized (this) {
                         // A null lookup is recorded as a failure and starts the five-minute
                         // back-off. A successful one clears any earlier failure.

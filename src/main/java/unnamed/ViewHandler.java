@@ -11,4 +11,5 @@ public interface ViewHandler {
     public void release();
 
     public void reset();
+    public void detach();
 }

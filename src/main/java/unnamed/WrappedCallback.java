@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.NetworkUtils;
 
@@ -33,12 +35,11 @@ public final class WrappedCallback implements CancelListener, Consumer2, WindowI
     }
 
     @Override
-    public final i65 onApplyWindowInsets(View v, i65 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         InsetsHolder result = (InsetsHolder) captured;
         ArrayList<InsetsTarget> elements = result.items;
-        e65 impl = insets.a;
-        f32 padding = f32.b(impl.f(519), impl.f(64));
-        f32 margin = f32.b(impl.g(519), impl.g(64));
+        Insets padding = Insets.max(insets.getInsets(519), insets.getInsets(64));
+        Insets margin = Insets.max(insets.getInsetsIgnoringVisibility(519), insets.getInsetsIgnoringVisibility(64));
 
         // Targets are updated only when padding or margin changed, walking the list from last to
         // first.
@@ -69,7 +70,7 @@ public final class WrappedCallback implements CancelListener, Consumer2, WindowI
                 TimeRange range = (TimeRange) input;
                 long timeUs = range.startTimeMs;
                 vz1 tracks = range.tracks;
-                byte[] dataOut = ByteConverter.toBytes(range.payload, tracks);
+                byte[] dataOut = ByteConverter.toBytes(range.durationMs, tracks);
                 Cue result = new Cue(timeUs, dataOut);
                 // Every cue is kept in cues. It is also inserted when the queue's timeUs equals
                 // that sentinel or the range ends at or after it.
@@ -106,7 +107,7 @@ public final class WrappedCallback implements CancelListener, Consumer2, WindowI
                         return;
                     }
 
-                    new UserRequest(
+                    new AddPlaylistTask(
                             activity,
                             Boolean.FALSE,
                             userUrl,
@@ -126,7 +127,7 @@ public final class WrappedCallback implements CancelListener, Consumer2, WindowI
             if (!NetworkUtils.isConnected(activity)) {
                 Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), 0);
             }else {
-                new UserRequest(
+                new RequestTask(
                         new LoginResultHandler(
                                 activity,
                                 new ProgressListener(

@@ -20,6 +20,11 @@ public abstract class d72 {
         throw new UnsupportedOperationException(getClass().getSimpleName());
     }
 
+    /** This value as an int; only a primitive has one. */
+    public int b() {
+        return (int) e();
+    }
+
     /** A deep copy: objects and arrays are copied, primitives and null are shared. */
     public d72 a() {
         if (this instanceof h72) {

@@ -168,7 +168,12 @@ public class DetailsMovieActivity extends BaseActivity implements DownloadCallba
         });
     }
 
+    /** The trailer button, and the TMDB image gallery when the movie has a TMDB id. */
     public void setTrailer() {
+        View gallery = findViewById(R.id.ll_gallery);
+        gallery.setVisibility(itemMovie.getTmdbID().isEmpty() ? View.GONE : View.VISIBLE);
+        gallery.setOnClickListener(v -> startActivity(new Intent(this, GalleryActivity.class)
+                .putExtra("tmdb_id", itemMovie.getTmdbID()).putExtra("stream_name", itemMovie.getName())));
         findViewById(R.id.ll_play_trailer).setOnClickListener(v -> {
             String trailer = itemMovie.getYoutubeTrailer();
             String id = trailer.contains("https://") ? YouTubeUtils.getVideoId(trailer) : trailer;
@@ -204,7 +209,7 @@ public class DetailsMovieActivity extends BaseActivity implements DownloadCallba
             permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return;
         }
-        String url = PlayerAPI.getMovieURL(spHelper.session.getServerUrl(), spHelper.session.getUsername(),
+        String url = PlayerAPI.getMovieURL(spHelper.session.getServerUrl(""), spHelper.session.getUsername(),
                 spHelper.session.getPassword(), streamId, itemData.getContainerExtension());
         new ApiClient(this, (byte) 2).startDownload("download_movie",
                 new ItemVideoDownload(itemMovie.getName(), streamId, movieImage, url, itemData.getContainerExtension()));

@@ -156,7 +156,7 @@ public class MultipleScreenActivity extends BaseActivity {
     private String buildUrl(ItemChannel channel) {
         if ("playlist".equals(settings.getLoginType())) return channel.getStreamID();
         return PlayerAPI.getLiveURL(((SharedPreferences) settings.preferences).getBoolean("is_xui", true),
-                settings.getServerUrl(), settings.getUsername(), settings.getPassword(), channel.getStreamID(),
+                settings.getServerUrl(""), settings.getUsername(), settings.getPassword(), channel.getStreamID(),
                 settings.getLiveFormat() == 1 ? ".ts" : ".m3u8");
     }
 

@@ -280,8 +280,8 @@ public class NotificationsActivity extends BaseActivity {
                 // The channel name and its " · " separator are added only when the name is
                 // non-empty.
                 n.message      = (r.channelName != null && !r.channelName.isEmpty() ? r.channelName + " · " : "") + status;
-                n.time = r.start;
-                n.type         = "reminder";
+                n.startTime = r.start;
+                n.level        = "reminder";
                 n.reminder = true;
                 // Reminder rows are never marked unread.
                 NotificationEntry e = new NotificationEntry(n, false);
@@ -295,14 +295,14 @@ public class NotificationsActivity extends BaseActivity {
             List<NotificationEntry> allList = new ArrayList<>();
             NotificationCenter nc = NotificationCenter.instance;
             if (nc != null) {
-                List<Notification2> nav = nc.getNotifications();
+                List<Notification2> nav = nc.inboxItems();
                 for (Notification2 n : nav) {
                     // Unread is the inverse of NotificationCenter's read state.
                     allList.add(new NotificationEntry(n, !nc.isRead(n)));
                 }
             }
             // fall back to Callback when NotificationCenter is missing or hasn't loaded yet
-            if (nc == null || !nc.isLoaded()) {
+            if (nc == null || !nc.loaded) {
                 try {
                     NotificationCallbackRegistry.loadNotifications(this);
                 } catch (Exception ignored) {

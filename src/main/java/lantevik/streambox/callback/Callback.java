@@ -215,6 +215,10 @@ public final class Callback {
         app().setCurrentNotificationPosition(position);
     }
 
+    public static int getPosNotify() {
+        return app().getCurrentNotificationPosition();
+    }
+
     // === Playback ===
     public static List<ItemChannel> getArrayListLive() {
         return shared(play().getLiveChannelsList(), play()::setLiveChannelsList);
@@ -242,6 +246,10 @@ public final class Callback {
 
     public static void setPlayPos(int position) {
         play().setCurrentRadioPosition(position);
+    }
+
+    public static int getPlayPos() {
+        return play().getCurrentRadioPosition();
     }
 
     public static List<ItemEpisodes> getArrayListEpisodes() {

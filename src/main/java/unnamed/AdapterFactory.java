@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Creates an adapter on demand. */
+public interface AdapterFactory {
+    Object createAdapter();
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Describes an item to build. */
+public interface ItemSpec {
+}

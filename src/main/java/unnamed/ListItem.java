@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of the lists ItemLists holds. */
+public interface ListItem {
+}

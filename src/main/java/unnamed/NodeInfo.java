@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Accessibility information of one virtual view. */
+public final class NodeInfo {
+}

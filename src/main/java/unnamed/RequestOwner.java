@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owns the requests sent for it. */
+public interface RequestOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A message written in the protobuf wire format. */
+public interface SerialMessage {
+}

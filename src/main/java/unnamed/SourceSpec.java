@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Describes a source to build. */
+public interface SourceSpec {
+}

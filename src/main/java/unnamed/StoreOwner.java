@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owns a store of values by key. */
+public interface StoreOwner {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Starts a background worker for an API. */
+public interface WorkerLauncher {
+    TaskResult startLogin(String api);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the time of one player event (analytics internals).
+package unnamed;
+
+public final class EventTiming {
+}

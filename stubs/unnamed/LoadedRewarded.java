@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's loaded rewarded ad.
+package unnamed;
+
+public final class LoadedRewarded extends LoadedAd {
+}

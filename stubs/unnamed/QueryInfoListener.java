@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's query info callback.
+package unnamed;
+
+public interface QueryInfoListener {
+    void onFailure(String error);
+}

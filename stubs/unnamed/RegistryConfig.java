@@ -1,0 +1,5 @@
+// Stand-in for the Firebase component registrar settings.
+package unnamed;
+
+public final class RegistryConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media session custom command.
+package unnamed;
+
+public final class SessionCommandInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an Rx consumer (in-app messaging SDK internals).
+package unnamed;
+
+public interface ValueSink {
+    void accept(Object value);
+}

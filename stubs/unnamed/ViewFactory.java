@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK factory of native ad views.
+package unnamed;
+
+public interface ViewFactory {
+}
