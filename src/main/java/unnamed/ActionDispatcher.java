@@ -64,7 +64,7 @@ public final class ActionDispatcher
             default:
                 EPGTwoActivity epgTwoActivity = (EPGTwoActivity) this.target;
                 epgTwoActivity.selectedIndex = index;
-                epgTwoActivity.tabAdapter.selectedIndex = index;
+                epgTwoActivity.tabAdapter.selectedPosition = index;
                 epgTwoActivity.tabAdapter.refresh();
                 epgTwoActivity.updateIndex(index);
                 epgTwoActivity.titleText.setText(((ItemChannel) epgTwoActivity.channels.get(index)).getName());

@@ -191,11 +191,11 @@ public final class BackgroundJob extends BackgroundTask2 {
                 Intent intent = null;
                 LiveStreamResult lives = (LiveStreamResult) payload;
                 if (lives != null) {
-                    int position = lives.position;
-                    int type = lives.type;
+                    int position = lives.index;
+                    int type = lives.status;
                     if (type == 2 && position >= 0) {
                         ArrayList<ItemChannel> arrayListC = new ArrayList<>();
-                        for (ChannelHolder js : (List<ChannelHolder>) lives.channels) {
+                        for (ChannelHolder js : (List<ChannelHolder>) lives.items) {
                             arrayListC.add(js.channel);
                         }
                         Callback.setPlayPosLive(position);

@@ -5,8 +5,8 @@ import android.view.View;
 import lantevik.streambox.activity.ui.BlackPantherActivity;
 
 /**
- * Runs the Black Panther home's progress bar to full after a download (kind 4 series, kind 5
- * movies), then hides it and restores the section from its stored date.
+ * Runs the Black Panther home's progress bar to full after a download (kind 0 live, 4 series,
+ * 5 movies), then hides it and restores the section from its stored date.
  */
 public final class DelayedSave implements Runnable {
     public final BlackPantherActivity activity;
@@ -29,6 +29,8 @@ public final class DelayedSave implements Runnable {
         a.progressBar.setVisibility(View.GONE);
         if (kind == 4) {
             a.updateStatus(StringUtils.isDateSaved(a.spHelper, "date_series"), "date_series", Boolean.TRUE);
+        } else if (kind == 0) {
+            a.updateDateLabel(StringUtils.isValueEmpty(a.session, "date_tv"), "date_tv", true);
         } else {
             a.applyDateState(StringUtils.readFlag(a.sessionManager, "date_movies"), "date_movies", Boolean.TRUE);
         }

@@ -7,21 +7,21 @@ public final class ItemList extends ImmutableList {
     public static final ItemList EMPTY = new ItemList(new Object[0], 0);
 
     public final Object[] array;
-    public final int count;
+    public final int size;
 
     public ItemList(Object[] array, int size) {
         this.array = array;
-        this.count = size;
+        this.size = size;
     }
 
     @Override
     public Object get(int index) {
-        Objects.checkIndex(index, count);
+        Objects.checkIndex(index, size);
         return array[index];
     }
 
     @Override
     public int size() {
-        return count;
+        return size;
     }
 }

@@ -1438,9 +1438,9 @@ public final class LocalDatabase extends SQLiteOpenHelper {
             ContentValues v = new ContentValues();
             v.put(SYNC_QUEUE_USER, lineRef);
             v.put("kind", q.kind);
-            v.put("item_key", q.itemKey);
+            v.put("item_key", q.key);
             v.put("payload", q.payload == null ? null : q.payload.toString());
-            v.put("t", q.timestamp);
+            v.put("t", q.time);
             db.insertWithOnConflict(TBL_SYNC_QUEUE, null, v, SQLiteDatabase.CONFLICT_REPLACE);
             // REPLACE on the key (line_ref, kind, item_key) keeps only the newest change per item.
             // The trim then keeps the 500 newest rows per line_ref. Ties on t are broken by

@@ -76,4 +76,8 @@ public final class ParametersBuilder {
         overrides.clear();
         return this;
     }
+
+    public SelectorParameters build() {
+        return new SelectorParameters(this);
+    }
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /** The work processor: the runners it is running or has queued, by work id, and the ids cancelled. */
-public final class PlayerListener {
+public final class PlayerListener implements ItemListener2 {
     public static final String TAG = WorkLogger.tagWithPrefix("Processor");
 
     public final Object lock = new Object();
@@ -12,6 +12,24 @@ public final class PlayerListener {
     public final HashMap activeRunners = new HashMap();
     public final HashMap queuedRunners = new HashMap();
     public final HashMap runsById = new HashMap();
+    /** As a player listener: the subtitle panel refreshed when the tracks change, else null. */
+    public final SubtitleTrackPanel panel;
+
+    public PlayerListener() {
+        this(null);
+    }
+
+    public PlayerListener(SubtitleTrackPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onTracksChanged(TrackSelections tracks) {
+        if (panel != null && panel.dialog != null) {
+            panel.loadOptions();
+            panel.refreshLabels();
+        }
+    }
 
     /** Interrupts the runner of the work, if there is one. */
     public static void stopRunner(String id, WorkRunner runner) {

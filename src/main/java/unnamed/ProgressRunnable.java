@@ -4,10 +4,12 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import lantevik.streambox.activity.ui.BlackPantherActivity;
 import lantevik.streambox.activity.ui.GlossyActivity;
 
 /**
- * Kinds 1-3: runs a Glossy home section's progress bar (1 live, 2 movies, 3 series) to full after
+ * Kind 0: the Black Panther home's live section (DelayedSave). Kinds 1-3: runs a Glossy
+ * home section's progress bar (1 live, 2 movies, 3 series) to full after
  * its catalogue arrived, then hides it and restores the section from its stored date. Built from an
  * ApkDownloader: shows the update download's progress (per mille) and text in its dialog.
  */
@@ -34,6 +36,10 @@ public final class ProgressRunnable implements Runnable {
             ApkDownloader d = (ApkDownloader) target;
             if (d.progressBar != null) d.progressBar.setProgress(value);
             if (d.messageView != null) d.messageView.setText(message);
+            return;
+        }
+        if (kind == 0) { // the Black Panther home's live section
+            new DelayedSave((BlackPantherActivity) target, kind).run();
             return;
         }
         GlossyActivity a = (GlossyActivity) target;

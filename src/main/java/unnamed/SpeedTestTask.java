@@ -34,20 +34,26 @@ public final class SpeedTestTask {
                 while ((n = in.read(buffer)) != -1) {
                     bytesRead += n;
                     elapsedMs = System.currentTimeMillis() - startMs;
-                    if (callback != null) {
-                        new TaskRunnable(this, (byte) 28).run();
-                    }
+                    if (callback != null) report((byte) 28);
                 }
             } finally {
                 connection.disconnect();
             }
             elapsedMs = System.currentTimeMillis() - startMs;
             state = 2;
-            if (callback != null) {
-                new TaskRunnable(this, (byte) 27).run();
-            }
+            if (callback != null) report((byte) 27);
         } catch (Exception e) {
             state = 4;
+            if (activity != null) activity.runOnUiThread(() -> activity.updateState(4));
         }
+    }
+
+    /** Puts the rate so far (bits per second) into the tester, then hands it on: 28 progress, 27 the final average. */
+    private void report(byte kind) {
+        SpeedTester tester = (SpeedTester) ((SpeedTestCallback) callback).tester;
+        java.math.BigDecimal rate = java.math.BigDecimal.valueOf(bytesRead * 8000.0 / Math.max(1, elapsedMs));
+        if (kind == 27) tester.averageRate = rate;
+        else tester.currentRate = rate;
+        new TaskRunnable(this, kind).run();
     }
 }

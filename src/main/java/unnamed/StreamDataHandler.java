@@ -431,8 +431,8 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
                 if (!activity.isFinishing() && code == activity.epgChannelId) {
                     if (!arrayList.isEmpty()) {
                         activity.title.setText(EncrypterUtils.decodeBase64(((ItemEpg) arrayList.get(0)).getTitle()));
-                        long currentTime = activity.clock.currentTime();
-                        activity.timeView.setText(FormatUtils.getTimestamp(DialogHelper.offsetTimestamp(((ItemEpg) arrayList.get(0)).getStartTimestamp(), currentTime), activity.clock.timeZone()) + " - " + FormatUtils.getTimestamp(DialogHelper.offsetTimestamp(((ItemEpg) arrayList.get(0)).getStopTimestamp(), currentTime), activity.clock.timeZone()));
+                        long currentTime = activity.clock.getEpgShift();
+                        activity.timeView.setText(FormatUtils.getTimestamp(DialogHelper.offsetNumeric(((ItemEpg) arrayList.get(0)).getStartTimestamp(), currentTime), activity.clock.isTimeFormat()) + " - " + FormatUtils.getTimestamp(DialogHelper.offsetNumeric(((ItemEpg) arrayList.get(0)).getStopTimestamp(), currentTime), activity.clock.isTimeFormat()));
                     } else {
                         activity.title.setText(R.string.err_no_data_found);
                         activity.timeView.setText("-");

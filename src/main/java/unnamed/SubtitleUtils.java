@@ -184,7 +184,7 @@ public abstract class SubtitleUtils {
                 if (hasAudioInTarget) {
                     // Already preferring just the target language with no override of our own, so
                     // nothing would change.
-                    if (currentOverrides.count == 1 && desiredAudioLang.equals(currentOverrides.get(0)) && state.preferredGroup == null) {
+                    if (currentOverrides.size() == 1 && desiredAudioLang.equals(currentOverrides.get(0)) && state.preferredGroup == null) {
                         return;
                     }
                     // Saved only on the first automatic change, so later changes still restore the

@@ -245,13 +245,13 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
     public Object apply(Object t) {
         // The argument reaches the FileOpener held by the SourceSubscription as a one-element
         // array.
-        return ((FileOpener) ((SourceSubscription) value).opener).apply(new Object[]{t});
+        return ((FileOpener) ((SourceSubscription) value).arg).apply(new Object[]{t});
     }
 
     @Override
     public void hideProgress() {
         ((ProgressBar) value).setVisibility(View.GONE);
-        DialogHelper.dismissProgressDialog();
+        DialogHelper.dismissCurrentDialog();
     }
 
     @Override

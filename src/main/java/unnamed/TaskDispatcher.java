@@ -158,11 +158,6 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
         target = builderConfig;
     }
 
-    public TaskDispatcher (Object text, byte type) {
-        this.type = type;
-        target = text;
-    }
-
     public TaskDispatcher (Writer paramWriter) {
         this.type = 8;
         Charset charset = v32.a;
@@ -470,7 +465,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                     // Only one dialog is tracked at a time, so any earlier one is dismissed before
                     // this one replaces it.
                     if (DialogHelper.currentDialog != null) {
-                        DialogHelper.dismissCurrent();
+                        DialogHelper.dismissCurrentDialog();
                         DialogHelper.currentDialog = null;
                     }
 
@@ -1152,5 +1147,11 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                 return id3Header;
             }
         }
+    }
+
+    /** As a provider: the object this dispatcher holds. */
+    @Override
+    public Object get() {
+        return target;
     }
 }

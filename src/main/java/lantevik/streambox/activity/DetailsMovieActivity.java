@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.nemosofts.utils.PlayerAPI;
@@ -56,8 +57,9 @@ public class DetailsMovieActivity extends BaseActivity implements DownloadCallba
     public static final int STATE = 0;
 
     // Storage permission for a download below API 33; granted -> the download button is pressed again.
-    public final ResultLauncher permissionLauncher =
-            registerForResult(new ActionDispatcher(this, (byte) 10), new ThemeApplier((byte) 2));
+    public final ResultLauncher permissionLauncher = registerForResult(
+            (ActivityResultCallback<Object>) granted -> new ActionDispatcher(this, (byte) 10).onResult(granted),
+            new ThemeApplier((byte) 2));
 
     public String streamId = "", movieName = "", movieImage = "", movieRating = "0";
     public int retryCount = 1;

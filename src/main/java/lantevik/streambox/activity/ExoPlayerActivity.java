@@ -34,11 +34,31 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MergingMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory;
+import androidx.media3.ui.PlayerControlView;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.DeviceUtils;
@@ -49,6 +69,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.z4iptv.player.R;
 
 import java.lang.reflect.Field;
@@ -83,14 +110,20 @@ import unnamed.ActivityHelper;
 import unnamed.AdsHelper;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
+import unnamed.BandwidthMeter;
 import unnamed.BatteryReceiver;
+import unnamed.CatalogStore;
+import unnamed.Checks;
 import unnamed.CacheManager;
 import unnamed.ChannelLookup;
 import unnamed.ClassNames;
 import unnamed.CooldownTimer;
 import unnamed.CustomTrackNameProvider;
 import unnamed.DelayedPlay;
+import unnamed.DataSourceHolder;
+import unnamed.DatabaseProvider;
 import unnamed.DeviceHelper;
+import unnamed.DrmConfig;
 import unnamed.DispatchListener;
 import unnamed.EncryptedDataSourceFactory;
 import unnamed.EpgTabAdapter;
@@ -99,17 +132,24 @@ import unnamed.HiddenOnlyClickListener;
 import unnamed.LifecycleHelper;
 import unnamed.ListListener;
 import unnamed.LocalDatabase;
+import unnamed.LoadControl;
+import unnamed.LoadControlBuilder;
 import unnamed.LocalMediaServer;
 import unnamed.LongClickListener;
 import unnamed.MediaFeatureController;
+import unnamed.MediaSourceFactory;
 import unnamed.MultiTaskAdapter;
 import unnamed.PlatformCompat;
 import unnamed.PlaybackController;
-import unnamed.PlayerBrightnessControl;
+import unnamed.SelectionState;
+import unnamed.PlayerBuilder;
 import unnamed.PlayerCallbacks;
 import unnamed.PlayerControlClickListener;
 import unnamed.PlayerCountDownTimer;
+import unnamed.PlayerCreator;
 import unnamed.PlayerEventListener2;
+import unnamed.PlayerReleaser;
+import unnamed.PlayerStateParser;
 import unnamed.PlayerStatsOverlay;
 import unnamed.ReceiverCompat;
 import unnamed.ReportHelper;
@@ -125,61 +165,12 @@ import unnamed.SyncLock;
 import unnamed.TaskRunnable;
 import unnamed.Telemetry;
 import unnamed.ThemeApplier;
+import unnamed.TrackFormat;
+import unnamed.TrackSelectionConfig;
 import unnamed.TrackSelectionListener;
 import unnamed.VolumeUtils;
-import unnamed.aw2;
-import unnamed.bn2;
-import unnamed.ck;
-import unnamed.cm0;
-import unnamed.cn2;
-import unnamed.dn2;
-import unnamed.dy2;
-import unnamed.el3;
-import unnamed.en2;
-import unnamed.fn2;
-import unnamed.gn2;
-import unnamed.hn2;
-import unnamed.ht3;
-import unnamed.ih3;
-import unnamed.jk5;
 import unnamed.ListItemAnimator;
-import unnamed.kn0;
-import unnamed.l21;
-import unnamed.lk0;
-import unnamed.ln2;
 import unnamed.Dialog2;
-import unnamed.nl0;
-import unnamed.nr2;
-import unnamed.oa4;
-import unnamed.og0;
-import unnamed.pl0;
-import unnamed.qj0;
-import unnamed.qn2;
-import unnamed.qq4;
-import unnamed.rx8;
-import unnamed.sk;
-import unnamed.sn2;
-import unnamed.so;
-import unnamed.sq2;
-import unnamed.tn2;
-import unnamed.tt3;
-import unnamed.tz1;
-import unnamed.ul0;
-import unnamed.v81;
-import unnamed.vk0;
-import unnamed.vu0;
-import unnamed.vx;
-import unnamed.vx4;
-import unnamed.vz1;
-import unnamed.wx;
-import unnamed.x54;
-import unnamed.xc1;
-import unnamed.xp;
-import unnamed.xv8;
-import unnamed.yc1;
-import unnamed.yq2;
-import unnamed.zm2;
-import unnamed.zx;
 
 public class ExoPlayerActivity extends BaseActivity {
     public static final CookieManager cookieManager = new CookieManager();
@@ -237,17 +228,17 @@ public class ExoPlayerActivity extends BaseActivity {
     public CustomPlayerView playerView;
     // player
     public Dialog2 exoPlayer;
-    public qj0 timeoutPolicy;
+    public BandwidthMeter timeoutPolicy;
     public PlaybackController audioController;
     public LoudnessEnhancer loudnessEnhancer;
-    public nr2 mediaSourceFactory;
-    public og0 mediaDataSourceFactory;
-    public yq2 mediaSession;
+    public CatalogStore mediaSourceFactory;
+    public DataSource.Factory mediaDataSourceFactory;
+    public PlayerReleaser mediaSession;
     public AudioManager audioManager;
     // Cast
-    public wx castContext;
-    public zx castSession;
-    public x54 castSessionManager;
+    public CastContext castContext;
+    public CastSession castSession;
+    public SessionManager castSessionManager;
     public final CacheManager castListener = new CacheManager(this, (byte) 13);
     // region UI
     public ProgressBar progressBar;
@@ -376,7 +367,7 @@ public class ExoPlayerActivity extends BaseActivity {
 
         if (!isLocalContent && !NetworkUtils.isConnected(this)) {
             Toasty.makeText(this, true, getString(R.string.err_internet_not_connected), 0);
-            if (exoPlayer != null && exoPlayer.m0() == 1 && retryCount > 0) {
+            if (exoPlayer != null && exoPlayer.getPlaybackState() == 1 && retryCount > 0) {
                 progressBar.setVisibility(View.GONE);
                 retryCount = 1;
                 showError(getString(R.string.err_internet_not_connected), seekPosition);
@@ -506,62 +497,62 @@ public class ExoPlayerActivity extends BaseActivity {
                         } catch (Exception ignore) { }
                     }
                     // Build the video source (download = AES-encrypted data source).
-                    int type = vx4.J(uri);
-                    ln2 mediaItem = ln2.b(uri);
-                    xp videoSource;
+                    int type = Util.inferContentType(uri);
+                    MediaItem mediaItem = MediaItem.fromUri(uri);
+                    MediaSource videoSource;
                     if (contentType.equals("download")) {
-                        lk0 extractorsFactory = new lk0();
-                        v81 extractorFactory = new v81(extractorsFactory, (byte) 22);
+                        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                        ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter((ExtractorsFactory) extractorsFactory);
                         Object drmLock = new Object();
-                        rx8 loadErrorPolicy = new rx8((byte) 14);
-                        dn2 drmConfiguration = mediaItem.b.c;
-                        vu0 drmSessionManager;
+                        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+                        MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
+                        DrmSessionManager drmSessionManager;
                         if (drmConfiguration == null) {
-                            drmSessionManager = vu0.a;
+                            drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                         } else {
                             synchronized (drmLock) {
                                 drmSessionManager = !drmConfiguration.equals(null)
-                                        ? MediaFeatureController.n(drmConfiguration) : null;
+                                        ? new DefaultDrmSessionManagerProvider().get(mediaItem) : null;
                             }
                         }
-                        videoSource = new el3(mediaItem, mediaDataSourceFactory, extractorFactory,
-                                drmSessionManager, loadErrorPolicy, 1048576, null);
+                        videoSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorFactory).setDrmSessionManagerProvider(item -> drmSessionManager)
+                                .setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
                     } else {
                         switch (type) {
                             case 0: // DASH
                                 videoSource = new DashMediaSource.Factory(
                                         new DefaultDashChunkSource.Factory(mediaDataSourceFactory),
-                                        buildHttpDataSourceFactory(false)).d(mediaItem);
+                                        buildHttpDataSourceFactory(false)).createMediaSource(mediaItem);
                                 break;
                             case 1: // SmoothStreaming
                                 videoSource = new SsMediaSource.Factory(
-                                        new oa4(mediaDataSourceFactory),
-                                        buildHttpDataSourceFactory(false)).d(mediaItem);
+                                        new DefaultSsChunkSource.Factory(mediaDataSourceFactory),
+                                        buildHttpDataSourceFactory(false)).createMediaSource(mediaItem);
                                 break;
                             case 2: // HLS
                                 videoSource = new HlsMediaSource.Factory(mediaDataSourceFactory)
-                                        .d(mediaItem);
+                                        .createMediaSource(mediaItem);
                                 break;
                             case 3: // RTSP
-                                videoSource = new RtspMediaSource.Factory().d(mediaItem);
+                                videoSource = new RtspMediaSource.Factory().createMediaSource(mediaItem);
                                 break;
                             default: {
-                                lk0 extractorsFactory = new lk0();
-                                v81 extractorFactory = new v81(extractorsFactory, (byte) 22);
+                                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                                ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter((ExtractorsFactory) extractorsFactory);
                                 Object drmLock = new Object();
-                                rx8 loadErrorPolicy = new rx8((byte) 14);
-                                dn2 drmConfiguration = mediaItem.b.c;
-                                vu0 drmSessionManager;
+                                DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+                                MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
+                                DrmSessionManager drmSessionManager;
                                 if (drmConfiguration == null) {
-                                    drmSessionManager = vu0.a;
+                                    drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                                 } else {
                                     synchronized (drmLock) {
                                         drmSessionManager = !drmConfiguration.equals(null)
-                                                ? MediaFeatureController.n(drmConfiguration) : null;
+                                                ? new DefaultDrmSessionManagerProvider().get(mediaItem) : null;
                                     }
                                 }
-                                videoSource = new el3(mediaItem, mediaDataSourceFactory, extractorFactory,
-                                        drmSessionManager, loadErrorPolicy, 1048576, null);
+                                videoSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorFactory).setDrmSessionManagerProvider(item -> drmSessionManager)
+                                        .setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
                                 break;
                             }
                         }
@@ -569,16 +560,16 @@ public class ExoPlayerActivity extends BaseActivity {
 
                     // Sidecar subtitles from the subtitles JSON, one source per supported
                     // track. A prior server kill forces a subtitle-free start.
-                    xp[] subSources;
+                    MediaSource[] subSources;
                     if (subtitlesDisabled) {
-                        subSources = new xp[0];
+                        subSources = new MediaSource[0];
                     } else {
                         String subtitlesJson = episodeSubtitlesJson;
-                        ArrayList<xp> subtitleList = new ArrayList<>();
+                        ArrayList<MediaSource> subtitleList = new ArrayList<>();
                         if (subtitlesJson != null && !subtitlesJson.isEmpty()) {
                             try {
                                 JSONArray array = new JSONArray(subtitlesJson);
-                                xv8 parserFactory = new xv8((byte) 15);
+                                DefaultSubtitleParserFactory parserFactory = new DefaultSubtitleParserFactory();
                                 boolean useCodepage;
                                 try {
                                     useCodepage = settingsManager == null
@@ -602,13 +593,13 @@ public class ExoPlayerActivity extends BaseActivity {
                                     if (url.isEmpty()) continue;
                                     String lang = object.optString("lang", "").trim();
                                     String label = object.optString("label", "").trim();
-                                    xc1 formatBuilder = new xc1();
-                                    formatBuilder.m = dy2.p(subtitleMimeType(url));
-                                    formatBuilder.d = lang.isEmpty() ? null : lang;
-                                    formatBuilder.b = label.isEmpty() ? null : label;
-                                    formatBuilder.e = 0;
-                                    formatBuilder.a = "sidecar-" + i;
-                                    yc1 format = new yc1(formatBuilder);
+                                    Format.Builder formatBuilder = new Format.Builder();
+                                    formatBuilder.setSampleMimeType(MimeTypes.normalizeMimeType(subtitleMimeType(url)));
+                                    formatBuilder.setLanguage(lang.isEmpty() ? null : lang);
+                                    formatBuilder.setLabel(label.isEmpty() ? null : label);
+                                    formatBuilder.setSelectionFlags(0);
+                                    formatBuilder.setId("sidecar-" + i);
+                                    Format format = formatBuilder.build();
                                     if (!parserFactory.supportsFormat(format)) continue;
                                     if (lang.isEmpty()) {
                                         lang = preferredLang == null ? "" : preferredLang;
@@ -616,65 +607,51 @@ public class ExoPlayerActivity extends BaseActivity {
                                     Object extractorsFactory = useCodepage
                                             ? new SubtitleExtractorsFactory(parserFactory, format, lang, (byte) 3)
                                             : new MultiTaskAdapter(parserFactory, format, (byte) 18);
-                                    v81 extractorFactory = new v81(extractorsFactory, (byte) 22);
+                                    ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter((ExtractorsFactory) extractorsFactory);
                                     Object drmLock = new Object();
-                                    rx8 loadErrorPolicy = new rx8((byte) 14);
-                                    zm2 clippingBuilder = new zm2();
-                                    cn2 drmBuilder = new cn2();
-                                    List streamKeys = Collections.EMPTY_LIST;
-                                    tz1 emptyList = vz1.w;
-                                    ht3 subtitleConfigurations = ht3.z;
-                                    en2 liveBuilder = new en2();
-                                    hn2 requestMetadata = hn2.d;
+                                    DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
                                     Uri subtitleUri = Uri.parse(url);
-                                    so.r((Uri) drmBuilder.e == null || (UUID) drmBuilder.d_2 != null);
-                                    gn2 localConfiguration = subtitleUri != null
-                                            ? new gn2(subtitleUri, null,
-                                            (UUID) drmBuilder.d_2 != null ? new dn2(drmBuilder) : null, null,
-                                            streamKeys, null, subtitleConfigurations, -9223372036854775807L)
-                                            : null;
-                                    ln2 subtitleItem = new ln2("", new bn2(clippingBuilder), localConfiguration,
-                                            new fn2(liveBuilder), tn2.K, requestMetadata);
-                                    dn2 drmConfiguration = subtitleItem.b.c;
-                                    vu0 drmSessionManager;
+                                    MediaItem subtitleItem = new MediaItem.Builder().setMediaId("").setUri(subtitleUri).build();
+                                    MediaItem.DrmConfiguration drmConfiguration = subtitleItem.localConfiguration.drmConfiguration;
+                                    DrmSessionManager drmSessionManager;
                                     if (drmConfiguration == null) {
-                                        drmSessionManager = vu0.a;
+                                        drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                                     } else {
                                         synchronized (drmLock) {
                                             drmSessionManager = !drmConfiguration.equals(null)
-                                                    ? MediaFeatureController.n(drmConfiguration) : null;
+                                                    ? new DefaultDrmSessionManagerProvider().get(subtitleItem) : null;
                                         }
                                     }
-                                    subtitleList.add(new el3(subtitleItem, mediaDataSourceFactory, extractorFactory,
-                                            drmSessionManager, loadErrorPolicy, 1048576, null));
+                                    subtitleList.add(new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorFactory).setDrmSessionManagerProvider(item -> drmSessionManager)
+                                            .setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(subtitleItem));
                                 }
                             } catch (Exception e) {
                                 Random random = StreamUtils.random;
                             }
-                            subSources = subtitleList.toArray(new xp[0]);
+                            subSources = subtitleList.toArray(new MediaSource[0]);
                         } else {
-                            subSources = new xp[0];
+                            subSources = new MediaSource[0];
                         }
                     }
                     hasExternalSubtitles = subSources.length > 0;
                     if (hasExternalSubtitles) {
-                        xp[] combined = new xp[subSources.length + 1];
+                        MediaSource[] combined = new MediaSource[subSources.length + 1];
                         combined[0] = videoSource;
                         System.arraycopy(subSources, 0, combined, 1, subSources.length);
-                        videoSource = new aw2(combined);
+                        videoSource = new MergingMediaSource(combined);
                     }
-                    exoPlayer.L0(videoSource);
-                    applyLoudness(exoPlayer.c0());
+                    exoPlayer.setMediaSource(videoSource);
+                    applyLoudness(exoPlayer.getAudioSessionId());
 
                     // A pending resume position wins; otherwise use the stored position.
                     if (seekPosition < 0L) seekPosition = startPosition;
                     if (seekPosition > 0L) {
-                        exoPlayer.G0(exoPlayer.y(), seekPosition, false);
+                        exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), seekPosition);
                     }
 
-                    exoPlayer.O0(true);
+                    exoPlayer.setPlayWhenReady(true);
                     isUserPaused = false;
-                    exoPlayer.a();
+                    exoPlayer.prepare();
 
                     try {
                         if (databaseHelper != null && contentType.equals("movie")) {
@@ -708,8 +685,8 @@ public class ExoPlayerActivity extends BaseActivity {
         if (playerView != null) {
             playerView.setUseController(!locked);
             playerView.setControllerAutoShow(!locked);
-            if (locked) playerView.c();
-            else playerView.i();
+            if (locked) playerView.hideController();
+            else playerView.showController();
         }
         if (locked) {
             if (toolbarView != null) toolbarView.setVisibility(View.GONE);
@@ -774,14 +751,14 @@ public class ExoPlayerActivity extends BaseActivity {
     public final void seekBy(long delta) {
         try {
             if (exoPlayer == null) return;
-            long cur = exoPlayer.i0();
-            long dur = exoPlayer.l0();
+            long cur = exoPlayer.getCurrentPosition();
+            long dur = exoPlayer.getDuration();
             if (dur == -9223372036854775807L) {
                 Random random = StreamUtils.random;
                 return;
             }
             long newPos = Math.max(0L, Math.min(cur + delta, dur));
-            exoPlayer.G0(exoPlayer.y(), newPos, false);
+            exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), newPos);
             showSeekOverlay(delta, newPos, dur);
         } catch (Exception e) {
             Random random = StreamUtils.random;
@@ -803,19 +780,19 @@ public class ExoPlayerActivity extends BaseActivity {
     // ── HTTP factory ──────────────────────────────────────────────────────────
 
     /** Builds the HTTP data source factory for network streams. */
-    public final nr2 buildHttpDataSourceFactory(boolean useBandwidthMeter) {
-        qj0 transferListener = useBandwidthMeter ? timeoutPolicy : null;
+    public final DefaultDataSource.Factory buildHttpDataSourceFactory(boolean useBandwidthMeter) {
+        BandwidthMeter transferListener = useBandwidthMeter ? timeoutPolicy : null;
         CookieManager manager = new CookieManager();
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(manager);
-        vk0 httpFactory = new vk0();
-        httpFactory.x = settingsManager.getUserAgent().isEmpty()
-                ? vx4.H(this, "StreamPlayer") : settingsManager.getUserAgent();
-        httpFactory.w = transferListener;
-        httpFactory.y = 10000;
-        httpFactory.z = true;
-        httpFactory.A = true;
-        return new nr2(this, httpFactory);
+        DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+        httpFactory.setUserAgent(settingsManager.getUserAgent().isEmpty()
+                ? Util.getUserAgent(this, "StreamPlayer") : settingsManager.getUserAgent());
+        httpFactory.setTransferListener(transferListener);
+        httpFactory.setConnectTimeoutMs(10000);
+        httpFactory.setAllowCrossProtocolRedirects(true);
+        httpFactory.setKeepPostFor302Redirects(true);
+        return new DefaultDataSource.Factory(this, httpFactory);
     }
 
     /** Adds a button below the retry panel's content. */
@@ -841,7 +818,7 @@ public class ExoPlayerActivity extends BaseActivity {
 
     /** Loads the current movie/episode/stream on the connected Cast device. */
     public final void castCurrentMedia() {
-        if (castSession == null || !castSession.a()) {
+        if (castSession == null || !castSession.isConnected()) {
             Toast.makeText(this, getString(R.string.cast_device_not_connected), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -869,33 +846,23 @@ public class ExoPlayerActivity extends BaseActivity {
             castUrl = currentUrl;
         }
 
-        sn2 mediaInfoMeta = new sn2(1);
-        sn2.b("com.google.android.gms.cast.metadata.TITLE");
-        BaseBundle metaBundle = mediaInfoMeta.w;
-        metaBundle.putString("com.google.android.gms.cast.metadata.TITLE", title);
+        MediaMetadata mediaInfoMeta = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        mediaInfoMeta.putString(MediaMetadata.KEY_TITLE, title);
         String appName = getString(R.string.app_name);
-        sn2.b("com.google.android.gms.cast.metadata.SUBTITLE");
-        metaBundle.putString("com.google.android.gms.cast.metadata.SUBTITLE", appName);
+        mediaInfoMeta.putString(MediaMetadata.KEY_SUBTITLE, appName);
         String mime = FormatUtils.getMimeType(castUrl);
 
-        MediaInfo castMediaInfo = new MediaInfo(castUrl, 1, mime, mediaInfoMeta, -1L,
-                null, null, null, null, null, null, null,
-                -1L, null, null, null, null);
+        MediaInfo castMediaInfo = new MediaInfo.Builder(castUrl).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType(mime).setMetadata(mediaInfoMeta).setStreamDuration(-1L).build();
 
-        sk.l("Must be called from the main thread.");
-        if (castSession.j == null) {
+        if (castSession.getRemoteMediaClient() == null) {
             Toast.makeText(this, getString(R.string.cast_device_not_connected), Toast.LENGTH_SHORT).show();
             return;
         }
-        sk.l("Must be called from the main thread.");
-        tt3 remoteClient = castSession.j;
-        qn2 loadRequest = new qn2(castMediaInfo, null, Boolean.TRUE, -1L, 1.0, null, null, null, null, null, null, 0L);
-        sk.l("Must be called from the main thread.");
-        if (!remoteClient.q()) {
-            tt3.p();
-            return;
-        }
-        tt3.r(new jk5(remoteClient, loadRequest, (byte) 1));
+        RemoteMediaClient remoteClient = castSession.getRemoteMediaClient();
+        MediaLoadRequestData loadRequest = new MediaLoadRequestData.Builder().setMediaInfo(castMediaInfo)
+                .setAutoplay(Boolean.TRUE).setCurrentTime(-1L).setPlaybackRate(1.0).build();
+        remoteClient.load(loadRequest);
     }
 
     /** Local dismiss of the episode list or the info panel. */
@@ -1009,12 +976,11 @@ public class ExoPlayerActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !isInPictureInPictureMode()) {
             playerView.setControllerAutoShow(false);
-            playerView.c();
+            playerView.hideController();
 
-            exoPlayer.a1();
-            yc1 videoFormat = exoPlayer.S;
+            TrackFormat videoFormat = exoPlayer.getVideoFormat();
             if (videoFormat != null) {
-                int width = videoFormat.u, height = videoFormat.v;
+                int width = videoFormat.width, height = videoFormat.height;
                 // Push the video size to the SurfaceView
                 View vd = playerView.getVideoSurfaceView();
                 if (vd instanceof SurfaceView) {
@@ -1028,7 +994,7 @@ public class ExoPlayerActivity extends BaseActivity {
             Rational ratio = new Rational(239, 100); // 2.39:1 maximum supported width ratio
             Rational minRatio = new Rational(100, 239); // 1:2.39 maximum supported height ratio
 
-            Rational calcRatio = StreamUtils.getPipAspectRatio(videoFormat);
+            Rational calcRatio = StreamUtils.aspectRatio(videoFormat);
             if (calcRatio.floatValue() > ratio.floatValue()) {
                 calcRatio = ratio;
             } else if (calcRatio.floatValue() < minRatio.floatValue()) {
@@ -1043,20 +1009,20 @@ public class ExoPlayerActivity extends BaseActivity {
     }
 
     public final int getPlaybackPercent() {
-        if (exoPlayer != null && exoPlayer.l0() > 0) {
-            return (int) ((exoPlayer.i0() * 100L) / exoPlayer.l0());
+        if (exoPlayer != null && exoPlayer.getDuration() > 0) {
+            return (int) ((exoPlayer.getCurrentPosition() * 100L) / exoPlayer.getDuration());
         }
         return 0;
     }
 
     public final void togglePlayPause() {
-        if (exoPlayer.w()) {
+        if (exoPlayer.getPlayWhenReady()) {
             isUserPaused = true;
-            exoPlayer.O0(false);
+            exoPlayer.setPlayWhenReady(false);
             return;
         }
         isUserPaused = false;
-        exoPlayer.O0(true);
+        exoPlayer.setPlayWhenReady(true);
     }
 
     public final void showLockOverlay() {
@@ -1228,7 +1194,7 @@ public class ExoPlayerActivity extends BaseActivity {
         initialBitrates.put(10, unset);
         initialBitrates.put(9, unset);
         initialBitrates.put(7, unset);
-        timeoutPolicy = new qj0(getApplicationContext(), initialBitrates);
+        timeoutPolicy = new BandwidthMeter(getApplicationContext(), initialBitrates);
         if (contentType.equals("download")) {
             if (aesCipher == null) {
                 aesKey = new SecretKeySpec(aesKeyBytes, "AES");
@@ -1245,48 +1211,48 @@ public class ExoPlayerActivity extends BaseActivity {
         }
 
         // Build player
-        lk0 extractorsFactory = SubtitleUtils.createExtractorsFactory();
+        DataSourceHolder extractorsFactory = SubtitleUtils.createLoadControl();
         audioController = new PlaybackController(this, settingsManager, isTvBox, false);
         audioController.callback = new PlayerCallbacks(this, (byte) 1);
 
-        cm0 renderersFactory = SubtitleUtils.createRenderersFactory(
+        DrmConfig renderersFactory = SubtitleUtils.createMediaSource(
                 this,
                 settingsManager.getDecoderPreference(),
                 audioController.supported ? audioController.state : null
         );
-        kn0 trackSelector = SubtitleUtils.createTrackSelector(this);
-        ul0 defaultMediaSourceFactory = new ul0(this, extractorsFactory);
+        DatabaseProvider trackSelector = SubtitleUtils.createTrackParameters(this);
+        MediaSourceFactory defaultMediaSourceFactory = new MediaSourceFactory(this, extractorsFactory);
 
-        nl0 builder = new nl0();
-        builder.b(15000, 50000, 1500, 3000);
-        so.r(!builder.m);
-        builder.k = 33554432;
-        builder.c();
-        pl0 loadControl = builder.a();
+        LoadControlBuilder builder = new LoadControlBuilder();
+        builder.setBufferDurationsMs(15000, 50000, 1500, 3000);
+        Checks.checkState(!builder.built);
+        builder.targetBufferBytes = 33554432;
+        builder.prioritizeTimeOverSize();
+        LoadControl loadControl = builder.build();
 
         long seekStep = settingsManager.getOverrides().getInt(settingsManager.getSeekStepDefault(), "seek_step") * 1000L;
-        l21 playerBuilder = new l21(this, renderersFactory);
-        playerBuilder.d(trackSelector);
-        playerBuilder.c(defaultMediaSourceFactory);
-        playerBuilder.b(loadControl);
-        so.g(seekStep > 0L);
-        so.r(!playerBuilder.A);
-        playerBuilder.p = seekStep;
-        so.g(seekStep > 0L);
-        so.r(!playerBuilder.A);
-        playerBuilder.q = seekStep;
+        PlayerBuilder playerBuilder = new PlayerBuilder(this, renderersFactory);
+        playerBuilder.setTrackSelector(trackSelector);
+        playerBuilder.setMediaSourceFactory(defaultMediaSourceFactory);
+        playerBuilder.setLoadControl(loadControl);
+        Checks.checkArgument(seekStep > 0L);
+        Checks.checkState(!playerBuilder.built);
+        playerBuilder.seekBackIncrementMs = seekStep;
+        Checks.checkArgument(seekStep > 0L);
+        Checks.checkState(!playerBuilder.built);
+        playerBuilder.seekForwardIncrementMs = seekStep;
 
-        exoPlayer = playerBuilder.a();
+        exoPlayer = playerBuilder.build();
 
-        ck audioAttributes = new ck(3, 0, 1, 1, 0, false);
-        exoPlayer.J0(audioAttributes, true);
-        exoPlayer.K0(!isTvBox);
+        TrackSelectionConfig audioAttributes = new TrackSelectionConfig(3, 0, 1, 1, 0, false);
+        exoPlayer.setAudioAttributes(audioAttributes, true);
+        exoPlayer.setAudioEnabled(!isTvBox);
 
         if (mediaSession != null) {
-            mediaSession.a();
+            mediaSession.release();
         }
         try {
-            mediaSession = new sq2(this, exoPlayer).a();
+            mediaSession = new PlayerCreator(this, exoPlayer).create();
         } catch (Exception e) {
             Random random = StreamUtils.random;
         }
@@ -1303,15 +1269,15 @@ public class ExoPlayerActivity extends BaseActivity {
         playerView.setShowPreviousButton(false);
         playerView.setControllerHideOnTouch(false);
         playerView.setControllerAutoShow(true);
-        playerView.setBrightnessControl(new PlayerBrightnessControl(this));
+        playerView.setBrightnessControl(new SelectionState(this));
         playerView.setControllerVisibilityListener(new PlayerCallbacks(this, (byte) 2));
 
         // Custom track names in the controller's track selection
         if (playerView != null) {
             try {
-                ih3 controlView = playerView.findViewById(R.id.exo_controller);
+                PlayerControlView controlView = playerView.findViewById(R.id.exo_controller);
                 CustomTrackNameProvider trackNameProvider = new CustomTrackNameProvider(getResources(), (byte) 0);
-                Field declaredField = ih3.class.getDeclaredField("trackNameProvider");
+                Field declaredField = PlayerControlView.class.getDeclaredField("trackNameProvider");
                 declaredField.setAccessible(true);
                 declaredField.set(controlView, trackNameProvider);
             } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -1347,16 +1313,16 @@ public class ExoPlayerActivity extends BaseActivity {
         playbackSpeed = speed;
         if (exoPlayer != null) {
             try {
-                exoPlayer.P0(speed);
+                exoPlayer.setPlaybackSpeed(speed);
             } catch (Exception ignored) { }
         }
 
         SubtitleUtils.applyPlayerSettings(this, exoPlayer);
         playerListener = new PlayerEventListener2(this);
-        exoPlayer.n.a(playerListener);
-        exoPlayer.T(new TrackSelectionListener((byte) 0));
+        exoPlayer.listeners.add(playerListener);
+        exoPlayer.addAnalyticsListener(new TrackSelectionListener((byte) 0));
 
-        mediaSourceFactory = new nr2((byte) 10, new PlayerCallbacks(this, (byte) 3), new RetryTask(this, (byte) 8), false);
+        mediaSourceFactory = new CatalogStore((byte) 10, new PlayerCallbacks(this, (byte) 3), new RetryTask(this, (byte) 8), false);
 
         try {
             SubtitleDelayController manager = new SubtitleDelayController(
@@ -1475,8 +1441,8 @@ public class ExoPlayerActivity extends BaseActivity {
         Bundle tspState = savedInstanceState == null ? null : savedInstanceState.getBundle("z4_tsp");
         if (tspState != null && exoPlayer != null) {
             try {
-                exoPlayer.o(qq4.b(tspState));
-                if (!exoPlayer.J().H.isEmpty()) {
+                exoPlayer.restoreState(PlayerStateParser.fromBundle(tspState));
+                if (!exoPlayer.getTrackSelectionParameters().overrides.isEmpty()) {
                     SubtitleUtils.applyTrackOverrides(exoPlayer);
                 }
             } catch (Exception e) {
@@ -1499,11 +1465,10 @@ public class ExoPlayerActivity extends BaseActivity {
                 && !"local".equals(contentType)
                 && !"download".equals(contentType)) {
             try {
-                castContext = wx.a(this);
+                castContext = CastContext.getSharedInstance(this);
                 if (castContext != null) {
-                    sk.l("Must be called from the main thread.");
-                    castSessionManager = castContext.c;
-                    vx.a(getApplicationContext(), castButton);
+                    castSessionManager = castContext.getSessionManager();
+                    CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), castButton);
                     castButton.setVisibility(View.VISIBLE);
                 } else {
                     castButton.setVisibility(View.GONE);
@@ -1546,7 +1511,7 @@ public class ExoPlayerActivity extends BaseActivity {
 
         // Handle system Back button (including TV Box remote Back)
         ActivityCallback backCallback = new ActivityCallback(this, (byte) 6);
-        getOnBackPressedDispatcher().addCallback(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         if (isTvBox) {
             findViewById(R.id.back_player).setVisibility(View.GONE);
@@ -1621,12 +1586,12 @@ public class ExoPlayerActivity extends BaseActivity {
         saveWatchProgress();
         if (exoPlayer != null) {
             sendAudioEffectSession(false);
-            exoPlayer.B(playerListener);
-            exoPlayer.A0();
+            exoPlayer.removeListener(playerListener);
+            exoPlayer.release();
             exoPlayer = null;
         }
         if (mediaSession != null) {
-            mediaSession.a();
+            mediaSession.release();
             mediaSession = null;
         }
         if (loudnessEnhancer != null) {
@@ -1635,7 +1600,7 @@ public class ExoPlayerActivity extends BaseActivity {
         }
         try {
             if (castSessionManager != null) {
-                castSessionManager.d(castListener);
+                castSessionManager.removeSessionManagerListener(castListener, CastSession.class);
             }
         } catch (Exception ignored) { }
         // Stop the local media server.
@@ -1698,11 +1663,11 @@ public class ExoPlayerActivity extends BaseActivity {
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
                     isUserPaused = false;
-                    exoPlayer.O0(true);
+                    exoPlayer.setPlayWhenReady(true);
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_PAUSE:
                     isUserPaused = true;
-                    exoPlayer.O0(false);
+                    exoPlayer.setPlayWhenReady(false);
                     return true;
                 case KeyEvent.KEYCODE_MEDIA_REWIND:
                 case KeyEvent.KEYCODE_BUTTON_L2:
@@ -1744,9 +1709,9 @@ public class ExoPlayerActivity extends BaseActivity {
                 return true;
             }
             // On TV the first Back hides the visible controller.
-            if (exoPlayer != null && exoPlayer.w()) {
+            if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
                 if (controlsVisible) {
-                    playerView.c();
+                    playerView.hideController();
                     controlsVisible = false;
                     return true;
                 }
@@ -1758,7 +1723,7 @@ public class ExoPlayerActivity extends BaseActivity {
         }
         dismissUpNextPanel();
         if (playerView != null) {
-            playerView.i();
+            playerView.showController();
         }
         return true;
     }
@@ -1778,7 +1743,7 @@ public class ExoPlayerActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         AdsHelper.pause();
-        if (castContext != null && castSessionManager != null) castSessionManager.d(castListener);
+        if (castContext != null && castSessionManager != null) castSessionManager.removeSessionManagerListener(castListener, CastSession.class);
         // Keep playing in Picture-in-Picture.
         if (isInPictureInPictureMode()) return;
         setPlayerPlaying(false);
@@ -1804,10 +1769,10 @@ public class ExoPlayerActivity extends BaseActivity {
         }
         if (playerView == null) return;
         if (isInPipMode) {
-            playerView.c();
+            playerView.hideController();
         } else {
             playerView.setControllerAutoShow(true);
-            playerView.i();
+            playerView.showController();
         }
     }
 
@@ -1833,14 +1798,14 @@ public class ExoPlayerActivity extends BaseActivity {
             resumeOnRestart = false;
             if (!isFinishing()
                     && exoPlayer != null
-                    && exoPlayer.m0() == 4
+                    && exoPlayer.getPlaybackState() == 4
                     && contentType.equals("episodes")) {
                 showUpNext();
             }
         }
 
         if (castContext != null && castSessionManager != null) {
-            castSessionManager.a(castListener);
+            castSessionManager.addSessionManagerListener(castListener, CastSession.class);
         }
     }
 
@@ -1850,11 +1815,11 @@ public class ExoPlayerActivity extends BaseActivity {
         // Track explicit user pause so the recreated activity restores it
         outState.putBoolean("z4_user_paused", isUserPaused);
         try {
-            if (exoPlayer != null && exoPlayer.i0() > 0) {
-                outState.putLong("z4_position_ms", exoPlayer.i0());
+            if (exoPlayer != null && exoPlayer.getCurrentPosition() > 0) {
+                outState.putLong("z4_position_ms", exoPlayer.getCurrentPosition());
             }
             if (exoPlayer != null) {
-                outState.putBundle("z4_tsp", exoPlayer.J().c());
+                outState.putBundle("z4_tsp", exoPlayer.getTrackSelectionParameters().toBundle());
             }
         } catch (Exception e) {
             Random random = StreamUtils.random;
@@ -1889,7 +1854,7 @@ public class ExoPlayerActivity extends BaseActivity {
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isPipSupported()
-                && exoPlayer != null && exoPlayer.w()) {
+                && exoPlayer != null && exoPlayer.getPlayWhenReady()) {
             enterPip();
         }
     }
@@ -1964,7 +1929,7 @@ public class ExoPlayerActivity extends BaseActivity {
 
     public final void setEpisodeListVisible(boolean show) {
         if (show) {
-            playerView.c();
+            playerView.hideController();
             playerView.setPadding(100, 100, 100, 100);
             isEpisodeListShown = true;
             findViewById(R.id.vw_close).setVisibility(View.VISIBLE);
@@ -1979,7 +1944,7 @@ public class ExoPlayerActivity extends BaseActivity {
                     new PlayerCallbacks(this, (byte) 0)
             );
             rvDialog.setAdapter(adapter);
-            rvDialog.i0(Callback.getPlayPosEpisodes());
+            rvDialog.scrollToPosition(Callback.getPlayPosEpisodes());
 
             adapter.selectedPosition = Callback.getPlayPosEpisodes();
             adapter.h();
@@ -1998,11 +1963,10 @@ public class ExoPlayerActivity extends BaseActivity {
         if (show) {
             if (exoPlayer != null) {
                 String videoInfo, audioInfo;
-                boolean isPlaying = exoPlayer.e();
-                exoPlayer.a1();
-                boolean isVideo = exoPlayer.S != null;
+                boolean isPlaying = exoPlayer.isPlaying();
+                boolean isVideo = exoPlayer.getVideoFormat() != null;
                 if (isPlaying && isVideo) {
-                    playerView.c();
+                    playerView.hideController();
                     playerView.setPadding(100, 100, 100, 100);
                     isInInfoPanel = true;
                     findViewById(R.id.ll_media).setVisibility(View.VISIBLE);
@@ -2012,10 +1976,10 @@ public class ExoPlayerActivity extends BaseActivity {
                     if (isTvBox)
                         findViewById(R.id.back_player_info).requestFocus();
 
-                    videoInfo = StreamUtils.getVideoInfo(exoPlayer, false);
+                    videoInfo = StreamUtils.videoInfo(exoPlayer, false);
                     ((TextView) findViewById(R.id.text_info_video)).setText(videoInfo);
 
-                    audioInfo = StreamUtils.getAudioInfo(exoPlayer);
+                    audioInfo = StreamUtils.audioInfo(exoPlayer);
                     TextView textInfoAudio = findViewById(R.id.text_info_audio);
                     textInfoAudio.setText(audioInfo);
 
@@ -2144,7 +2108,7 @@ public class ExoPlayerActivity extends BaseActivity {
             retryPanel.setVisibility(View.VISIBLE);
             if (playerView != null) {
                 playerView.setControllerAutoShow(false);
-                playerView.c();
+                playerView.hideController();
             }
             if (retryButton != null) {
                 retryButton.requestFocus();
@@ -2247,7 +2211,7 @@ public class ExoPlayerActivity extends BaseActivity {
             if (exoPlayer == null) return;
             isRestoringState = true;
             try {
-                exoPlayer.O0(play);
+                exoPlayer.setPlayWhenReady(play);
             } finally {
                 isRestoringState = false;
             }
@@ -2263,7 +2227,7 @@ public class ExoPlayerActivity extends BaseActivity {
     public final void saveWatchProgress() {
         try {
             if (exoPlayer == null || databaseHelper == null) return;
-            boolean finished = exoPlayer.m0() == 4 || getPlaybackPercent() >= 95;
+            boolean finished = exoPlayer.getPlaybackState() == 4 || getPlaybackPercent() >= 95;
 
             // Past ~90 % or within the last 3 min counts as watched.
             if (!finished) {
@@ -2274,7 +2238,7 @@ public class ExoPlayerActivity extends BaseActivity {
                     watchedMarks = true;
                 }
                 if (watchedMarks) {
-                    long watchedPos = exoPlayer.i0(), watchedDur = exoPlayer.l0();
+                    long watchedPos = exoPlayer.getCurrentPosition(), watchedDur = exoPlayer.getDuration();
                     if (watchedDur > 0 && watchedPos > 0
                             && (watchedPos * 100 >= watchedDur * 90
                                 || (watchedDur >= 600_000L && watchedDur - watchedPos <= 180_000L))) {
@@ -2284,7 +2248,7 @@ public class ExoPlayerActivity extends BaseActivity {
             }
 
             if (finished) {
-                exoPlayer.m0();
+                exoPlayer.getPlaybackState();
                 recordWatchedMark();
                 saveSeekPosition();
                 return;
@@ -2294,7 +2258,7 @@ public class ExoPlayerActivity extends BaseActivity {
             if (contentType.equals("movie")) {
                 databaseHelper.saveSeek(
                         "movie_seek",
-                        String.valueOf(exoPlayer.i0()),
+                        String.valueOf(exoPlayer.getCurrentPosition()),
                         String.valueOf(getPlaybackPercent()),
                         movieId, title);
             } else if (contentType.equals("episodes")) {
@@ -2302,7 +2266,7 @@ public class ExoPlayerActivity extends BaseActivity {
                 if (episode != null) {
                     databaseHelper.saveSeek(
                             "epi_seek",
-                            String.valueOf(exoPlayer.i0()),
+                            String.valueOf(exoPlayer.getCurrentPosition()),
                             String.valueOf(getPlaybackPercent()),
                             episode.getId(), episode.getTitle());
                 }
@@ -2359,7 +2323,7 @@ public class ExoPlayerActivity extends BaseActivity {
     public final void sendAudioEffectSession(boolean open) {
         Intent intent = new Intent(open ? "android.media.action.OPEN_AUDIO_EFFECT_CONTROL_SESSION"
                 : "android.media.action.CLOSE_AUDIO_EFFECT_CONTROL_SESSION");
-        intent.putExtra("android.media.extra.AUDIO_SESSION", exoPlayer.c0());
+        intent.putExtra("android.media.extra.AUDIO_SESSION", exoPlayer.getAudioSessionId());
         intent.putExtra("android.media.extra.PACKAGE_NAME", getPackageName());
         if (open) {
             intent.putExtra("android.media.extra.CONTENT_TYPE", 1);

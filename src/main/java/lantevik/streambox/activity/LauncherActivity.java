@@ -50,7 +50,7 @@ import unnamed.AccessCheckTask;
 import unnamed.ActionDispatcher2;
 import unnamed.ActivityHelper;
 import unnamed.AgentUtil;
-import unnamed.ApkRelease;
+import unnamed.AppVersionInfo;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
 import unnamed.BackClickListener;
@@ -77,7 +77,7 @@ import unnamed.DrmSessionFactory;
 import unnamed.ErrorHelperShim;
 import unnamed.ErrorRunnable;
 import unnamed.HttpSettings;
-import unnamed.InstallSource;
+import unnamed.iu5;
 import unnamed.LauncherAction;
 import unnamed.LiveResolver;
 import unnamed.LiveStreamResult;
@@ -98,9 +98,9 @@ import unnamed.SplashEndListener;
 import unnamed.StringUtil;
 import unnamed.TaskDispatcher;
 import unnamed.ThemeApplier;
-import unnamed.UpdateChecker;
+import unnamed.NotificationCenter;
 import unnamed.UpdateClickListener;
-import unnamed.UpdateInfo;
+import unnamed.Notification2;
 import unnamed.UpdatePolicy;
 import unnamed.UpdateState;
 
@@ -112,16 +112,18 @@ import unnamed.UpdateState;
 public class LauncherActivity extends BaseActivity2 implements LauncherListener {
 
     public static final int DEFAULT_STATE = 0;
+    public static final int INITIAL_STATE = DEFAULT_STATE, state = DEFAULT_STATE;
 
     public Dialog2 player = null;
-    public ProgressBar splashProgress;
+    public ProgressBar splashProgress, progressBar;
 
     public ApiClient apiClient;
-    public SettingsSession settings;
+    public SettingsSession settings, spHelper;
 
     public final ResultLauncher permissionLauncher = registerForResult(
             new ActionDispatcher2(this, (byte) 9),
             new ThemeApplier((byte) 3));
+    public final ResultLauncher navigator = permissionLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -135,7 +137,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
         ActivityHelper.applyOrientation(this);
 
         apiClient = new ApiClient(this, (byte) 2);
-        settings = new SettingsSession(this, (byte) 1);
+        spHelper = settings = new SettingsSession(this, (byte) 1);
 
         // Order matters: initialSetup assigns splashProgress, and the onConnected/onError
         // callbacks started by loadConfig use it. initPlayer must run before loadConfig so
@@ -208,6 +210,11 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
         return LiveResolver.resolve(streamId, !noLiveDate, channels, emptySet);
     }
 
+    public static LiveStreamResult loadLaunchData(Context context) { return getLastLiveStream(context); }
+    public final void runStartupChecks() { checkAppStatus(); }
+    public final void fetchAccessInfo() { checkAccess(); }
+    public final void continueLaunch() { openNextScreen(); }
+
 // theme bg
 
     private void bindViews() {
@@ -243,7 +250,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
         // The shown version "7.6" must stay in step with the 76 thresholds in checkAppStatus.
         // Otherwise the app could offer an update to the version already installed.
         displayAppVersion.setText(getString(R.string.version) + " 7.6");
-        splashProgress = findViewById(R.id.pb_splash);
+        progressBar = splashProgress = findViewById(R.id.pb_splash);
     }
 
 // player setup
@@ -419,9 +426,9 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
 
         // 1 = upgrade screen, 3 = upgrade dialog
         boolean updateAvailable = Boolean.TRUE.equals(Callback.getIsAppUpdate());
-        UpdateChecker checker = UpdateChecker.instance;
+        NotificationCenter checker = NotificationCenter.instance;
         int updateMode;
-        // Without an UpdateChecker, the upgrade screen is chosen only when an update is flagged
+        // Without a NotificationCenter, the upgrade screen is chosen only when an update is flagged
         // and the advertised version is above 76.
         if (checker == null) {
             if (updateAvailable && Callback.getAppNewVersion() > 76) {
@@ -431,13 +438,13 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
             }
         } else {
             int appNewVersion = Callback.getAppNewVersion();
-            updateMode = checker.getUpdateMode(appNewVersion, updateAvailable);
+            updateMode = checker.getAppUpdateStatus(appNewVersion, updateAvailable);
         }
         // The upgrade screen can be dropped to no update, based on install source, the ignored
         // version and time, and whether ApkUpdater is supported.
         if (updateMode == 1) {
             SettingsSession updateSettings = new SettingsSession(this, (byte) 1);
-            if (UpdatePolicy.shouldSkip(InstallSource.of(this), UpdateState.getIgnoredVersion(updateSettings),
+            if (UpdatePolicy.shouldSkip(iu5.m(this), UpdateState.getIgnoredVersion(updateSettings),
                     UpdateState.getIgnoredTime(updateSettings), ApkUpdater.isSupported())) {
                 updateMode = 0;
             }
@@ -450,10 +457,10 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
             sharedPreferences.edit();
             getApplicationContext();
             String latestApk = sharedPreferences.getString("apk_latest", "");
-            ApkRelease release;
+            AppVersionInfo release;
             if (latestApk != null && !latestApk.trim().isEmpty()) {
                 try {
-                    release = ApkRelease.fromJson(new JSONObject(latestApk));
+                    release = AppVersionInfo.parse(new JSONObject(latestApk));
                 } catch (Exception e) {
                     release = null;
                 }
@@ -511,18 +518,18 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
 
     private void showUpgradeDialog() {
         String fallbackUrl = "";
-        UpdateChecker checker = UpdateChecker.instance;
-        UpdateInfo info;
+        NotificationCenter checker = NotificationCenter.instance;
+        Notification2 info;
         if (checker == null) {
             info = null;
         } else {
-            info = checker.getUpdateInfo();
+            info = checker.pendingUpdate();
         }
         String title = info != null && !info.title.isEmpty() ? info.title : getString(R.string.upgrade);
         String message = info != null && !info.message.isEmpty() ? info.message : getString(R.string.its_time_to_upgrade);
         String url;
-        if (info != null && "url".equals((String) info.action.type)) {
-            url = (String) info.action.value;
+        if (info != null && "url".equals((String) info.action.first)) {
+            url = (String) info.action.second;
         } else {
             url = "";
         }

@@ -1,0 +1,134 @@
+package unnamed;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.ForwardingPlayer;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.util.IdentityHashMap;
+
+/** The app's player: media3's ExoPlayer as a Player, with the app's listeners, track parameters and formats bridged to it. */
+public final class Dialog2 extends ForwardingPlayer {
+    public final ExoPlayer player;
+    public final IdentityHashMap<ItemListener2, Listener> bridges = new IdentityHashMap<>();
+    public SelectorParameters trackParameters = new SelectorParameters(new ParametersBuilder());
+    public TrackFormat videoFormat, audioFormat;
+    public final DecoderCounters decoderCounters = new DecoderCounters();
+
+    public Dialog2(ExoPlayer player) {
+        super(player);
+        this.player = player;
+    }
+
+    /** Passes the player's events on to an app listener, under the names it takes them. */
+    public void addListener(ItemListener2 listener) {
+        Listener bridge = new Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                listener.onPlaybackStateChanged(state);
+                listener.onPlaybackState(state);
+            }
+
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                listener.onIsPlayingChanged(isPlaying);
+                listener.onKeepScreenOn(isPlaying);
+                listener.onKeepScreenOnChanged(isPlaying);
+            }
+
+            @Override
+            public void onIsLoadingChanged(boolean isLoading) {
+                listener.onIsLoadingChanged(isLoading);
+            }
+
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                listener.onPlayWhenReadyChanged(reason, playWhenReady);
+                listener.onLoadingChanged(reason, playWhenReady);
+            }
+
+            @Override
+            public void onVideoSizeChanged(VideoSize size) {
+                listener.onVideoSizeChanged(size);
+            }
+
+            @Override
+            public void onAudioSessionIdChanged(int audioSessionId) {
+                listener.onPositionChanged(audioSessionId);
+            }
+
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                DecoderInfo info = new DecoderInfo(error.getMessage(), error, error.errorCode, null);
+                listener.onPlayerError(info);
+                listener.onPlaybackError(info);
+            }
+
+            @Override
+            public void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+                listener.onPositionDiscontinuity(reason, position(oldPosition), position(newPosition));
+            }
+        };
+        bridges.put(listener, bridge);
+        addListener(bridge);
+    }
+
+    public void removeListener(ItemListener2 listener) {
+        Listener bridge = bridges.remove(listener);
+        if (bridge != null) removeListener(bridge);
+    }
+
+    private static PlayerPosition position(PositionInfo p) {
+        return new PlayerPosition(p.windowUid, p.mediaItemIndex, null, p.periodUid, p.periodIndex, p.positionMs,
+                p.contentPositionMs, p.adGroupIndex, p.adIndexInAdGroup);
+    }
+
+    public SelectorParameters getTrackParameters() {
+        return trackParameters;
+    }
+
+    /** Applies what the real selector takes of the app's parameters: languages, MIME types and disabled track types. */
+    public void setTrackParameters(SelectorParameters parameters) {
+        trackParameters = parameters;
+        TrackSelectionParameters.Builder builder = getTrackSelectionParameters().buildUpon()
+                .setPreferredAudioLanguage(parameters.preferredAudioLanguage)
+                .setPreferredTextLanguages((String[]) parameters.preferredTextLanguages.toArray(new String[0]))
+                .setPreferredVideoMimeTypes((String[]) parameters.preferredVideoMimeTypes.toArray(new String[0]))
+                .setPreferredAudioMimeTypes((String[]) parameters.preferredAudioMimeTypes.toArray(new String[0]));
+        for (int type = 1; type <= 5; type++) {
+            builder.setTrackTypeDisabled(type, parameters.disabledTrackTypes.contains(type));
+        }
+        setTrackSelectionParameters(builder.build());
+    }
+
+    /** Reads the renderers' current formats and video decoder counts into the app's types. */
+    public void refreshFormats() {
+        videoFormat = trackFormat(player.getVideoFormat());
+        audioFormat = trackFormat(player.getAudioFormat());
+        androidx.media3.exoplayer.DecoderCounters counters = player.getVideoDecoderCounters();
+        if (counters != null) {
+            decoderCounters.renderedBufferCount = counters.renderedOutputBufferCount;
+            decoderCounters.droppedBufferCount = counters.droppedBufferCount;
+        }
+    }
+
+    private static TrackFormat trackFormat(Format f) {
+        if (f == null) return null;
+        TrackFormatBuilder b = new TrackFormatBuilder();
+        b.id = f.id;
+        b.label = f.label;
+        b.language = f.language;
+        b.averageBitrate = f.averageBitrate;
+        b.peakBitrate = f.peakBitrate;
+        b.codecs = f.codecs;
+        b.sampleMimeType = f.sampleMimeType;
+        b.width = f.width;
+        b.height = f.height;
+        b.frameRate = f.frameRate;
+        b.channelCount = f.channelCount;
+        b.sampleRate = f.sampleRate;
+        return new TrackFormat(b);
+    }
+}

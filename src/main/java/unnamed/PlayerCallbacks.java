@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.media3.ui.PlayerView;
+
+import lantevik.streambox.activity.ExoPlayerActivity;
+import lantevik.streambox.callback.Callback;
+
+/**
+ * The VOD player's callbacks: 0 an episode picked in the episode list; 2 the controller shown or hidden
+ * (the toolbar and skip-next button follow it unless the screen is locked).
+ */
+public final class PlayerCallbacks implements IntListener, PlayerView.ControllerVisibilityListener {
+    public final ExoPlayerActivity activity;
+    public final byte kind;
+
+    public PlayerCallbacks(ExoPlayerActivity activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSelected(int index) {
+        ExoPlayerActivity a = activity;
+        a.setEpisodeListVisible(false);
+        if (index != Callback.getPlayPosEpisodes()) {
+            a.saveWatchProgress();
+            Callback.setPlayPosEpisodes(index);
+            a.startPlayback();
+        }
+    }
+
+    @Override
+    public void onVisibilityChanged(int visibility) {
+        ExoPlayerActivity a = activity;
+        a.controlsVisible = visibility == View.VISIBLE;
+        if (a.isLocked) return;
+        if (a.toolbarView != null) a.toolbarView.setVisibility(a.controlsVisible ? View.VISIBLE : View.GONE);
+        if (a.contentType.equals("episodes") && a.skipNextView != null) {
+            a.skipNextView.setVisibility(a.controlsVisible ? View.VISIBLE : View.GONE);
+        }
+    }
+}
