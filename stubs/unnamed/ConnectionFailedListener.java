@@ -1,6 +1,8 @@
 // Stand-in for Play services' connection-failure listener and the API client's connection controls.
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 

@@ -1,6 +1,8 @@
 // Stand-in for the Play services API client's connecting state: its lock, session and failure handling.
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.content.Context;
 import android.os.Handler;
 

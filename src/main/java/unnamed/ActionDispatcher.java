@@ -185,10 +185,10 @@ public final class ActionDispatcher
     public final void logout() {
         Activity activity = (Activity) this.target;
         SettingsSession settingsSession = new SettingsSession(activity, (byte) 1);
-        Intent intent = settingsSession.getPreferences().getBoolean("multi_account") ? new Intent(activity, UsersListActivity.class) : new Intent(activity, SelectPlayerActivity.class);
-        if (settingsSession.isLoggedIn()) {
+        Intent intent = settingsSession.getOverrides().getBoolean("multi_account") ? new Intent(activity, UsersListActivity.class) : new Intent(activity, SelectPlayerActivity.class);
+        if (settingsSession.isLogged()) {
             new CachePolicy(activity).clearCache();
-            settingsSession.clear();
+            settingsSession.logout();
             intent.setFlags(268468224);
             intent.putExtra("from", "");
             Toast.makeText(activity, activity.getString(R.string.logout_success), 0).show();

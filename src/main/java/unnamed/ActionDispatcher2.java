@@ -72,7 +72,7 @@ public final class ActionDispatcher2 implements
     /**
      * This form always uses kind 25, and options is not kept.
      */
-    public ActionDispatcher2(DispatchTarget target, DispatchOptions options) {
+    public ActionDispatcher2(dg3 target, DispatchOptions options) {
         this.kind = 25;
         this.target = target;
     }
@@ -129,7 +129,7 @@ public final class ActionDispatcher2 implements
                 }
                 return;
             } default: {
-                PlaybackContextBuilder outer = (PlaybackContextBuilder) target;
+                dg3 outer = (dg3) target;
                 ThreadCheckedPlayer player = (ThreadCheckedPlayer) input;
                 player.setPlaybackParameters(outer);
                 return;

@@ -137,7 +137,7 @@ public final class ActionRunnable implements Runnable {
                     DialogHelper.dismissSafely(activity);
                 }
             }
-            case 9 -> ((PlayerWrapper) target).player.dispatcher.post(new DelayedPlay(((PlayerWrapper) target).player, (byte) 29));
+            case 9 -> new Handler(((PlayerWrapper) target).player.getApplicationLooper()).post(new DelayedPlay(((PlayerWrapper) target).player, (byte) 29));
             case 10 -> ((HandlerThread) target).quit();
             case 11 -> {
                 SearchActivity activity = (SearchActivity) target;
@@ -258,7 +258,7 @@ public final class ActionRunnable implements Runnable {
                 Surface surface = surfaceHolder.surface;
                 if (surface != null) {
                     for (ServiceComponent component : (CopyOnWriteArrayList<ServiceComponent>) surfaceHolder.services) {
-                        component.player.setOutputSurface(null);
+                        component.player.clearVideoSurface();
                     }
                 }
                 SurfaceTexture tex = surfaceHolder.surfaceTexture;

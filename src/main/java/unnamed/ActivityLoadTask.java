@@ -39,7 +39,7 @@ import lantevik.streambox.item.ItemVideoDownload;
 
 import org.json.JSONObject;
 
-public final class ActivityLoadTask extends BackgroundTask {
+public final class ActivityLoadTask extends BackgroundTask2 {
     public final byte taskType;
     public final BaseActivity owner;
 
@@ -76,7 +76,7 @@ public final class ActivityLoadTask extends BackgroundTask {
                     SimpleDateFormat fullFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                     HashSet<String> uniqueMonths = new HashSet<>();
                     for (int i = 0; i < act.epgList.size(); i++) {
-                        Date date = act.dateFormat.parse(DialogHelper.applyTimeOffset(((ItemEpgFull) act.epgList.get(i)).getStart(), act.timeOffset));
+                        Date date = act.dateFormat.parse(DialogHelper.offsetDateTime(((ItemEpgFull) act.epgList.get(i)).getStart(), act.timeOffset));
                         if (date != null) {
                             String month = monthFormat.format(date);
                             String fullDate = fullFormat.format(date);
@@ -272,7 +272,7 @@ public final class ActivityLoadTask extends BackgroundTask {
                 String result = "0";
                 try {
                     UsersListActivity act = (UsersListActivity) owner;
-                    act.users.addAll(act.dbHelper.loadUsers());
+                    act.users.addAll(act.dbHelper.getUsers());
                     result = "1";
                 } catch (Exception ignored) {
                 }

@@ -24,7 +24,7 @@ public abstract class ActivityUtils {
         }
         try {
             SettingsSession childSettings = new SettingsSession(activity, (byte) 1);
-            if (childSettings.getFlags().isEnabled("notif_bell")) {
+            if (childSettings.getOverrides().isEnabled("notif_bell")) {
                 Integer integer = (Integer) savedVisibilities.remove(view);
                 if (integer != null) {
                     view.setVisibility(integer.intValue());

@@ -173,7 +173,7 @@ public final class AdLoaderFactory implements LoginListener {
         String userId = a.database.insertUser(new ItemUsersDB("", accountStore.name, userName, userPassword, dns, type));
         SettingsSession prefs = a.prefs;
         prefs.setUserId(userId);
-        prefs.setLoginDetails(itemLoginUser, itemLoginServer);
+        prefs.saveLogin(itemLoginUser, itemLoginServer);
         prefs.setLoginType("xui".equals(type) ? "one_ui" : "stream");
         SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.editor;
         editor.putBoolean("islogged", true);

@@ -116,8 +116,8 @@ public  final class ApkDownloader {
 
             SettingsSession r = new SettingsSession((byte) 7);
             r.setStreamUrl(url);
-            r.storeSession("User-Agent", "SamplePlayer-ApkUpdater/1");
-            if (resumeFrom > 0L) r.storeSession("Range", "bytes=" + resumeFrom + "-");
+            r.setHeader("User-Agent", "SamplePlayer-ApkUpdater/1");
+            if (resumeFrom > 0L) r.setHeader("Range", "bytes=" + resumeFrom + "-");
 
             AdLoaderFactory loaderFactory = new AdLoaderFactory(r);
             HttpCall current = new HttpCall(client, loaderFactory);
@@ -222,6 +222,6 @@ public  final class ApkDownloader {
                 String.format(Locale.US, "", total / (1024f * 1024f)));
 
         ProgressRunnable progress = new ProgressRunnable(this, percent, msg, (byte) 2);
-        ApkUpdater.mainHandler.post(new PostedRunnable(this, progress, (byte) 4));
+        ApkUpdater.mainHandler.post(new PostAction(this, progress, (byte) 4));
     }
 }

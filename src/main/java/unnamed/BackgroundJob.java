@@ -163,7 +163,7 @@ public final class BackgroundJob extends BackgroundTask2 {
                     fragment.displayPosts();
                 } else {
                     fragment.progressBar.setVisibility(8);
-                    fragment.prefs.removeDate("date_movies");
+                    fragment.prefs.clearString("date_movies");
                     Toasty.makeText(fragment.c(), fragment.k(R.string.err_no_data_found), 0);
                 }
             } return;
@@ -178,7 +178,7 @@ public final class BackgroundJob extends BackgroundTask2 {
                 } else {
                     fragment.isLoaded = false;
                     fragment.progressBar.setVisibility(8);
-                    fragment.prefs.removeDate("date_series");
+                    fragment.prefs.clearString("date_series");
                     Toasty.makeText(fragment.c(), fragment.k(R.string.err_no_data_found), 0);
                 }
             } return;

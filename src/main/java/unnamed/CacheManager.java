@@ -520,7 +520,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
             return;
         }
         if ("1".equals(success)) {
-            halloweenActivity.session.setLoginDetails(loginUser, loginServer);
+            halloweenActivity.session.saveLogin(loginUser, loginServer);
             SharedPreferences.Editor editor = (SharedPreferences.Editor) halloweenActivity.session.editor;
             editor.putBoolean("islogged", true);
             editor.apply();
@@ -543,11 +543,11 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                 if ("1".equals(success)) {
                     blackPantherActivity.progressBar.setProgress(blackPantherActivity.progressCount);
                     blackPantherActivity.handler.postDelayed(new ProgressRunnable(blackPantherActivity, (byte) 0), 10L);
-                    blackPantherActivity.session.setCurrentDate("date_tv");
+                    blackPantherActivity.session.saveCurrentDate("date_tv");
                     blackPantherActivity.updateDateLabel(StringUtils.getDate(blackPantherActivity.session, "date_tv"), "date_tv", false);
                     Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.added_success), 0).show();
                 } else {
-                    blackPantherActivity.session.removeCurrentDate("date_tv");
+                    blackPantherActivity.session.clearString("date_tv");
                     blackPantherActivity.updateDateLabel(StringUtils.getDate(blackPantherActivity.session, "date_tv"), "date_tv", true);
                     blackPantherActivity.progressBar.setVisibility(View.GONE);
                     if ("3".equals(success)) {
@@ -567,11 +567,11 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                 christmasActivity.hideProgressDialog();
                 if ("1".equals(success)) {
                     christmasActivity.movieHandler.postDelayed(new RefreshTask(christmasActivity, (byte) 3), 10L);
-                    christmasActivity.session.setCurrentDate("date_movies");
+                    christmasActivity.session.saveCurrentDate("date_movies");
                     christmasActivity.updateDateLabel(StringUtils.getDate(christmasActivity.session, "date_movies"), "date_movies", false);
                     Toast.makeText(christmasActivity, christmasActivity.getString(R.string.added_success), 0).show();
                 } else {
-                    christmasActivity.session.removeCurrentDate("date_movies");
+                    christmasActivity.session.clearString("date_movies");
                     christmasActivity.updateDateLabel(StringUtils.getDate(christmasActivity.session, "date_movies"), "date_movies", true);
                     christmasActivity.movieProgressBar.setVisibility(View.GONE);
                     if ("3".equals(success)) {
@@ -592,7 +592,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                 liveFragment.progressDialog.dismiss();
                 if ("1".equals(success)) {
                     liveFragment.setDownloadProgressVisible(false);
-                    liveFragment.preferenceManager.setCurrentDate("date_tv");
+                    liveFragment.preferenceManager.saveCurrentDate("date_tv");
                     liveFragment.reloadData();
                     Toast.makeText(liveFragment.requireHostContext(), liveFragment.getStringRes(R.string.added_success), 0).show();
                 } else {

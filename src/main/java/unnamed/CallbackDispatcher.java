@@ -485,12 +485,12 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 					if ("1".equals(status)) {
 						ramadanActivity.progressBar.setProgress(ramadanActivity.progress);
 						ramadanActivity.handler.postDelayed(new RamadanTask(ramadanActivity, (byte) 1), 10);
-						ramadanActivity.dbHelper.setLoaded("date_tv");
+						ramadanActivity.dbHelper.saveCurrentDate("date_tv");
 						ramadanActivity.updateStatus(StringUtils.getBoolean(ramadanActivity.dbHelper, "date_tv"), "date_tv", Boolean.FALSE);
 						Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.added_success), 0).show();
 						return;
 					}
-					ramadanActivity.dbHelper.setFailed("date_tv");
+					ramadanActivity.dbHelper.clearString("date_tv");
 					ramadanActivity.updateStatus(StringUtils.getBoolean(ramadanActivity.dbHelper, "date_tv"), "date_tv", Boolean.TRUE);
 					ramadanActivity.progressBar.setVisibility(8);
 					if ("3".equals(status)) {
@@ -513,12 +513,12 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 					if ("1".equals(status)) {
 						sportsActivity.progressBar.setProgress(sportsActivity.progress);
 						sportsActivity.handler.postDelayed(new SportsTask(sportsActivity, (byte) 1), 10);
-						sportsActivity.dbHelper.setLoaded("date_tv");
+						sportsActivity.dbHelper.saveCurrentDate("date_tv");
 						sportsActivity.updateStatus(StringUtils.getBoolean(sportsActivity.dbHelper, "date_tv"), "date_tv", Boolean.FALSE);
 						Toast.makeText(sportsActivity, sportsActivity.getString(R.string.added_success), 0).show();
 						return;
 					}
-					sportsActivity.dbHelper.setFailed("date_tv");
+					sportsActivity.dbHelper.clearString("date_tv");
 					sportsActivity.updateStatus(StringUtils.getBoolean(sportsActivity.dbHelper, "date_tv"), "date_tv", Boolean.TRUE);
 					sportsActivity.progressBar.setVisibility(8);
 					if ("3".equals(status)) {
@@ -557,7 +557,7 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 						trialAccountActivity.loginText.setText("");
 						trialAccountActivity.addButtonContainer.setVisibility(8);
 						trialAccountActivity.noteText.setVisibility(0);
-						trialAccountActivity.noteText.setText(((SharedPreferences) trialAccountActivity.prefs.sharedPreferences).getString("trial_note", ""));
+						trialAccountActivity.noteText.setText(((SharedPreferences) trialAccountActivity.prefs.preferences).getString("trial_note", ""));
 						trialAccountActivity.messageText.setTextColor(trialAccountActivity.getColor(R.color.color_setting_1));
 						break;
 				}

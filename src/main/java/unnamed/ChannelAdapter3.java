@@ -63,7 +63,7 @@ public final class ChannelAdapter3 extends ContentController {
             SettingsSession settings = new SettingsSession(activity, (byte) 1);
             showNumber = settings.getFeatures().getBoolean(
                     "show_ch_num",
-                    ((SharedPreferences) settings.prefs).getBoolean("show_ch_num", false));
+                    ((SharedPreferences) settings.preferences).getBoolean("show_ch_num", false));
         } catch (Exception ignored) {
         }
         this.showNumOrTv = showNumber;
@@ -174,12 +174,12 @@ public final class ChannelAdapter3 extends ContentController {
                         if (!"one_ui".equals(liveProvider) && !"stream".equals(liveProvider)) {
                             info = null;
                         } else {
-                            long looseShiftMillis = settings.getEpgShiftMillis();
+                            long looseShiftMillis = settings.getEpgShift() * 1000L;
                             // The shift is part of the key, so a changed shift misses entries
                             // cached under the old shift. Example key: "<api
                             // url>|<username>|3600000|".
                             String cacheKey = new StringBuilder()
-                                    .append(settings.getApiUrl("player_api.php"))
+                                    .append(settings.getServerUrl("player_api.php"))
                                     .append("|")
                                     .append(settings.getUsername())
                                     .append("|")
@@ -188,7 +188,7 @@ public final class ChannelAdapter3 extends ContentController {
                                     .toString();
                             ChannelListAdapter.cacheChannelInfo(
                                     cacheKey,
-                                    settings.getApiUrl("player_api.php"),
+                                    settings.getServerUrl("player_api.php"),
                                     settings.getUsername(),
                                     settings.getPassword(),
                                     looseShiftMillis);

@@ -82,14 +82,14 @@ public final class ChannelListAdapter extends ContentController {
         boolean isApiLogin = "one_ui".equals(loginType) || "stream".equals(loginType);
         this.catchUpEnabled = isApiLogin;
         this.epgEnabled = isApiLogin;
-        this.baseUrl = isApiLogin ? session.buildUrl("player_api.php") : "";
+        this.baseUrl = isApiLogin ? session.getServerUrl("player_api.php") : "";
         this.username = isApiLogin ? session.getUsername() : "";
         this.password = isApiLogin ? session.getPassword() : "";
         long expiryTime = 0L;
         if (isApiLogin) {
             try {
                 // If the cached expiry can't be read, it stays 0 and construction continues.
-                expiryTime = session.getCachedExpireTime();
+                expiryTime = Long.parseLong(session.getExpDate());
             } catch (Exception e) {
             }
         }
@@ -104,7 +104,7 @@ public final class ChannelListAdapter extends ContentController {
         try {
             // The raw shared-preference value, default false, is passed as the fallback. Any
             // exception leaves channel numbers off.
-            showNumbers = session.getPrefs().getBooleanOr("show_ch_num", ((SharedPreferences) session.sharedPreferences).getBoolean("show_ch_num", false));
+            showNumbers = session.getOverrides().overrideBoolean("show_ch_num", ((SharedPreferences) session.preferences).getBoolean("show_ch_num", false));
         } catch (Exception e) {
         }
         this.showChannelNumbers = showNumbers;

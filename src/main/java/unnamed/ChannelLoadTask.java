@@ -126,7 +126,7 @@ public final class ChannelLoadTask extends BackgroundTask2 implements Runnable {
         int sortLive;
         try {
             // If the sort order cannot be read, the task ends with "0" and no channels.
-            sortLive = ((SharedPreferences) this.prefs.delegate).getInt("sort_live", 0);
+            sortLive = ((SharedPreferences) this.prefs.preferences).getInt("sort_live", 0);
         } catch (Exception e) {
             Random random = StreamUtils.random;
             return "0";

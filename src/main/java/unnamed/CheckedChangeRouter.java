@@ -32,7 +32,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.settings.editor;
 
                 // Once isHomeNew reports true, toggling no longer changes the stored value.
-                if (!activity.settings.isHomeNew("home_new")) {
+                if (!activity.settings.isRemoteManaged("home_new")) {
                     editor.putBoolean("home_new", isChecked);
                     editor.apply();
                 }

@@ -67,14 +67,14 @@ public final class ClassNames {
 
     /** The provider's audio_boost override, else the user's choice; off by default. */
     public static boolean isAudioBoostOn(SettingsSession prefs) {
-        return prefs.getProviderConfig().getBoolean("audio_boost",
+        return prefs.getOverrides().getBoolean("audio_boost",
                 ((SharedPreferences) prefs.preferences).getBoolean("audio_boost", false));
     }
 
     /** The night mode row shows unless the provider turns the feature off. */
     public static boolean isNightModeSupported(SettingsSession prefs) {
         try {
-            return prefs.getProviderConfig().isEnabled("night_mode");
+            return prefs.getOverrides().isEnabled("night_mode");
         } catch (Exception e) {
             return true;
         }

@@ -223,7 +223,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // Only the user name and password are URL-encoded. The stream id
                                 // and the formatted start are inserted raw.
                                 String url = context.sharedPref.getServerUrl("")
-                                        + "streaming/timeshift.php?username=" + Uri.encode(context.sharedPref.getUserName())
+                                        + "streaming/timeshift.php?username=" + Uri.encode(context.sharedPref.getUsername())
                                         + "&password=" + Uri.encode(context.sharedPref.getPassword())
                                         + "&stream=" + context.streamId + "&start=" + start + "&duration=" + duration;
                                 Intent intent = new Intent(context, ExoPlayerActivity.class);
@@ -310,16 +310,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // key.
                         switch (a.contentType) {
                             case "movie":
-                                if (!wasChecked) a.settings.addValue("hidden_movie", id);
-                                else a.settings.removeValue("hidden_movie", id);
+                                if (!wasChecked) a.filterModeHelper.addFilter("hidden_movie", id);
+                                else a.filterModeHelper.removeFilter("hidden_movie", id);
                                 break;
                             case "series":
-                                if (!wasChecked) a.settings.addValue("hidden_series", id);
-                                else a.settings.removeValue("hidden_series", id);
+                                if (!wasChecked) a.filterModeHelper.addFilter("hidden_series", id);
+                                else a.filterModeHelper.removeFilter("hidden_series", id);
                                 break;
                             default:
-                                if (!wasChecked) a.settings.addValue("hidden_live", id);
-                                else a.settings.removeValue("hidden_live", id);
+                                if (!wasChecked) a.filterModeHelper.addFilter("hidden_live", id);
+                                else a.filterModeHelper.removeFilter("hidden_live", id);
                         }
                         Toasty.makeText(a, !wasChecked ? a.getString(R.string.cat_hidden) : a.getString(R.string.cat_shown), Toast.LENGTH_LONG);
                     }

@@ -70,7 +70,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (a.checkProviderLock("sleep_default")) return;
                 String[] labels = new String[SLEEP_MINUTES.length];
                 for (int i = 0; i < labels.length; i++) labels[i] = a.getSleepTimerLabel(SLEEP_MINUTES[i]);
-                pick(R.string.sleep_timer, labels, indexOf(SLEEP_MINUTES, a.appPrefs.getSleepDefault()), "default_sleep", SLEEP_MINUTES);
+                pick(R.string.sleep_timer, labels, indexOf(SLEEP_MINUTES, a.appPrefs.getDefaultSleep()), "default_sleep", SLEEP_MINUTES);
                 return;
             }
             case 6: {

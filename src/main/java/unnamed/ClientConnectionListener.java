@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.Bundle;
 
 import java.util.concurrent.locks.ReentrantLock;

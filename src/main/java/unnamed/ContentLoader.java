@@ -222,7 +222,7 @@ public final class ContentLoader extends BackgroundTask2 {
         try {
             // The login-form request runs first, and only an empty body falls through to the GET
             // fallback. An exception from either path is swallowed and returns "".
-            String json = StreamUtils.fetchText(config.buildApiUrl("player_api.php"),
+            String json = StreamUtils.fetchText(config.getServerUrl("player_api.php"),
                     StreamUtils.buildLoginForm(action, config.getUsername(), config.getPassword()));
             return json.isEmpty() ? fetchSeriesFallback(action) : json;
         } catch (Exception e) {
@@ -233,7 +233,7 @@ public final class ContentLoader extends BackgroundTask2 {
     @NonNull
     public final String fetchLive(@NonNull String action) {
         try {
-            String json = StreamUtils.fetchText(config.buildApiUrl("player_api.php"),
+            String json = StreamUtils.fetchText(config.getServerUrl("player_api.php"),
                     StreamUtils.buildLoginForm(action, config.getUsername(), config.getPassword()));
             return json.isEmpty() ? fetchLiveFallback(action) : json;
         } catch (Exception e) {
@@ -244,7 +244,7 @@ public final class ContentLoader extends BackgroundTask2 {
     @NonNull
     public final String fetchVod(@NonNull String action) {
         try {
-            String json = StreamUtils.fetchText(config.buildApiUrl("player_api.php"),
+            String json = StreamUtils.fetchText(config.getServerUrl("player_api.php"),
                     StreamUtils.buildLoginForm(action, config.getUsername(), config.getPassword()));
             return json.isEmpty() ? fetchVodFallback(action) : json;
         } catch (Exception e) {
@@ -257,7 +257,7 @@ public final class ContentLoader extends BackgroundTask2 {
     public final String fetchLiveFallback(@NonNull String action) throws IOException {
         NetworkGuard.init();
 
-        String uri = PlayerAPI.getData(  config.buildApiUrl("player_api.php"), config.getUsername(), config.getPassword(), action );
+        String uri = PlayerAPI.getData(  config.getServerUrl("player_api.php"), config.getUsername(), config.getPassword(), action );
 
         // An error status (400 or above) makes getInputStream throw IOException, which the caller
         // turns into "".
@@ -284,7 +284,7 @@ public final class ContentLoader extends BackgroundTask2 {
     public final String fetchVodFallback(@NonNull String action) throws IOException {
         NetworkGuard.init();
 
-        String uri = PlayerAPI.getData(  config.buildApiUrl("player_api.php"), config.getUsername(), config.getPassword(), action );
+        String uri = PlayerAPI.getData(  config.getServerUrl("player_api.php"), config.getUsername(), config.getPassword(), action );
 
         HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(uri).openConnection();
         httpURLConnection.setRequestMethod("GET");
@@ -308,7 +308,7 @@ public final class ContentLoader extends BackgroundTask2 {
     public final String fetchSeriesFallback(@NonNull String action) throws IOException {
         NetworkGuard.init();
 
-        String uri = PlayerAPI.getData(  config.buildApiUrl("player_api.php"), config.getUsername(), config.getPassword(), action );
+        String uri = PlayerAPI.getData(  config.getServerUrl("player_api.php"), config.getUsername(), config.getPassword(), action );
 
         HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(uri).openConnection();
         httpURLConnection.setRequestMethod("GET");

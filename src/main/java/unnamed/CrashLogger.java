@@ -30,6 +30,8 @@ import java.util.regex.Pattern;
 public abstract class CrashLogger {
     public static volatile String lastReportId = "";
     public static volatile boolean reportingEnabled;
+    public static volatile boolean installed;
+    public static final String reportTag = "app-crash-report";
     private static final int MAX_STACK_FRAMES = 40;
     private static final int MAX_LOG_BYTES = 65536;
     private static final int MAX_TRACE_BYTES = 131072;
@@ -149,7 +151,7 @@ public abstract class CrashLogger {
         boolean enabled = false;
         try {
             SettingsSession settings = new SettingsSession(context, (byte) 1);
-            enabled = settings.store().getBoolean("crash_report", ((SharedPreferences) settings.prefs).getBoolean("crash_report", false));
+            enabled = settings.getOverrides().getBoolean("crash_report", ((SharedPreferences) settings.preferences).getBoolean("crash_report", false));
         } catch (Exception e) {
             // reporting stays off when the setting cannot be read
         }

@@ -61,7 +61,7 @@ public final class CustomerClickListener implements View.OnClickListener {
                             new DispatchListener(activity, (byte) 8),
                             activity.requestBuilder.buildRequest(
                                     "customer_set_favorite",
-                                    activity.preferences.getLogin(),
+                                    activity.preferences.getCustomerId(),
                                     activity.preferences.getPassword(),
                                     customer.getServiceId(),
                                     "", "", "", "", "",

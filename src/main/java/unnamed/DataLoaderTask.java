@@ -121,7 +121,7 @@ public final class DataLoaderTask extends BackgroundTask2 {
                 retVal = "0";
 
                 try {
-                    JSONObject response = new JSONObject(StreamUtils.fetchResponse(((SettingsSession)this.stringValue).buildApiUrl("player_api.php"), config));
+                    JSONObject response = new JSONObject(StreamUtils.fetchResponse(((SettingsSession)this.stringValue).getServerUrl("player_api.php"), config));
                     JSONObject infoObject = response.optJSONObject("info");
                     if(infoObject != null) {
                         // movie_image defaults to the text "null". Spaces are encoded, so "a
@@ -133,7 +133,7 @@ public final class DataLoaderTask extends BackgroundTask2 {
                     JSONObject movieDataObj = response.optJSONObject("movie_data");
                     // The stream URL is built even when movie_data is missing, but it is stored
                     // only when movie_data is present.
-                    String streamUrl = StreamUtils.buildMovieUrl(((SettingsSession)this.stringValue).buildApiUrl(""), response, response.optJSONObject("info"), movieDataObj);
+                    String streamUrl = StreamUtils.buildMovieUrl(((SettingsSession)this.stringValue).getServerUrl(""), response, response.optJSONObject("info"), movieDataObj);
                     if(movieDataObj != null) {
                         ((ArrayList)this.resultList).add(new ItemMoviesData(movieDataObj.optString("stream_id", ""), movieDataObj.optString("name", ""), movieDataObj.optString("container_extension", "mp4"), streamUrl));
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.MediaSource;
+
 /**
  * Forwards each event to the owner, together with the payload fixed at construction.
  */

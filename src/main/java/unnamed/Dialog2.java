@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.os.Looper;
+
 import androidx.media3.common.Format;
 import androidx.media3.common.ForwardingPlayer;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import java.util.IdentityHashMap;
 
@@ -17,9 +22,22 @@ public final class Dialog2 extends ForwardingPlayer {
     public TrackFormat videoFormat, audioFormat;
     public final DecoderCounters decoderCounters = new DecoderCounters();
 
-    public Dialog2(ExoPlayer player) {
-        super(player);
-        this.player = player;
+    public Dialog2(PlayerBuilder b) {
+        super(build(b));
+        player = (ExoPlayer) getWrappedPlayer();
+        if (b.trackSelector != null) setTrackParameters(b.trackSelector.parameters);
+    }
+
+    /** The renderers: decoder fallback from multiSession, extension renderer mode from drmType. */
+    private static ExoPlayer build(PlayerBuilder b) {
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(b.context, new DefaultRenderersFactory(b.context)
+                .setEnableDecoderFallback(b.renderersFactory.multiSession)
+                .setExtensionRendererMode(b.renderersFactory.drmType))
+                .setSeekBackIncrementMs(b.seekBackIncrementMs).setSeekForwardIncrementMs(b.seekForwardIncrementMs);
+        if (b.trackSelector != null) builder.setTrackSelector(new DefaultTrackSelector(b.trackSelector.context));
+        if (b.loadControl != null) builder.setLoadControl(b.loadControl);
+        if (b.mediaSourceFactory != null) builder.setMediaSourceFactory(b.mediaSourceFactory);
+        return builder.build();
     }
 
     /** Passes the player's events on to an app listener, under the names it takes them. */
@@ -103,9 +121,25 @@ public final class Dialog2 extends ForwardingPlayer {
         setTrackSelectionParameters(builder.build());
     }
 
+    public void verifyApplicationThread() {
+        Checks.checkState(Looper.myLooper() == getApplicationLooper());
+    }
+
+    public int getAudioSessionId() {
+        return player.getAudioSessionId();
+    }
+
+    public void setMediaSource(MediaSource source) {
+        player.setMediaSource(source);
+    }
+
+    public TrackFormat getVideoFormat() {
+        return trackFormat(player.getVideoFormat());
+    }
+
     /** Reads the renderers' current formats and video decoder counts into the app's types. */
     public void refreshFormats() {
-        videoFormat = trackFormat(player.getVideoFormat());
+        videoFormat = getVideoFormat();
         audioFormat = trackFormat(player.getAudioFormat());
         androidx.media3.exoplayer.DecoderCounters counters = player.getVideoDecoderCounters();
         if (counters != null) {

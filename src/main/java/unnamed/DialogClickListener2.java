@@ -136,7 +136,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 int trackIndex = ((Integer) pair.second).intValue();
                 ExoPlayerLiveActivity exoPlayerLiveActivity = clickListener6.activity;
                 CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
-                Dialog2 player = exoPlayerLiveActivity.exoPlayer;
+                Dialog2 player = exoPlayerLiveActivity.player;
                 if (player != null) {
                     TrackSelections tracks = player.getCurrentTracks();
                     // Only groups of type 1 are counted, so groupIndex must follow the same
@@ -349,7 +349,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 SettingsSession settingsSession = settingActivity.settings;
                 SharedPreferences.Editor editor2 = (SharedPreferences.Editor) settingsSession.editor;
                 // A locked key keeps its stored value, and the dialog still closes.
-                if (!settingsSession.isLocked("speed_default")) {
+                if (!settingsSession.isRemoteManaged("speed_default")) {
                     editor2.putFloat("default_speed", speed);
                     editor2.apply();
                 }
@@ -367,7 +367,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 int lead = leadOptions[checkedItemPosition2];
                 SettingsSession settingsSession2 = settingActivity2.settings;
                 SharedPreferences.Editor editor3 = (SharedPreferences.Editor) settingsSession2.editor;
-                if (!settingsSession2.isLocked("remind_lead")) {
+                if (!settingsSession2.isRemoteManaged("remind_lead")) {
                     editor3.putInt("remind_lead", lead);
                     editor3.apply();
                 }
@@ -384,7 +384,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // four entries.
                 boolean showRadio = menuFlags[0];
                 SharedPreferences.Editor editor4 = (SharedPreferences.Editor) settingsSession3.editor;
-                if (!settingsSession3.isLocked("menu_radio")) {
+                if (!settingsSession3.isRemoteManaged("menu_radio")) {
                     editor4.putBoolean("menu_show_radio", showRadio);
                     editor4.apply();
                 }
@@ -421,7 +421,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 String layout = layoutOptions[checkedItemPosition3];
                 SettingsSession settingsSession7 = settingActivity4.settings;
                 SharedPreferences.Editor editor8 = (SharedPreferences.Editor) settingsSession7.editor;
-                if (!settingsSession7.isLocked("guide_layout")) {
+                if (!settingsSession7.isRemoteManaged("guide_layout")) {
                     // Only "grid" or "list" is stored as given. Any other value is stored as an
                     // empty string.
                     editor8.putString("guide_layout", ("grid".equals(layout) || "list".equals(layout)) ? layout : "");
@@ -464,7 +464,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     SettingsSession settingsSession8 = settingPlayerActivity2.prefs;
                     String afrMode = afrModes[i];
                     SharedPreferences.Editor editor9 = (SharedPreferences.Editor) settingsSession8.editor;
-                    if (!settingsSession8.isLocked("afr")) {
+                    if (!settingsSession8.isRemoteManaged("afr")) {
                         editor9.putString("afr_mode", SettingsSession.normalizeAfrMode(afrMode));
                         editor9.apply();
                     }

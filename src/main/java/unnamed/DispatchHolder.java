@@ -394,7 +394,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
             default:
                 RamadanActivity ramadanActivity = (RamadanActivity) this.target;
                 if (!ramadanActivity.isFinishing() && "1".equals(str)) {
-                    ramadanActivity.sharedPref.setLoginDetails(itemLoginUser, itemLoginServer);
+                    ramadanActivity.sharedPref.saveLogin(itemLoginUser, itemLoginServer);
                     editor = (SharedPreferences.Editor) ramadanActivity.sharedPref.editor;
                     editor.putBoolean("islogged", true);
                     editor.apply();

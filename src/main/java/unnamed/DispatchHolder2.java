@@ -691,14 +691,14 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
         // uses duration 0.
         if ("1".equals(status)) {
             activity.handler.postDelayed(new ReloadTask(activity, (byte) 0), 10L);
-            activity.dbHelper.saveDate("date_movies");
+            activity.dbHelper.saveCurrentDate("date_movies");
             activity.updateState(StringUtils.hasDate(activity.dbHelper, "date_movies"), "date_movies", Boolean.FALSE);
             Toast.makeText(activity, activity.getString(R.string.added_success), 0).show();
             return;
         }
         // On failure the date is removed, so the saved check reports false, and the state is
         // updated as failed.
-        activity.dbHelper.removeDate("date_movies");
+        activity.dbHelper.clearString("date_movies");
         Boolean saved = StringUtils.hasDate(activity.dbHelper, "date_movies");
         Boolean failed = Boolean.TRUE;
         activity.updateState(saved, "date_movies", failed);

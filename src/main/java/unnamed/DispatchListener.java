@@ -543,7 +543,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         if (blackPantherActivity.isFinishing() || !"1".equals(status)) {
             return;
         }
-        blackPantherActivity.spHelper.setLoginDetails(itemLoginUser, itemLoginServer);
+        blackPantherActivity.spHelper.saveLogin(itemLoginUser, itemLoginServer);
         SharedPreferences.Editor editor = (SharedPreferences.Editor) blackPantherActivity.spHelper.editor;
         editor.putBoolean("islogged", true);
         editor.apply();
@@ -564,7 +564,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         if (!"1".equals(status)) {
             // On failure, date_series is cleared so the status shows as not updated. Status 3
             // shows the server's own message.
-            halloweenActivity.spHelper.removeCurrentDate("date_series");
+            halloweenActivity.spHelper.clearString("date_series");
             halloweenActivity.updateStatus(StringUtils.getDateStatus(halloweenActivity.spHelper, "date_series"), "date_series", Boolean.TRUE);
             halloweenActivity.progressBar.setVisibility(8);
             if ("3".equals(status)) {
@@ -577,7 +577,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         }
         // On success, the follow-up task runs 10 ms later, and date_series is stamped.
         halloweenActivity.handler.postDelayed(new ActivityTask(halloweenActivity, (byte) 5), 10);
-        halloweenActivity.spHelper.setCurrentDate("date_series");
+        halloweenActivity.spHelper.saveCurrentDate("date_series");
         halloweenActivity.updateStatus(StringUtils.getDateStatus(halloweenActivity.spHelper, "date_series"), "date_series", Boolean.FALSE);
         Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.added_success), 0).show();
     }
@@ -600,7 +600,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         Dialog2 player = exoPlayerActivity.exoPlayer;
         // The press is consumed only when a player exists and e() is true. In that case playback
         // is paused.
-        if (player == null || !player.e()) {
+        if (player == null || !player.isPlaying()) {
             return false;
         }
         exoPlayerActivity.setPlayerPlaying(false);

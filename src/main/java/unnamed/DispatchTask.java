@@ -74,7 +74,7 @@ public final class DispatchTask implements Runnable {
                 if(!playerActivity.isFinishing()){
                     // The position is saved only for a non-live item; a live item keeps whatever
                     // resumePosition already holds.
-                    if(playerActivity.exoPlayer != null && !playerActivity.exoPlayer.isCurrentItemLive()) {
+                    if(playerActivity.exoPlayer != null && !playerActivity.exoPlayer.isCurrentMediaItemLive()) {
                         playerActivity.resumePosition = playerActivity.exoPlayer.getCurrentPosition();
                     }
                     playerActivity.startPlayback();

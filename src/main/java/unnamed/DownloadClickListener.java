@@ -37,7 +37,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = ((SharedPreferences) a.prefs.preferences).edit()
                 .putBoolean("download_wifi_allowed", a.wifiSwitch.isChecked());
         // A provider-locked mobile choice keeps the stored value.
-        if (!a.prefs.isSetByProvider("download_mobile")) {
+        if (!a.prefs.isRemoteManaged("download_mobile")) {
             editor.putBoolean("download_mobile_allowed", a.mobileSwitch.isChecked());
         }
         editor.apply();

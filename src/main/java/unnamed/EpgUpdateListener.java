@@ -50,7 +50,7 @@ public final class EpgUpdateListener implements EpgListener {
             Handler localStatsHandler = act.statsHandler;
             long currentTimeSeconds = System.currentTimeMillis() / 1000L;
             long serverOffsetLocal = 0;
-            try { serverOffsetLocal = act.settings.getTimeOffset(); } catch (Exception ignored) {}
+            try { serverOffsetLocal = act.settings.getEpgShift(); } catch (Exception ignored) {}
 
             int currentEpgIndex = -1;
             boolean hasValidEpgTimes = false;
@@ -74,10 +74,10 @@ public final class EpgUpdateListener implements EpgListener {
             StringBuilder epgTimeBuilder = new StringBuilder();
             String startTimestamp = current.getStartTimestamp();
             if (serverOffsetLocal != 0) { long ts = ExoPlayerLiveActivity.parseLongSafe(startTimestamp); if (ts > 0) startTimestamp = String.valueOf(ts + serverOffsetLocal); }
-            epgTimeBuilder.append(FormatUtils.getTimestamp(startTimestamp, act.settings.getTimeFormat())).append(" - ");
+            epgTimeBuilder.append(FormatUtils.getTimestamp(startTimestamp, act.settings.isTimeFormat())).append(" - ");
             String stopTimestamp = current.getStopTimestamp();
             if (serverOffsetLocal != 0) { long ts = ExoPlayerLiveActivity.parseLongSafe(stopTimestamp); if (ts > 0) stopTimestamp = String.valueOf(ts + serverOffsetLocal); }
-            epgTimeBuilder.append(FormatUtils.getTimestamp(stopTimestamp, act.settings.getTimeFormat()));
+            epgTimeBuilder.append(FormatUtils.getTimestamp(stopTimestamp, act.settings.isTimeFormat()));
             act.epgTitle = epgTimeBuilder.toString();
 
             int nextEpgIndex = currentEpgIndex + 1;

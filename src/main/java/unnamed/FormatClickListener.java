@@ -27,7 +27,7 @@ public final class FormatClickListener implements View.OnClickListener {
             activity.liveFormat = kind;
             return;
         }
-        if (prefs.providerSettings().contains("live_format")) {
+        if (prefs.isRemoteManaged("live_format")) {
             Toasty.makeText(activity, activity.getString(R.string.set_by_provider), 0);
             return;
         }

@@ -20,7 +20,7 @@ public final class ListMoveAction implements ComponentFactory, Invoker, Consumer
         switch (mode) {
             case 2:
                 threadCheckedPlayer.verifyApplicationThread();
-                threadCheckedPlayer.player.clear();
+                threadCheckedPlayer.player.clearMediaItems();
                 return;
             default:
                 threadCheckedPlayer.verifyApplicationThread();
@@ -28,7 +28,7 @@ public final class ListMoveAction implements ComponentFactory, Invoker, Consumer
                 int toIndex = this.toIndex;
                 int fromIndex = this.fromIndex;
                 if (fromIndex != toIndex) {
-                    dialog2.moveMediaItem(fromIndex, fromIndex + 1, toIndex);
+                    dialog2.moveMediaItems(fromIndex, fromIndex + 1, toIndex);
                     return;
                 }
                 return;

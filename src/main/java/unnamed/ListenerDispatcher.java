@@ -833,15 +833,15 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                         Toasty.makeText(addPlaylistActivity, addPlaylistActivity.getString(R.string.err_no_data_found), 0);
                         return;
                     }
-                    addPlaylistActivity.playlistHelper.addPlaylist(list);
+                    addPlaylistActivity.playlistHelper.saveAll(list);
                     // Only a new playlist is stored as a user, with its name used three times, and
                     // its id is saved. The edit path skips this step.
                     if (Boolean.FALSE.equals(addPlaylistActivity.isEdit)) {
-                        String s2 = addPlaylistActivity.dbHelper.addToUserDB(new ItemUsersDB("", addPlaylistActivity.etName.getText().toString(), addPlaylistActivity.etName.getText().toString(), addPlaylistActivity.etName.getText().toString(), addPlaylistActivity.etUrl.getText().toString(), "playlist"));
+                        String s2 = addPlaylistActivity.dbHelper.insertUser(new ItemUsersDB("", addPlaylistActivity.etName.getText().toString(), addPlaylistActivity.etName.getText().toString(), addPlaylistActivity.etName.getText().toString(), addPlaylistActivity.etUrl.getText().toString(), "playlist"));
                         addPlaylistActivity.spHelper.setUserId(s2);
                     }
                     addPlaylistActivity.spHelper.setLoginType("playlist");
-                    addPlaylistActivity.spHelper.setUserName(addPlaylistActivity.etName.getText().toString());
+                    addPlaylistActivity.spHelper.setAnyName(addPlaylistActivity.etName.getText().toString());
                     Toast.makeText(addPlaylistActivity, "Login successfully.", 0).show();
                     addPlaylistActivity.startActivity(new Intent(addPlaylistActivity, PlaylistActivity.class).setFlags(67108864));
                     addPlaylistActivity.finish();
@@ -984,14 +984,14 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 // Status "1" stores the refresh date and posts the follow-up runnable 10 ms later.
                 if ("1".equals(s)) {
                     blackPantherActivity.handler.postDelayed(new DelayedSave(blackPantherActivity, (byte) 4), 10L);
-                    blackPantherActivity.spHelper.setDate("date_series");
+                    blackPantherActivity.spHelper.saveCurrentDate("date_series");
                     blackPantherActivity.updateStatus(StringUtils.isDateSaved(blackPantherActivity.spHelper, "date_series"), "date_series", Boolean.FALSE);
                     Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.added_success), 0).show();
                     return;
                 }
                 // Any other status clears the saved date. Status "3" shows the server text s1, and
                 // everything else shows the generic connection error.
-                blackPantherActivity.spHelper.removeDate("date_series");
+                blackPantherActivity.spHelper.clearString("date_series");
                 Boolean bool = Boolean.TRUE;
                 blackPantherActivity.updateStatus(StringUtils.isDateSaved(blackPantherActivity.spHelper, "date_series"), "date_series", bool);
                 blackPantherActivity.progressBar.setVisibility(8);
@@ -1037,12 +1037,12 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 halloweenActivity.finishLoading();
                 if ("1".equals(s)) {
                     halloweenActivity.handler.postDelayed(new HalloweenRefreshRunnable(halloweenActivity, (byte) 0), 10L);
-                    halloweenActivity.spHelper.setDate("date_movies");
+                    halloweenActivity.spHelper.saveCurrentDate("date_movies");
                     halloweenActivity.updateStatus(StringUtils.isDateSaved(halloweenActivity.spHelper, "date_movies"), "date_movies", Boolean.FALSE);
                     Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.added_success), 0).show();
                     return;
                 }
-                halloweenActivity.spHelper.removeDate("date_movies");
+                halloweenActivity.spHelper.clearString("date_movies");
                 Boolean bool3 = Boolean.TRUE;
                 halloweenActivity.updateStatus(StringUtils.isDateSaved(halloweenActivity.spHelper, "date_movies"), "date_movies", bool3);
                 halloweenActivity.progressBar.setVisibility(8);
@@ -1062,12 +1062,12 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 movieUiActivity.finishLoading();
                 if ("1".equals(s)) {
                     movieUiActivity.handler.postDelayed(new MovieUiRefreshRunnable(movieUiActivity, (byte) 1), 10L);
-                    movieUiActivity.spHelper.setDate("date_movies");
+                    movieUiActivity.spHelper.saveCurrentDate("date_movies");
                     movieUiActivity.updateStatus(StringUtils.isDateSaved(movieUiActivity.spHelper, "date_movies"), "date_movies", Boolean.FALSE);
                     Toast.makeText(movieUiActivity, movieUiActivity.getString(R.string.added_success), 0).show();
                     return;
                 }
-                movieUiActivity.spHelper.removeDate("date_movies");
+                movieUiActivity.spHelper.clearString("date_movies");
                 Boolean bool4 = Boolean.TRUE;
                 movieUiActivity.updateStatus(StringUtils.isDateSaved(movieUiActivity.spHelper, "date_movies"), "date_movies", bool4);
                 movieUiActivity.progressBar.setVisibility(8);
@@ -1087,12 +1087,12 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 ramadanActivity.finishLoading();
                 if ("1".equals(s)) {
                     ramadanActivity.handler.postDelayed(new RamadanRefreshRunnable(ramadanActivity, (byte) 0), 10L);
-                    ramadanActivity.spHelper.setDate("date_movies");
+                    ramadanActivity.spHelper.saveCurrentDate("date_movies");
                     ramadanActivity.updateStatus(StringUtils.isDateSaved(ramadanActivity.spHelper, "date_movies"), "date_movies", Boolean.FALSE);
                     Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.added_success), 0).show();
                     return;
                 }
-                ramadanActivity.spHelper.removeDate("date_movies");
+                ramadanActivity.spHelper.clearString("date_movies");
                 Boolean bool5 = Boolean.TRUE;
                 ramadanActivity.updateStatus(StringUtils.isDateSaved(ramadanActivity.spHelper, "date_movies"), "date_movies", bool5);
                 ramadanActivity.progressBar.setVisibility(8);
@@ -1123,7 +1123,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
         Boolean bool2 = Boolean.TRUE;
         // On failure the task still runs when the "is_about" preference is true. Otherwise an
         // error screen is shown.
-        if (StringUtil.getBoolean((SharedPreferences) launcherActivity.spHelper.prefs, "is_about", false, bool2)) {
+        if (StringUtil.getBoolean((SharedPreferences) launcherActivity.spHelper.preferences, "is_about", false, bool2)) {
             new LauncherTask(launcherActivity, launcherActivity).execute();
         } else {
             launcherActivity.showError(launcherActivity.getString(R.string.err_server_error), launcherActivity.getString(R.string.err_server_not_connected));

@@ -44,8 +44,8 @@ public final class LivePlayerListener implements ItemListener2 {
             int minutes = 0;
             try {
                 if (activity.settings != null) {
-                    int raw = activity.settings.getPrefs()
-                            .getIntForScope(activity.settings.getScope(), "still_watching");
+                    int raw = activity.settings.getOverrides()
+                            .overrideInt(activity.settings.getStillWatchingHours(), "still_watching");
                     // Only a positive setting enables the check, capped at 12. Any read failure
                     // counts as disabled.
                     if (raw > 0) minutes = Math.min(12, raw);
@@ -112,7 +112,7 @@ public final class LivePlayerListener implements ItemListener2 {
                 activity.retryHandler.removeCallbacks(activity.restartRunnable);
                 activity.returnToLive();
             } else if (activity.player != null &&
-                    (!activity.settings.getLoginType().equals("playlist") || activity.player.isCurrentItemLive()
+                    (!activity.settings.getLoginType().equals("playlist") || activity.player.isCurrentMediaItemLive()
                             || activity.player.getDuration() == -9223372036854775807L)) {
                 activity.retryHandler.removeCallbacks(activity.restartRunnable);
                 // Reached when the login is not a playlist, the item is live, or the duration is
@@ -151,11 +151,11 @@ public final class LivePlayerListener implements ItemListener2 {
         }
         // Retry with a one-time format switch when possible, otherwise only for retryable errors
         boolean autoSwitchCopyToEncode =
-                activity.settings.getStreamFormat() == 0 &&
+                activity.settings.getLiveFormat() == 0 &&
                         !activity.settings.getLoginType().equals("playlist") &&
                         !activity.timeshiftActive &&
                         PlayerUtils.isRecoverable(error);
-        int maxReconnects = activity.settings.getPrefs().getInt(5, "live_reconnect");
+        int maxReconnects = activity.settings.getOverrides().getInt(5, "live_reconnect");
         // Attempts start at 1, so the default limit of 5 allows up to 4 retries.
         boolean shouldRetry = activity.reconnectAttempts < maxReconnects &&
                 (autoSwitchCopyToEncode || PlayerUtils.isRetryable(error));

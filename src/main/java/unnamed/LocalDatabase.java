@@ -633,7 +633,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
         String table = isEpisode ? "epi_seek" : "movie_seek";
         boolean marksOn;
         try { marksOn =
-                ss.flags().isEnabled("watched_marks"); } catch (Exception ignored) { marksOn = true; }
+                ss.getOverrides().isEnabled("watched_marks"); } catch (Exception ignored) { marksOn = true; }
         Set<String> watched = marksOn ? getWatchedIds(isEpisode ? "episode" : "movie") : null;
 
         try {
@@ -1413,7 +1413,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
             Context ctx = context;
             SettingsSession cfg = session;
             if (ctx != null && cfg != null
-                    && cfg.flags().isEnabledOr("sync", ((SharedPreferences) cfg.prefs).getBoolean("sync_on", false))) {
+                    && cfg.getOverrides().isEnabled("sync", ((SharedPreferences) cfg.preferences).getBoolean("sync_on", false))) {
                 FilterList saved = SyncManager.createSyncParams(cfg);
                 if (saved != null && SyncManager.isSyncKindEnabled(cfg, kind)) {
                     QueueItem item = RecyclerStyler.queueItem(kind, itemKey, payload, System.currentTimeMillis());
@@ -1667,7 +1667,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
                 // The recent limit comes from the live_limit preference, default 20 and never
                 // below 1.
                 addLiveChannel("recent_live", new ItemChannel(c.name, c.streamId, c.icon, ""),
-                        Math.max(1, ((SharedPreferences) ss.prefs).getInt("live_limit", 20)));
+                        Math.max(1, ((SharedPreferences) ss.preferences).getInt("live_limit", 20)));
                 break;
             case 4:
                 removeLiveChannel("recent_live", c.streamId);

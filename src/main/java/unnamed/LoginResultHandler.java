@@ -1009,14 +1009,14 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         } else {
             // Switching to a different account clears cached data and the three refresh-date keys,
             // so the new account starts fresh.
-            if (!((ItemUsersDB) this.second).getId().equals(target.prefs.getCurrentUserId())) {
+            if (!((ItemUsersDB) this.second).getId().equals(target.prefs.getUserId())) {
                 new LocalDatabase(target).clearCachedData();
-                target.prefs.removeKey("date_tv");
-                target.prefs.removeKey("date_movies");
-                target.prefs.removeKey("date_series");
+                target.prefs.clearString("date_tv");
+                target.prefs.clearString("date_movies");
+                target.prefs.clearString("date_series");
                 Callback.resetForAccountSwitch();
             }
-            target.prefs.setLoginDetails(user, server);
+            target.prefs.saveLogin(user, server);
             // User type "xui" maps to login type "one_ui"; every other type maps to "stream".
             if (((ItemUsersDB) this.second).getUserType().equals("xui")) {
                 target.prefs.setLoginType("one_ui");

@@ -513,7 +513,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                 // Without a network connection only a message is raised and no request is sent.
                 if (NetworkUtils.isConnected(dashboard)) {
                     // Empty strings fill the remaining positional request fields.
-                    new RemoteTask(new DashboardCallback(dashboard, (byte)9), dashboard.requestBuilder.getAccountRequest("customer_delete_account", dashboard.preferences.getUserName(), dashboard.preferences.getUserPassword(), iptv.getServiceId(), "", "", "", "", "", "", "", "")).execute();
+                    new RemoteTask(new DashboardCallback(dashboard, (byte)9), dashboard.requestBuilder.getAccountRequest("customer_delete_account", dashboard.preferences.getCustomerId(), dashboard.preferences.getCustomerAuthToken(), iptv.getServiceId(), "", "", "", "", "", "", "", "")).execute();
                 } else {
                     Toasty.makeText(dashboard, dashboard.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                 }
@@ -522,7 +522,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                 CustomerDevicesActivity devices = (CustomerDevicesActivity)this.primary;
                 ItemCustomerDevice device = (ItemCustomerDevice)this.secondary;
                 if (NetworkUtils.isConnected(devices)) {
-                    new RemoteTask(new DevicesCallback(devices, (byte)9), devices.apiClient.getDeviceRequest("customer_remove_device", devices.sessionManager.getUserName(), devices.sessionManager.getUserPassword(), "", device.getId())).execute();
+                    new RemoteTask(new DevicesCallback(devices, (byte)9), devices.apiClient.getDeviceRequest("customer_remove_device", devices.sessionManager.getCustomerId(), devices.sessionManager.getCustomerAuthToken(), "", device.getId())).execute();
                 } else {
                     Toasty.makeText(devices, devices.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                 }

@@ -230,7 +230,7 @@ public abstract class NoticeManager {
                     (String) notice.action.third, "", null));
         } else if (NotificationCenter.ACTIONS.contains(type)) {
             // Falls back to "" when init has not run.
-            final String activeTab = appPrefs == null ? "" : appPrefs.getStringPref("");
+            final String activeTab = appPrefs == null ? "" : appPrefs.getString("");
             final Context context = activity.getApplicationContext();
             executor.execute(new ActionRunnable(type, notice, activeTab, context, activity));
         }
@@ -260,7 +260,7 @@ public abstract class NoticeManager {
             }
             case "settings" -> activity.startActivity(new Intent(activity, SettingActivity.class));
             case "guide" -> activity.startActivity(new Intent(activity,
-                    prefs.applyGuideLayout(DeviceUtils.isTvBox(activity)) ? EPGGridActivity.class : CategoriesActivity.class));
+                    prefs.isGuideGrid(DeviceUtils.isTvBox(activity)) ? EPGGridActivity.class : CategoriesActivity.class));
             case "inbox" ->
                     activity.startActivity(new Intent(activity, NotificationsActivity.class));
             case "account" -> activity.startActivity(new Intent(activity,
@@ -506,35 +506,35 @@ public abstract class NoticeManager {
      */
     public static void handleAction(Activity activity, SettingsSession action) {
         try {
-            switch ((String) action.first) {
+            switch ((String) action.holder) {
                 case "play_live" -> {
-                    Serializable data = ((DeepLinkData) action.fifth).content;
+                    Serializable data = ((DeepLinkData) action.cache).content;
                     if (data instanceof ItemChannel item) {
                         ContentLockHelper.runIfUnlocked(activity, 1, item.getCatId(),
                                 item.getStreamID(), item.getName(), new PlayChannelAction(activity, item, (byte) 0));
                     }
                 }
                 case "open_movie" -> {
-                    Serializable data = ((DeepLinkData) action.fifth).content;
+                    Serializable data = ((DeepLinkData) action.cache).content;
                     if (data instanceof ItemMovies item) {
                         ContentLockHelper.runIfUnlocked(activity, 2, item.getCatID(),
                                 item.getStreamID(), item.getName(), new TaskDispatcher2(activity, item, (byte) 11));
                     }
                 }
                 case "open_series" -> {
-                    Serializable data = ((DeepLinkData) action.fifth).content;
+                    Serializable data = ((DeepLinkData) action.cache).content;
                     if (data instanceof ItemSeries item) {
                         ContentLockHelper.runIfUnlocked(activity, 3, item.getCatID(),
                                 item.getSeriesID(), item.getName(), new TaskDispatcher2(activity, item, (byte) 12));
                     }
                 }
                 case "tab" -> {
-                    openSection(activity, (String) action.fourth);
+                    openSection(activity, (String) action.context);
                     // Shown every time, right after the section opens.
                     Toast.makeText(activity, R.string.notify_not_available, Toast.LENGTH_SHORT).show();
                 }
-                case "screen" -> openScreen(activity, (String) action.third);
-                case "qr", "external" -> openUrl(activity, (String) action.second);
+                case "screen" -> openScreen(activity, (String) action.editor);
+                case "qr", "external" -> openUrl(activity, (String) action.preferences);
             }
         } catch (Exception ignore) {
             Random random = StreamUtils.random;

@@ -770,7 +770,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
         // "1" marks success. Only the name (primary) changes; id, email and token are saved again
         // as they were.
         if ("1".equals(str)) {
-            customerProfileActivity.sessionManager.saveProfile(customerProfileActivity.sessionManager.getCustomerId(), (String) this.primary, ((SharedPreferences) customerProfileActivity.sessionManager.prefs).getString("customer_email", ""), customerProfileActivity.sessionManager.getCustomerToken());
+            customerProfileActivity.sessionManager.saveCustomer(customerProfileActivity.sessionManager.getCustomerId(), (String) this.primary, ((SharedPreferences) customerProfileActivity.sessionManager.preferences).getString("customer_email", ""), customerProfileActivity.sessionManager.getCustomerAuthToken());
             Toasty.makeText(customerProfileActivity, customerProfileActivity.getString(R.string.customer_profile_updated), 1);
         } else {
             // The server message is shown if it has text; otherwise the fallback string is shown.
@@ -821,7 +821,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
         // try, so a failed close does not skip the other.
         try {
             BodySource bodySource = progressResponseBody.source();
-            downloadService.downloadWriter.write((String) settingsSession.directory + "/" + (String) settingsSession.fileName, bodySource, (ItemVideoDownload) settingsSession.item);
+            downloadService.downloadWriter.write((String) settingsSession.editor + "/" + (String) settingsSession.context, bodySource, (ItemVideoDownload) settingsSession.holder);
         } catch (Exception unused) {
         } finally {
             try {
@@ -850,9 +850,9 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
         // A cancelled call is logged as a cancel rather than an error. Either way the task is
         // finished.
         if (callInfo == null || !callInfo.canceled) {
-            Log.d("DownloadService", "Error in download: " + ((String) settingsSession.title), iOException);
+            Log.d("DownloadService", "Error in download: " + ((String) settingsSession.context), iOException);
         } else {
-            Log.d("DownloadService", "Download cancelled: " + ((String) settingsSession.title));
+            Log.d("DownloadService", "Download cancelled: " + ((String) settingsSession.context));
         }
         downloadService.finishTask(settingsSession);
     }

@@ -28,7 +28,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
             return;
         }
         // A provider-set decoder keeps the stored choice.
-        if (!prefs.getProviderConfig().hasOverride("hw_decode")) {
+        if (!prefs.isRemoteManaged("hw_decode")) {
             ((SharedPreferences) prefs.preferences).edit().putBoolean("hardware_decoding", activity.hardwareDecoding).apply();
         }
         activity.findViewById(R.id.tv_save).setVisibility(View.GONE);

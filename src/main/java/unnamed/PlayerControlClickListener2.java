@@ -108,7 +108,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 CookieManager cookieManager14 = ExoPlayerLiveActivity.cookieManager;
                 Dialog2 dialog2 = this.activity.player;
                 // Flips the current play state.
-                dialog2.setPlaying(!dialog2.isPlaying());
+                dialog2.setPlayWhenReady(!dialog2.isPlaying());
                 // Set true only when this click left the player paused.
                 this.activity.resumeAfterPause = !this.activity.player.isPlaying();
                 ExoPlayerLiveActivity exoPlayerLiveActivity = this.activity;

@@ -70,7 +70,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
         if (mappedStatus) {
             if (activity.exoPlayer != null) {
                 activity.exoPlayer.pause();
-                activity.exoPlayer.reset();
+                activity.exoPlayer.stop();
                 return;
             }
         }
@@ -106,9 +106,9 @@ final public class PlayerEventListener2 implements ItemListener2 {
         }
 
         activity.retryCount = 1;
-        long positionElapsed = activity.exoPlayer.isLive() ? -1L : activity.exoPlayer.getCurrentPosition();
+        long positionElapsed = activity.exoPlayer.isCurrentMediaItemLive() ? -1L : activity.exoPlayer.getCurrentPosition();
 
-        activity.exoPlayer.clear();
+        activity.exoPlayer.clearMediaItems();
         activity.progressBar.setVisibility(View.GONE);
 
         activity.showError(PlayerUtils.getErrorMessage(activity, error), positionElapsed);
@@ -123,8 +123,8 @@ final public class PlayerEventListener2 implements ItemListener2 {
             if ("one_ui".equals(settingsType) || "stream".equals(settingsType)) {
                 areDiagnosticsVisible = true;
                 try {
-                    var preferences = activity.settingsManager.getPrefs();
-                    areDiagnosticsVisible = preferences.getFlag("line_status_msgs");
+                    var preferences = activity.settingsManager.getOverrides();
+                    areDiagnosticsVisible = preferences.isEnabled("line_status_msgs");
                 } catch (Exception e) {
                 }
             }
@@ -137,7 +137,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
             String message = RetryPolicy.buildLogMessage(error.errorCode, errorCode, isReset, false);
 
             int correlationId = ++activity.hideToken;
-            String authUrl = activity.settingsManager.buildUrl("player_api.php");
+            String authUrl = activity.settingsManager.getServerUrl("player_api.php");
             String username = activity.settingsManager.getUsername();
             String password = activity.settingsManager.getPassword();
             RetryPlayerTask callback = new RetryPlayerTask(activity, correlationId, errorCode, isReset, isIdle, message, (byte) 0);
@@ -205,8 +205,8 @@ final public class PlayerEventListener2 implements ItemListener2 {
                         if (currentEpisode != null) {
                             activity.databaseHelper.recordPosition("", currentEpisode.getId(), currentEpisode.getTitle());
 
-                            if (activity.settingsManager.getPrefs().getBoolean("autoplay_next",
-                                    ((SharedPreferences) activity.settingsManager.sharedPreferences)
+                            if (activity.settingsManager.getOverrides().getBoolean("autoplay_next",
+                                    ((SharedPreferences) activity.settingsManager.preferences)
                                             .getBoolean("is_autoplay_epg", true))) {
                                 activity.showUpNext();
                             }

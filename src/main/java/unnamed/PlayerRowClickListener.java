@@ -34,7 +34,7 @@ public final class PlayerRowClickListener implements View.OnClickListener {
             case 1:
             case 2: {
                 String key = kind == 1 ? "audio_boost" : "night_mode";
-                if (prefs.isProviderLocked(key)) {
+                if (prefs.isRemoteManaged(key)) {
                     a.showProviderToast(true);
                     return;
                 }
@@ -56,7 +56,7 @@ public final class PlayerRowClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                if (prefs.isProviderLocked("afr")) {
+                if (prefs.isRemoteManaged("afr")) {
                     a.showProviderToast(true);
                     return;
                 }
@@ -67,7 +67,7 @@ public final class PlayerRowClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                if (prefs.isProviderLocked("still_watching")) {
+                if (prefs.isRemoteManaged("still_watching")) {
                     a.showProviderToast(true);
                     return;
                 }

@@ -168,10 +168,10 @@ public final class PlayerStatsOverlay implements PlaybackListener3 {
         final ArrayList list = new ArrayList();
         try {
             final Dialog2 player = this.player;
-            player.checkThread();
+            player.refreshFormats();
             final TrackFormat videoFormat = player.videoFormat;
             final Dialog2 player2 = this.player;
-            player2.checkThread();
+            player2.refreshFormats();
             final TrackFormat audioFormat = player2.audioFormat;
             if (videoFormat != null) {
                 final StringBuilder sb = new StringBuilder("video ");
@@ -246,8 +246,8 @@ public final class PlayerStatsOverlay implements PlaybackListener3 {
             list.add(new StringBuilder("bitrate ").append((n > 0L) ? String.format(Locale.ROOT, "", n / 1000000.0) : "").append((bitrateEstimate > 0L) ? ("" + ((bitrateEstimate > 0L) ? String.format(Locale.ROOT, "", bitrateEstimate / 1000000.0) : "")) : "").toString());
             String format2 = String.format(Locale.ROOT, "buffer %.1f s", this.player.getCurrentPosition() / 1000.0);
             long liveOffset;
-            if (this.player.isCurrentLive()) {
-                liveOffset = this.player.getLiveOffset();
+            if (this.player.isCurrentMediaItemLive()) {
+                liveOffset = this.player.getCurrentLiveOffset();
             } else {
                 liveOffset = -9223372036854775807L;
             }
@@ -255,7 +255,7 @@ public final class PlayerStatsOverlay implements PlaybackListener3 {
                 format2 += String.format(Locale.ROOT, " \u00b7 live offset %.1f s", liveOffset / 1000.0);
             }
             list.add(format2);
-            this.player.checkThread();
+            this.player.refreshFormats();
             final DecoderCounters decoderCounters = this.player.decoderCounters;
             if (decoderCounters != null) {
                 // Take the counters' lock before reading them.

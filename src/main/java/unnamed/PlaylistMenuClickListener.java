@@ -45,7 +45,7 @@ public final class PlaylistMenuClickListener implements View.OnClickListener {
             case 4:
                 // Multiple screens open only when the "multiscreen" setting is enabled; otherwise
                 // a short toast is shown.
-                if (activity.session.getPrefs().isEnabled("multiscreen")) {
+                if (activity.session.getOverrides().isEnabled("multiscreen")) {
                     activity.startActivity(new Intent(activity, MultipleScreenActivity.class));
                 } else {
                     Toast.makeText(activity, R.string.set_by_provider, Toast.LENGTH_SHORT).show();

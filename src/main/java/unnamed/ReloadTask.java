@@ -2,7 +2,7 @@ package unnamed;
 
 import lantevik.streambox.activity.ui.SportsActivity;
 
-/** Kind 0: once the data is saved the sports screen loads it again. */
+/** Kind 0: once the movies are saved, the sports screen's progress bar runs to full. */
 public final class ReloadTask implements Runnable {
     public final SportsActivity activity;
     public final byte kind;
@@ -14,6 +14,6 @@ public final class ReloadTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.loadData();
+        new SportsTask(activity, kind).run();
     }
 }

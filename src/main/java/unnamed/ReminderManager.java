@@ -241,7 +241,7 @@ public abstract class ReminderManager {
             String type = session.getLoginType();
             // Playlist and single-stream logins, or no login, give "" and so no reminders.
             if (!"playlist".equals(type) && !"single_stream".equals(type)) {
-                return hashPlaylistKey(session.getServerUrl(""), session.getUserName());
+                return hashPlaylistKey(session.getServerUrl(""), session.getUsername());
             }
         } catch (Exception ignored) {
         }
@@ -396,7 +396,7 @@ public abstract class ReminderManager {
         try {
             SettingsSession session = new SettingsSession(context, (byte) 1);
             RemoteOverrides settings = session.getSettings();
-            int stored = ((SharedPreferences) session.prefs).getInt("remind_lead", 2);
+            int stored = ((SharedPreferences) session.preferences).getInt("remind_lead", 2);
             // Only 0, 1, 2, 5 and 10 minutes are valid lead times.
             return settings.getInt(stored != 0 && stored != 1 && stored != 2 && stored != 5 && stored != 10
                     ? 2 : stored, "remind_lead");
@@ -572,7 +572,7 @@ public abstract class ReminderManager {
             boolean quiet = false;
             try {
                 SettingsSession s = new SettingsSession(context, (byte) 1);
-                String qh = s.getSettings().getString("notif_quiet", s.getDefaultQuietHours());
+                String qh = s.getSettings().getString("notif_quiet", s.getQuietHours());
                 Calendar cal = Calendar.getInstance();
                 // Minute of day, e.g. 21:30 gives 1290. Any failure reading the setting leaves
                 // quiet false.

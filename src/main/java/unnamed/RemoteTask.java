@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * onPostExecute must cast them the same way, so a new type needs matching branches in all three.
  */
 public final class RemoteTask
-extends BackgroundTask {
+extends BackgroundTask2 {
 
     public final byte type;
     public Object payload;
@@ -164,6 +164,15 @@ extends BackgroundTask {
         this.data = launcherActivity.getApplicationContext();
         this.target = new SettingsSession((Context)launcherActivity, (byte)1);
         this.input = new AppSession(launcherActivity);
+    }
+
+    /** The background catalog refresh (CatalogRefreshTask kind 1): type 5 without a listener, run by calling doInBackground. */
+    public RemoteTask(Context context) {
+        super((byte)0);
+        this.type = 5;
+        this.data = context;
+        this.target = new SettingsSession(context, (byte)1);
+        this.input = new AppSession(context);
     }
 
     /**

@@ -142,7 +142,7 @@ public final class ReportClickListener implements View.OnClickListener {
         String serverUrl = "";
         if ("one_ui".equals(loginType) || "stream".equals(loginType)) {
             account = storage.getUsername();
-            serverUrl = storage.getHost("");
+            serverUrl = storage.getServerUrl("");
         }
         String customerId = "";
         String authToken = "";
@@ -151,7 +151,7 @@ public final class ReportClickListener implements View.OnClickListener {
         try {
             if (storage.isCustomerLogged()) {
                 customerId = storage.getCustomerId();
-                authToken = storage.getAuthToken();
+                authToken = storage.getCustomerAuthToken();
             }
         } catch (Exception e) {
             Random random = StreamUtils.random;

@@ -27,7 +27,7 @@ public final class RetryBackoff implements RetryPolicy {
                 delay = (long) (backoffConfig.multiplier * (double) this.delayMillis);
             }
 
-            return this.retryPolicy.fetchWithDelay(
+            return this.retryPolicy.sendPingAttempt(
                     this.tag,
                     delay,
                     this.attempt

@@ -34,10 +34,10 @@ public final class ReturnLiveTask implements Runnable {
                     // Seconds since the epoch, compared with the archive start in seconds plus the
                     // playback position.
                     long endEpoch = System.currentTimeMillis() / 1000L;
-                    if (!activity.streamPending && activity.player.m0() == 3) {
-                        long startEpoch = activity.archiveInfo.startTime;
-                        long currentPositionMillis = activity.player.i0();
-                        Pattern pattern = TimeshiftUtils.PATTERN;
+                    if (!activity.streamPending && activity.player.getPlaybackState() == 3) {
+                        long startEpoch = activity.archiveInfo.startSec;
+                        long currentPositionMillis = activity.player.getCurrentPosition();
+                        Pattern pattern = TimeshiftUtils.pattern;
                         // With a start of 1000 s, a position of 60000 ms and a current time of
                         // 1085 s, the gap is 25 s, which is within 30, so the prompt is offered. A
                         // start of 0 or less never prompts.

@@ -31,7 +31,7 @@ public final class SPHelper {
     }
 
     public final void setLoginDetails(ItemLoginUser user, ItemLoginServer server) {
-        session.setLoginDetails(user, server);
+        session.saveLogin(user, server);
     }
 
     /** Stamps key with the current time in milliseconds, the time its data was last loaded. */

@@ -48,7 +48,7 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                 SettingsSession settings = d.settings;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
                 // A locked setting is left unchanged
-                if (!settings.isLocked("aspect_default")) {
+                if (!settings.isRemoteManaged("aspect_default")) {
                     editor.putInt("default_aspect", sel >= 0 ? sel : 0);
                     editor.apply();
                 }
@@ -61,7 +61,7 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                 boolean selectedNames = ((AlertDialogWrapper) dialog).alert.listView.getCheckedItemPosition() == 0;
                 SettingsSession settings = d.settings;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
-                if (!settings.isLocked("names_only")) {
+                if (!settings.isRemoteManaged("names_only")) {
                     editor.putBoolean("ui_names_only", selectedNames);
                     editor.apply();
                 }
@@ -84,7 +84,7 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                     // Each list entry is a 30 minute step, starting at -12 hours
                     int minutes = (selected * 30) - 720;
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
-                    if (!settings.isLocked("epg_shift")) {
+                    if (!settings.isRemoteManaged("epg_shift")) {
                         // The user id is part of the key, so each profile keeps its own shift.
                         editor.putInt("epg_shift_min_u" + settings.getUserId(), DialogHelper.normalizeShift(minutes));
                         editor.apply();
@@ -102,7 +102,7 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                 boolean selectedExternal = ((AlertDialogWrapper) dialog).alert.listView.getCheckedItemPosition() == 1;
                 SettingsSession settings = d.settings;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
-                if (!settings.isLocked("external_player")) {
+                if (!settings.isRemoteManaged("external_player")) {
                     editor.putBoolean("is_external_player", selectedExternal);
                     editor.apply();
                 }
@@ -113,7 +113,7 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                 boolean enabled = ((AlertDialogWrapper) dialog).alert.listView.getCheckedItemPosition() == 1;
                 SettingsSession settings = d.settings;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
-                if (!settings.isLocked("crash_report")) {
+                if (!settings.isRemoteManaged("crash_report")) {
                     editor.putBoolean("crash_report", enabled);
                     editor.apply();
                 }
@@ -135,7 +135,7 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                     SyncManager.startSync(SyncManager.appContext, true);
                     Toast.makeText(d, R.string.misc_sync_started, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(d, d.settings.isLoggedIn()
+                    Toast.makeText(d, d.settings.isLogged()
                                     ? R.string.misc_sync_switch_on : R.string.misc_sync_need_login,
                             Toast.LENGTH_LONG).show();
                 }
@@ -147,7 +147,7 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                 // Any exception in this block is swallowed, so the device defaults, category
                 // order, recreate flag and toast below still run.
                 try {
-                    String[] keys = SettingsSession.RESET_KEYS;
+                    String[] keys = SettingsSession.settingKeys;
                     // Only the first 64 entries of RESET_KEYS are removed. Entries past index 63
                     // keep their values.
                     for (int i = 0; i < 64; i++) e.remove(keys[i]);
@@ -162,7 +162,7 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                         features.applyFeatures();
                     }
                 } catch (Exception ignored) {}
-                d.settings.applyDeviceDefaults(DeviceUtils.isTvBox(d));
+                SettingsSession.isTvBox = DeviceUtils.isTvBox(d);
                 new CachePolicy(d).putBoolean("is_categories_order", false);
                 Callback.setIsRecreate(true);
                 Toast.makeText(d, R.string.reset_all_settings_done, Toast.LENGTH_SHORT).show();

@@ -46,7 +46,7 @@ public final class SaveClickListener implements View.OnClickListener {
             SettingAutomationActivity a = (SettingAutomationActivity) activity;
             SharedPreferences.Editor editor = ((SharedPreferences) a.prefs.preferences).edit().putInt("add_data", a.addDataHours);
             // Provider-locked boxes keep the stored values.
-            if (!a.prefs.isSetByProvider("list_auto_update")) {
+            if (!a.prefs.isRemoteManaged("list_auto_update")) {
                 editor.putBoolean("auto_update_live", first.isChecked())
                         .putBoolean("auto_update_movies", second.isChecked())
                         .putBoolean("auto_update_series", third.isChecked());

@@ -43,7 +43,7 @@ public final class SeriesAdapter extends ContentController {
         showTitle = prefs.getBoolean("ui_card_title", true);
         // A names_only value in the config takes precedence. The stored ui_names_only preference
         // applies only when the config has no such entry, and it defaults to true.
-        namesOnly = settings.config().getBoolean("names_only", prefs.getBoolean("ui_names_only", true));
+        namesOnly = settings.getOverrides().getBoolean("names_only", prefs.getBoolean("ui_names_only", true));
 
         // Portrait splits the width into 3 columns. Landscape uses 8 columns on a TV box and 7
         // elsewhere.

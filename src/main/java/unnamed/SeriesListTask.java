@@ -53,7 +53,7 @@ public final class SeriesListTask extends BackgroundTask2 {
     @Override
     public final Object doInBackground() {
         try {
-            final int sortOrder = ((SharedPreferences) prefs.sharedPreferences).getInt("sort_series", 0);
+            final int sortOrder = ((SharedPreferences) prefs.preferences).getInt("sort_series", 0);
             final byte type = listType;
 
             if (type == 1) { // favourites
@@ -79,7 +79,7 @@ public final class SeriesListTask extends BackgroundTask2 {
                 // whole list.
                 if (Boolean.TRUE.equals(repository.getBooleanSetting("series_order")) && !items.isEmpty()) Collections.reverse(items);
             } else if (type == 4) { // series from continue watching
-                final boolean noHiddenEntries = prefs.getHiddenEntries().isEmpty();
+                final boolean noHiddenEntries = prefs.getAdultPassword().isEmpty();
                 final HashSet seenSeries = new HashSet();
                 final ArrayList<ItemContinueWatching> watchingList = database.getContinueWatching(true);
 

@@ -138,7 +138,7 @@ public final class SettingActionListener implements Runnable {
                 settingActivity = this.activity;
                 // This suffix marks rows controlled by the provider.
                 String strM = "  \u00b7 " + settingActivity.getString(R.string.set_by_provider);
-                boolean zIsEnabled = settingActivity.settings.isEnabled("menu_radio");
+                boolean zIsEnabled = settingActivity.settings.isRemoteManaged("menu_radio");
                 String[] strArr7 = new String[4];
                 StringBuilder sb = new StringBuilder();
                 sb.append(settingActivity.getString(R.string.radio));
@@ -151,15 +151,15 @@ public final class SettingActionListener implements Runnable {
                 strArr7[0] = sb.toString();
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(settingActivity.getString(R.string.catch_up_home));
-                sb2.append(settingActivity.settings.providerSettings().isProviderFlag("catchup") ? "" : strM);
+                sb2.append(settingActivity.settings.getOverrides().isEnabled("catchup") ? "" : strM);
                 strArr7[1] = sb2.toString();
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(settingActivity.getString(R.string.live_with_epg_home));
-                sb3.append(settingActivity.settings.providerSettings().isProviderFlag("epg_guide") ? "" : strM);
+                sb3.append(settingActivity.settings.getOverrides().isEnabled("epg_guide") ? "" : strM);
                 strArr7[2] = sb3.toString();
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(settingActivity.getString(R.string.multiple_screen));
-                if (settingActivity.settings.providerSettings().isProviderFlag("multiscreen")) {
+                if (settingActivity.settings.getOverrides().isEnabled("multiscreen")) {
                     str = "";
                 } else {
                     str = strM;
@@ -171,7 +171,7 @@ public final class SettingActionListener implements Runnable {
                 // zArr's order must match the rows: radio, catch-up, EPG, multiscreen. Defaults
                 // are radio off and the other three on. When menu_radio is enabled, the radio
                 // state comes from the provider flag, and the stored preference is its fallback.
-                boolean[] zArr = {zIsEnabled ? settingsSession.providerSettings().getProviderFlag("menu_radio", ((SharedPreferences) settingsSession.preferences).getBoolean("menu_show_radio", false)) : ((SharedPreferences) settingsSession.preferences).getBoolean("menu_show_radio", false), ((SharedPreferences) settingActivity.settings.preferences).getBoolean("menu_show_catchup", true), ((SharedPreferences) settingActivity.settings.preferences).getBoolean("menu_show_epg", true), ((SharedPreferences) settingActivity.settings.preferences).getBoolean("menu_show_multiscreen", true)};
+                boolean[] zArr = {zIsEnabled ? settingsSession.getOverrides().overrideBoolean("menu_radio", ((SharedPreferences) settingsSession.preferences).getBoolean("menu_show_radio", false)) : ((SharedPreferences) settingsSession.preferences).getBoolean("menu_show_radio", false), ((SharedPreferences) settingActivity.settings.preferences).getBoolean("menu_show_catchup", true), ((SharedPreferences) settingActivity.settings.preferences).getBoolean("menu_show_epg", true), ((SharedPreferences) settingActivity.settings.preferences).getBoolean("menu_show_multiscreen", true)};
                 AlertDialogBuilder alertDialogBuilderP7 = new AlertDialogBuilder(settingActivity);
                 alertDialogBuilderP7.setTitle(R.string.menu_items);
                 // The same zArr array goes to the checkbox listener, the dialog params and the

@@ -54,7 +54,7 @@ public final class SettingOptionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 // Boolean.TRUE.equals treats a null result as not set by the provider.
-                if (Boolean.TRUE.equals(activity.settings.getProvider().isSetByProvider("android_theme"))) {
+                if (Boolean.TRUE.equals(activity.settings.isRemoteManaged("android_theme"))) {
                     Toasty.makeText(activity, activity.getString(R.string.set_by_provider), Toast.LENGTH_SHORT);
                 } else {
                     ArrayList<ItemRadioButton> themeArrayList = new ArrayList<>();

@@ -29,7 +29,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 SettingsSession session = settingNotificationsActivity.prefs;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) session.editor;
                 // A locked key keeps its stored value, but the bell refresh and notice still run.
-                if (!session.isLocked("notif_dnd")) {
+                if (!session.isRemoteManaged("notif_dnd")) {
                     editor.putBoolean("notif_dnd", isChecked);
                     editor.apply();
                 }
@@ -44,7 +44,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             case 1: {
                 SettingsSession session = settingNotificationsActivity.prefs;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) session.editor;
-                if (!session.isLocked("notif_promo")) {
+                if (!session.isRemoteManaged("notif_promo")) {
                     editor.putBoolean("notif_promo", isChecked);
                     editor.apply();
                 }
@@ -58,7 +58,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             default: {
                 SettingsSession session = settingNotificationsActivity.prefs;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) session.editor;
-                if (!session.isLocked("notif_push")) {
+                if (!session.isRemoteManaged("notif_push")) {
                     editor.putBoolean("notif_push", isChecked);
                     editor.apply();
                 }

@@ -74,7 +74,7 @@ public final class SportsActionHandler implements ActivityCallback, SessionCallb
         }
         if (activity.sharedPref.isLogged()) {
             new AppSession(activity).clearSession();
-            activity.sharedPref.setLoggedOut();
+            activity.sharedPref.logout();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("from", "");
             Toast.makeText(activity, activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();

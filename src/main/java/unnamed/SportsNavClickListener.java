@@ -32,7 +32,7 @@ public final class SportsNavClickListener implements View.OnClickListener {
 		switch (type) {
 			case 0:
 				int liveMode = SportsActivity.screenMode;
-				if (activity.prefs.get("date_tv").isEmpty()) {
+				if (activity.prefs.getString("date_tv").isEmpty()) {
 					activity.loadLive();
 				} else {
 					Intent intent = new Intent(activity, LiveTvActivity.class);
@@ -42,7 +42,7 @@ public final class SportsNavClickListener implements View.OnClickListener {
 				break;
 			case 1:
 				int movieMode = SportsActivity.screenMode;
-				if (activity.prefs.get("date_movies").isEmpty()) {
+				if (activity.prefs.getString("date_movies").isEmpty()) {
 					activity.loadMovies();
 				} else {
 					Intent intent2 = new Intent(activity, MovieActivity.class);
@@ -52,7 +52,7 @@ public final class SportsNavClickListener implements View.OnClickListener {
 				break;
 			case 2:
 				int seriesMode = SportsActivity.screenMode;
-				if (activity.prefs.get("date_series").isEmpty()) {
+				if (activity.prefs.getString("date_series").isEmpty()) {
 					activity.loadSeries();
 				} else {
 					activity.startActivity(new Intent(activity, SeriesActivity.class));
@@ -74,7 +74,7 @@ public final class SportsNavClickListener implements View.OnClickListener {
 				int liveReloadMode = SportsActivity.screenMode;
                 if (AppState.loading.get()) {
 					activity.runOnUiThread(new TaskDispatcher2(activity, "live", (byte) 25));
-				} else if (!activity.prefs.get("date_tv").isEmpty()) {
+				} else if (!activity.prefs.getString("date_tv").isEmpty()) {
 					DialogHelper.showDataDialog(activity, "date_tv", new SportsActionHandler(activity, (byte) 6));
 				} else {
 					activity.loadLive();
@@ -84,7 +84,7 @@ public final class SportsNavClickListener implements View.OnClickListener {
 				int movieReloadMode = SportsActivity.screenMode;
                 if (AppState.loading.get()) {
 					activity.runOnUiThread(new TaskDispatcher2(activity, "movies", (byte) 25));
-				} else if (!activity.prefs.get("date_movies").isEmpty()) {
+				} else if (!activity.prefs.getString("date_movies").isEmpty()) {
 					DialogHelper.showDataDialog(activity, "date_movies", new SportsActionHandler(activity, (byte) 5));
 				} else {
 					activity.loadMovies();
@@ -94,7 +94,7 @@ public final class SportsNavClickListener implements View.OnClickListener {
 				int seriesReloadMode = SportsActivity.screenMode;
                 if (AppState.loading.get()) {
 					activity.runOnUiThread(new TaskDispatcher2(activity, "series", (byte) 25));
-				} else if (!activity.prefs.get("date_series").isEmpty()) {
+				} else if (!activity.prefs.getString("date_series").isEmpty()) {
 					DialogHelper.showDataDialog(activity, "date_series", new SportsActionHandler(activity, (byte) 3));
 				} else {
 					activity.loadSeries();

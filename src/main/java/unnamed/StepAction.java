@@ -54,7 +54,7 @@ public final class StepAction {
                 }
                 SubtitleOption option = (SubtitleOption) options.get(targetIndex);
                 try {
-                    TrackSelectionParameters params = (TrackSelectionParameters) player.J();
+                    TrackSelectionParameters params = player.getTrackSelectionParameters();
                     params.getClass();
                     TrackSelectionParameters.Builder copy = params.buildUpon();
                     TrackGroup group = option.trackGroup;
@@ -67,7 +67,7 @@ public final class StepAction {
                         copy.setOverrideForType(new TrackSelectionOverride(group, option.trackIndex));
                     }
                     SubtitleUtils.clearPreferredSubtitle(player);
-                    player.o(copy.build());
+                    player.setTrackSelectionParameters(copy.build());
                     // The choice is recorded only after the player accepted the new parameters.
                     c.selectedOption = option;
                     ClickListener6 listener = c.controls;

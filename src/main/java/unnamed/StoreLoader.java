@@ -31,6 +31,6 @@ public final class StoreLoader extends BaseHolder {
         BackoffConfig config = (BackoffConfig)listener.config;
         // Otherwise the key is requested on the background executor, using the listener's backoff
         // config.
-        new SettingsSession(config, store, TaskExecutors.BACKGROUND, null, null, ((byte)22), false).requestUrl(key);
+        new SettingsSession(config, store, TaskExecutors.BACKGROUND, null, null, ((byte)22), false).sendPing(key);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;

@@ -534,7 +534,7 @@ public abstract class StreamUtils {
      */
     public static String audioInfo(Dialog2 player) {
         if (player != null) {
-            player.verifyApplicationThread();
+            player.refreshFormats();
             if (player.audioFormat != null) {
                 player.verifyApplicationThread();
                 int audioSampleRate = player.audioFormat.sampleRate;
@@ -593,7 +593,7 @@ public abstract class StreamUtils {
 
     public static String videoInfo(Dialog2 player, boolean isPlay) {
         if (player != null) {
-            player.verifyApplicationThread();
+            player.refreshFormats();
             if (player.videoFormat != null) {
                 player.verifyApplicationThread();
                 int videoWidth = player.videoFormat.width;

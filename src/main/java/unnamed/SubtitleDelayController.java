@@ -135,8 +135,7 @@ public final class SubtitleDelayController implements ItemListener {
             if (prev != 0) {
                 List playerCues;
                 try {
-                    player.refreshSubtitleState();
-                    playerCues = player.subtitleState.cues;
+                    playerCues = player.getCurrentCues().cues;
                 } catch (Exception e) {
                     playerCues = Collections.emptyList();
                 }
@@ -150,8 +149,7 @@ public final class SubtitleDelayController implements ItemListener {
             long currentPos = player.getCurrentPosition();
             List playerCues;
             try {
-                player.refreshSubtitleState();
-                playerCues = player.subtitleState.cues;
+                playerCues = player.getCurrentCues().cues;
             } catch (Exception e) {
                 playerCues = Collections.emptyList();
             }

@@ -56,7 +56,7 @@ public final class SubtitleStyleListener implements DialogInterface.OnClickListe
             int cur = ((SharedPreferences) session.preferences).getInt("sub_size", 1);
             int next = (SettingActivity.clampIndex(cur, subSizeOptions.length) + 1) % subSizeOptions.length;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) session.editor;
-            if (!session.isLocked("sub_size")) {
+            if (!session.isRemoteManaged("sub_size")) {
                 editor.putInt("sub_size", next);
                 editor.apply();
             }
@@ -66,7 +66,7 @@ public final class SubtitleStyleListener implements DialogInterface.OnClickListe
             int cur = ((SharedPreferences) session.preferences).getInt("sub_color", 0);
             int next = (SettingActivity.clampIndex(cur, subColorOptions.length) + 1) % subColorOptions.length;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) session.editor;
-            if (!session.isLocked("sub_color")) {
+            if (!session.isRemoteManaged("sub_color")) {
                 editor.putInt("sub_color", next);
                 editor.apply();
             }
@@ -76,7 +76,7 @@ public final class SubtitleStyleListener implements DialogInterface.OnClickListe
             int cur = ((SharedPreferences) session.preferences).getInt("sub_bg", 0);
             int next = (SettingActivity.clampIndex(cur, subBgOptions.length) + 1) % subBgOptions.length;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) session.editor;
-            if (!session.isLocked("sub_bg")) {
+            if (!session.isRemoteManaged("sub_bg")) {
                 editor.putInt("sub_bg", next);
                 editor.apply();
             }
@@ -89,7 +89,7 @@ public final class SubtitleStyleListener implements DialogInterface.OnClickListe
             }
             int next = (cur + 1) % subPosOptions.length;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) session.editor;
-            if (!session.isLocked("sub_pos")) {
+            if (!session.isRemoteManaged("sub_pos")) {
                 editor.putInt("sub_pos", next);
                 editor.apply();
             }
@@ -99,7 +99,7 @@ public final class SubtitleStyleListener implements DialogInterface.OnClickListe
             boolean cur = ((SharedPreferences) session.preferences).getBoolean("sub_smart", true);
             boolean next = !cur;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) session.editor;
-            if (!session.isLocked("sub_smart")) {
+            if (!session.isRemoteManaged("sub_smart")) {
                 editor.putBoolean("sub_smart", next);
                 editor.apply();
             }

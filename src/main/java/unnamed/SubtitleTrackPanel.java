@@ -127,7 +127,7 @@ public final class SubtitleTrackPanel {
         // The timing row is shown only with a non-null mediaItem whose "sub_delay" is editable.
         // The listeners keep the controller found at bind time.
         boolean canAdjust = mediaItem != null
-                && mediaItem.settings.getLockSettings().isEditable("sub_delay");
+                && !mediaItem.settings.isRemoteManaged("sub_delay");
         if (timingRow  != null) timingRow.setVisibility(canAdjust ? View.VISIBLE : View.GONE);
         if (timingHint != null) timingHint.setVisibility(canAdjust ? View.VISIBLE : View.GONE);
         if (canAdjust && timingRow != null) {
@@ -198,7 +198,7 @@ public final class SubtitleTrackPanel {
         if (localIdx >= 0) return localIdx;
         try {
             // Only look at the player's selection while text tracks are not disabled (3 = text track type)
-            if (!p.J().I.contains(3)) {
+            if (!p.getTrackSelectionParameters().disabledTrackTypes.contains(3)) {
                 Iterator groups = p.v().a.listIterator(0);
                 while (groups.hasNext()) {
                     vq4 group = (vq4) groups.next();
@@ -277,7 +277,7 @@ public final class SubtitleTrackPanel {
     }
 
     public boolean checkLockedSetting(String key) {
-        if (prefs.getLockSettings().isLockedSetting(key)) {
+        if (prefs.isRemoteManaged(key)) {
             Toast.makeText(activity, R.string.set_by_provider, Toast.LENGTH_SHORT).show();
             return true;
         }
@@ -290,7 +290,7 @@ public final class SubtitleTrackPanel {
      * Only alpha changes; the click listeners bound by bindRow stay attached.
      */
     public void dimIfLocked(View root, String key, int prevId, int nextId) {
-        if (prefs.getLockSettings().isLockedSetting(key)) {
+        if (prefs.isRemoteManaged(key)) {
             int[] ids = {prevId, nextId};
             for (int id : ids) {
                 View v = root.findViewById(id);
@@ -361,7 +361,7 @@ public final class SubtitleTrackPanel {
 
             // The listener is registered before options load. If anything below throws, it is
             // removed again and dialog is reset so a later call can retry.
-            session.g(listener);
+            session.addListener(listener);
             loadOptions();
             refreshLabels();
             dialog = d;
@@ -382,7 +382,7 @@ public final class SubtitleTrackPanel {
             if (first != null) first.requestFocus();
         } catch (Exception e) {
             Random ignored = LogHelper.random;
-            session.B(listener);
+            session.removeListener(listener);
             dialog = null;
         }
     }

@@ -241,17 +241,17 @@ public abstract class SyncManager {
             if (settings == null) return null;
 
             // Check feature flag first
-            if (!settings.featureFlags().isEnabledOrDefault("sync",
-                    ((SharedPreferences) settings.prefs).getBoolean("sync_on", false))) return null;
+            if (!settings.getOverrides().isEnabledOrDefault("sync",
+                    ((SharedPreferences) settings.preferences).getBoolean("sync_on", false))) return null;
 
             // Check if user signed in
-            if (settings.isSignedIn()) {
+            if (settings.isLogged()) {
                 String type = settings.getLoginType();
                 final String one_ui = "one_ui";
                 final String stream = "stream";
                 if (one_ui.equals(type) || stream.equals(type)) {
                     String customerId = settings.getCustomerId();
-                    String lineRef = settings.getLineRef();
+                    String lineRef = settings.getUserId();
 
                     if (customerId != null && !customerId.isEmpty()
                             && !"0".equals(customerId) && !lineRef.isEmpty()) {
@@ -394,13 +394,13 @@ public abstract class SyncManager {
             case "fav_live":
             case "fav_movie":
             case "fav_series":
-                return settings.featureFlags().isEnabled("sync_fav");
+                return settings.getOverrides().isEnabled("sync_fav");
             case "recent_live":
-                return settings.featureFlags().isEnabled("sync_recent");
+                return settings.getOverrides().isEnabled("sync_recent");
             case "watched":
-                return settings.featureFlags().isEnabled("sync_watched");
+                return settings.getOverrides().isEnabled("sync_watched");
             case "resume":
-                return settings.featureFlags().isEnabled("sync_resume");
+                return settings.getOverrides().isEnabled("sync_resume");
             default:
                 return false;
         }

@@ -127,8 +127,8 @@ public final class SyncTask extends BackgroundTask2 {
                     mergeSyncIds(merged, appObj);
 
                     // IPTV
-                    String mac = prefs.getActiveId();
-                    String sn  = prefs.getActiveKey();
+                    String mac = prefs.getCustomerId();
+                    String sn  = prefs.getCustomerAuthToken();
                     // Queried only with an id that is non-empty and not "0" and a non-empty key.
                     if (mac != null && !mac.isEmpty() && !"0".equals(mac) && !sn.isEmpty()) {
                         String iptvId = ((SharedPreferences) prefs.preferences).getString("active_iptv_id", "0");
@@ -140,7 +140,7 @@ public final class SyncTask extends BackgroundTask2 {
                     // User line
                     String stalker = prefs.getUsername();
                     if (stalker != null && !stalker.isEmpty()) {
-                        JSONObject stObj = fetchAppJson(api.getLineHiddenCategories(prefs.getServerBaseUrl(), stalker));
+                        JSONObject stObj = fetchAppJson(api.getLineHiddenCategories(prefs.getServerUrl(), stalker));
                         if (stObj != null) fetched = true;
                         mergeSyncIds(merged, stObj);
                     }
@@ -179,8 +179,8 @@ public final class SyncTask extends BackgroundTask2 {
                     // Announcements are fetched only while the notification server is not ready;
                     // an error while checking counts as not ready.
                     if (!isConnected) {
-                        String mac = prefs.getActiveId();
-                        String sn  = prefs.getActiveKey();
+                        String mac = prefs.getCustomerId();
+                        String sn  = prefs.getCustomerAuthToken();
                         boolean hasRes = (mac != null && !mac.isEmpty() && !"0".equals(mac) && !sn.isEmpty());
                         // Id and key are sent together or not at all.
                         String reqMac = hasRes ? mac : null;

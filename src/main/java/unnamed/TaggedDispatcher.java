@@ -34,6 +34,10 @@ public final class TaggedDispatcher implements WindowInsetsListener, ComponentSu
         this.kind = kind;
     }
 
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static EpgEvent findCurrentProgram(String streamId) {
         Iterator iterator = ChannelListAdapter.servers.values().iterator();
         do {

@@ -595,14 +595,14 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                 // StringUtils.getBoolean.
                 if ("1".equals(s)) {
                     christmasActivity.seriesHandler.postDelayed(new RefreshTask(christmasActivity, (byte) 4), 10); // 10 millis
-                    christmasActivity.session.markAdded("date_series");
+                    christmasActivity.session.saveCurrentDate("date_series");
                     christmasActivity.updateDateLabel(StringUtils.getBoolean(christmasActivity.session, "date_series"), "date_series", false);
                     Toast.makeText(christmasActivity, christmasActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // On any result other than "1", the flag is cleared and the progress bar hidden
                 // before the toast.
-                christmasActivity.session.markRemoved("date_series");
+                christmasActivity.session.clearString("date_series");
                 christmasActivity.updateDateLabel(StringUtils.getBoolean(christmasActivity.session, "date_series"), "date_series", true);
                 christmasActivity.seriesProgressBar.setVisibility(View.GONE);
                 if ("3".equals(s)) {
@@ -623,7 +623,7 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                 // s2 for code "3".
                 if ("1".equals(s)) {
                     seriesFragment.setLoading(false);
-                    seriesFragment.dataStore.markAdded("date_series");
+                    seriesFragment.dataStore.saveCurrentDate("date_series");
                     new BackgroundJob(seriesFragment).start();
                     Toast.makeText(seriesFragment.requireContext(), seriesFragment.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
@@ -641,12 +641,12 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                 if ("1".equals(s)) {
                     halloweenActivity.liveProgressBar.setProgress(halloweenActivity.liveCounter);
                     halloweenActivity.liveHandler.postDelayed(new HalloweenRunnable(halloweenActivity, (byte) 1), 10); // 10 millis
-                    halloweenActivity.session.markAdded("date_tv");
+                    halloweenActivity.session.saveCurrentDate("date_tv");
                     halloweenActivity.updateDateLabel(StringUtils.getBoolean(halloweenActivity.session, "date_tv"), "date_tv", false);
                     Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                halloweenActivity.session.markRemoved("date_tv");
+                halloweenActivity.session.clearString("date_tv");
                 halloweenActivity.updateDateLabel(StringUtils.getBoolean(halloweenActivity.session, "date_tv"), "date_tv", true);
                 halloweenActivity.liveProgressBar.setVisibility(View.GONE);
                 if ("3".equals(s)) {
@@ -666,12 +666,12 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                 movieUiActivity.hideProgressDialog();
                 if ("1".equals(s)) {
                     movieUiActivity.movieHandler.postDelayed(new DelayedRefresh(movieUiActivity, (byte) 0), 10); // 10 millis
-                    movieUiActivity.session.markAdded("date_series");
+                    movieUiActivity.session.saveCurrentDate("date_series");
                     movieUiActivity.updateDateLabel(StringUtils.getBoolean(movieUiActivity.session, "date_series"), "date_series", false);
                     Toast.makeText(movieUiActivity, movieUiActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                movieUiActivity.session.markRemoved("date_series");
+                movieUiActivity.session.clearString("date_series");
                 movieUiActivity.updateDateLabel(StringUtils.getBoolean(movieUiActivity.session, "date_series"), "date_series", true);
                 movieUiActivity.movieProgressBar.setVisibility(View.GONE);
                 if ("3".equals(s)) {

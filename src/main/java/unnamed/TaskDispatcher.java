@@ -189,7 +189,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
         Dialog2 base = ((ExoPlayerLiveActivity) target).player;
         // Returns true, which consumes the back press, only when the player exists and is active.
         // In that case playback is paused.
-        if (base != null && base.isActive()) {
+        if (base != null && base.isPlaying()) {
             ((ExoPlayerLiveActivity) target).setPlayWhenReady(false);
             return true;
         }
@@ -952,11 +952,11 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                     blackPantherActivity.onLoadFinished();
                     if ("1".equals(str)) {
                         blackPantherActivity.handler.postDelayed(new DelayedSave(blackPantherActivity, (byte) 5), 10L);
-                        blackPantherActivity.sessionManager.saveDate("date_movies");
+                        blackPantherActivity.sessionManager.saveCurrentDate("date_movies");
                         blackPantherActivity.applyDateState(StringUtils.readFlag(blackPantherActivity.sessionManager, "date_movies"), "date_movies", false);
                         Toast.makeText( blackPantherActivity, blackPantherActivity.getString( R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
-                        blackPantherActivity.sessionManager.removeDate("date_movies");
+                        blackPantherActivity.sessionManager.clearString("date_movies");
                         blackPantherActivity.applyDateState(StringUtils.readFlag(blackPantherActivity.sessionManager, "date_movies"), "date_movies", true);
                         blackPantherActivity.progressBar.setVisibility(View.GONE);
                         // Status "3" shows the server's own message. Any other failure shows the
@@ -977,11 +977,11 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                     if ("1".equals(str)) {
                         movieUiActivity.progressBar.setProgress( movieUiActivity.progress);
                         movieUiActivity.handler.postDelayed(new DelayedRefresh(movieUiActivity, (byte) 2), 10L);
-                        movieUiActivity.sessionManager.saveDate("date_tv");
+                        movieUiActivity.sessionManager.saveCurrentDate("date_tv");
                         movieUiActivity.applyDateState(StringUtils.readFlag(movieUiActivity.sessionManager, "date_tv"), "date_tv", false);
                         Toast.makeText(movieUiActivity, movieUiActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
-                        movieUiActivity.sessionManager.removeDate("date_tv");
+                        movieUiActivity.sessionManager.clearString("date_tv");
                         movieUiActivity.applyDateState(StringUtils.readFlag(movieUiActivity.sessionManager, "date_tv"), "date_tv", true);
                         movieUiActivity.progressBar.setVisibility(View.GONE);
                         if ("3".equals(str)) {

@@ -398,13 +398,13 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         // previous account's content is not reused.
         if (A == null || !A.equals(signInCodeActivity.settings.getUserId())) {
             new CachePolicy(signInCodeActivity).clearData();
-            signInCodeActivity.settings.removeKey("date_tv");
-            signInCodeActivity.settings.removeKey("date_movies");
-            signInCodeActivity.settings.removeKey("date_series");
+            signInCodeActivity.settings.clearString("date_tv");
+            signInCodeActivity.settings.clearString("date_movies");
+            signInCodeActivity.settings.clearString("date_series");
             Callback.resetForAccountSwitch();
         }
         signInCodeActivity.settings.setUserId(A);
-        signInCodeActivity.settings.setLoginDetails(itemLoginUser, itemLoginServer);
+        signInCodeActivity.settings.saveLogin(itemLoginUser, itemLoginServer);
         if (itemUsers.getUserType().equals("xui")) {
             signInCodeActivity.settings.setLoginType("one_ui");
         } else {
@@ -421,7 +421,7 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         } else {
             signInCodeActivity.settings.setLiveFormat(0);
         }
-        signInCodeActivity.settings.setDisplayName(itemUsers.getUserName());
+        signInCodeActivity.settings.setAnyName(itemUsers.getUserName());
         SharedPreferences.Editor editor = (SharedPreferences.Editor) signInCodeActivity.settings.editor;
         editor.putBoolean("first_open", false);
         editor.apply();
@@ -457,14 +457,14 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
             return;
         }
         // Old data is cleared only when some is stored, and before the new list is added.
-        if (getActivity.settings.hasStoredData()) {
+        if (getActivity.settings.isLogged()) {
             getActivity.database.clearData();
-            getActivity.settings.clearStoredData();
+            getActivity.settings.logout();
         }
-        getActivity.database.addAll(arrayList);
+        getActivity.database.saveAll(arrayList);
         Toast.makeText(getActivity, "Login successfully.", 0).show();
         getActivity.settings.setLoginType("playlist");
-        getActivity.settings.setDisplayName((String) this.primary);
+        getActivity.settings.setAnyName((String) this.primary);
         Intent intent = new Intent(getActivity, (Class<?>) PlaylistActivity.class);
         intent.setFlags(67108864);
         getActivity.startActivity(intent);

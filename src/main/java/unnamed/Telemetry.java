@@ -24,6 +24,7 @@ public abstract class Telemetry {
     public static volatile boolean sessionStarted = false;
     public static volatile boolean sendInFlight = false;   // single background send at a time
     public static volatile boolean configLoaded = false;   // queue loaded once per process
+    public static volatile boolean callbacksRegistered = false;
 
     // Attach a log sink to the shared log collector.
     static {
@@ -42,7 +43,7 @@ public abstract class Telemetry {
             if (!prefs.getBoolean("telemetry_share", true)) {
                 return false;
             }
-            if (!prefsApp.getRemoteConfig().isEnabled("telemetry")) {
+            if (!prefsApp.getOverrides().isEnabled("telemetry")) {
                 return false;
             }
             return prefs.getBoolean("telemetry_on", true);
@@ -298,6 +299,12 @@ public abstract class Telemetry {
         }
     }
 
+    /** App start: loads the saved queue and sends what is due. */
+    public static void notifyStart(Context context) {
+        loadQueue(context);
+        send(context, false);
+    }
+
     public static void loadQueue(Context context) {
         if (configLoaded) return;
         configLoaded = true;
@@ -332,7 +339,7 @@ public abstract class Telemetry {
         int sample;
         try {
             SettingsSession prefsApp = new SettingsSession(context, (byte) 1);
-            sample = prefsApp.getRemoteConfig().getInt(-1, "telemetry");
+            sample = prefsApp.getOverrides().getInt(-1, "telemetry");
             if (sample < 0) sample = ((SharedPreferences) prefsApp.preferences).getInt("telemetry_sample", 100);
         } catch (Exception e) {
             sample = 100;

@@ -596,6 +596,11 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.player.setPlaybackParameters(playbackParameters);
     }
 
+    public final void setTrackParameters(PlayerStateParser parameters) {
+        this.verifyApplicationThread();
+        this.player.setTrackParameters((SelectorParameters) parameters);
+    }
+
     @Override
     public final long getSeekForwardIncrement() {
         this.verifyApplicationThread();

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.nemosofts.material.Toasty;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.z4iptv.player.R;
 
@@ -419,27 +420,27 @@ public final class TypedCallbackAdapter implements
             // dates before switching, so the new account does not see the previous account's data.
             if (idResult == null || !idResult.equals(signInActivity.settings.getUserId())) {
                 new CachePolicy(signInActivity).clearCache();
-                signInActivity.settings.removeKey("date_tv");
-                signInActivity.settings.removeKey("date_movies");
-                signInActivity.settings.removeKey("date_series");
+                signInActivity.settings.clearString("date_tv");
+                signInActivity.settings.clearString("date_movies");
+                signInActivity.settings.clearString("date_series");
                 Callback.resetForAccountSwitch();
             }
 
             // The id is stored even when null.
             signInActivity.settings.setUserId(idResult);
-            signInActivity.settings.setLoginDetails(itemLoginUser, itemLoginServerSSL);
+            signInActivity.settings.saveLogin(itemLoginUser, itemLoginServerSSL);
             signInActivity.settings.setLoginType(signInActivity.fromStream ? "one_ui" : "stream");
 
             // Stream format is 2 for a type containing "m3u8", 1 for any other non-empty type and
             // 0 for an empty one. A null urlType throws.
             if (!urlType.isEmpty()) {
                 if (urlType.contains("m3u8")) {
-                    signInActivity.settings.setStreamFormat(2);
+                    signInActivity.settings.setLiveFormat(2);
                 } else {
-                    signInActivity.settings.setStreamFormat(1);
+                    signInActivity.settings.setLiveFormat(1);
                 }
             } else {
-                signInActivity.settings.setStreamFormat(0);
+                signInActivity.settings.setLiveFormat(0);
             }
 
             signInActivity.settings.setAnyName(signInActivity.anyNameInput.getText().toString());

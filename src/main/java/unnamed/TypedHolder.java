@@ -314,11 +314,11 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                     ramadanActivity.dismissProgress();
                     if ("1".equals(result)) {
                         ramadanActivity.seriesHandler.postDelayed(new RamadanTask(ramadanActivity, (byte) 5), 10L);
-                        ramadanActivity.settings.setUpdateDate("date_series");
+                        ramadanActivity.settings.saveCurrentDate("date_series");
                         ramadanActivity.updateDateLabel(StringUtils.hasDate(ramadanActivity.settings, "date_series"), "date_series", Boolean.FALSE);
                         Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
-                        ramadanActivity.settings.removeUpdateDate("date_series");
+                        ramadanActivity.settings.clearString("date_series");
                         Boolean hasDate = StringUtils.hasDate(ramadanActivity.settings, "date_series");
                         Boolean error = Boolean.TRUE;
                         ramadanActivity.updateDateLabel(hasDate, "date_series", error);

@@ -36,13 +36,14 @@ public abstract class UpdateChecker {
     public static volatile WeakReference<Activity> activityRef = new WeakReference<>(null) ;
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static final Handler handler = mainHandler;
 
     // ── Public API ─────────────────────────────────────────────────────────
 
     public static boolean isSelfUpdateEnabled(@NonNull SettingsSession session) {
         try {
-            if ("off".equals(session.settings().getString("self_update"))) return false;
-            return !"off".equals(session.settings().getString("self_update", "prompt"));
+            if ("off".equals(session.getOverrides().getOverride("self_update"))) return false;
+            return !"off".equals(session.getOverrides().getString("self_update", "prompt"));
         } catch (Exception ignored) {}
         return true;
     }
@@ -119,7 +120,7 @@ public abstract class UpdateChecker {
         }
         boolean allowed = isSelfUpdateEnabled(session1);
         boolean apkPlatform = ApkUpdater.isSupported();
-        long snooze = stored == null ? 0L : ((SharedPreferences) session1.prefs).getLong(
+        long snooze = stored == null ? 0L : ((SharedPreferences) session1.preferences).getLong(
                 KEY_UPD_LATER_ + stored.versionCode, 0L);
         long now = System.currentTimeMillis();
         int kind;
@@ -141,7 +142,7 @@ public abstract class UpdateChecker {
         }
         if (kind == UPD_OFFER) {
             long now1 = System.currentTimeMillis();
-            long last = ((SharedPreferences) session.prefs).getLong(KEY_UPD_OFFER_AT_, 0L);
+            long last = ((SharedPreferences) session.preferences).getLong(KEY_UPD_OFFER_AT_, 0L);
             if (last > 0 && now1 >= last && now1 - last < UPDATE_OFFER_INTERVAL_MS) return;
             ((SharedPreferences.Editor) session.editor)
                     .putLong(KEY_UPD_OFFER_AT_, now1)
@@ -226,7 +227,7 @@ public abstract class UpdateChecker {
     }
 
     public static AppVersionInfo loadStoredUpdate(@NonNull SettingsSession session) {
-        String raw = ((SharedPreferences) session.prefs)
+        String raw = ((SharedPreferences) session.preferences)
                 .getString("apk_latest", "");
         if (raw == null || raw.trim().isEmpty()) return null;
         try {

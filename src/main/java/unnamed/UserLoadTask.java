@@ -8,7 +8,7 @@ import lantevik.streambox.item.ItemUsers;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class UserLoadTask extends BackgroundTask {
+public final class UserLoadTask extends BackgroundTask2 {
 
     public final ApiRequest request;
     public final UsersCallback callback;

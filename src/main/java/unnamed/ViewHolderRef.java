@@ -8,11 +8,13 @@ import androidx.nemosofts.material.Toasty;
 
 import com.z4iptv.player.R;
 
+import lantevik.streambox.activity.ui.SportsActivity;
 import lantevik.streambox.activity.ui.VUIActivity;
 import lantevik.streambox.interfaces.LoadSuccessListener;
 
 /**
- * Holds an owner (target). Kind 5 follows the series download of a VUIActivity. As an ad event
+ * Holds an owner (target). Kind 5 follows the series download of a VUIActivity, kind 4 that of a
+ * SportsActivity. As an ad event
  * sink, dispatch sends each event as JSON to the remote listener in delegate.
  */
 public final class ViewHolderRef implements LoadSuccessListener {
@@ -36,6 +38,16 @@ public final class ViewHolderRef implements LoadSuccessListener {
 
     @Override
     public void onStart() {
+        if (kind == 4) {
+            SportsActivity s = (SportsActivity) target;
+            s.showLoading();
+            s.findViewById(R.id.vw_serials).setVisibility(View.VISIBLE);
+            s.thirdProgressBar.setVisibility(View.VISIBLE);
+            s.thirdProgress = 0;
+            s.thirdProgressBar.setProgress(0);
+            s.thirdHandler.postDelayed(new SwitchRunnable(this, (byte) 4), 20L);
+            return;
+        }
         VUIActivity a = (VUIActivity) target;
         a.showLoadingDialog();
         a.findViewById(R.id.vw_serials).setVisibility(View.VISIBLE);
@@ -48,6 +60,10 @@ public final class ViewHolderRef implements LoadSuccessListener {
     /** Status "1" records the date and shows success; "3" shows the server's message; else a connection error. */
     @Override
     public void onEnd(String success, String message) {
+        if (kind == 4) {
+            onSportsEnd((SportsActivity) target, success, message);
+            return;
+        }
         VUIActivity a = (VUIActivity) target;
         if (a.isFinishing()) {
             return;
@@ -67,6 +83,30 @@ public final class ViewHolderRef implements LoadSuccessListener {
             Toasty.makeText(a, Boolean.TRUE, message, Toast.LENGTH_SHORT);
         } else {
             Toast.makeText(a, a.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onSportsEnd(SportsActivity s, String success, String message) {
+        if (s.isFinishing()) {
+            return;
+        }
+        s.hideLoading();
+        boolean ok = "1".equals(success);
+        if (ok) {
+            s.prefs.saveCurrentDate("date_series");
+            s.progress = s.thirdProgress;
+            s.handler.postDelayed(new SportsTask(s, (byte) 1), 10L);
+        } else {
+            s.prefs.clearString("date_series");
+            s.progressBar.setVisibility(View.GONE);
+        }
+        s.updateStatus(!ok, "date_series", !ok);
+        if (ok) {
+            Toast.makeText(s, s.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
+        } else if ("3".equals(success)) {
+            Toasty.makeText(s, Boolean.TRUE, message, Toast.LENGTH_SHORT);
+        } else {
+            Toast.makeText(s, s.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -74,11 +74,11 @@ public class AboutUsActivity extends BaseActivity {
         tvVersion = findViewById(R.id.tv_version);
 
         // Each key defaults to "", so a missing key and a stored empty value both show "N/A".
-        tvCompany.setText(valueOrNotAvailable(((SharedPreferences) preferences.sharedPreferences).getString("app_author", "")));
-        tvEmail.setText(valueOrNotAvailable(((SharedPreferences) preferences.sharedPreferences).getString("app_email", "")));
-        tvWebsite.setText(valueOrNotAvailable(((SharedPreferences) preferences.sharedPreferences).getString("app_website", "")));
-        tvContact.setText(valueOrNotAvailable(((SharedPreferences) preferences.sharedPreferences).getString("app_contact", "")));
-        tvAppDes.setText(valueOrNotAvailable(((SharedPreferences) preferences.sharedPreferences).getString("app_description", "")));
+        tvCompany.setText(valueOrNotAvailable(((SharedPreferences) preferences.preferences).getString("app_author", "")));
+        tvEmail.setText(valueOrNotAvailable(((SharedPreferences) preferences.preferences).getString("app_email", "")));
+        tvWebsite.setText(valueOrNotAvailable(((SharedPreferences) preferences.preferences).getString("app_website", "")));
+        tvContact.setText(valueOrNotAvailable(((SharedPreferences) preferences.preferences).getString("app_contact", "")));
+        tvAppDes.setText(valueOrNotAvailable(((SharedPreferences) preferences.preferences).getString("app_description", "")));
         tvVersion.setText("7.6");
 
         // Device ID

@@ -167,7 +167,7 @@ public class AddCustomerAccountActivity extends BaseActivity {
         RemoteTask task = new RemoteTask(new DispatchListener(this, (byte) 3),
                 apiClient.accountRequest(action,
                         preferences.getUserId(),
-                        preferences.getAuthToken(),
+                        preferences.getCustomerAuthToken(),
                         editId, name, username, password, baseUrl, m3uUrl, "", "", accountType));
         // The request runs asynchronously, and its result goes to the DispatchListener created
         // above.

@@ -103,8 +103,8 @@ public class CustomerDashboardActivity extends BaseActivity {
         deviceCode = "WIXOS" + DeviceUtils.getDeviceID(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
-        ((TextView) findViewById(R.id.tv_welcome)).setText(getString(R.string.customer_welcome) + " " + ((SharedPreferences) preferences.prefs).getString("customer_name", ""));
-        ((TextView) findViewById(R.id.tv_email)).setText(((SharedPreferences) preferences.prefs).getString("customer_email", ""));
+        ((TextView) findViewById(R.id.tv_welcome)).setText(getString(R.string.customer_welcome) + " " + ((SharedPreferences) preferences.preferences).getString("customer_name", ""));
+        ((TextView) findViewById(R.id.tv_email)).setText(((SharedPreferences) preferences.preferences).getString("customer_email", ""));
 
         progressBar = findViewById(R.id.pb);
         trialPasswordInput = findViewById(R.id.et_trial_password);
@@ -196,20 +196,20 @@ public class CustomerDashboardActivity extends BaseActivity {
 
         // A saved trial password is restored into the field and checked at once when online;
         // offline, no check is made and no message is shown.
-        String savedTrialPass = ((SharedPreferences) preferences.prefs).getString("customer_trial_password", "");
+        String savedTrialPass = ((SharedPreferences) preferences.preferences).getString("customer_trial_password", "");
         if (savedTrialPass != null && !savedTrialPass.isEmpty()) {
             trialPasswordInput.setText(savedTrialPass);
             trialPassword = savedTrialPass;
             if (NetworkUtils.isConnected(CustomerDashboardActivity.this)) {
                 new RemoteTask((CustomerAccountsListener) new TaskDispatcher((Object) this, (byte) 9), requestBuilder.customerRequest(
                         "customer_trial_check",
-                        preferences.getSessionKey(), "", "", deviceCode,
+                        preferences.getCustomerId(), "", "", deviceCode,
                         preferences.getUsername(), "", savedTrialPass
                 )).execute();
             }
         }
 
-        String purchaseUrl = ((SharedPreferences) preferences.prefs).getString("customer_purchase_url", "");
+        String purchaseUrl = ((SharedPreferences) preferences.preferences).getString("customer_purchase_url", "");
         View btnBuyNow = findViewById(R.id.btn_buy_now);
         // The buy button is wired only for a non-empty purchase URL; otherwise it keeps its layout
         // visibility and has no listener.
@@ -241,7 +241,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         trialPassword = pass;
         new RemoteTask(new ListenerDispatcher(this, (byte) 8), requestBuilder.customerRequest(
                 "customer_trial_check",
-                preferences.getSessionKey(),
+                preferences.getCustomerId(),
                 "", "",
                 deviceCode,
                 preferences.getUsername(),
@@ -257,7 +257,7 @@ public class CustomerDashboardActivity extends BaseActivity {
     public void createTrial(ItemCustomerIptv trial) {
         new DataLoaderTask(new TaskListener(this, (byte) 10), requestBuilder.customerRequest(
                 "customer_trial_create",
-                preferences.getSessionKey(),
+                preferences.getCustomerId(),
                 "", "",
                 deviceCode,
                 preferences.getUsername(),
@@ -269,7 +269,7 @@ public class CustomerDashboardActivity extends BaseActivity {
     public void loadAccounts() {
         new RemoteTask(new DispatchHolder(this, (byte) 8), requestBuilder.customerRequest(
                 "customer_get_accounts",
-                preferences.getSessionKey(),
+                preferences.getCustomerId(),
                 "",
                 "",
                 "",
@@ -342,7 +342,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         }
         new RemoteTask(new ReorderListener((byte) 12), requestBuilder.accountRequest(
                 "customer_reorder_accounts",
-                preferences.getSessionKey(),
+                preferences.getCustomerId(),
                 preferences.getUsername(),
                 "", "", "", "", "", "", "",
                 order.toString(), ""

@@ -181,7 +181,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
         epgGrid = findViewById(R.id.epg_grid);
         epgGrid.setSource(this);
         epgGrid.setListener(this);
-        epgGrid.set12h(settings.is12Hour());
+        epgGrid.set12h(settings.isTimeFormat());
 
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra("cat_id")) {
@@ -192,10 +192,10 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
         titleText.setText(catName != null && !catName.isEmpty() ? catName : getString(R.string.epg_grid_title));
 
         apiUrl = settings.getServerUrl("player_api.php");
-        serverKey = settings.getServerKey();
-        serverInfo = settings.getServerInfo();
+        serverKey = settings.getUsername();
+        serverInfo = settings.getPassword();
         try {
-            cacheDuration = settings.getCacheDuration();
+            cacheDuration = settings.getEpgShift() * 1000L;
         } catch (Exception e) {
             // If the cache duration cannot be read, it is treated as zero.
             cacheDuration = 0;

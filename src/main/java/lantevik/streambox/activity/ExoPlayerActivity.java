@@ -35,7 +35,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
@@ -49,14 +52,18 @@ import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.LoadControl;
 import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.MergingMediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.text.SubtitleExtractor;
 import androidx.media3.extractor.text.DefaultSubtitleParserFactory;
 import androidx.media3.ui.PlayerControlView;
 import androidx.mediarouter.app.MediaRouteButton;
@@ -69,13 +76,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaMetadata;
-import com.google.android.gms.cast.framework.CastButtonFactory;
-import com.google.android.gms.cast.framework.CastContext;
-import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.SessionManager;
-import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.z4iptv.player.R;
 
 import java.lang.reflect.Field;
@@ -112,6 +113,14 @@ import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.BandwidthMeter;
 import unnamed.BatteryReceiver;
+import unnamed.CastContext;
+import unnamed.CastHelper;
+import unnamed.CastLoadTask;
+import unnamed.CastMediaRequest;
+import unnamed.CastPlayer;
+import unnamed.CastRemoteClient;
+import unnamed.CastSessionManager;
+import unnamed.CastUtils;
 import unnamed.CatalogStore;
 import unnamed.Checks;
 import unnamed.CacheManager;
@@ -132,12 +141,10 @@ import unnamed.HiddenOnlyClickListener;
 import unnamed.LifecycleHelper;
 import unnamed.ListListener;
 import unnamed.LocalDatabase;
-import unnamed.LoadControl;
 import unnamed.LoadControlBuilder;
 import unnamed.LocalMediaServer;
 import unnamed.LongClickListener;
 import unnamed.MediaFeatureController;
-import unnamed.MediaSourceFactory;
 import unnamed.MultiTaskAdapter;
 import unnamed.PlatformCompat;
 import unnamed.PlaybackController;
@@ -149,7 +156,6 @@ import unnamed.PlayerCountDownTimer;
 import unnamed.PlayerCreator;
 import unnamed.PlayerEventListener2;
 import unnamed.PlayerReleaser;
-import unnamed.PlayerStateParser;
 import unnamed.PlayerStatsOverlay;
 import unnamed.ReceiverCompat;
 import unnamed.ReportHelper;
@@ -166,7 +172,6 @@ import unnamed.TaskRunnable;
 import unnamed.Telemetry;
 import unnamed.ThemeApplier;
 import unnamed.TrackFormat;
-import unnamed.TrackSelectionConfig;
 import unnamed.TrackSelectionListener;
 import unnamed.VolumeUtils;
 import unnamed.ListItemAnimator;
@@ -237,8 +242,8 @@ public class ExoPlayerActivity extends BaseActivity {
     public AudioManager audioManager;
     // Cast
     public CastContext castContext;
-    public CastSession castSession;
-    public SessionManager castSessionManager;
+    public CastPlayer castSession;
+    public CastSessionManager castSessionManager;
     public final CacheManager castListener = new CacheManager(this, (byte) 13);
     // region UI
     public ProgressBar progressBar;
@@ -606,7 +611,7 @@ public class ExoPlayerActivity extends BaseActivity {
                                     }
                                     Object extractorsFactory = useCodepage
                                             ? new SubtitleExtractorsFactory(parserFactory, format, lang, (byte) 3)
-                                            : new MultiTaskAdapter(parserFactory, format, (byte) 18);
+                                            : (ExtractorsFactory) () -> new Extractor[]{new SubtitleExtractor(parserFactory.create(format), format)};
                                     ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter((ExtractorsFactory) extractorsFactory);
                                     Object drmLock = new Object();
                                     DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
@@ -786,8 +791,8 @@ public class ExoPlayerActivity extends BaseActivity {
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(manager);
         DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
-        httpFactory.setUserAgent(settingsManager.getUserAgent().isEmpty()
-                ? Util.getUserAgent(this, "StreamPlayer") : settingsManager.getUserAgent());
+        httpFactory.setUserAgent(settingsManager.getAgentName().isEmpty()
+                ? Util.getUserAgent(this, "StreamPlayer") : settingsManager.getAgentName());
         httpFactory.setTransferListener(transferListener);
         httpFactory.setConnectTimeoutMs(10000);
         httpFactory.setAllowCrossProtocolRedirects(true);
@@ -855,14 +860,20 @@ public class ExoPlayerActivity extends BaseActivity {
         MediaInfo castMediaInfo = new MediaInfo.Builder(castUrl).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType(mime).setMetadata(mediaInfoMeta).setStreamDuration(-1L).build();
 
-        if (castSession.getRemoteMediaClient() == null) {
+        CastUtils.checkMainThread("Must be called from the main thread.");
+        if (castSession.remoteClient == null) {
             Toast.makeText(this, getString(R.string.cast_device_not_connected), Toast.LENGTH_SHORT).show();
             return;
         }
-        RemoteMediaClient remoteClient = castSession.getRemoteMediaClient();
-        MediaLoadRequestData loadRequest = new MediaLoadRequestData.Builder().setMediaInfo(castMediaInfo)
-                .setAutoplay(Boolean.TRUE).setCurrentTime(-1L).setPlaybackRate(1.0).build();
-        remoteClient.load(loadRequest);
+        CastUtils.checkMainThread("Must be called from the main thread.");
+        CastRemoteClient remoteClient = castSession.remoteClient;
+        CastMediaRequest loadRequest = new CastMediaRequest(castMediaInfo, null, Boolean.TRUE, -1L, 1.0, null, null, null, null, null, null, 0L);
+        CastUtils.checkMainThread("Must be called from the main thread.");
+        if (!remoteClient.hasMediaSession()) {
+            CastRemoteClient.createNotSupported();
+            return;
+        }
+        CastRemoteClient.execute(new CastLoadTask(remoteClient, loadRequest, (byte) 1));
     }
 
     /** Local dismiss of the episode list or the info panel. */
@@ -1217,11 +1228,11 @@ public class ExoPlayerActivity extends BaseActivity {
 
         DrmConfig renderersFactory = SubtitleUtils.createMediaSource(
                 this,
-                settingsManager.getDecoderPreference(),
+                settingsManager.isHardwareDecoding(),
                 audioController.supported ? audioController.state : null
         );
         DatabaseProvider trackSelector = SubtitleUtils.createTrackParameters(this);
-        MediaSourceFactory defaultMediaSourceFactory = new MediaSourceFactory(this, extractorsFactory);
+        DefaultMediaSourceFactory defaultMediaSourceFactory = new DefaultMediaSourceFactory(this, extractorsFactory);
 
         LoadControlBuilder builder = new LoadControlBuilder();
         builder.setBufferDurationsMs(15000, 50000, 1500, 3000);
@@ -1230,7 +1241,7 @@ public class ExoPlayerActivity extends BaseActivity {
         builder.prioritizeTimeOverSize();
         LoadControl loadControl = builder.build();
 
-        long seekStep = settingsManager.getOverrides().getInt(settingsManager.getSeekStepDefault(), "seek_step") * 1000L;
+        long seekStep = settingsManager.getOverrides().getInt(settingsManager.getSeekStep(), "seek_step") * 1000L;
         PlayerBuilder playerBuilder = new PlayerBuilder(this, renderersFactory);
         playerBuilder.setTrackSelector(trackSelector);
         playerBuilder.setMediaSourceFactory(defaultMediaSourceFactory);
@@ -1244,9 +1255,9 @@ public class ExoPlayerActivity extends BaseActivity {
 
         exoPlayer = playerBuilder.build();
 
-        TrackSelectionConfig audioAttributes = new TrackSelectionConfig(3, 0, 1, 1, 0, false);
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
         exoPlayer.setAudioAttributes(audioAttributes, true);
-        exoPlayer.setAudioEnabled(!isTvBox);
+        exoPlayer.player.setHandleAudioBecomingNoisy(!isTvBox);
 
         if (mediaSession != null) {
             mediaSession.release();
@@ -1319,8 +1330,8 @@ public class ExoPlayerActivity extends BaseActivity {
 
         SubtitleUtils.applyPlayerSettings(this, exoPlayer);
         playerListener = new PlayerEventListener2(this);
-        exoPlayer.listeners.add(playerListener);
-        exoPlayer.addAnalyticsListener(new TrackSelectionListener((byte) 0));
+        exoPlayer.addListener(playerListener);
+        exoPlayer.player.addAnalyticsListener(new TrackSelectionListener((byte) 0));
 
         mediaSourceFactory = new CatalogStore((byte) 10, new PlayerCallbacks(this, (byte) 3), new RetryTask(this, (byte) 8), false);
 
@@ -1354,7 +1365,7 @@ public class ExoPlayerActivity extends BaseActivity {
                 gestureController = new GestureOverlay(
                         (ViewGroup) contentView,
                         new PlayerCallbacks(this, (byte) 6),
-                        settingsManager.getGestureSettings()
+                        settingsManager.isTimeFormat()
                 );
             }
         } catch (Exception e) {
@@ -1441,7 +1452,7 @@ public class ExoPlayerActivity extends BaseActivity {
         Bundle tspState = savedInstanceState == null ? null : savedInstanceState.getBundle("z4_tsp");
         if (tspState != null && exoPlayer != null) {
             try {
-                exoPlayer.restoreState(PlayerStateParser.fromBundle(tspState));
+                exoPlayer.setTrackSelectionParameters(TrackSelectionParameters.fromBundle(tspState));
                 if (!exoPlayer.getTrackSelectionParameters().overrides.isEmpty()) {
                     SubtitleUtils.applyTrackOverrides(exoPlayer);
                 }
@@ -1467,8 +1478,9 @@ public class ExoPlayerActivity extends BaseActivity {
             try {
                 castContext = CastContext.getSharedInstance(this);
                 if (castContext != null) {
-                    castSessionManager = castContext.getSessionManager();
-                    CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), castButton);
+                    CastUtils.checkMainThread("Must be called from the main thread.");
+                    castSessionManager = castContext.sessionManager;
+                    CastHelper.setUpMediaRouteButton(getApplicationContext(), castButton);
                     castButton.setVisibility(View.VISIBLE);
                 } else {
                     castButton.setVisibility(View.GONE);
@@ -1493,7 +1505,7 @@ public class ExoPlayerActivity extends BaseActivity {
         }
 
         if (!isTvBox) {
-            if (settingsManager.getOrientationMode() == 1) {
+            if (settingsManager.getOrientation() == 1) {
                 findViewById(R.id.iv_orientation).setVisibility(View.GONE);
             }
             final ImageView rotate = findViewById(R.id.iv_orientation);
@@ -1519,7 +1531,7 @@ public class ExoPlayerActivity extends BaseActivity {
         }
 
         // Sleep timer
-        int sleepDefault = settingsManager.getOverrides().getInt(settingsManager.getSleepTimerDefault(), "sleep_default");
+        int sleepDefault = settingsManager.getOverrides().getInt(settingsManager.getDefaultSleep(), "sleep_default");
         if (sleepDefault > 0) {
             sleepTimer = new PlayerCountDownTimer(this, sleepDefault * 60 * 1000L, (byte) 2);
             sleepTimer.start();
@@ -1553,7 +1565,7 @@ public class ExoPlayerActivity extends BaseActivity {
             sm.handler.removeCallbacks(sm.syncTask);
             sm.generation++;
             try {
-                sm.player.B(sm);
+                sm.player.removeListener(sm);
             } catch (Exception e) {
                 Random random = StreamUtils.random;
             }
@@ -1600,7 +1612,7 @@ public class ExoPlayerActivity extends BaseActivity {
         }
         try {
             if (castSessionManager != null) {
-                castSessionManager.removeSessionManagerListener(castListener, CastSession.class);
+                castSessionManager.removeListener(castListener);
             }
         } catch (Exception ignored) { }
         // Stop the local media server.
@@ -1743,7 +1755,7 @@ public class ExoPlayerActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         AdsHelper.pause();
-        if (castContext != null && castSessionManager != null) castSessionManager.removeSessionManagerListener(castListener, CastSession.class);
+        if (castContext != null && castSessionManager != null) castSessionManager.removeListener(castListener);
         // Keep playing in Picture-in-Picture.
         if (isInPictureInPictureMode()) return;
         setPlayerPlaying(false);
@@ -1805,7 +1817,7 @@ public class ExoPlayerActivity extends BaseActivity {
         }
 
         if (castContext != null && castSessionManager != null) {
-            castSessionManager.addSessionManagerListener(castListener, CastSession.class);
+            castSessionManager.addListener(castListener);
         }
     }
 
@@ -1935,7 +1947,7 @@ public class ExoPlayerActivity extends BaseActivity {
             findViewById(R.id.vw_close).setVisibility(View.VISIBLE);
             findViewById(R.id.vw_close).setOnClickListener(new PlayerControlClickListener(this, (byte) 26));
             RecyclerView rvDialog = findViewById(R.id.rv_dialog);
-            rvDialog.setLayoutManager(new LinearLayoutManager(1));
+            rvDialog.setLayoutManager(new LinearLayoutManager(this));
             rvDialog.setItemAnimator(new ListItemAnimator());
 
             EpgTabAdapter adapter = new EpgTabAdapter(
@@ -2398,7 +2410,7 @@ public class ExoPlayerActivity extends BaseActivity {
 
     /** Seek increment in ms; grows while the key is held. */
     public final long getSeekIncrement(int repeatCount) {
-        long stepSeconds = settingsManager.getOverrides().getInt(settingsManager.getSeekStepDefault(), "seek_step");
+        long stepSeconds = settingsManager.getOverrides().getInt(settingsManager.getSeekStep(), "seek_step");
         long stepMs = 1000L * stepSeconds;
         long multiplier;
         if (repeatCount >= 20) {

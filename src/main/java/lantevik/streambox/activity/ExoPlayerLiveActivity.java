@@ -38,10 +38,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.LoadControl;
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.nemosofts.material.Toasty;
@@ -53,6 +70,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.z4iptv.player.R;
 
 import java.net.CookieHandler;
@@ -90,14 +108,11 @@ import unnamed.ArrayUtil;
 import unnamed.BandwidthMeter;
 import unnamed.BaseActivity;
 import unnamed.BatteryReceiver;
-import unnamed.CacheKeyFactory;
 import unnamed.CachePolicy;
-import unnamed.CacheSentinel;
 import unnamed.CastContext;
 import unnamed.CastHelper;
 import unnamed.CastLoadTask;
 import unnamed.CastMediaRequest;
-import unnamed.CastMetadata;
 import unnamed.CastPlayer;
 import unnamed.CastRemoteClient;
 import unnamed.CastSession;
@@ -111,7 +126,6 @@ import unnamed.ClassNames;
 import unnamed.ClickListener6;
 import unnamed.ContentLockHelper;
 import unnamed.CooldownTimer;
-import unnamed.DashDataSourceFactory;
 import unnamed.DataSourceHolder;
 import unnamed.DatabaseProvider;
 import unnamed.DelayedPlay;
@@ -122,10 +136,7 @@ import unnamed.DialogClickListener2;
 import unnamed.DialogHelper;
 import unnamed.DialogListener;
 import unnamed.DrmConfig;
-import unnamed.DrmInfo;
-import unnamed.DrmSession;
 import unnamed.EpgUpdateListener;
-import unnamed.ExtractorsFactoryAdapter;
 import unnamed.GestureOverlay;
 import unnamed.HiddenOnlyClickListener;
 import unnamed.ListItemAnimator;
@@ -135,15 +146,10 @@ import unnamed.ListCursor;
 import unnamed.ListListener;
 import unnamed.ListenerDispatcher;
 import unnamed.LivePlayerListener;
-import unnamed.LoadControl;
 import unnamed.LoadControlBuilder;
 import unnamed.LocalDatabase;
 import unnamed.LongClickListener;
 import unnamed.MediaFeatureController;
-import unnamed.MediaItemBuilder;
-import unnamed.MediaRequest;
-import unnamed.MediaSource;
-import unnamed.MediaSourceFactory;
 import unnamed.PlatformCompat;
 import unnamed.PlaybackController;
 import unnamed.PlayerBuilder;
@@ -151,12 +157,10 @@ import unnamed.PlayerButtonClickListener;
 import unnamed.PlayerControlClickListener2;
 import unnamed.PlayerCreator;
 import unnamed.PlayerReleaser;
-import unnamed.PlayerStateParser;
 import unnamed.PlayerStatsOverlay;
 import unnamed.ReceiverCompat;
 import unnamed.RemoteTask;
 import unnamed.ReportHelper;
-import unnamed.RequestConfig;
 import unnamed.ResourceCompat;
 import unnamed.RetryPlayerTask;
 import unnamed.RetryPolicy2;
@@ -165,7 +169,6 @@ import unnamed.SelectionState;
 import unnamed.SettingsSession;
 import unnamed.SleepTimer;
 import unnamed.SolarCalculator;
-import unnamed.SsDataSourceFactory;
 import unnamed.StatsTracker;
 import unnamed.StreamUtils;
 import unnamed.SubtitleDelayController;
@@ -178,7 +181,6 @@ import unnamed.ThemeApplier;
 import unnamed.TimeshiftUtils;
 import unnamed.TrackFormat;
 import unnamed.TrackGroupInfo;
-import unnamed.TrackSelectionConfig;
 import unnamed.TrackSelectionListener;
 import unnamed.TrackSelections;
 import unnamed.TrackState2;
@@ -191,7 +193,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
     public View screenLockOverlay;
     public BandwidthMeter bandwidthMeter;
     public View screenLockOverlayImageView;
-    public CatalogStore httpFactory;
+    public DefaultDataSource.Factory httpFactory;
     public ImageView lockButton;
     public ProgressBar progressBar;
     public ImageView unlockButton;
@@ -463,7 +465,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
      */
     public final void showSubMenu() {
         if (player != null && playerView != null && !isFinishing() && !isPipMode
-                && settings.vod().isEnabled("sub_menu")) {
+                && settings.getOverrides().isEnabled("sub_menu")) {
             SubtitleTrackPanel panel = subMenu;
             if (panel != null) {
                 Dialog dialog = panel.dialog;
@@ -510,7 +512,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             // After the budget is spent the counter is set to 1, not 0, and reloadStream does not
             // reset it. Example with 5: a fresh channel gets 5 retries, the round after a manual
             // reset gets 4.
-            if (consecutiveFailCount < settings.vod().resolveInt(5, "live_reconnect")) {
+            if (consecutiveFailCount < settings.getOverrides().overrideInt(5, "live_reconnect")) {
                 Telemetry.recordReconnect();
                 consecutiveFailCount++;
                 progressBar.setVisibility(View.VISIBLE);
@@ -587,7 +589,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         String startText = programStartTime;
         long offsetSec = 0L;
         try {
-            offsetSec = settings.getTimeOffset();
+            offsetSec = settings.getEpgShift();
         } catch (Exception e) {
         }
         long nowSec = System.currentTimeMillis() / 1000L;
@@ -820,8 +822,8 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         SettingsSession session = settings;
         // When an external player launches, this activity finishes and the internal player is
         // never prepared.
-        if (session.vod().resolveBoolean("external_player",
-                ((SharedPreferences) session.prefs).getBoolean("is_external_player", false))
+        if (session.getOverrides().overrideBoolean("external_player",
+                ((SharedPreferences) session.preferences).getBoolean("is_external_player", false))
                 && StreamUtils.launchExternalPlayer(this, streamUrl,
                 Callback.getArrayListLive().get(Callback.getPlayPosLive()).getName())) {
             finish();
@@ -835,45 +837,45 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         // Types 0 to 3 go to DASH, SmoothStreaming, HLS and RTSP. Anything else plays as a
         // progressive stream.
         int streamType = ArrayUtil.classifyUri(uri);
-        MediaItemBuilder mediaItem = MediaItemBuilder.fromUri(uri);
+        MediaItem mediaItem = MediaItem.fromUri(uri);
         MediaSource mediaSource;
         switch (streamType) {
             case 0:
-                mediaSource = new DashMediaSource.Factory(new DashDataSourceFactory(httpFactory),
-                        createDataSourceFactory(false)).d(mediaItem);
+                mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(httpFactory),
+                        createDataSourceFactory(false)).createMediaSource(mediaItem);
                 break;
             case 1:
-                mediaSource = new SsMediaSource.Factory(new SsDataSourceFactory(httpFactory),
-                        createDataSourceFactory(false)).d(mediaItem);
+                mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(httpFactory),
+                        createDataSourceFactory(false)).createMediaSource(mediaItem);
                 break;
             case 2:
-                mediaSource = new HlsMediaSource.Factory(httpFactory).d(mediaItem);
+                mediaSource = new HlsMediaSource.Factory(httpFactory).createMediaSource(mediaItem);
                 break;
             case 3:
-                mediaSource = new RtspMediaSource.Factory().d(mediaItem);
+                mediaSource = new RtspMediaSource.Factory().createMediaSource(mediaItem);
                 break;
             default: {
                 DataSourceHolder extractors = new DataSourceHolder();
-                ExtractorsFactoryAdapter extractorsFactory = new ExtractorsFactoryAdapter(extractors, (byte) 22);
+                ProgressiveMediaExtractor.Factory extractorsFactory = playerId -> new BundledExtractorsAdapter(extractors);
                 Object lock = new Object();
-                CacheKeyFactory loadPolicy = new CacheKeyFactory((byte) 14);
-                DrmInfo drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
-                CacheSentinel drmSessionManager;
-                DrmSession drmSession = null;
+                DefaultLoadErrorHandlingPolicy loadPolicy = new DefaultLoadErrorHandlingPolicy();
+                MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
+                DrmSessionManager drmSessionManager;
+                DrmSessionManager drmSession = null;
                 // Without DRM configuration the progressive source uses the UNSUPPORTED session
                 // manager.
                 if (drmConfiguration == null) {
-                    drmSessionManager = CacheSentinel.UNSUPPORTED;
+                    drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
                 } else {
                     synchronized (lock) {
                         if (!drmConfiguration.equals(null)) {
-                            drmSession = MediaFeatureController.buildRequest(drmConfiguration);
+                            drmSession = new DefaultDrmSessionManagerProvider().get(mediaItem);
                         }
                         drmSessionManager = drmSession;
                     }
                 }
-                mediaSource = new MediaRequest(mediaItem, httpFactory, extractorsFactory, drmSessionManager,
-                        loadPolicy, 1048576, null);
+                mediaSource = new ProgressiveMediaSource.Factory(httpFactory, extractorsFactory).setDrmSessionManagerProvider(item -> drmSessionManager)
+                        .setLoadErrorHandlingPolicy(loadPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
                 break;
             }
         }
@@ -911,7 +913,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             try {
                 channelListRepo.addLiveChannel("recent_live",
                         Callback.getArrayListLive().get(Callback.getPlayPosLive()),
-                        ((SharedPreferences) settings.prefs).getInt("live_limit", 20));
+                        ((SharedPreferences) settings.preferences).getInt("live_limit", 20));
             } catch (Exception e) {
                 Random random = StreamUtils.random;
             }
@@ -1012,7 +1014,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 labels.add(getString(R.string.po_report));
                 actions.add(new ActionRunnable2(this, (byte) 16));
             }
-            if (settings.vod().isEnabled("sub_menu")) {
+            if (settings.getOverrides().isEnabled("sub_menu")) {
                 labels.add(getString(R.string.sub_panel_title));
                 actions.add(new ActionRunnable2(this, (byte) 18));
             }
@@ -1217,7 +1219,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
 
     public final boolean isStatsEnabled() {
         try {
-            return settings.vod().isEnabled("stats_overlay");
+            return settings.getOverrides().isEnabled("stats_overlay");
         } catch (Exception e) {
             return true;
         }
@@ -1498,7 +1500,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         }
         captionButton().setImageResource(ccIcon);
         int ccVisibility;
-        if (settings.vod().isEnabled("sub_menu")) {
+        if (settings.getOverrides().isEnabled("sub_menu")) {
             ccVisibility = View.VISIBLE;
         } else {
             ccVisibility = View.GONE;
@@ -1507,7 +1509,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             captionButton.setVisibility(ccVisibility);
         }
         videoTracksButton.setVisibility(showVideoTracks ? View.VISIBLE : View.GONE);
-        audioTracksButton.setVisibility(!showAudioTracks || !settings.vod().isEnabled("audio_tracks")
+        audioTracksButton.setVisibility(!showAudioTracks || !settings.getOverrides().isEnabled("audio_tracks")
                 ? View.GONE : View.VISIBLE);
     }
 
@@ -1683,7 +1685,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             return;
         }
         SettingsSession session = settings;
-        String pattern = session != null && session.getTimeFormat() ? "hh:mm a" : "HH:mm";
+        String pattern = session != null && session.isTimeFormat() ? "hh:mm a" : "HH:mm";
         DateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
         clockView.setText(format.format(new Date()));
     }
@@ -1709,11 +1711,11 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             Dialog2 current = player;
             String label;
             if (current != null) {
-                current.refreshFormat();
-                if (current.currentFormat != null) {
+                current.refreshFormats();
+                if (current.videoFormat != null) {
                     Dialog2 active = player;
-                    active.refreshFormat();
-                    int height = active.currentFormat.height;
+                    active.refreshFormats();
+                    int height = active.videoFormat.height;
                     // Example: 1,080 shows "FHD", 576 shows "576p", and 0 or an unknown format
                     // shows "--". The clock is refreshed on every call as well.
                     if (height >= 2160) {
@@ -1745,21 +1747,21 @@ public class ExoPlayerLiveActivity extends BaseActivity {
      * HttpURLConnection traffic with a fresh, empty manager that accepts cookies only from the
      * original server. An empty user agent setting falls back to the built default.
      */
-    public final CatalogStore createDataSourceFactory(boolean withBandwidthMeter) {
+    public final DefaultDataSource.Factory createDataSourceFactory(boolean withBandwidthMeter) {
         BandwidthMeter meter = withBandwidthMeter ? bandwidthMeter : null;
         CookieManager manager = new CookieManager();
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(manager);
-        RequestConfig config = new RequestConfig();
-        config.userAgent = settings.getUserAgent().isEmpty()
-                ? ArrayUtil.getUserAgent(this, "Z4IPTV") : settings.getUserAgent();
-        config.transferListener = meter;
+        DefaultHttpDataSource.Factory config = new DefaultHttpDataSource.Factory();
+        config.setUserAgent(settings.getAgentName().isEmpty()
+                ? ArrayUtil.getUserAgent(this, "Z4IPTV") : settings.getAgentName());
+        config.setTransferListener(meter);
         // Timeouts are in milliseconds. Redirects may switch between http and https, and POST is
         // kept across 302 redirects.
-        config.timeoutMs = 10000;
-        config.allowCrossProtocolRedirects = true;
-        config.keepPostFor302Redirects = true;
-        return new CatalogStore(this, config);
+        config.setConnectTimeoutMs(10000);
+        config.setAllowCrossProtocolRedirects(true);
+        config.setKeepPostFor302Redirects(true);
+        return new DefaultDataSource.Factory(this, config);
     }
 
     public final void updateBackToLiveButton() {
@@ -1879,7 +1881,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                     if (digit >= 0) {
                         // Digits are consumed even when number entry is disabled, so they never
                         // reach default handling.
-                        if (first && settings.vod().isEnabled("number_entry")) {
+                        if (first && settings.getOverrides().isEnabled("number_entry")) {
                             numberBuffer.append(digit);
                             // Keep only last 4 digits
                             if (numberBuffer.length() > 4) {
@@ -1996,19 +1998,16 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             String url = currentLiveUrl;
             if (url != null && !url.isEmpty()) {
                 try {
-                    CastMetadata metadata = new CastMetadata(0);
-                    BaseBundle bundle = metadata.bundle;
+                    MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_GENERIC);
                     String title = currentChannelTitle;
                     String titleText = title == null ? getString(R.string.app_name) : title;
-                    CastMetadata.checkKey("com.google.android.gms.cast.metadata.TITLE");
-                    bundle.putString("com.google.android.gms.cast.metadata.TITLE", titleText);
+                    metadata.putString(MediaMetadata.KEY_TITLE, titleText);
                     String subtitle = getString(R.string.app_name);
-                    CastMetadata.checkKey("com.google.android.gms.cast.metadata.SUBTITLE");
-                    bundle.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
+                    metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
                     String streamUrl = currentLiveUrl;
                     String mimeType = FormatUtils.getMimeType(streamUrl);
-                    MediaInfo info = new MediaInfo(streamUrl, 2, mimeType, metadata, -1L, null, null, null, null, null,
-                            null, null, -1L, null, null, null, null);
+                    MediaInfo info = new MediaInfo.Builder(streamUrl).setStreamType(MediaInfo.STREAM_TYPE_LIVE)
+                            .setContentType(mimeType).setMetadata(metadata).setStreamDuration(-1L).build();
                     CastPlayer cast = castSession;
                     CastUtils.checkMainThread("Must be called from the main thread.");
                     if (cast.remoteClient != null) {
@@ -2069,8 +2068,8 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             if (current != null) {
                 boolean playing = current.isPlaying();
                 Dialog2 active = player;
-                active.refreshFormat();
-                boolean hasVideo = active.currentFormat != null;
+                active.refreshFormats();
+                boolean hasVideo = active.videoFormat != null;
                 // Media info opens only while the player is playing and a format is known;
                 // otherwise a wait message shows.
                 if (!playing || !hasVideo) {
@@ -2087,9 +2086,9 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 if (isTvBox) {
                     findViewById(R.id.back_player_info).requestFocus();
                 }
-                String videoInfo = StreamUtils.getVideoInfo(player, true);
+                String videoInfo = StreamUtils.videoInfo(player, true);
                 ((TextView) findViewById(R.id.text_info_video)).setText(videoInfo);
-                String audioInfo = StreamUtils.getAudioInfo(player);
+                String audioInfo = StreamUtils.audioInfo(player);
                 TextView audioView = findViewById(R.id.text_info_audio);
                 audioView.setText(audioInfo);
                 // Sleep timer row below the media details
@@ -2187,7 +2186,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             findViewById(R.id.vw_close).setVisibility(View.VISIBLE);
             findViewById(R.id.vw_close).setOnClickListener(new PlayerControlClickListener2(this, (byte) 1));
             RecyclerView recyclerView = findViewById(R.id.rv_dialog);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new ListItemAnimator());
             List<ItemChannel> channels = Callback.getArrayListLive();
             ClickListener6 listener = new ClickListener6(this, (byte) 1);
@@ -2203,7 +2202,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             if (categoryRow != null) {
                 boolean catsEnabled = false;
                 try {
-                    catsEnabled = settings.vod().isEnabled("chlist_cats");
+                    catsEnabled = settings.getOverrides().isEnabled("chlist_cats");
                 } catch (Exception e) {
                 }
                 if (!catsEnabled) {
@@ -2408,8 +2407,8 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                         playerView.setControllerAutoShow(false);
                         playerView.c();
                         Dialog2 current = player;
-                        current.refreshFormat();
-                        TrackFormat format = current.currentFormat;
+                        current.refreshFormats();
+                        TrackFormat format = current.videoFormat;
                         if (format != null) {
                             int height = format.height;
                             int width = format.width;
@@ -2462,7 +2461,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         } else {
             enabled = true;
             try {
-                enabled = settings.vod().isEnabled("line_status_msgs");
+                enabled = settings.getOverrides().isEnabled("line_status_msgs");
             } catch (Exception e) {
             }
         }
@@ -2513,12 +2512,12 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         epgProgressBar = findViewById(R.id.pb_epg_progress);
         sleepIcon = findViewById(R.id.iv_live_sleep);
         SettingsSession session = settings;
-        invertChannelKeys = session.vod().resolveBoolean("ch_invert",
-                ((SharedPreferences) session.prefs).getBoolean("ch_invert", false));
+        invertChannelKeys = session.getOverrides().overrideBoolean("ch_invert",
+                ((SharedPreferences) session.preferences).getBoolean("ch_invert", false));
         // Adult filtering is on only when adult categories are configured. startChannel is
         // captured before any switching, so isChannelAdult always compares against the channel the
         // player was opened on.
-        adultFilteringEnabled = !settings.getAdultCategories().isEmpty();
+        adultFilteringEnabled = !settings.getAdultPassword().isEmpty();
         if (!Callback.getArrayListLive().isEmpty() && Callback.getPlayPosLive() >= 0
                 && Callback.getPlayPosLive() < Callback.getArrayListLive().size()) {
             startChannel = Callback.getArrayListLive().get(Callback.getPlayPosLive());
@@ -2559,7 +2558,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         PlaybackController controller = new PlaybackController(this, settings, isTvBox, true);
         controller.listener = new ClickListener6(this, (byte) 2);
         playerWrapper = controller;
-        Boolean drmEnabled = settings.getDrmEnabled();
+        Boolean drmEnabled = settings.isHardwareDecoding();
         PlaybackController wrapper = playerWrapper;
         DrmConfig renderersFactory = SubtitleUtils.createRenderersFactory(this, drmEnabled,
                 wrapper.boostEnabled ? wrapper.boostState : null);
@@ -2573,15 +2572,15 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         loadBuilder.targetBufferBytes = 33554432;
         loadBuilder.prioritizeTimeOverSize();
         LoadControl loadControl = loadBuilder.build();
-        MediaSourceFactory mediaSourceFactory = new MediaSourceFactory(httpFactory, extractors);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpFactory, extractors);
         PlayerBuilder playerBuilder = new PlayerBuilder(this, renderersFactory);
         playerBuilder.setTrackSelector(trackSelector);
         playerBuilder.setLoadControl(loadControl);
         playerBuilder.setMediaSourceFactory(mediaSourceFactory);
         player = playerBuilder.build();
-        TrackSelectionConfig audioAttributes = new TrackSelectionConfig(3, 0, 1, 1, 0, false);
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
         player.setAudioAttributes(audioAttributes, true);
-        player.setAudioEnabled(!isTvBox);
+        player.player.setHandleAudioBecomingNoisy(!isTvBox);
         // Any earlier releaser is released before a new one is created, so at most one is held.
         PlayerReleaser releaser = playerReleaser;
         if (releaser != null) {
@@ -2603,8 +2602,8 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         SubtitleUtils.configureSubtitleView(this, playerView);
         if (playerView != null) {
             SettingsSession aspectSession = settings;
-            int savedScaleMode = aspectSession.vod().getInt(
-                    ((SharedPreferences) aspectSession.prefs).getInt("default_aspect", 0), "aspect_default");
+            int savedScaleMode = aspectSession.getOverrides().getInt(
+                    ((SharedPreferences) aspectSession.preferences).getInt("default_aspect", 0), "aspect_default");
             // The saved value is one less than scalingMode: saved 1 means fill (scalingMode 2),
             // saved 2 means zoom (3), and anything else means fit (1).
             if (savedScaleMode == 1) {
@@ -2618,10 +2617,10 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 scalingMode = 1;
             }
         }
-        SubtitleUtils.applySubtitleStyle(this, player);
+        SubtitleUtils.applySubtitleStyle(this, playerView);
         playerListener = new LivePlayerListener(this);
-        player.listeners.add(playerListener);
-        player.addAnalyticsListener(new TrackSelectionListener((byte) 1));
+        player.addListener(playerListener);
+        player.player.addAnalyticsListener(new TrackSelectionListener((byte) 1));
         sleepPrefs = new CatalogStore((byte) 10, new ClickListener6(this, (byte) 6), new ActionRunnable2(this, (byte) 17), false);
         try {
             SubtitleDelayController subtitles = new SubtitleDelayController(this, player, playerView.getSubtitleView(), settings);
@@ -2644,7 +2643,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             View rootView = findViewById(android.R.id.content);
             if (rootView instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) rootView;
-                gestureOverlay = new GestureOverlay(group, new ClickListener6(this, (byte) 8), settings.getTimeFormat());
+                gestureOverlay = new GestureOverlay(group, new ClickListener6(this, (byte) 8), settings.isTimeFormat());
             }
         } catch (Exception e) {
             Random random = StreamUtils.random;
@@ -2767,7 +2766,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         nextButton.setOnClickListener(new PlayerControlClickListener2(this, (byte) 18));
         View multiScreenView = findViewById(R.id.ll_multiple_screen);
         multiScreenView.setOnClickListener(new PlayerControlClickListener2(this, (byte) 19));
-        if (!settings.vod().isEnabled("multiscreen")) {
+        if (!settings.getOverrides().isEnabled("multiscreen")) {
             multiScreenView.setVisibility(View.GONE);
         }
 
@@ -2855,7 +2854,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             closeButton.setVisibility(View.GONE);
         }
         captionButton.setOnClickListener(new PlayerButtonClickListener(this, (byte) 0));
-        if (!settings.vod().isEnabled("sub_menu")) {
+        if (!settings.getOverrides().isEnabled("sub_menu")) {
             captionButton.setVisibility(View.GONE);
         }
         videoTracksButton.setOnClickListener(new PlayerButtonClickListener(this, (byte) 1));
@@ -2908,7 +2907,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             Dialog2 current = player;
             if (current != null) {
                 try {
-                    current.restoreState(PlayerStateParser.fromBundle(trackSelectionState));
+                    current.setTrackSelectionParameters(TrackSelectionParameters.fromBundle(trackSelectionState));
                     if (!player.getTrackSelectionParameters().overrides.isEmpty()) {
                         SubtitleUtils.refreshSubtitles(player);
                     }
@@ -2923,7 +2922,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             lastLivePlayPos = bundle.getInt("z4_prev_live_pos", -1);
         }
         if (!isTvBox) {
-            if (settings.getOrientationMode() == 1) {
+            if (settings.getOrientation() == 1) {
                 findViewById(R.id.ll_orientation).setVisibility(View.GONE);
             }
             ImageView orientationIcon = findViewById(R.id.iv_orientation);
@@ -2941,9 +2940,9 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             DeviceHelper.applyTvMode();
         }
         ActivityCallback backCallback = new ActivityCallback(this, (byte) 7);
-        getOnBackPressedDispatcher().addCallback(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
         SettingsSession sleepSession = settings;
-        int sleepDefault = sleepSession.vod().getInt(sleepSession.getSleepDefaultValue(), "sleep_default");
+        int sleepDefault = sleepSession.getOverrides().getInt(sleepSession.getDefaultSleep(), "sleep_default");
         // Minutes become milliseconds, e.g. 30 gives 1,800,000 ms.
         if (sleepDefault > 0) {
             sleepMinutes = sleepDefault;
@@ -3259,8 +3258,8 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         interactionTracker.idleMs = 0L;
         SettingsSession session = settings;
         if (session != null) {
-            invertChannelKeys = session.vod().resolveBoolean("ch_invert",
-                    ((SharedPreferences) session.prefs).getBoolean("ch_invert", false));
+            invertChannelKeys = session.getOverrides().overrideBoolean("ch_invert",
+                    ((SharedPreferences) session.preferences).getBoolean("ch_invert", false));
         }
         if (castContext != null) {
             CastSessionManager manager = sessionManager;
@@ -3376,7 +3375,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         // Format 1 means ".ts" and anything else ".m3u8". Only format 0 with isChangingQuality
         // switches to the other container, so format 0 gives ".ts" there. Format 1 always stays
         // ".ts".
-        int format = settings.getStreamFormat();
+        int format = settings.getLiveFormat();
         String hls = ".m3u8";
         String preferred;
         if (format == 1) {
@@ -3386,7 +3385,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         }
         // When falling back, the other container is tried
         String extension = format == 0 && isChangingQuality ? !preferred.equals(".ts") ? ".ts" : hls : preferred;
-        String liveUrl = PlayerAPI.getLiveURL(((SharedPreferences) settings.prefs).getBoolean("is_xui", true),
+        String liveUrl = PlayerAPI.getLiveURL(((SharedPreferences) settings.preferences).getBoolean("is_xui", true),
                 settings.getServerUrl(""), settings.getUsername(), settings.getPassword(),
                 Callback.getArrayListLive().get(Callback.getPlayPosLive()).getStreamID(), extension);
         // switchToChannel bumps epgGeneration, so the EPG is fetched once per channel change, not
@@ -3510,7 +3509,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 26 && getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {
             SettingsSession session = settings;
             // A null settings session, as before onCreate sets it, counts as enabled.
-            if (session == null || session.vod().isEnabled("pip")) {
+            if (session == null || session.getOverrides().isEnabled("pip")) {
                 return true;
             }
         }

@@ -156,7 +156,7 @@ public class FilterCategoriesActivity extends BaseActivity {
       btnModeAccount = findViewById(R.id.btn_mode_account);
 
       // Show the mode switch only when both account values are set
-      String apiUrl = settings.getApiUrl();
+      String apiUrl = settings.getServerUrl();
       String username = settings.getUsername();
       // An API URL of "0" counts as missing, the same as null or empty.
       boolean hasAccount = apiUrl != null && !apiUrl.isEmpty()

@@ -219,7 +219,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
 
     private void bindViews() {
         View themeBg = findViewById(R.id.theme_bg);
-        int theme = settings.getAndroidTheme();
+        int theme = settings.getTheme();
         // Android themes 2 and 3 override the theme page. Page 1 and any unknown page fall through
         // to bg_dark.
         if (theme == 2) {
@@ -266,7 +266,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
 
             // The splash sound is prepared but not started. onConnected decides whether it plays.
             player.setPlayWhenReady(false);
-            player.listeners.addListener(new PlayerEventListener(this, (byte) 4));
+            player.addListener(new PlayerEventListener(this, (byte) 4));
         }
     }
 
@@ -305,7 +305,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
 
     @Override
     public final void onConnected() {
-        String splashNowait = settings.getPrefs().getString("splash_nowait");
+        String splashNowait = settings.getOverrides().getOverride("splash_nowait");
         // Any splash_nowait value other than "off", including a missing one, takes this branch:
         // the sound plays on a shared player and the status check starts at once without waiting
         // for it.
@@ -323,7 +323,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
                         SingletonPlayer.player.setMediaSource(iRequest);
                         SingletonPlayer.player.prepare();
                         Dialog2 splashPlayer = SingletonPlayer.player;
-                        splashPlayer.listeners.addListener(new SplashEndListener());
+                        splashPlayer.addListener(new SplashEndListener());
                         SingletonPlayer.player.setPlayWhenReady(true);
                     } catch (Exception e) {
                         SingletonPlayer.releasePlayer();
@@ -418,7 +418,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
         // is_about=true.
         if (StringUtil.getBooleanPref((SharedPreferences) settings.preferences, "is_about", false, Boolean.FALSE)) {
             new ThemeEngine(this).setDark(true);
-            settings.setTvBoxMode(DeviceUtils.isTvBox(this));
+            SettingsSession.isTvBox = DeviceUtils.isTvBox(this);
             SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
             editor.putBoolean("is_about", true);
             editor.apply();
@@ -622,19 +622,19 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
 
                     CatalogStore store = new CatalogStore(this);
                     // True when any of the three catalogs has a download date.
-                    boolean daysGone   = !settings.getDate("date_tv").isEmpty()
-                            || !settings.getDate("date_movies").isEmpty()
-                            || !settings.getDate("date_series").isEmpty();
+                    boolean daysGone   = !settings.getString("date_tv").isEmpty()
+                            || !settings.getString("date_movies").isEmpty()
+                            || !settings.getString("date_series").isEmpty();
                     // True when a catalog has a date but its stored JSON is missing.
-                    boolean isStale    = (!settings.getDate("date_tv").isEmpty()
+                    boolean isStale    = (!settings.getString("date_tv").isEmpty()
                             && !store.hasCatalog("json_live"))
-                            || (!settings.getDate("date_movies").isEmpty()
+                            || (!settings.getString("date_movies").isEmpty()
                             && !store.hasCatalog("json_movie"))
-                            || (!settings.getDate("date_series").isEmpty()
+                            || (!settings.getString("date_series").isEmpty()
                             && !store.hasCatalog("json_series"));
 
                     boolean expired    = CatalogExpiry.isExpired(store, settings);
-                    String bgRefreshValue = settings.getPrefs().getString("bg_refresh");
+                    String bgRefreshValue = settings.getOverrides().getOverride("bg_refresh");
                     // Any bg_refresh value other than "off", including a missing one, enables
                     // background refresh.
                     boolean bgRefresh  = "on".equals(bgRefreshValue) || !"off".equals(bgRefreshValue);

@@ -325,7 +325,7 @@ public class LiveTvActivity extends BaseActivity {
                     // The config value wins. The stored preference is only its default, and a
                     // failure counts as enabled.
                     rememberEnabled = s.getConfig().getBoolean("remember_cat",
-                            ((SharedPreferences) s.prefs).getBoolean("remember_cat", true));
+                            ((SharedPreferences) s.preferences).getBoolean("remember_cat", true));
                 } catch (Exception e) {
                     rememberEnabled = true;
                 }
@@ -423,7 +423,7 @@ public class LiveTvActivity extends BaseActivity {
                 // Both conditions must hold: the live sort preference is 5 and the config enables
                 // "ch_sort_watched". Any exception leaves canUseDb false, and playlist pages never
                 // use this path.
-                canUseDb = (((SharedPreferences) s.prefs).getInt("sort_live", 0) == 5)
+                canUseDb = (((SharedPreferences) s.preferences).getInt("sort_live", 0) == 5)
                         && s.getConfig().isEnabled("ch_sort_watched");
             } catch (Exception ignored) {
             }
@@ -481,7 +481,7 @@ public class LiveTvActivity extends BaseActivity {
 
         if (StreamUtils.isLocked(category.getName())) {
             loadingCats = true;
-            DialogHelper.showUnlockDialog(
+            DialogHelper.showChildCountDialog(
                     this,
                     selectedCat,
                     new LiveTvCallback(this, (byte) 1)

@@ -145,8 +145,8 @@ public class MovieActivity extends BaseActivity {
             FilterOptions options;
             try {
                 SettingsSession session = new SettingsSession(this, (byte) 1);
-                boolean favorites = session.getStore().isEnabled("favorites");
-                boolean continueWatching = session.getStore().isEnabled("continue_watching");
+                boolean favorites = session.getOverrides().isEnabled("favorites");
+                boolean continueWatching = session.getOverrides().isEnabled("continue_watching");
                 options = new FilterOptions(favorites, continueWatching, false);
             } catch (Exception e) {
                 options = new FilterOptions(true, true, false);
@@ -208,8 +208,8 @@ public class MovieActivity extends BaseActivity {
                 SettingsSession session = new SettingsSession(this, (byte) 1);
                 // The settings store is read first, with the shared preference as its default; if
                 // the read throws, remembering stays on.
-                remember = session.getStore().getBoolean("remember_cat",
-                        ((SharedPreferences) session.prefs).getBoolean("remember_cat", true));
+                remember = session.getOverrides().getBoolean("remember_cat",
+                        ((SharedPreferences) session.preferences).getBoolean("remember_cat", true));
             } catch (Exception ignored) {}
             if (remember) {
                 String saved = "";
@@ -280,7 +280,7 @@ public class MovieActivity extends BaseActivity {
         pendingLoad = false;
         // Categories matching the adult pattern open the unlock dialog instead of loading.
         if (StreamUtils.matchesAdultPattern(catList.get(selectedCat).getName())) {
-            DialogHelper.showUnlockDialog(this, selectedCat, new MovieListener(this, (byte) 4)); return;
+            DialogHelper.showChildCountDialog(this, selectedCat, new MovieListener(this, (byte) 4)); return;
         }
         // A zero delay still defers the load until the current main-thread message has finished.
         new Handler(Looper.getMainLooper()).postDelayed(new MovieRunnable(this, (byte) 1), 0L);
@@ -420,8 +420,8 @@ public class MovieActivity extends BaseActivity {
         GridLayoutManager gridManager = new GridLayoutManager(1);
         boolean isLandscape = DeviceUtils.isLandscape(this);
         SettingsSession session = new SettingsSession(this, (byte) 1);
-        boolean namesOnly = session.getStore().getBoolean("names_only",
-                ((SharedPreferences) session.prefs).getBoolean("ui_names_only", true));
+        boolean namesOnly = session.getOverrides().getBoolean("names_only",
+                ((SharedPreferences) session.preferences).getBoolean("ui_names_only", true));
         // Names-only mode uses 1 column. Otherwise portrait uses 3, landscape phones 5 and
         // landscape TV boxes 6.
         if (namesOnly) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.media3.common.MediaItem;
 import androidx.nemosofts.utils.PlayerAPI;
 
 import com.z4iptv.player.R;
@@ -22,7 +23,6 @@ import unnamed.CachePolicy;
 import unnamed.DialogHelper;
 import unnamed.Dialog2;
 import unnamed.DispatchListener;
-import unnamed.MediaItemBuilder;
 import unnamed.PlayerBuilder;
 import unnamed.PlayerEventListener;
 import unnamed.SettingsSession;
@@ -78,7 +78,7 @@ public class MultipleScreenActivity extends BaseActivity {
         for (int i = 0; i < 4; i++) {
             final int pane = i;
             Dialog2 player = new PlayerBuilder(this).build();
-            player.listeners.addListener(new PlayerEventListener(this, (byte) i));
+            player.addListener(new PlayerEventListener(this, (byte) i));
             player.setVolume(i == 0 ? 1f : 0f);
             setPlayer(i, player);
             CustomPlayerView view = findViewById(views[i]);
@@ -165,7 +165,7 @@ public class MultipleScreenActivity extends BaseActivity {
         getControls(pane).setVisibility(View.GONE);
         getProgress(pane).setVisibility(View.VISIBLE);
         Dialog2 player = getPlayer(pane);
-        player.setMediaItem(MediaItemBuilder.fromUri(Uri.parse(url)));
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
         player.prepare();
         player.setPlayWhenReady(true);
     }

@@ -46,7 +46,7 @@ import unnamed.RecyclerStyler;
 import unnamed.AdFormat;
 import unnamed.AdInitTask;
 import unnamed.ImageLoader;
-import unnamed.CacheBackend;
+import unnamed.CapacityBuffer;
 import unnamed.UpdateChecker;
 import unnamed.DelayedPush;
 import unnamed.TaskDispatcher2;
@@ -59,7 +59,7 @@ import unnamed.CrashHandler;
 import unnamed.AdLogger;
 import unnamed.ReceiverRegistration;
 import unnamed.CrashLogger;
-import unnamed.NotificationSetup;
+import unnamed.Api26Compat;
 import unnamed.ActivityStateCallbacks;
 
 public class MyApplication extends Application {
@@ -186,7 +186,7 @@ public class MyApplication extends Application {
         }
 
         try {
-            NotificationSetup.createNotificationChannels(this);
+            Api26Compat.createNotificationChannels(this);
         } catch (Exception e) {
             Random unused = StreamUtils.random;
         }
@@ -237,11 +237,11 @@ public class MyApplication extends Application {
         try {
             // Anything other than an explicit on/off is treated as auto.
             SettingsSession sp = new SettingsSession(this, (byte) 1);
-            String stored = sp.getPreferences().getValue("low_ram");
+            String stored = sp.getOverrides().getOverride("low_ram");
             if ("off".equals(stored)) {
                 lowRamMode = "off";
             } else {
-                String stored2 = sp.getPreferences().getValueOrDefault("low_ram", "auto");
+                String stored2 = sp.getOverrides().overrideString("low_ram", "auto");
                 if ("on".equals(stored2)
                         || "off".equals(stored2)) {
                     lowRamMode = stored2;
@@ -400,7 +400,7 @@ public class MyApplication extends Application {
                 // same reference.
                 DispatchHolder cache = memoryCache;
                 if (cache != null) {
-                    ((CacheBackend) cache.cache).evictAll();
+                    ((CapacityBuffer) cache.target).evictAll();
                 }
                 // Other caches are cleared on a separate thread so the trim callback returns
                 // quickly.

@@ -67,7 +67,7 @@ public class PlaylistActivity extends BaseActivity {
      * Only an explicit FALSE hides the placeholders; a null setting leaves both visible.
      */
     public final void updateShimmerVisibility() {
-        if (Boolean.FALSE.equals(session.getShimmerHome())) {
+        if (Boolean.FALSE.equals(session.isShimmerHome())) {
             liveShimmer.setVisibility(View.GONE);
             movieShimmer.setVisibility(View.GONE);
         } else {
@@ -122,7 +122,7 @@ public class PlaylistActivity extends BaseActivity {
             // A null profile name is concatenated as the text "null"; any exception leaves the
             // layout text.
             tv_user_name.setText(getString(R.string.user_list_user_name)
-                    + " " + session.getProfileName());
+                    + " " + session.getAnyName());
         } catch (Exception e) {
             Random random = StreamUtils.random;
         }

@@ -58,8 +58,8 @@ public class ProfileActivity extends BaseActivity {
     public final void updateProfileInfo() {
         tv_profile_name.setText(session.getUsername());
 
-        String act = ((SharedPreferences) session.prefs).getString("active_cons", "");
-        String maxCon = ((SharedPreferences) session.prefs).getString("max_connections", "");
+        String act = ((SharedPreferences) session.preferences).getString("active_cons", "");
+        String maxCon = ((SharedPreferences) session.preferences).getString("max_connections", "");
 
         if (act == null || act.trim().isEmpty()) {
             act = "0";
@@ -78,17 +78,17 @@ public class ProfileActivity extends BaseActivity {
             tv_card_expiry.setText(FormatUtils.convertIntToDate(expDate, "MMMM dd, yyyy"));
         }
 
-        card_any_name.setText(session.getProfileName());
+        card_any_name.setText(session.getAnyName());
 
-        tv_profile_note.setText(((SharedPreferences) session.prefs).getString("message", ""));
+        tv_profile_note.setText(((SharedPreferences) session.preferences).getString("message", ""));
 
-        if (((SharedPreferences) session.prefs).getString("status", "").equals("Active")) {
+        if (((SharedPreferences) session.preferences).getString("status", "").equals("Active")) {
             tv_active.setVisibility(View.VISIBLE);
             tv_active_none.setVisibility(View.GONE);
         } else {
             tv_active.setVisibility(View.GONE);
             tv_active_none.setVisibility(View.VISIBLE);
-            tv_active_none.setText(((SharedPreferences) session.prefs).getString("status", ""));
+            tv_active_none.setText(((SharedPreferences) session.preferences).getString("status", ""));
         }
     }
 
@@ -130,7 +130,7 @@ public class ProfileActivity extends BaseActivity {
         try {
             if(NetworkUtils.isConnected(this)) {
                 String finalUsername = session.getUsername();
-                String finalServerUrl = session.getServerBaseUrl();
+                String finalServerUrl = session.getServerUrl();
                 if(finalUsername != null && !finalUsername.trim().isEmpty()
                         && !finalServerUrl.trim().isEmpty()){
                     new RequestTask(new DispatchHolder(this, (byte) 28), finalServerUrl, StreamUtils.buildCredentialsForm(finalUsername, session.getPassword()))
@@ -149,7 +149,7 @@ public class ProfileActivity extends BaseActivity {
         String  finalUsername = session.getUsername();
         String serverUrl = "";
         if(finalUsername != null && !finalUsername.trim().isEmpty()) {
-            serverUrl = session.getServerBaseUrl();
+            serverUrl = session.getServerUrl();
             serverUrl = serverUrl.replaceFirst("^https?://", "");
             if (serverUrl.endsWith(":")) {
                 serverUrl = serverUrl.substring(0, serverUrl.length() - 1);

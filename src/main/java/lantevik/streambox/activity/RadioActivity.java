@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.media3.common.MediaItem;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.nemosofts.utils.PlayerAPI;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,7 +34,6 @@ import unnamed.ChannelAdapter;
 import unnamed.Dialog2;
 import unnamed.InsetsListener;
 import unnamed.ListItemAnimator;
-import unnamed.MediaItemBuilder;
 import unnamed.PlayerBuilder;
 import unnamed.SettingsSession;
 import unnamed.ThemeApplier;
@@ -105,7 +105,7 @@ public class RadioActivity extends BaseActivity {
         if (player == null) player = new PlayerBuilder(this).build();
         String url = PlayerAPI.getLiveURL(((android.content.SharedPreferences) settings.preferences).getBoolean("is_xui", true),
                 settings.getServerUrl(""), settings.getUsername(), settings.getPassword(), radio.getStreamID(), ".ts");
-        player.setMediaItem(MediaItemBuilder.fromUri(Uri.parse(url)));
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
         player.prepare();
         player.setPlayWhenReady(true);
         nameView.setText(radio.getName());

@@ -192,7 +192,7 @@ public class SearchActivity extends BaseActivity {
         try {
             // If reading the setting throws, it stays true and voice depends only on a recognizer
             // being present.
-            voiceSetting = new SettingsSession(this, (byte) 1).getPreferences().getBoolean("voice_search");
+            voiceSetting = new SettingsSession(this, (byte) 1).getOverrides().getBoolean("voice_search");
         } catch (Exception e) {
             // keep the default
         }

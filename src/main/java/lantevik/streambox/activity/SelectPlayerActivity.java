@@ -97,29 +97,29 @@ public class SelectPlayerActivity extends BaseActivity {
         ArrayList<ItemSelect> itemSelectArrayList = new ArrayList<>();
         // Boolean.TRUE.equals treats a missing or null setting as off. The login entries are added
         // in this fixed order and carry FALSE, while every entry after them carries TRUE.
-        if (Boolean.TRUE.equals(prefs.getBooleanPref("select_xui"))) {
+        if (Boolean.TRUE.equals(prefs.getBooleanSetting("select_xui"))) {
             itemSelectArrayList.add(new ItemSelect(getString(R.string.login_with_xtream_codes), R.drawable.ic_folder_connection, Boolean.FALSE));
         }
-        if (Boolean.TRUE.equals(prefs.getBooleanPref("select_stream"))) {
+        if (Boolean.TRUE.equals(prefs.getBooleanSetting("select_stream"))) {
             itemSelectArrayList.add(new ItemSelect(getString(R.string._1_stream), R.drawable.ic_mist_line, Boolean.FALSE));
         }
-        if (Boolean.TRUE.equals(prefs.getBooleanPref("select_playlist"))) {
+        if (Boolean.TRUE.equals(prefs.getBooleanSetting("select_playlist"))) {
             itemSelectArrayList.add(new ItemSelect(getString(R.string.m3u_playlist), R.drawable.ic_play_list, Boolean.FALSE));
         }
-        if (Boolean.TRUE.equals(prefs.getBooleanPref("select_device_id"))) {
+        if (Boolean.TRUE.equals(prefs.getBooleanSetting("select_device_id"))) {
             itemSelectArrayList.add(new ItemSelect(getString(R.string.login_with_device_id), R.drawable.ic_devices, Boolean.FALSE));
         }
-        if (Boolean.TRUE.equals(prefs.getBooleanPref("select_activation_code"))) {
+        if (Boolean.TRUE.equals(prefs.getBooleanSetting("select_activation_code"))) {
             itemSelectArrayList.add(new ItemSelect(getString(R.string.login_with_activation_code), R.drawable.ic_unlock, Boolean.FALSE));
         }
-        if (Boolean.TRUE.equals(prefs.getBooleanPref("select_single"))) {
+        if (Boolean.TRUE.equals(prefs.getBooleanSetting("select_single"))) {
             itemSelectArrayList.add(new ItemSelect(getString(R.string.play_single_stream), R.drawable.ic_movie, Boolean.FALSE));
         }
         // The user list and downloads are always shown, whatever the settings say.
         itemSelectArrayList.add(new ItemSelect(getString(R.string.list_users), R.drawable.ic_user_octagon, Boolean.TRUE));
         itemSelectArrayList.add(new ItemSelect(getString(R.string._downloads), R.drawable.iv_downloading, Boolean.TRUE));
         // Local storage is never offered on a TV box, even when the setting is on.
-        if (Boolean.TRUE.equals(prefs.getBooleanPref("is_local_storage")) && !isTvBox) {
+        if (Boolean.TRUE.equals(prefs.getBooleanSetting("is_local_storage")) && !isTvBox) {
             itemSelectArrayList.add(new ItemSelect(getString(R.string._local_storage), R.drawable.ic_hard_drive, Boolean.TRUE));
         }
         if (StringUtil.prefEquals((SharedPreferences) prefs.preferences, "is_customer_auth", false, Boolean.TRUE)) {

@@ -186,11 +186,11 @@ public class SettingActivity extends BaseActivity {
         items.add(new ItemSetting(getResources().getString(R.string.misc_show_ch_num), R.drawable.ic_list_ordered));
         items.add(new ItemSetting(getResources().getString(R.string.misc_idle_dim), R.drawable.ic_video_settings));
         /* manual EPG offset (stream logins only) */
-        if (hasActiveServer() && settings.providerOverrides().isFeatureEnabled("epg_guide")) {
+        if (hasActiveServer() && settings.getOverrides().isFeatureEnabled("epg_guide")) {
             items.add(new ItemSetting(getResources().getString(R.string.misc_epg_offset_row), R.drawable.ic_time));
         }
 
-        if (settings.providerOverrides().isFeatureEnabled("epg_guide")) {
+        if (settings.getOverrides().isFeatureEnabled("epg_guide")) {
             items.add(new ItemSetting(getResources().getString(R.string.epg_guide_layout), R.drawable.ic_grid_view));
         }
 
@@ -208,12 +208,12 @@ public class SettingActivity extends BaseActivity {
         items.add(new ItemSetting(getResources().getString(R.string.notify_settings_title), R.drawable.ic_round_notification));
 
         /* notifications, gated on the notif_bell feature */
-        if (settings.providerOverrides().isFeatureEnabled("notif_bell")) {
+        if (settings.getOverrides().isFeatureEnabled("notif_bell")) {
             items.add(new ItemSetting(getResources().getString(R.string.notifications), R.drawable.ic_round_notifications));
         }
 
         /* EPG reminder lead time */
-        if (settings.providerOverrides().isFeatureEnabled("notif_epg_remind")) {
+        if (settings.getOverrides().isFeatureEnabled("notif_epg_remind")) {
             items.add(new ItemSetting(getResources().getString(R.string.epg_remind_lead_row), R.drawable.ic_time));
         }
 
@@ -286,7 +286,7 @@ public class SettingActivity extends BaseActivity {
     public final boolean blockIfProviderLocked(String key) {
         // Callers return early when this is true, so a provider-set key never opens its editor.
         // The toast is shown only in that case.
-        if (!settings.providerOverrides().isSetByProvider(key)) return false;
+        if (!settings.isRemoteManaged(key)) return false;
         Toast.makeText(this, R.string.set_by_provider, Toast.LENGTH_SHORT).show();
         return true;
     }
@@ -295,7 +295,7 @@ public class SettingActivity extends BaseActivity {
     public final String providerLockSuffix(String key) {
         // Returns an empty string when the key is not provider-set, so callers can append it
         // unconditionally.
-        return settings.providerOverrides().isSetByProvider(key) ? "  \u00b7 "
+        return settings.isRemoteManaged(key) ? "  \u00b7 "
                 + getString(R.string.set_by_provider) : "";
     }
 
@@ -333,16 +333,16 @@ public class SettingActivity extends BaseActivity {
         final String[] bgLabels = getResources().getStringArray(R.array.sub_bg_labels);
         final String[] posLabels = getResources().getStringArray(R.array.sub_pos_labels);
         // provider-set rows show the provider's value
-        final boolean sizeLocked = settings.providerOverrides().isSetByProvider("sub_size");
-        final boolean bgLocked = settings.providerOverrides().isSetByProvider("sub_bg");
-        final boolean posLocked = settings.providerOverrides().isSetByProvider("sub_pos");
-        final boolean smartLocked = settings.providerOverrides().isSetByProvider("sub_smart");
-        final boolean colorLocked = settings.providerOverrides().isSetByProvider("sub_color");
+        final boolean sizeLocked = settings.isRemoteManaged("sub_size");
+        final boolean bgLocked = settings.isRemoteManaged("sub_bg");
+        final boolean posLocked = settings.isRemoteManaged("sub_pos");
+        final boolean smartLocked = settings.isRemoteManaged("sub_smart");
+        final boolean colorLocked = settings.isRemoteManaged("sub_color");
         SharedPreferences preferences = (SharedPreferences) settings.preferences;
         // When the provider sets sub_smart, its override wins and the stored preference (default
         // true) is only the fallback. Otherwise the stored preference is used directly.
         final boolean smartOn = smartLocked
-                ? settings.providerOverrides().getBooleanOverride("sub_smart",
+                ? settings.getOverrides().overrideBoolean("sub_smart",
                         preferences.getBoolean("sub_smart", true))
                 : preferences.getBoolean("sub_smart", true);
         // stored position falls back to 1 when outside 0..2

@@ -69,24 +69,24 @@ public class SettingAutomationActivity extends BaseActivity {
 
         // When the provider sets list_auto_update, that one value drives all three checkboxes and
         // the stored per-type value is only its fallback.
-        boolean autoLocked = prefs.isSetByProvider("list_auto_update");
+        boolean autoLocked = prefs.isRemoteManaged("list_auto_update");
 
         CheckBox cbLive = findViewById(R.id.cbox_auto_update_live);
         // Each local value defaults to true, so with nothing saved all three types auto-update.
         cbLive.setChecked(autoLocked
-                ? prefs.providerSettings().getBoolean("list_auto_update",
+                ? prefs.getOverrides().getBoolean("list_auto_update",
                         ((SharedPreferences) prefs.preferences).getBoolean("auto_update_live", true))
                 : ((SharedPreferences) prefs.preferences).getBoolean("auto_update_live", true));
 
         CheckBox cbMovies = findViewById(R.id.cbox_auto_update_movies);
         cbMovies.setChecked(autoLocked
-                ? prefs.providerSettings().getBoolean("list_auto_update",
+                ? prefs.getOverrides().getBoolean("list_auto_update",
                         ((SharedPreferences) prefs.preferences).getBoolean("auto_update_movies", true))
                 : ((SharedPreferences) prefs.preferences).getBoolean("auto_update_movies", true));
 
         CheckBox cbSeries = findViewById(R.id.cbox_auto_update_series);
         cbSeries.setChecked(autoLocked
-                ? prefs.providerSettings().getBoolean("list_auto_update",
+                ? prefs.getOverrides().getBoolean("list_auto_update",
                         ((SharedPreferences) prefs.preferences).getBoolean("auto_update_series", true))
                 : ((SharedPreferences) prefs.preferences).getBoolean("auto_update_series", true));
 

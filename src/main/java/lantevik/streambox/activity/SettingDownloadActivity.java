@@ -90,11 +90,11 @@ public class SettingDownloadActivity extends BaseActivity {
 
         mobileSwitch = findViewById(R.id.switch_mobile);
         // The provider may lock the mobile-data download setting.
-        boolean mobileLocked = prefs.isSetByProvider("download_mobile");
+        boolean mobileLocked = prefs.isRemoteManaged("download_mobile");
         // The provider value wins, with the stored choice as its fallback. The switch is disabled
         // and its label suffixed.
         if (mobileLocked) {
-            mobileSwitch.setChecked(prefs.providerSettings().getBoolean(
+            mobileSwitch.setChecked(prefs.getOverrides().getBoolean(
                     "download_mobile",
                     ((SharedPreferences) prefs.preferences).getBoolean("download_mobile_allowed", false)));
             mobileSwitch.setEnabled(false);

@@ -60,7 +60,7 @@ public class SettingFormatActivity extends BaseActivity {
         liveFormat = ((SharedPreferences) prefs.preferences).getInt("live_format", 0);
         // The format is locked whenever the provider settings contain live_format at all, whatever
         // its value.
-        boolean liveFormatLocked = prefs.providerSettings().contains("live_format");
+        boolean liveFormatLocked = prefs.isRemoteManaged("live_format");
         // When locked, the displayed choice comes from prefs.getLiveFormat() and the stored local
         // value is ignored.
         int effectiveFormat = liveFormatLocked ? prefs.getLiveFormat() : liveFormat;

@@ -361,8 +361,8 @@ public class SettingGeneralActivity extends BaseActivity {
             seekStepText.setText(providerLabel("seek_step", seekLabel, forcedSeekLabel));
         }
         if (sleepTimerText != null) {
-            String sleepLabel = getSleepTimerLabel(appPrefs.getSleepDefault());
-            String forcedSleepLabel = getSleepTimerLabel(appPrefs.getFeatures().getIntFeature(appPrefs.getSleepDefault(), "sleep_default"));
+            String sleepLabel = getSleepTimerLabel(appPrefs.getDefaultSleep());
+            String forcedSleepLabel = getSleepTimerLabel(appPrefs.getFeatures().getIntFeature(appPrefs.getDefaultSleep(), "sleep_default"));
             sleepTimerText.setText(providerLabel("sleep_default", sleepLabel, forcedSleepLabel));
         }
 

@@ -75,7 +75,7 @@ public class SettingNotificationsActivity extends BaseActivity {
 		dndBox.setChecked(((SharedPreferences) prefs.preferences).getBoolean("notif_dnd", false));
 		// When locked, the provider's value wins; a provider config without the key falls back to
 		// the stored preference, default false.
-		applyProviderLock(dndBox, "notif_dnd", prefs.getProviderConfig().getBoolean("notif_dnd",
+		applyProviderLock(dndBox, "notif_dnd", prefs.getOverrides().getBoolean("notif_dnd",
 				((SharedPreferences) prefs.preferences).getBoolean("notif_dnd", false)));
 		dndBox.setOnCheckedChangeListener(new SettingSwitchListener(this, (byte) 0));
 
@@ -85,7 +85,7 @@ public class SettingNotificationsActivity extends BaseActivity {
 
 		CheckBox promoBox = findViewById(R.id.cbox_notif_promo);
 		promoBox.setChecked(((SharedPreferences) prefs.preferences).getBoolean("notif_promo", true));
-		applyProviderLock(promoBox, "notif_promo", prefs.getProviderConfig().getBoolean("notif_promo",
+		applyProviderLock(promoBox, "notif_promo", prefs.getOverrides().getBoolean("notif_promo",
 				((SharedPreferences) prefs.preferences).getBoolean("notif_promo", true)));
 		promoBox.setOnCheckedChangeListener(new SettingSwitchListener(this, (byte) 1));
 
@@ -116,7 +116,7 @@ public class SettingNotificationsActivity extends BaseActivity {
 	public final void applyProviderLock(CheckBox box, String key, boolean enabledByDefault) {
 		// Unlocked keys leave the box untouched. Locked ones are forced to the given state,
 		// disabled, and labelled so the user can't toggle them.
-		if (!prefs.isProviderLocked(key)) return;
+		if (!prefs.isRemoteManaged(key)) return;
 		box.setChecked(enabledByDefault);
 		box.setEnabled(false);
 		box.setText(box.getText() + " · " + getString(R.string.set_by_provider));
@@ -159,10 +159,10 @@ public class SettingNotificationsActivity extends BaseActivity {
 	public final void refreshQuietSummary() {
 		// When locked, the provider's value is shown, falling back to the local value if the
 		// provider has none; the suffix marks it as not editable.
-		String value = prefs.isProviderLocked("notif_quiet")
-				? getQuietLabel(prefs.getProviderConfig().getString("notif_quiet", prefs.getNotifQuiet()))
+		String value = prefs.isRemoteManaged("notif_quiet")
+				? getQuietLabel(prefs.getOverrides().getString("notif_quiet", prefs.getQuietHours()))
 				+ " · " + getString(R.string.set_by_provider)
-				: getQuietLabel(prefs.getNotifQuiet());
+				: getQuietLabel(prefs.getQuietHours());
 		quietText.setText(value);
 		refreshPushState();
 	}

@@ -72,10 +72,10 @@ public class SettingPlayerActivity extends BaseActivity {
 		RadioGroup rg = findViewById(R.id.rg);
 		hardwareDecoding = ((SharedPreferences) prefs.preferences).getBoolean("hardware_decoding", true);
 		// Apply the provider override, if any, to the hardware decoder selector.
-		boolean hwLocked = prefs.getProviderConfig().hasOverride("hw_decode");
+		boolean hwLocked = prefs.isRemoteManaged("hw_decode");
 		// With a hw_decode override the provider's value decides the selection; otherwise the
 		// stored preference (default true) does.
-		boolean checkHardware = hwLocked ? prefs.getHardwareDecodeOverride().booleanValue() : hardwareDecoding;
+		boolean checkHardware = hwLocked ? prefs.isHardwareDecoding().booleanValue() : hardwareDecoding;
 		if (checkHardware) {
 			rg.check(R.id.rd_1);
 		} else {
@@ -151,7 +151,7 @@ public class SettingPlayerActivity extends BaseActivity {
 			RadioButton sample = findViewById(R.id.rd_1);
 			boolean showBoost = true;
 			// A failing provider lookup leaves the row shown.
-			try { showBoost = prefs.getProviderConfig().isEnabled("audio_boost"); }
+			try { showBoost = prefs.getOverrides().isEnabled("audio_boost"); }
 			catch (Exception ignored) {}
 			if (showBoost)
 			{
@@ -166,7 +166,7 @@ public class SettingPlayerActivity extends BaseActivity {
 			}
 			// Audio-delay row renders only when the provider enables `audio_delay`.
 			boolean showDelay = true;
-			try { showDelay = prefs.getProviderConfig().isEnabled("audio_delay"); }
+			try { showDelay = prefs.getOverrides().isEnabled("audio_delay"); }
 			catch (Exception ignored) {}
 			if (showDelay)
 			{
@@ -179,7 +179,7 @@ public class SettingPlayerActivity extends BaseActivity {
 				showAfr = true;
 				// On a TV box the row defaults to shown if the provider lookup fails. On other
 				// devices it is never added.
-				try { showAfr = prefs.getProviderConfig().isEnabled("afr"); }
+				try { showAfr = prefs.getOverrides().isEnabled("afr"); }
 				catch (Exception ignored) {}
 			}
 			if (showAfr) {
@@ -231,7 +231,7 @@ public class SettingPlayerActivity extends BaseActivity {
 		if (audioBoostText != null) {
 			// Reflect the provider override on each value row.
 			boolean boostLocked = false;
-			try { boostLocked = prefs.isProviderLocked("audio_boost"); }
+			try { boostLocked = prefs.isRemoteManaged("audio_boost"); }
 			catch (Exception ignored) {}
 			audioBoostText.setText(appendProviderNote(
 					getString(R.string.p4_row_value,
@@ -242,12 +242,12 @@ public class SettingPlayerActivity extends BaseActivity {
 		}
 		if (nightModeText != null) {
 			boolean nightLocked = false;
-			try { nightLocked = prefs.isProviderLocked("night_mode"); }
+			try { nightLocked = prefs.isRemoteManaged("night_mode"); }
 			catch (Exception ignored) {}
 			nightModeText.setText(appendProviderNote(
 					getString(R.string.p4_row_value,
 							getString(R.string.p4_night_mode),
-							getString(prefs.getProviderConfig().getBoolean("night_mode",
+							getString(prefs.getOverrides().getBoolean("night_mode",
 									((SharedPreferences) prefs.preferences).getBoolean("night_mode", false))
 									? R.string.p4_on : R.string.p4_off)),
 					nightLocked));
@@ -259,7 +259,7 @@ public class SettingPlayerActivity extends BaseActivity {
 		}
 		if (afrText != null) {
 			boolean afrLocked = false;
-			try { afrLocked = prefs.isProviderLocked("afr"); } catch (Exception ignored) {}
+			try { afrLocked = prefs.isRemoteManaged("afr"); } catch (Exception ignored) {}
 			String afrMode = prefs.getAfrMode();
 			afrText.setText(appendProviderNote(
 					getString(R.string.p4_row_value,
@@ -271,18 +271,18 @@ public class SettingPlayerActivity extends BaseActivity {
 			afrText.setAlpha(afrLocked ? 0.6f : 1.0f);
 		}
 		if (stillWatchingText != null) {
-			boolean swLocked = prefs.isProviderLocked("still_watching");
+			boolean swLocked = prefs.isRemoteManaged("still_watching");
 			int hours = 0;
 			if (swLocked) {
 				// Provider values are capped at 12 hours.
-				int providerHours = prefs.getProviderConfig().getInt(prefs.getStillWatchingHeight(), "still_watching");
+				int providerHours = prefs.getOverrides().getInt(prefs.getStillWatchingHours(), "still_watching");
 				// A provider value of zero or below shows "off". For example, 20 shows as 12 hours
 				// and 5 stays 5.
 				if (providerHours > 0) {
 					hours = Math.min(12, providerHours);
 				}
 			} else {
-				hours = prefs.getStillWatchingHeight();
+				hours = prefs.getStillWatchingHours();
 			}
 			stillWatchingText.setText(appendProviderNote(
 					getString(R.string.p4_row_value,

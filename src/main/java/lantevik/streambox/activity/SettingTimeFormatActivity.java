@@ -54,7 +54,7 @@ public class SettingTimeFormatActivity extends BaseActivity {
 		RadioGroup rg = findViewById(R.id.rg);
 
 		// Apply the provider override to the time-format selector.
-		boolean tfLocked = prefs.isProviderLocked("time_format");
+		boolean tfLocked = prefs.isRemoteManaged("time_format");
 		// When locked, the provider's value decides; otherwise the stored preference does,
 		// defaulting to 24-hour.
 		use24Hour = tfLocked ? prefs.isTimeFormat()

@@ -50,7 +50,7 @@ public class SettingUIActivity extends BaseActivity {
      * from prefs stays. A second call on the same box appends the suffix again.
      */
     public final void applyProviderSetting(CheckBox checkBox, String key, boolean value) {
-        if (!settings.getProviderConfig().isSetByProvider(key)) return;
+        if (!settings.isRemoteManaged(key)) return;
         checkBox.setChecked(value);
         checkBox.setEnabled(false);
         checkBox.setText(checkBox.getText() + " · " + getString(R.string.set_by_provider));
@@ -93,8 +93,8 @@ public class SettingUIActivity extends BaseActivity {
 
         CheckBox shimmeringHome = findViewById(R.id.cbox_shimmering_home);
         CheckBox shimmeringDetails = findViewById(R.id.cbox_shimmering_details);
-        shimmeringHome.setChecked(settings.getShimmerHome());
-        shimmeringDetails.setChecked(settings.getShimmerDetails());
+        shimmeringHome.setChecked(settings.isShimmerHome());
+        shimmeringDetails.setChecked(settings.isShimmerDetails());
 
         CheckBox cardTitle = findViewById(R.id.cbox_card_title);
         cardTitle.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_card_title", true));
@@ -103,17 +103,17 @@ public class SettingUIActivity extends BaseActivity {
         cast.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_cast",true));
         // The saved "ui_cast" value is passed as the second argument to the provider lookup, so
         // the same key feeds both the initial state and the locked state.
-        applyProviderSetting(cast, "cast", settings.getProviderConfig().getBooleanValue("cast", ((SharedPreferences) settings.preferences).getBoolean("ui_cast",true)));
+        applyProviderSetting(cast, "cast", settings.getOverrides().overrideBoolean("cast", ((SharedPreferences) settings.preferences).getBoolean("ui_cast",true)));
 
         CheckBox download = findViewById(R.id.cbox_download);
         download.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_download",true));
         // Hiding leaves the box in checkBoxes and SaveHandler, so its state is still handed over
         // on save.
-        if (!settings.isDownloadsEnabled()) {
+        if (!settings.isDownloadEnabled()) {
             download.setVisibility(View.GONE);
         }
 
-        int isTheme     = settings.getAndroidTheme();
+        int isTheme     = settings.getTheme();
         CheckBox snow   = findViewById(R.id.cbox_snow_fall);
         snow.setChecked(((SharedPreferences) settings.preferences).getBoolean("switch_snow_fall",true));
         // The snow fall option shows only for android theme 6, which getThemeName labels as
@@ -128,7 +128,7 @@ public class SettingUIActivity extends BaseActivity {
         CheckBox cboxPlayerVR       = findViewById(R.id.cbox_vr);
         cboxPlayerSubtitle.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_player_subtitle",true));
         cboxPlayerVR.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_player_vr",true));
-        applyProviderSetting(cboxPlayerVR, "vr_button", settings.getProviderConfig().getBooleanValue("vr_button", ((SharedPreferences) settings.preferences).getBoolean("ui_player_vr",true)));
+        applyProviderSetting(cboxPlayerVR, "vr_button", settings.getOverrides().overrideBoolean("vr_button", ((SharedPreferences) settings.preferences).getBoolean("ui_player_vr",true)));
 
         // "Home new" toggle, inserted below the card title option; reads the "home_new" pref (default on).
         CheckBox home_new           = new CheckBox(this);
@@ -153,7 +153,7 @@ public class SettingUIActivity extends BaseActivity {
         // + 1, so it lands between cardTitle and home_new.
         item_parent.addView(home_new, item_parent.indexOfChild(cardTitle) + 1, item_layout_new);
         home_new.setChecked(((SharedPreferences) settings.preferences).getBoolean("home_new", true));
-        applyProviderSetting(home_new, "home_new", settings.getProviderConfig().getBooleanValue("home_new", ((SharedPreferences) settings.preferences).getBoolean("home_new", true)));
+        applyProviderSetting(home_new, "home_new", settings.getOverrides().overrideBoolean("home_new", ((SharedPreferences) settings.preferences).getBoolean("home_new", true)));
         // The listener is attached after setChecked and applyProviderSetting, so loading the
         // initial state does not fire it. home_new uses its own router variant and is not passed
         // to SaveHandler.
@@ -190,8 +190,8 @@ public class SettingUIActivity extends BaseActivity {
 
         // Lock states are read once here and passed to SaveHandler. They do not follow later
         // provider changes while the screen is open.
-        boolean isCastLocked = settings.getProviderConfig().isSetByProvider("cast");
-        boolean isVrLocked   = settings.getProviderConfig().isSetByProvider("vr_button");
+        boolean isCastLocked = settings.isRemoteManaged("cast");
+        boolean isVrLocked   = settings.isRemoteManaged("vr_button");
 
         blurRadiusView = findViewById(R.id.tv_blur_radius);
         blurRadius = settings.getBlurRadius();
@@ -315,10 +315,10 @@ public class SettingUIActivity extends BaseActivity {
         // A provider lock wins over the user's home theme. After that, a negative home theme shows
         // the "is_theme" pref, default 0, which names one_ui. For example, home theme -1 with
         // is_theme 4 gives "<home theme>: <provider default> (<movie>)".
-        boolean isLocked = settings.getProviderConfig().isSetByProvider("android_theme");
+        boolean isLocked = settings.isRemoteManaged("android_theme");
         String value;
         if (isLocked) {
-            value = getThemeName(settings.getAndroidTheme()) + " · " + getString(R.string.set_by_provider);
+            value = getThemeName(settings.getTheme()) + " · " + getString(R.string.set_by_provider);
         } else if (settings.getHomeTheme() < 0) {
             int isTheme = ((SharedPreferences) settings.preferences).getInt("is_theme", 0);
             value = getString(R.string.misc_provider_default) + " (" + getThemeName(isTheme) + ")";

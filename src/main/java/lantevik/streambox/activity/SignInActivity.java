@@ -117,7 +117,7 @@ public class SignInActivity extends BaseActivity {
         findViewById(R.id.ll_btn_add).setOnClickListener(new SignInClickListener(this, (byte) 0));
         findViewById(R.id.btn_list_users).setOnClickListener(new SignInClickListener(this, (byte) 1));
 
-        if (!settings.getProviderConfig().isEnabled("multi_account")) {
+        if (!settings.getOverrides().isEnabled("multi_account")) {
             findViewById(R.id.btn_list_users).setVisibility(View.GONE);
         }
 
@@ -127,7 +127,7 @@ public class SignInActivity extends BaseActivity {
 
         // Hidden when launched with from="stream" or when "is_trial" is explicitly false. A null
         // pref keeps the button.
-        if (!fromStream || Boolean.FALSE.equals(settings.getBooleanPref("is_trial"))) {
+        if (!fromStream || Boolean.FALSE.equals(settings.getBooleanSetting("is_trial"))) {
             findViewById(R.id.btn_lines).setVisibility(View.GONE);
         }
         findViewById(R.id.btn_lines).setOnClickListener(new SignInClickListener(this, (byte) 3));

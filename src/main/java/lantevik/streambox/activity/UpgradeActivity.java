@@ -593,8 +593,8 @@ public class UpgradeActivity extends BaseActivity {
         payPageUrl = "";
         checkoutUrl = "";
 
-        String customerId = session.isLoggedIn() ? session.getUserId() : "";
-        String authToken = session.isLoggedIn() ? session.getAuthToken() : "";
+        String customerId = session.isCustomerLogged() ? session.getUserId() : "";
+        String authToken = session.isCustomerLogged() ? session.getCustomerAuthToken() : "";
 
         String planId = plan.getId();
         JsonObject json = new JsonObject();

@@ -7,4 +7,8 @@ public final class ItemPoster {
     public ItemPoster(String image) {
         this.image = image;
     }
+
+    public String getImage() {
+        return image;
+    }
 }

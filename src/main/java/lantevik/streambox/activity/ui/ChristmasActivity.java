@@ -167,7 +167,7 @@ public class ChristmasActivity extends BaseActivity {
         // Server info is only requested when a network connection is present at creation. It is
         // not retried later.
         if (NetworkUtils.isConnected(this)) {
-            new RequestTask(new TypedHolder(this, (byte) 7), session.getServerBaseUrl(), StreamUtils.buildCredentialsForm(session.getUsername(), session.getPassword())).execute();
+            new RequestTask(new TypedHolder(this, (byte) 7), session.getServerUrl(), StreamUtils.buildCredentialsForm(session.getUsername(), session.getPassword())).execute();
         }
 
         refreshLive();
@@ -312,7 +312,7 @@ public class ChristmasActivity extends BaseActivity {
                 }
                 // The shimmer is hidden when no date is stored. Otherwise only an explicit false
                 // from the setting hides it.
-                if (Boolean.TRUE.equals(bol) || Boolean.FALSE.equals(session.isShimmerEnabled())){
+                if (Boolean.TRUE.equals(bol) || Boolean.FALSE.equals(session.isShimmerHome())){
                     liveShimmer.setVisibility(View.GONE);
                 }else {
                     liveShimmer.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class ChristmasActivity extends BaseActivity {
                 if (Boolean.TRUE.equals(shimmer_update)) {
                     findViewById(R.id.vw_movie).setVisibility(Boolean.TRUE.equals(bol) ? View.VISIBLE : View.GONE);
                 }
-                if (Boolean.TRUE.equals(bol) || Boolean.FALSE.equals(session.isShimmerEnabled())){
+                if (Boolean.TRUE.equals(bol) || Boolean.FALSE.equals(session.isShimmerHome())){
                     movieShimmer.setVisibility(View.GONE);
                 }else {
                     movieShimmer.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class ChristmasActivity extends BaseActivity {
                 if (Boolean.TRUE.equals(shimmer_update)) {
                     findViewById(R.id.vw_serials).setVisibility(Boolean.TRUE.equals(bol) ? View.VISIBLE : View.GONE);
                 }
-                if (Boolean.TRUE.equals(bol) || Boolean.FALSE.equals(session.isShimmerEnabled())){
+                if (Boolean.TRUE.equals(bol) || Boolean.FALSE.equals(session.isShimmerHome())){
                     seriesShimmer.setVisibility(View.GONE);
                 }else {
                     seriesShimmer.setVisibility(View.VISIBLE);

@@ -166,7 +166,7 @@ public class GlossyActivity extends BaseActivity {
             new RequestTask(
                     new TaskDispatcher(this, (byte) 20),
                     sessionManager.getServerUrl(),
-                    StreamUtils.buildCredentialsForm(sessionManager.getUserName(), sessionManager.getPassword())
+                    StreamUtils.buildCredentialsForm(sessionManager.getUsername(), sessionManager.getPassword())
             ).execute();
         }
 
@@ -203,9 +203,9 @@ public class GlossyActivity extends BaseActivity {
 
         // The name and expiry labels are filled only when account info is stored. Otherwise they
         // keep their layout text.
-        if (sessionManager.isAccountInfoAvailable()) {
-            ((TextView) findViewById(R.id.tv_user_name)).setText(StreamUtils.getUserLabel(this) + " " + sessionManager.getAccountName());
-            String exp = getString(R.string.expiration) + " " + StreamUtils.formatExpiryDate(this, sessionManager.getExpiryDate());
+        if (sessionManager.isLogged()) {
+            ((TextView) findViewById(R.id.tv_user_name)).setText(StreamUtils.getUserLabel(this) + " " + sessionManager.getAnyName());
+            String exp = getString(R.string.expiration) + " " + StreamUtils.formatExpiryDate(this, sessionManager.getExpDate());
             ((TextView) findViewById(R.id.tv_exp_date)).setText(exp);
         }
 

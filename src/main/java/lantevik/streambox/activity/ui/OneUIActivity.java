@@ -154,7 +154,7 @@ public class OneUIActivity extends BaseActivity {
         seriesProgress = findViewById(R.id.pb_serials);
 
         // The button is only hidden; its click listener below is still attached.
-        if (!settingsSession.isDownloadsEnabled()) {
+        if (!settingsSession.isDownloadEnabled()) {
             findViewById(R.id.iv_file_download).setVisibility(View.GONE);
         }
 
@@ -205,7 +205,7 @@ public class OneUIActivity extends BaseActivity {
         if (NetworkUtils.isConnected(this)) {
             new RequestTask(
                     new DispatchHolder(this, (byte) 27),
-                    settingsSession.getServerBaseUrl(),
+                    settingsSession.getServerUrl(),
                     StreamUtils.buildCredentialsForm(settingsSession.getUsername(), settingsSession.getPassword())
             ).execute();
         }
@@ -249,9 +249,9 @@ public class OneUIActivity extends BaseActivity {
         }
 
         // Without a session the name and expiry rows keep their layout text.
-        if (settingsSession.hasSession()) {
+        if (settingsSession.isLogged()) {
             TextView usrNameText = findViewById(R.id.tv_user_name);
-            usrNameText.setText(StreamUtils.getDisplayName(this) + " " + settingsSession.getLastName());
+            usrNameText.setText(StreamUtils.getDisplayName(this) + " " + settingsSession.getAnyName());
             String expDateStr = getString(R.string.expiration) + " " + StreamUtils.formatExpiry(this, settingsSession.getExpDate());
             TextView usrExpDateText = findViewById(R.id.tv_exp_date);
             usrExpDateText.setText(expDateStr);
@@ -405,7 +405,7 @@ public class OneUIActivity extends BaseActivity {
                 }
                 // Shimmer shows only when a date is stored and the shimmer setting is not
                 // explicitly FALSE. A null setting counts as enabled.
-                int shimmerVisibility = Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(settingsSession.getShimmerHome()) ? View.GONE : View.VISIBLE;
+                int shimmerVisibility = Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(settingsSession.isShimmerHome()) ? View.GONE : View.VISIBLE;
                 liveShimmer.setVisibility(shimmerVisibility);
             }
             case "date_movies" -> {
@@ -417,7 +417,7 @@ public class OneUIActivity extends BaseActivity {
                     findViewById(R.id.vw_movie).setVisibility(
                             Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE);
                 }
-                int shimmerVisibility = Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(settingsSession.getShimmerHome()) ? View.GONE : View.VISIBLE;
+                int shimmerVisibility = Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(settingsSession.isShimmerHome()) ? View.GONE : View.VISIBLE;
                 movieShimmer.setVisibility(shimmerVisibility);
             }
             case "date_series" -> {
@@ -429,7 +429,7 @@ public class OneUIActivity extends BaseActivity {
                     findViewById(R.id.vw_serials).setVisibility(
                             Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE);
                 }
-                int shimmerVisibility = Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(settingsSession.getShimmerHome()) ? View.GONE : View.VISIBLE;
+                int shimmerVisibility = Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(settingsSession.isShimmerHome()) ? View.GONE : View.VISIBLE;
                 seriesShimmer.setVisibility(shimmerVisibility);
             }
             default -> {

@@ -171,7 +171,7 @@ public class VUIActivity extends BaseActivity {
         offlineBanner = new OfflineBanner(this, findViewById(R.id.offline_banner));
 
         // GONE rather than INVISIBLE, so the download icon takes no space when downloads are off.
-        if (!prefs.isDownloadsEnabled()) {
+        if (!prefs.isDownloadEnabled()) {
             findViewById(R.id.iv_file_download).setVisibility(View.GONE);
         }
 
@@ -209,7 +209,7 @@ public class VUIActivity extends BaseActivity {
         // The login request is only sent when a network is up. Offline, the screen still builds
         // from stored data.
         if (NetworkUtils.isConnected(this)) {
-            new RequestTask(new ResponseListener(this, (byte) 5), prefs.getServerBaseUrl(), StreamUtils.buildCredentialsForm(prefs.getUsername(), prefs.getPassword())).execute();
+            new RequestTask(new ResponseListener(this, (byte) 5), prefs.getServerUrl(), StreamUtils.buildCredentialsForm(prefs.getUsername(), prefs.getPassword())).execute();
         }
 
         // Each call does nothing unless its section's success flag is "1".
@@ -237,9 +237,9 @@ public class VUIActivity extends BaseActivity {
 
         // The name and expiry are filled in only when a session exists. Otherwise the layout text
         // stays.
-        if (prefs.hasSession()) {
+        if (prefs.isLogged()) {
             TextView userNameText = findViewById(R.id.tv_user_name);
-            userNameText.setText(StreamUtils.getDisplayName(this) + " " + prefs.getAccountLabel());
+            userNameText.setText(StreamUtils.getDisplayName(this) + " " + prefs.getAnyName());
 
             String expirationString = getString(R.string.expiration) + " " + StreamUtils.formatExpiry(this, prefs.getExpDate());
             TextView expirationDateText = findViewById(R.id.tv_exp_date);
@@ -426,7 +426,7 @@ public class VUIActivity extends BaseActivity {
                 }
                 // A null shimmer setting counts as on. Only an explicit FALSE keeps the shimmer
                 // hidden.
-                if (!Boolean.TRUE.equals(status) && !Boolean.FALSE.equals(prefs.getShimmerHome())) {
+                if (!Boolean.TRUE.equals(status) && !Boolean.FALSE.equals(prefs.isShimmerHome())) {
                     liveShimmer.setVisibility(View.VISIBLE);
                 } else {
                     liveShimmer.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class VUIActivity extends BaseActivity {
                     findViewById(R.id.vw_movie).setVisibility(visibility);
                 }
 
-                if (!Boolean.TRUE.equals(status) && !Boolean.FALSE.equals(prefs.getShimmerHome())) {
+                if (!Boolean.TRUE.equals(status) && !Boolean.FALSE.equals(prefs.isShimmerHome())) {
                     movieShimmer.setVisibility(View.VISIBLE);
                 } else {
                     movieShimmer.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class VUIActivity extends BaseActivity {
                     findViewById(R.id.vw_serials).setVisibility(visibility);
                 }
 
-                if (!Boolean.TRUE.equals(status) && !Boolean.FALSE.equals(prefs.getShimmerHome())) {
+                if (!Boolean.TRUE.equals(status) && !Boolean.FALSE.equals(prefs.isShimmerHome())) {
                     serialsShimmer.setVisibility(View.VISIBLE);
                 } else {
                     serialsShimmer.setVisibility(View.GONE);

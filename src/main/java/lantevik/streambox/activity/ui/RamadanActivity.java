@@ -1,0 +1,198 @@
+package lantevik.streambox.activity.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.nemosofts.material.ProgressDialog;
+import androidx.nemosofts.material.Toasty;
+import androidx.nemosofts.utils.NetworkUtils;
+
+import com.z4iptv.player.R;
+
+import lantevik.streambox.activity.CatchUpActivity;
+import lantevik.streambox.activity.CategoriesActivity;
+import lantevik.streambox.activity.LiveTvActivity;
+import lantevik.streambox.activity.MovieActivity;
+import lantevik.streambox.activity.MultipleScreenActivity;
+import lantevik.streambox.activity.SeriesActivity;
+import lantevik.streambox.activity.SettingActivity;
+import lantevik.streambox.callback.Callback;
+
+import unnamed.ActivityHelper;
+import unnamed.BaseActivity;
+import unnamed.CallbackDispatcher;
+import unnamed.ContentLoader;
+import unnamed.DispatchHolder;
+import unnamed.ListenerDispatcher;
+import unnamed.RamadanRefreshRunnable;
+import unnamed.RamadanTask;
+import unnamed.RequestTask;
+import unnamed.SettingsSession;
+import unnamed.StreamUtils;
+import unnamed.StringUtils;
+import unnamed.ThemeApplier;
+import unnamed.ThemeUtils;
+import unnamed.TypedHolder;
+import unnamed.VersionRules;
+
+/**
+ * Home theme 8: live, movies and series tiles; a tile without data downloads its catalogue first
+ * (CallbackDispatcher 2, ListenerDispatcher 21, TypedHolder 21), with one progress bar for all three.
+ */
+public class RamadanActivity extends BaseActivity {
+
+    public static final int MODE = 0, ramadanCode = 0, sessionCount = 0, viewMode = 0;
+
+    // One session and one bar, handler and counter, under the names the loaders use.
+    public SettingsSession settings, dbHelper, sharedPref, spHelper;
+    public ProgressDialog progressDialog;
+    public ProgressBar progressBar, seriesProgress;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler seriesHandler = handler;
+    public int progress, seriesProgressValue;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_themes_home;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityHelper.prepareWindow(this);
+        ThemeApplier.apply(this);
+        ActivityHelper.applyStatusBar(this);
+        ActivityHelper.applyNavigationBar(this);
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
+
+        settings = dbHelper = sharedPref = spHelper = new SettingsSession(this, (byte) 1);
+        progressDialog = new ProgressDialog(this, Boolean.TRUE);
+        progressBar = seriesProgress = findViewById(R.id.pb);
+
+        findViewById(R.id.select_live).setOnClickListener(v -> open("date_tv", 0, LiveTvActivity.class));
+        findViewById(R.id.select_movie).setOnClickListener(v -> open("date_movies", 1, MovieActivity.class));
+        findViewById(R.id.select_serials).setOnClickListener(v -> open("date_series", 2, SeriesActivity.class));
+        findViewById(R.id.select_epg).setOnClickListener(v -> open("date_tv", 0, CategoriesActivity.class));
+        findViewById(R.id.select_catch_up).setOnClickListener(v -> open("date_tv", 0, CatchUpActivity.class));
+        findViewById(R.id.select_multiple_screen).setOnClickListener(v -> open("date_tv", 0, MultipleScreenActivity.class));
+        findViewById(R.id.ll_tv_auto_renew).setOnClickListener(v -> fetch(0));
+        findViewById(R.id.ll_movie_auto_renew).setOnClickListener(v -> fetch(1));
+        findViewById(R.id.ll_series_auto_renew).setOnClickListener(v -> fetch(2));
+        findViewById(R.id.iv_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
+        StreamUtils.setupSearchButton(this, "Live");
+
+        updateDateLabel(settings.getValue("date_tv").isEmpty(), "date_tv", true);
+        updateDateLabel(settings.getValue("date_movies").isEmpty(), "date_movies", true);
+        updateDateLabel(settings.getValue("date_series").isEmpty(), "date_series", true);
+
+        // Refreshes the line's account details; DispatchHolder 21 stores them.
+        if (NetworkUtils.isConnected(this)) {
+            new RequestTask(new DispatchHolder(this, (byte) 21), settings.getServerUrl(),
+                    StreamUtils.buildCredentialsForm(settings.getUsername(), settings.getPassword())).execute();
+        }
+        startLiveLoad();
+        startMoviesLoad();
+        startSeriesLoad();
+        VersionRules.check(this);
+    }
+
+    @Override
+    public void onResume() {
+        if (Boolean.TRUE.equals(Callback.getIsRecreate())) {
+            Callback.setIsRecreate(false);
+            recreate();
+        }
+        super.onResume();
+    }
+
+    /** Opens screen when the section's catalogue is stored, else downloads it. */
+    private void open(String dateKey, int mode, Class<?> screen) {
+        if (settings.getValue(dateKey).isEmpty()) fetch(mode);
+        else startActivity(new Intent(this, screen).putExtra("pageType", "online"));
+    }
+
+    /** mode 0 live, 1 movies, 2 series. */
+    public final void fetch(int mode) {
+        if (!NetworkUtils.isConnected(this)) {
+            Toasty.makeText(this, true, getString(R.string.err_internet_not_connected), 0);
+            return;
+        }
+        new ContentLoader(this, mode == 0 ? new CallbackDispatcher(this, (byte) 2)
+                : mode == 1 ? new ListenerDispatcher(this, (byte) 21) : new TypedHolder(this, (byte) 21), (byte) mode).execute();
+    }
+
+    /** empty: no stored date for key (download icon, no label); showViews also sets the section's placeholder views. */
+    public final void updateDateLabel(boolean empty, String key, boolean showViews) {
+        int section = "date_tv".equals(key) ? 0 : "date_movies".equals(key) ? 1 : 2;
+        ((ImageView) findViewById(new int[]{R.id.iv_tv_auto_renew, R.id.iv_movie_auto_renew, R.id.iv_series_auto_renew}[section]))
+                .setImageResource(empty ? R.drawable.ic_file_download : R.drawable.ic_repeate);
+        ((TextView) findViewById(new int[]{R.id.tv_tv_auto_renew, R.id.tv_movie_auto_renew, R.id.tv_series_auto_renew}[section]))
+                .setText(empty ? "" : StringUtils.appendValue(settings, key, new StringBuilder(getString(R.string.last_updated))));
+        if (!showViews) return;
+        int[] views = section == 0 ? new int[]{R.id.vw_live_tv, R.id.vw_live_epg, R.id.vw_catch_up, R.id.vw_multiple_screen}
+                : new int[]{section == 1 ? R.id.vw_movie : R.id.vw_serials};
+        for (int id : views) findViewById(id).setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    public final void updateStatus(boolean empty, String key, Boolean showViews) {
+        updateDateLabel(empty, key, showViews);
+    }
+
+    /** After a background catalogue sync (success flag "1"), runs the section's progress bar to full. */
+    public final void startLiveLoad() {
+        if (!"1".equals(Callback.getSuccessLive())) return;
+        Callback.setSuccessLive("0");
+        progress = 0;
+        startBar(new RamadanTask(this, (byte) 1));
+    }
+
+    public final void startMoviesLoad() {
+        if (!"1".equals(Callback.getSuccessMovies())) return;
+        Callback.setSuccessMovies("0");
+        progress = 0;
+        startBar(new RamadanRefreshRunnable(this, (byte) 0));
+    }
+
+    public final void startSeriesLoad() {
+        if (!"1".equals(Callback.getSuccessSeries())) return;
+        Callback.setSuccessSeries("0");
+        seriesProgressValue = 0;
+        startBar(new RamadanTask(this, (byte) 5));
+    }
+
+    private void startBar(Runnable run) {
+        progressBar.setProgress(0);
+        progressBar.setVisibility(View.VISIBLE);
+        handler.postDelayed(run, 10);
+    }
+
+    public final void showLoading() {
+        if (!isFinishing() && !progressDialog.isShowing()) progressDialog.show();
+    }
+
+    public final void prepareLoading() {
+        showLoading();
+    }
+
+    public final void showProgress() {
+        showLoading();
+    }
+
+    public final void hideLoading() {
+        if (progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    public final void finishLoading() {
+        hideLoading();
+    }
+
+    public final void dismissProgress() {
+        hideLoading();
+    }
+}

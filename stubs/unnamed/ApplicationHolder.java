@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's module that holds the application.
+package unnamed;
+
+import android.app.Application;
+
+public final class ApplicationHolder {
+    public final Application application;
+
+    public ApplicationHolder(Application application) {
+        this.application = application;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's producer of a result that completes later.
+package unnamed;
+
+public interface AsyncProducer {
+    FutureResult buildResult();
+}

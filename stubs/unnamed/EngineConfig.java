@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's JavaScript engine settings.
+package unnamed;
+
+public final class EngineConfig {
+}

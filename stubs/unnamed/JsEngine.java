@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's JavaScript engine.
+package unnamed;
+
+public interface JsEngine {
+    void destroy();
+}
