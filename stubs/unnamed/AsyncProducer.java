@@ -3,4 +3,9 @@ package unnamed;
 
 public interface AsyncProducer {
     FutureResult buildResult();
+
+    /** Builds the object this producer provides. */
+    default Object createEngine() {
+        return null;
+    }
 }

@@ -3,4 +3,7 @@ package unnamed;
 
 public interface AsyncTransformer {
     FutureResult invokeWithCallingUid(CacheHit request);
+
+    default void deliverResult(AdErrorDetails error) {
+    }
 }

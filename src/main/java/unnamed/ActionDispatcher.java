@@ -55,7 +55,7 @@ public final class ActionDispatcher
                 if (index < 0 || index >= epgGridActivity.channelList.size()) return;
                 ItemCat itemCat = (ItemCat) epgGridActivity.channelList.get(index);
                 if (Boolean.TRUE.equals(StreamUtils.matchesAdultPattern(itemCat.getName()))) {
-                    DialogHelper.showLockDialog(epgGridActivity, index, new MultiTaskAdapter(epgGridActivity, itemCat, (byte) 16));
+                    DialogHelper.showChildCountDialog(epgGridActivity, index, new MultiTaskAdapter(epgGridActivity, itemCat, (byte) 16));
                     return;
                 } else {
                     epgGridActivity.selectCategory(itemCat, index);
@@ -267,8 +267,8 @@ public final class ActionDispatcher
         if (Log.isLoggable(tagFor2, 4)) {
             Log.i(tagFor2, String.format("Status Code: %d", statusCode));
         }
-        DialogHelper.logFormat("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        DialogHelper.logFormat("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        DialogHelper.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        DialogHelper.logDebug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             if (responseCode != 200) {
                 return new CctTransportResponse(responseCode, null, 0L);

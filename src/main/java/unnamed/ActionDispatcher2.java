@@ -45,6 +45,7 @@ public final class ActionDispatcher2 implements
         ComponentSupplier,
         HoursChangeListener,
         AccountCallback,
+        UnlockCallback,
         SampleConsumer,
         OutputBufferOwner,
         EventConsumer,
@@ -231,7 +232,7 @@ public final class ActionDispatcher2 implements
 
     @Override
     public void markFinished() {
-        ((ApiClient) target).started = true;
+        ((ApiClient) target).flag1 = true;
     }
 
     @Override
@@ -242,7 +243,7 @@ public final class ActionDispatcher2 implements
                 ActivityOutcome result = (ActivityOutcome) activityResult;
                 // -1 is Activity.RESULT_OK; other results do nothing.
                 if (result.resultCode == -1) {
-                    DialogHelper.dismiss();
+                    DialogHelper.dismissCurrentDialog();
                     outer.fetchAccessInfo();
                 }
                 return;
@@ -298,6 +299,11 @@ public final class ActionDispatcher2 implements
         Toasty.makeText(outer, "Changed hours (" + hour + ")", 1);
         outer.addDataHours = hour;
         outer.autoUpdateSummary.setText(StringUtils.concat(outer.addDataHours, " Hours", new StringBuilder()));
+    }
+
+    @Override
+    public void onUnlocked(int position) {
+        runTask(position);
     }
 
     @Override

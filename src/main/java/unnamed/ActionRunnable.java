@@ -102,7 +102,7 @@ public final class ActionRunnable implements Runnable {
                     }
                 } else {
                     ActionRunnable runnable = (ActionRunnable) overlay.actionRunnable;
-                    long remaining = cooldownObj.remainingCooldown(SystemClock.elapsedRealtime());
+                    long remaining = cooldownObj.getRemaining(SystemClock.elapsedRealtime());
                     handlerObj.postDelayed(runnable, Math.max(200L, remaining));
                 }
             }
@@ -114,7 +114,7 @@ public final class ActionRunnable implements Runnable {
                 PlaylistActivity activity = (PlaylistActivity) target;
                 int mode = PlaylistActivity.defaultMode;
                 if (!activity.isFinishing()) {
-                    DialogHelper.dismissSafely(activity);
+                    DialogHelper.dismissCurrentDialog();
                 }
             }
             case 6 -> {
@@ -134,7 +134,7 @@ public final class ActionRunnable implements Runnable {
                 RamadanActivity activity = (RamadanActivity) target;
                 int code = RamadanActivity.ramadanCode;
                 if (!activity.isFinishing()) {
-                    DialogHelper.dismissSafely(activity);
+                    DialogHelper.dismissCurrentDialog();
                 }
             }
             case 9 -> new Handler(((PlayerWrapper) target).player.getApplicationLooper()).post(new DelayedPlay(((PlayerWrapper) target).player, (byte) 29));
@@ -249,7 +249,7 @@ public final class ActionRunnable implements Runnable {
                 SingleStreamActivity activity = (SingleStreamActivity) target;
                 int code = SingleStreamActivity.DEFAULT_CODE;
                 if (!activity.isFinishing()) {
-                    DialogHelper.dismissSafely(activity);
+                    DialogHelper.dismissCurrentDialog();
                 }
             }
             case 27 -> {
@@ -275,7 +275,7 @@ public final class ActionRunnable implements Runnable {
                 SportsActivity activity = (SportsActivity) target;
                 int code = SportsActivity.sportsCode;
                 if (!activity.isFinishing()) {
-                    DialogHelper.dismissSafely(activity);
+                    DialogHelper.dismissCurrentDialog();
                 }
             }
         }

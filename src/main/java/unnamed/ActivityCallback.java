@@ -62,7 +62,7 @@ public final class ActivityCallback extends OnBackPressedCallback {
                 if (!ExitHelper.handleBack(a)) ((FilterCategoriesActivity) a).finishWithResult();
                 return;
             case 12:
-                DialogHelper.handleBack((LocalStorageActivity) a);
+                DialogHelper.showExitDialog(a);
                 return;
             case 22: case 23: case 24: {
                 Intent intent = new Intent(a, SelectPlayerActivity.class);

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** Kind 1: tells the notice and reminder managers which screen is in front. */
+import java.lang.ref.WeakReference;
+
+/** Kind 1: tells the announcements, notice and reminder managers which screen is in front. */
 public final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
     public final Application app;
     public final byte kind;
@@ -16,6 +18,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
 
     @Override
     public void onActivityResumed(Activity activity) {
+        NotificationCallbackRegistry.currentActivity = new WeakReference<>(activity);
         NoticeManager.onActivityResumed(activity);
         ReminderManager.onActivityResumed(activity);
     }

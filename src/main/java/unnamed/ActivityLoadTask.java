@@ -262,7 +262,7 @@ public final class ActivityLoadTask extends BackgroundTask2 {
                 String result = "0";
                 try {
                     SingleStreamActivity act = (SingleStreamActivity) owner;
-                    act.items.addAll(act.database.loadSingleStreams());
+                    act.items.addAll(act.database.getSingleUrls());
                     result = "1";
                 } catch (Exception ignored) {
                 }

@@ -407,7 +407,7 @@ public final class BackgroundJob extends BackgroundTask2 {
                 try {
                     CachePolicy cachePolicy = fragment.cachePolicy;
                     ArrayList homePosts = fragment.homePosts;
-                    arrayListCat.addAll(cachePolicy.getCategories("json_movie_cat", fragment.settings.getFilter("filter_movie"), fragment.settings.getHidden("hidden_movie")));
+                    arrayListCat.addAll(cachePolicy.getCategories("json_movie_cat", fragment.settings.loadFilterIds("filter_movie"), fragment.settings.loadFilterIds("hidden_movie")));
                     HashSet hashSet = new HashSet();
                     int size = arrayListCat.size();
                     for (int i = 0; i < size; i++) {
@@ -454,7 +454,7 @@ public final class BackgroundJob extends BackgroundTask2 {
                 try {
                     CachePolicy cachePolicy2 = fragment2.cachePolicy;
                     ArrayList homePosts = fragment2.homePosts;
-                    arrayListCat2.addAll(cachePolicy2.getCategories("json_series_cat", fragment2.settings.getFilter("filter_series"), fragment2.settings.getHidden("hidden_series")));
+                    arrayListCat2.addAll(cachePolicy2.getCategories("json_series_cat", fragment2.settings.loadFilterIds("filter_series"), fragment2.settings.loadFilterIds("hidden_series")));
                     HashSet hashSet2 = new HashSet();
                     int size2 = arrayListCat2.size();
                     for (int i4 = 0; i4 < size2; i4++) {

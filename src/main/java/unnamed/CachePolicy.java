@@ -93,6 +93,11 @@ public final class CachePolicy {
         clearCache();
     }
 
+    /** Whether the catalog under key (json_live, json_movie, ...) is stored. */
+    public boolean hasCatalog(String key) {
+        return !preferences.getString(key, "").isEmpty();
+    }
+
     // ── categories ──
 
     public JSONArray read(String key) {

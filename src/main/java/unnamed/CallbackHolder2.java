@@ -26,7 +26,7 @@ import lantevik.streambox.item.ItemVideoDownload;
  * One class serving several callback roles. Each method casts owner and payload to the types it
  * expects, so an instance must be built with the pair matching the method that will be called.
  */
-public final class CallbackHolder2 implements FutureResultConsumer, ControllerTask, Consumer2, TaskCallable, ConfirmCallback {
+public final class CallbackHolder2 implements FutureResultConsumer, ControllerTask, Consumer2, TaskCallable, ConfirmCallback, UnlockCallback {
     public final Object owner;
     public final Object payload;
     public final int position;
@@ -236,6 +236,11 @@ public final class CallbackHolder2 implements FutureResultConsumer, ControllerTa
         catch(Exception e) {
             Random random = StreamUtils.random;
         }
+    }
+
+    @Override
+    public void onUnlocked(int position) {
+        showResults(position);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class CatalogExpiry {
     private CatalogExpiry() {
     }
 
-    public static boolean isExpired(CatalogStore store, SettingsSession settings) {
+    public static boolean isExpired(CachePolicy store, SettingsSession settings) {
         SharedPreferences prefs = (SharedPreferences) settings.preferences;
         long maxAge = prefs.getInt("add_data", 5) * 3600000L;
         for (String[] list : LISTS) {

@@ -34,7 +34,7 @@ public final class CategoryLoadTask extends BackgroundTask2 {
         ArrayList<ItemCat> arrayList = this.categories;
         if (b == 1) {
             try {
-                arrayList.addAll(cachePolicy.loadCategories("json_live_cat", localDatabase.getFilter("filter_live"), localDatabase.getHidden("hidden_live")));
+                arrayList.addAll(cachePolicy.loadCategories("json_live_cat", localDatabase.loadFilterIds("filter_live"), localDatabase.loadFilterIds("hidden_live")));
             } catch (Exception unused) {
                 Random random = StreamUtils.random;
                 return "0";
@@ -42,7 +42,7 @@ public final class CategoryLoadTask extends BackgroundTask2 {
         } else if (b != 2) {
             if (b == 3) {
                 try {
-                    arrayList.addAll(cachePolicy.loadCategories("json_series_cat", localDatabase.getFilter("filter_series"), localDatabase.getHidden("hidden_series")));
+                    arrayList.addAll(cachePolicy.loadCategories("json_series_cat", localDatabase.loadFilterIds("filter_series"), localDatabase.loadFilterIds("hidden_series")));
                 } catch (Exception unused2) {
                     Random random2 = StreamUtils.random;
                     return "0";
@@ -73,7 +73,7 @@ public final class CategoryLoadTask extends BackgroundTask2 {
             }
         } else {
             try {
-                arrayList.addAll(cachePolicy.loadCategories("json_movie_cat", localDatabase.getFilter("filter_movie"), localDatabase.getHidden("hidden_movie")));
+                arrayList.addAll(cachePolicy.loadCategories("json_movie_cat", localDatabase.loadFilterIds("filter_movie"), localDatabase.loadFilterIds("hidden_movie")));
             } catch (Exception unused4) {
                 Random random4 = StreamUtils.random;
                 return "0";

@@ -167,7 +167,7 @@ public final class ChannelListAdapter extends ContentController {
             SearchActivity searchActivity = this.searchHost.activity;
             ExecutorService executorService = SearchActivity.searchExecutor;
             if (searchActivity.matchesChannel(itemChannel)) {
-                DialogHelper.showConfirmation(this.context, i, new MultiTaskAdapter(this, itemChannel, (byte) 0));
+                DialogHelper.showChildCountDialog(this.context, i, new MultiTaskAdapter(this, itemChannel, (byte) 0));
                 return;
             }
         }

@@ -86,8 +86,6 @@ public final class ChannelLoadTask extends BackgroundTask2 implements Runnable {
         int requestNo = this.page;
         activity.mainHandler.post(() -> {
             if (requestNo != activity.requestId || activity.isFinishing()) return;
-            activity.channelList.clear();
-            activity.channelList.addAll(list);
             activity.epgGrid.channels.clear();
             activity.epgGrid.channels.addAll(list);
             activity.epgGrid.clampScroll();
@@ -164,7 +162,7 @@ public final class ChannelLoadTask extends BackgroundTask2 implements Runnable {
                     } else {
                         ArrayList items = new ArrayList<>(cache_policy.getAllChannels());
                         // Channels in hidden categories are dropped before ranking.
-                        HashSet h = cache_policy.getStringSet("json_live_cat", local_database.getStringSetting("hidden_live"));
+                        HashSet h = cache_policy.getStringSet("json_live_cat", local_database.loadFilterIds("hidden_live"));
 
                         if (!h.isEmpty()) {
                             Iterator iterator = items.iterator();
@@ -254,7 +252,7 @@ public final class ChannelLoadTask extends BackgroundTask2 implements Runnable {
         // Only type 4 depends on hidden categories, so only its key carries them. The TreeSet
         // sorts the IDs so the same set always gives the same text.
         if (type == 4) {
-            hidden = cache_policy.getStringSet("json_live_cat", new LocalDatabase(appContext).getStringSetting("hidden_live"));
+            hidden = cache_policy.getStringSet("json_live_cat", new LocalDatabase(appContext).loadFilterIds("hidden_live"));
             hiddenLiveId = new TreeSet<>(hidden).toString();
         }
 

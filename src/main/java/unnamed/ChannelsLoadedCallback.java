@@ -6,7 +6,10 @@ import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.interfaces.GetChannelListener;
 import lantevik.streambox.item.ItemChannel;
 
-/** Appends one page of channels to the live list, if it still answers the latest request. */
+/**
+ * Appends one page of channels to the live list, if it still answers the latest request; with
+ * sortWatched the page is ordered by watch time.
+ */
 public final class ChannelsLoadedCallback implements GetChannelListener {
     public final LiveTvActivity activity;
     public final int requestId;
@@ -46,6 +49,8 @@ public final class ChannelsLoadedCallback implements GetChannelListener {
             a.page += 1;
             a.channels.addAll(page);
             a.updateChannelList(page.size());
+            // Favourites, recents and top channels (types 1 to 3) come whole in the first page.
+            if (loadType >= 1 && loadType <= 3) a.cancelled = true;
         }
         a.pendingLoad = false;
     }

@@ -89,4 +89,14 @@ public final class ClassNames {
     public static int getAudioDelayMs(Context context, SettingsSession prefs) {
         return prefs.getOverrides().overrideInt(((SharedPreferences) prefs.preferences).getInt("audio_delay_ms", 0), "audio_delay_ms");
     }
+
+    /** The night mode row shows while night mode is offered (PlaybackController.mode 1 off, 2 on). */
+    public static boolean hasStatusLine(int mode) {
+        return mode != 0;
+    }
+
+    /** The volume boost stays off while night mode's compressor and limiter run. */
+    public static boolean allowsLoudness(int mode) {
+        return mode != 2;
+    }
 }

@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 JsonObject json = new JsonObject();
                 json.addProperty("helper_name", "app_payment_submit");
-                json.addProperty("application_id", ((Context) u.apiClient.context).getPackageName());
+                json.addProperty("application_id", ((Context) u.apiClient.primary).getPackageName());
                 json.addProperty("platform", "android");
                 json.addProperty("device_id", u.deviceId);
                 json.addProperty("ref", u.orderRef);

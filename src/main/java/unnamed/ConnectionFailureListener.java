@@ -4,4 +4,13 @@ package unnamed;
 public interface ConnectionFailureListener {
     default void onConnectionFailed(ConnectionFailure failure) {
     }
+
+    default void setPendingResult(com.google.android.gms.common.ConnectionResult result) {
+    }
+
+    default void setDefaultResult(android.os.Bundle hint) {
+    }
+
+    default void onSuspended(int cause) {
+    }
 }

@@ -20,4 +20,13 @@ public interface ConnectionState {
 
     default void onConnectionSuspended(int cause) {
     }
+
+    default void startNewTask() {
+    }
+
+    default void resetState() {
+    }
+
+    default void onApiConnectionFailed(com.google.android.gms.common.ConnectionResult result, ApiDescriptor api, boolean optional) {
+    }
 }

@@ -193,7 +193,7 @@ public abstract class CrashLogger {
                     }
                 }
             } catch (Exception e) {
-                Random random = ApiClient.random;
+                Random random = StreamUtils.random;
             }
             lastSeen = newest;
         }
@@ -284,7 +284,7 @@ public abstract class CrashLogger {
                 at = 0L;
             }
             payload.k("", at);
-            if (ApiClient.post("https://crash-reports.example/api", RequestEncoder.encode(payload)).isEmpty()) {
+            if (StreamUtils.request("https://crash-reports.example/api", RequestEncoder.encode(payload)).isEmpty()) {
                 return;
             }
             SharedPreferences.Editor editor = prefs.edit().putString("day", today);

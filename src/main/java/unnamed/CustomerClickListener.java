@@ -59,7 +59,7 @@ public final class CustomerClickListener implements View.OnClickListener {
                     }
                     new RemoteTask(
                             new DispatchListener(activity, (byte) 8),
-                            activity.requestBuilder.buildRequest(
+                            activity.requestBuilder.accountRequest(
                                     "customer_set_favorite",
                                     activity.preferences.getCustomerId(),
                                     activity.preferences.getPassword(),
@@ -93,7 +93,7 @@ public final class CustomerClickListener implements View.OnClickListener {
                     action = dashboardAction.listener;
                     CustomerDashboardActivity activity = (CustomerDashboardActivity) action.owner;
                     int zero = CustomerDashboardActivity.ZERO;
-                    DialogHelper.show(activity,
+                    DialogHelper.showDeleteDialog(activity,
                             new MultiTaskAdapter(activity, customer, (byte) 6)
                     );
                 }

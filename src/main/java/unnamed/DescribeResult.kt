@@ -627,24 +627,24 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
                 val isIptvType = "xui" == api
                 val finalServer = ItemLoginServer(isIptvType, host, port, httpsPort, protocol)
                 val serverId = AccountKeys.build(dnsBase, url)
-                // The account comparison must happen before setAccountId overwrites the stored id.
+                // The account comparison must happen before setUserId overwrites the stored id.
                 // On a switch, cached data and the three date keys are cleared first.
-                val isSameServer = serverId == customertask.preferences.getAccountId()
+                val isSameServer = serverId == customertask.preferences.getUserId()
                 if (!isSameServer) {
                     customertask.dataLoader.clearAllData()
-                    customertask.preferences.removeKey("date_tv")
-                    customertask.preferences.removeKey("date_movies")
-                    customertask.preferences.removeKey("date_series")
+                    customertask.preferences.clearString("date_tv")
+                    customertask.preferences.clearString("date_movies")
+                    customertask.preferences.clearString("date_series")
                     Callback.resetForAccountSwitch()
                 }
 
-                customertask.preferences.setAccountId(serverId)
-                customertask.preferences.setLoginDetails(finalUser, finalServer)
+                customertask.preferences.setUserId(serverId)
+                customertask.preferences.saveLogin(finalUser, finalServer)
                 (customertask.preferences.editor as SharedPreferences.Editor).putBoolean("islogged", true).apply()
                 (customertask.preferences.editor as SharedPreferences.Editor).putBoolean("autologin", true).apply()
                 (customertask.preferences.editor as SharedPreferences.Editor).putBoolean("first_open", false).apply()
                 customertask.preferences.setLoginType(if (isIptvType) "one_ui" else "stream")
-                customertask.preferences.setUserName(url)
+                customertask.preferences.setAnyName(url)
 
                 if (!isSameServer) {
                     Toasty.makeText(customertask, customertask.getString(R.string.customer_switching), 1)

@@ -179,7 +179,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     Toast.makeText(customerLoginActivity, customerLoginActivity.getString(R.string.customer_fill_all_fields), 0).show();
                     return;
                 } else {
-                    RemoteTask apiTask = new RemoteTask(new DispatchListener(customerLoginActivity, (byte) 9), customerLoginActivity.apiClient.buildRequest("customer_forgot_password", "", "", "", "", "", input));
+                    RemoteTask apiTask = new RemoteTask(new DispatchListener(customerLoginActivity, (byte) 9), customerLoginActivity.apiClient.customerProfileRequest("customer_forgot_password", "", "", "", "", "", input));
                     apiTask.execute();
                     return;
                 }
@@ -475,15 +475,15 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 20:
                 PlaybackController playbackController = (PlaybackController) this.owner;
                 Runnable runnable = (Runnable) this.payload;
-                TrackState2 trackState2 = playbackController.trackState;
+                TrackState2 trackState2 = playbackController.boostState;
                 // The value is cast to long before multiplying, so the milliseconds cannot
                 // overflow int. Saving divides back: 10 s becomes 10,000 ms and is saved as 10.
                 trackState2.valueMs = ((long) AppUtils.getSeconds(0)) * 1000;
                 PlayerPrefs.saveSeconds(playbackController.context, (int) (trackState2.valueMs / 1000));
-                StateListener listener = playbackController.listener;
+                PlaybackObserver listener = playbackController.listener;
                 if (listener != null) {
                     // The listener sees the new state before the runnable runs.
-                    listener.onChanged(playbackController.currentState());
+                    listener.onChanged();
                 }
                 runnable.run();
                 return;

@@ -40,7 +40,7 @@ public final class DialogListener implements DialogInterface.OnClickListener {
                 return;
             }
             default: {
-                Dialog2 player = ((ClickListener6) target).activity.exoPlayer;
+                Dialog2 player = ((ClickListener6) target).activity.player;
                 if (player != null) {
                     TrackSelectorParamsBuilder builder =
                             new TrackSelectorParamsBuilder((TrackSelectorParams) player.getTrackSelectionParameters());

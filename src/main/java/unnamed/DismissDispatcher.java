@@ -20,7 +20,7 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
                 ((CancelableTask) obj).cancel();
                 break;
             case 1:
-                if (ReminderManager.currentDialog != ((AppDialog) obj)) {
+                if (ReminderManager.currentDialog != ((AlertDialogWrapper) obj)) {
                     break;
                 } else {
                     ReminderManager.currentDialog = null;

@@ -280,11 +280,11 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                         christmasActivity.progressBar.setProgress(christmasActivity.progress);
                         // The progress value is applied before the delayed follow-up is posted.
                         christmasActivity.handler.postDelayed(new ProgressRunnable(christmasActivity, (byte) 1), 10L);
-                        christmasActivity.sharedPref.setDate("date_tv");
+                        christmasActivity.sharedPref.saveCurrentDate("date_tv");
                         christmasActivity.updateStatus(StringUtils.hasDate(christmasActivity.sharedPref, "date_tv"), "date_tv", Boolean.FALSE);
                         Toast.makeText(christmasActivity, christmasActivity.getString(R.string.added_success), 0).show();
                     } else {
-                        christmasActivity.sharedPref.removeDate("date_tv");
+                        christmasActivity.sharedPref.clearString("date_tv");
                         christmasActivity.updateStatus(StringUtils.hasDate(christmasActivity.sharedPref, "date_tv"), "date_tv", Boolean.TRUE);
                         christmasActivity.progressBar.setVisibility(8);
                         if ("3".equals(str)) {
@@ -303,11 +303,11 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                     glossyActivity.finishLoading();
                     if ("1".equals(str)) {
                         glossyActivity.handler.postDelayed(new RefreshRunnable(glossyActivity, (byte) 5), 10L);
-                        glossyActivity.sharedPref.setDate("date_movies");
+                        glossyActivity.sharedPref.saveCurrentDate("date_movies");
                         glossyActivity.updateStatus(StringUtils.hasDate(glossyActivity.sharedPref, "date_movies"), "date_movies", Boolean.FALSE);
                         Toast.makeText(glossyActivity, glossyActivity.getString(R.string.added_success), 0).show();
                     } else {
-                        glossyActivity.sharedPref.removeDate("date_movies");
+                        glossyActivity.sharedPref.clearString("date_movies");
                         glossyActivity.updateStatus(StringUtils.hasDate(glossyActivity.sharedPref, "date_movies"), "date_movies", Boolean.TRUE);
                         glossyActivity.progressBar.setVisibility(8);
                         if ("3".equals(str)) {
@@ -375,7 +375,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                 // Login details are saved only while the activity is alive and the status is "1".
                 // apply() writes asynchronously.
                 if (!oneUIActivity.isFinishing() && "1".equals(str)) {
-                    oneUIActivity.sharedPref.setLoginDetails(itemLoginUser, itemLoginServer);
+                    oneUIActivity.sharedPref.saveLogin(itemLoginUser, itemLoginServer);
                     editor = (SharedPreferences.Editor) oneUIActivity.sharedPref.editor;
                     editor.putBoolean("islogged", true);
                     editor.apply();
@@ -386,7 +386,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 // This variant also requires both login items to be non-null before saving.
                 if (!profileActivity.isFinishing() && "1".equals(str) && itemLoginUser != null && itemLoginServer != null) {
-                    profileActivity.sharedPref.setLoginDetails(itemLoginUser, itemLoginServer);
+                    profileActivity.sharedPref.saveLogin(itemLoginUser, itemLoginServer);
                     profileActivity.refreshProfile();
                     return;
                 }
@@ -1052,7 +1052,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
         NotificationCenter notificationCenter = NotificationCenter.instance;
         // The entry opens directly, with no dialog, when it has no message, there is no center
         // instance, or it is already pending.
-        if (notificationEntry.message == null || notificationCenter == null || notificationsActivity.pendingItems.containsKey(notificationEntry)) {
+        if (notificationEntry.notification == null || notificationCenter == null || notificationsActivity.pendingItems.containsKey(notificationEntry)) {
             notificationsActivity.openNotification(notificationEntry);
             return;
         }
@@ -1060,7 +1060,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
         strArr[0] = notificationsActivity.getString(R.string.notify_delete);
         strArr[1] = notificationsActivity.getString(R.string.notify_mark_read);
         // An empty title falls back to the generic heading. The title itself must be non-null.
-        AlertDialogBuilder builder = new AlertDialogBuilder(notificationsActivity).setTitle(notificationEntry.message.title.isEmpty() ? notificationsActivity.getString(R.string.notifications) : notificationEntry.message.title);
+        AlertDialogBuilder builder = new AlertDialogBuilder(notificationsActivity).setTitle(notificationEntry.notification.title.isEmpty() ? notificationsActivity.getString(R.string.notifications) : notificationEntry.notification.title);
         builder.setItemList(strArr, new BrowserClickListener(notificationsActivity, notificationCenter, notificationEntry, (byte) 4));
         builder.setNegativeButton(R.string.notify_close, new DismissClickListener((byte) 21)).showDialog();
     }

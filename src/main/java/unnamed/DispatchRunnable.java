@@ -79,7 +79,7 @@ public final class DispatchRunnable implements Runnable {
                 // posted.
                 try {
                     categories.addAll(activity.dataManager.getCategories("json_live_cat", "",
-                            activity.epgHelper.getHiddenList("hidden_live")));
+                            activity.epgHelper.loadFilterIds("hidden_live")));
                     // Reverse only a non-empty list, and only when the manager asks for reverse
                     // order.
                     if (!categories.isEmpty() && activity.dataManager.isReverseOrder()) {
@@ -164,20 +164,20 @@ public final class DispatchRunnable implements Runnable {
                 LiveFragment fragment = (LiveFragment) owner;
                 // Touch the adapter only while the fragment is attached.
                 if (fragment.isAdded()) {
-                    fragment.categoryAdapter.setSelected(value, "");
+                    fragment.categoryAdapter.showInterstitialAd(value, "");
                 }
                 return;
             }
             case 6: {
                 LiveTvActivity activity = (LiveTvActivity) owner;
                 int defaultIndex = LiveTvActivity.DEFAULT_INDEX;
-                activity.channelMenu.setSelected(value, "");
+                activity.channelMenu.showInterstitialAd(value, "");
                 return;
             }
             case 7: {
                 MovieActivity activity = (MovieActivity) owner;
                 int zeroIndex = MovieActivity.ZERO_INDEX;
-                activity.pageLoader.setSelected(value, "");
+                activity.pageLoader.showInterstitialAd(value, "");
                 return;
             }
             case 8: {
@@ -192,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 SeriesActivity activity = (SeriesActivity) owner;
                 int defaultIndex = SeriesActivity.DEFAULT_INDEX;
-                activity.seriesAdapter.setSelected(value, "");
+                activity.seriesAdapter.showInterstitialAd(value, "");
                 return;
             }
         }

@@ -204,14 +204,14 @@ public final class DispatchTask implements Runnable {
             case 15:
                 GlossyActivity glossyActivity = (GlossyActivity) this.target;
                 if (!glossyActivity.isFinishing()) {
-                    DialogHelper.show(glossyActivity);
+                    DialogHelper.showPopupAds(glossyActivity);
                     return;
                 }
                 return;
             case 16:
                 HalloweenActivity halloweenActivity = (HalloweenActivity) this.target;
                 if (!halloweenActivity.isFinishing()) {
-                    DialogHelper.show(halloweenActivity);
+                    DialogHelper.showPopupAds(halloweenActivity);
                     return;
                 }
                 return;
@@ -230,7 +230,7 @@ public final class DispatchTask implements Runnable {
             case 20:
                 LocalStorageActivity localStorageActivity = (LocalStorageActivity) this.target;
                 if (!localStorageActivity.isFinishing()) {
-                    DialogHelper.show(localStorageActivity);
+                    DialogHelper.showPopupAds(localStorageActivity);
                     return;
                 }
                 return;
@@ -349,7 +349,7 @@ public final class DispatchTask implements Runnable {
                 // Handles every code not matched above.
                 OneUIActivity oneUIActivity = (OneUIActivity) this.target;
                 if (!oneUIActivity.isFinishing()) {
-                    DialogHelper.show(oneUIActivity);
+                    DialogHelper.showPopupAds(oneUIActivity);
                     return;
                 }
                 return;

@@ -8,12 +8,13 @@ import com.z4iptv.player.R;
 
 import java.util.ArrayList;
 
+import lantevik.streambox.item.ItemChannel;
 import lantevik.streambox.item.ItemDns;
 import lantevik.streambox.item.ItemEpisodes;
 import lantevik.streambox.item.ItemSeasons;
 
 /**
- * A list of selectable tabs: catch-up days, seasons, episodes or server addresses. The selected
+ * A list of selectable tabs: catch-up days, seasons, episodes, server addresses or a guide's channels. The selected
  * tab is highlighted; a tap selects it and tells the listener its position.
  */
 public final class EpgTabAdapter extends xq3 {
@@ -47,7 +48,8 @@ public final class EpgTabAdapter extends xq3 {
         Object item = ((ArrayList) items).get(position);
         tab.setText(item instanceof ItemSeasons ? ((ItemSeasons) item).getName()
                 : item instanceof ItemEpisodes ? ((ItemEpisodes) item).getTitle()
-                : item instanceof ItemDns ? ((ItemDns) item).getTitle() : String.valueOf(item));
+                : item instanceof ItemDns ? ((ItemDns) item).getTitle()
+                : item instanceof ItemChannel ? ((ItemChannel) item).getName() : String.valueOf(item));
         boolean selected = Boolean.TRUE.equals(selectionEnabled) && position == selectedPosition;
         tab.setBackgroundResource(selected ? R.drawable.focused_menu_active : R.drawable.focused_menu);
         tab.setOnClickListener(view -> {

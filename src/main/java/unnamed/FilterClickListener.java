@@ -53,7 +53,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 this.activity.catListLayout.setVisibility(View.VISIBLE);
                 break;
             default:
-                DialogHelper.show(this.activity, 1, new FilterChannelClickHandler(this.activity, (byte) 1));
+                DialogHelper.showFilterDialog(this.activity, 1, new FilterChannelClickHandler(this.activity, (byte) 1));
                 break;
         }
     }

@@ -111,11 +111,11 @@ public final class HomeAdapter extends ContentController {
       NotificationEntry entry = (NotificationEntry) items.get(i);
       Notification2 notification = entry.notification;
       // Server notifications are keyed on source and id, so "push" with 42 gives "push:42". Legacy
-      // ones are keyed on legacyKey plus the item id. Two entries that build the same string share
+      // ones are keyed on their list position plus the item id. Two entries that build the same string share
       // an id.
       return (notification != null
               ? new StringBuilder(notification.source).append(":").append(notification.id).toString()
-              : "legacy:" + entry.legacyKey + ":" + entry.legacyItem.getId()).hashCode();
+              : "legacy:" + entry.position + ":" + entry.itemNotification.getId()).hashCode();
    }
 
    /**
@@ -195,7 +195,7 @@ public final class HomeAdapter extends ContentController {
             Notification2 notification = entry.notification;
             // 1 and 0 are Typeface.BOLD and Typeface.NORMAL, so unread entries get a bold title.
             int typeface = (entry.unread ? 1 : 0);
-            ItemNotification item = entry.legacyItem;
+            ItemNotification item = entry.itemNotification;
             String titleText;
             String message;
             String date;

@@ -242,11 +242,11 @@ public final class HomeController {
 
         // Hidden category filters.
         HashSet<String> hiddenLive   = cacheReader.loadCategorySet(
-                "json_live_cat", dbMisc.getHiddenCategories("hidden_live"));
+                "json_live_cat", dbMisc.loadFilterIds("hidden_live"));
         HashSet<String> hiddenMovie  = cacheReader.loadCategorySet(
-                "json_movie_cat", dbMisc.getHiddenCategories("hidden_movie"));
+                "json_movie_cat", dbMisc.loadFilterIds("hidden_movie"));
         HashSet<String> hiddenSeries = cacheReader.loadCategorySet(
-                "json_series_cat", dbMisc.getHiddenCategories("hidden_series"));
+                "json_series_cat", dbMisc.loadFilterIds("hidden_series"));
         java.util.Map<String, String> liveCats   = cacheReader.loadCategoryMap("json_live_cat");
         java.util.Map<String, String> movieCats  = cacheReader.loadCategoryMap("json_movie_cat");
         java.util.Map<String, String> seriesCats = cacheReader.loadCategoryMap("json_series_cat");

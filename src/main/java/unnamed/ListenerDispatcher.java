@@ -99,11 +99,11 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
 
     /**
      * Always kind 22. API level 29 and above use the Api29 controller, and older devices use the
-     * legacy one. The catalog store's state must be a CatalogState, or the cast throws.
+     * legacy one.
      */
-    public ListenerDispatcher(BaseActivity activity, CatalogStore catalogStore) {
+    public ListenerDispatcher(BaseActivity activity, MediaSessionCompat catalogStore) {
         kind = 22;
-        MediaSessionCompat.Token controllerToken = ((CatalogState) catalogStore.state).token;
+        MediaSessionCompat.Token controllerToken = catalogStore.getSessionToken();
         Collections.synchronizedSet(new HashSet());
         if (Build.VERSION.SDK_INT >= 29) {
             target = new ControllerImplApi29(activity, controllerToken);
@@ -907,7 +907,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     // The first category is auto-selected. A locked name asks for the lock dialog
                     // first; otherwise the content loads at once.
                     if (StreamUtils.isLockedCategory(((ItemCat) filterPlaylistActivity.categories.get(0)).getName())) {
-                        DialogHelper.showLockDialog(filterPlaylistActivity, filterPlaylistActivity.catPosition, new PlaylistClickListener(filterPlaylistActivity, (byte) 3));
+                        DialogHelper.showChildCountDialog(filterPlaylistActivity, filterPlaylistActivity.catPosition, new PlaylistClickListener(filterPlaylistActivity, (byte) 3));
                     } else {
                         filterPlaylistActivity.loadContent();
                     }
@@ -1012,12 +1012,12 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 if ("1".equals(s)) {
                     glossyActivity.progressBar.setProgress(glossyActivity.progress);
                     glossyActivity.handler.postDelayed(new GlossyRefreshRunnable(glossyActivity, (byte) 0), 10L);
-                    glossyActivity.spHelper.setDate("date_tv");
+                    glossyActivity.spHelper.saveCurrentDate("date_tv");
                     glossyActivity.updateStatus(StringUtils.isDateSaved(glossyActivity.spHelper, "date_tv"), "date_tv", Boolean.FALSE);
                     Toast.makeText(glossyActivity, glossyActivity.getString(R.string.added_success), 0).show();
                     return;
                 }
-                glossyActivity.spHelper.removeDate("date_tv");
+                glossyActivity.spHelper.clearString("date_tv");
                 Boolean bool2 = Boolean.TRUE;
                 glossyActivity.updateStatus(StringUtils.isDateSaved(glossyActivity.spHelper, "date_tv"), "date_tv", bool2);
                 glossyActivity.progressBar.setVisibility(8);

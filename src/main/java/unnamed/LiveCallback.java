@@ -7,7 +7,7 @@ import lantevik.streambox.interfaces.InterAdListener;
  * category tap opens that category. 2: the adult category, once unlocked, loads. 3 and 4: a
  * channel tap goes through the interstitial first.
  */
-public final class LiveCallback implements ItemClickListener, InterAdListener, Runnable {
+public final class LiveCallback implements ItemClickListener, InterAdListener, UnlockCallback {
     public final LiveFragment fragment;
     public final byte kind;
 
@@ -34,7 +34,7 @@ public final class LiveCallback implements ItemClickListener, InterAdListener, R
     }
 
     @Override
-    public void run() {
+    public void onUnlocked(int position) {
         new ResetRunnable(fragment, (byte) 0).run();
     }
 }

@@ -81,7 +81,7 @@ public class LiveFragment extends qd1 {
     public final void openCategory() {
         String adultCatName = categories.get(selectedCategoryIndex).getName();
         if (StreamUtils.matchesAdultPattern(adultCatName)) {
-            DialogHelper.showAdultCategoryDialog(G(), selectedCategoryIndex, new LiveCallback(this, (byte) 2));
+            DialogHelper.showChildCountDialog(G(), selectedCategoryIndex, new LiveCallback(this, (byte) 2));
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(new ResetRunnable(this, (byte) 0), 0);
         }

@@ -27,8 +27,8 @@ public final class LivePlayerListener implements ItemListener2 {
     public final void onPlayerRelease() {
         Telemetry.markStartTime();
         if (!activity.isFinishing()) {
-            if (activity.controller != null)
-                activity.controller.onPlayerRelease();
+            if (activity.playerWrapper != null)
+                activity.playerWrapper.release();
         }
     }
 
@@ -204,7 +204,7 @@ public final class LivePlayerListener implements ItemListener2 {
             activity.resumeAfterPause = !isLoading;
         }
         if (activity.gestureOverlay != null && !activity.suppressPauseEvents)
-            activity.gestureOverlay.updatePlayState(!isLoading, activity.resumeAfterPause);
+            activity.gestureOverlay.setPaused(!isLoading, activity.resumeAfterPause);
         if (isLoading) {
             // lastSeekPosition holds an elapsedRealtime stamp, so values above 0 mean a
             // non-loading moment has been seen.
@@ -245,6 +245,6 @@ public final class LivePlayerListener implements ItemListener2 {
         activity.updateCaptionAndTrackButtons(show, showVideo, showAudio);
         activity.updateResolutionLabel();
         SubtitleUtils.selectSubtitleTrack(activity, activity.player, tracks);
-        if (activity.controller != null) activity.controller.onTracksChanged(tracks);
+        if (activity.playerWrapper != null) activity.playerWrapper.updateMediaInfo(tracks);
     }
 }

@@ -968,7 +968,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
                         url,
                         "playlist"
                 );
-                id = dashboardActivity.dbHelper.addUser(item);
+                id = dashboardActivity.dbHelper.insertUser(item);
             }
             dashboardActivity.prefs.setUserId(id);
             dashboardActivity.prefs.setLoginType("playlist");
@@ -1010,7 +1010,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
             // Switching to a different account clears cached data and the three refresh-date keys,
             // so the new account starts fresh.
             if (!((ItemUsersDB) this.second).getId().equals(target.prefs.getUserId())) {
-                new LocalDatabase(target).clearCachedData();
+                new CachePolicy(target).clearData();
                 target.prefs.clearString("date_tv");
                 target.prefs.clearString("date_movies");
                 target.prefs.clearString("date_series");

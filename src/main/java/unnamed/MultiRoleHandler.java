@@ -431,13 +431,13 @@ public final class MultiRoleHandler implements Listener, Responder,
                     if ("1".equals(str)) {
                         moviesGritActivity.handler.postDelayed(new ActivityTask(moviesGritActivity, (byte) 4), 10L);
 
-                        moviesGritActivity.prefs.saveDate("date_series");
+                        moviesGritActivity.prefs.saveCurrentDate("date_series");
 
                         moviesGritActivity.updateState(StringUtils.hasDate(moviesGritActivity.prefs, "date_series"), "date_series", false);
 
                         Toast.makeText(moviesGritActivity, moviesGritActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
-                        moviesGritActivity.prefs.clearDate("date_series");
+                        moviesGritActivity.prefs.clearString("date_series");
                         moviesGritActivity.updateState(StringUtils.hasDate(moviesGritActivity.prefs, "date_series"), "date_series", true);
                         moviesGritActivity.progressBar.setVisibility(View.GONE);
                         if ("3".equals(str)) {
@@ -457,12 +457,12 @@ public final class MultiRoleHandler implements Listener, Responder,
                         tvPlusActivity.progressBar.setProgress(tvPlusActivity.progress);
                         tvPlusActivity.handler.postDelayed(new UiTask(tvPlusActivity, (byte) 1), 10L);
 
-                        tvPlusActivity.prefs.saveDate("date_tv");
+                        tvPlusActivity.prefs.saveCurrentDate("date_tv");
 
                         tvPlusActivity.updateState(StringUtils.hasDate(tvPlusActivity.prefs, "date_tv"), "date_tv", false);
                         Toast.makeText(tvPlusActivity, tvPlusActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
-                        tvPlusActivity.prefs.clearDate("date_tv");
+                        tvPlusActivity.prefs.clearString("date_tv");
                         tvPlusActivity.updateState(StringUtils.hasDate(tvPlusActivity.prefs, "date_tv"), "date_tv", true);
                         tvPlusActivity.progressBar.setVisibility(View.GONE);
                         if ("3".equals(str)) {

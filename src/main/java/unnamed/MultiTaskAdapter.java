@@ -47,7 +47,7 @@ import lantevik.streambox.item.ItemSingleURL;
  * secondary are cast to whatever that branch expects, so a wrong pairing fails with
  * ClassCastException.
  */
-public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, SessionTask, RendererSource, ListenerEvent, EventsFinishedCallback, ConfirmAction, WriterAction, PositionListener, FirebaseInAppMessagingDisplay, TracedFactory, ResultListener, CancelListener, Runnable {
+public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, SessionTask, RendererSource, ListenerEvent, EventsFinishedCallback, ConfirmAction, WriterAction, PositionListener, FirebaseInAppMessagingDisplay, TracedFactory, ResultListener, CancelListener, Runnable, DeleteCallback, UnlockCallback {
    public final byte kind;
    public final Object primary;
    public final Object secondary;
@@ -513,7 +513,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                 // Without a network connection only a message is raised and no request is sent.
                 if (NetworkUtils.isConnected(dashboard)) {
                     // Empty strings fill the remaining positional request fields.
-                    new RemoteTask(new DashboardCallback(dashboard, (byte)9), dashboard.requestBuilder.getAccountRequest("customer_delete_account", dashboard.preferences.getCustomerId(), dashboard.preferences.getCustomerAuthToken(), iptv.getServiceId(), "", "", "", "", "", "", "", "")).execute();
+                    new RemoteTask(new DashboardCallback(dashboard, (byte)9), dashboard.requestBuilder.accountRequest("customer_delete_account", dashboard.preferences.getCustomerId(), dashboard.preferences.getCustomerAuthToken(), iptv.getServiceId(), "", "", "", "", "", "", "", "")).execute();
                 } else {
                     Toasty.makeText(dashboard, dashboard.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                 }
@@ -522,7 +522,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                 CustomerDevicesActivity devices = (CustomerDevicesActivity)this.primary;
                 ItemCustomerDevice device = (ItemCustomerDevice)this.secondary;
                 if (NetworkUtils.isConnected(devices)) {
-                    new RemoteTask(new DevicesCallback(devices, (byte)9), devices.apiClient.getDeviceRequest("customer_remove_device", devices.sessionManager.getCustomerId(), devices.sessionManager.getCustomerAuthToken(), "", device.getId())).execute();
+                    new RemoteTask(new DevicesCallback(devices, (byte)9), devices.apiClient.deviceRequest("customer_remove_device", devices.sessionManager.getCustomerId(), devices.sessionManager.getCustomerAuthToken(), "", device.getId())).execute();
                 } else {
                     Toasty.makeText(devices, devices.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
                 }
@@ -585,6 +585,16 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                 activity.selectCategory(cat, pos);
         }
 
+    }
+
+    @Override
+    public void onUnlocked(int position) {
+        onItemSelected(position);
+    }
+
+    @Override
+    public void onDelete() {
+        performDeleteAction();
     }
 
    @Override

@@ -25,7 +25,7 @@ public class PendingItemAnimator extends RecyclerView.ItemAnimator {
         int dx = toX - fromX;
         int dy = toY - fromY;
         if (dx == 0 && dy == 0) {
-            dispatchMoveFinished(holder);
+            dispatchAnimationFinished(holder);
             return false;
         }
         view.setTranslationX(-dx);
@@ -78,7 +78,7 @@ public class PendingItemAnimator extends RecyclerView.ItemAnimator {
         }
         for (Object o : pendingMoves) {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) o;
-            holder.itemView.animate().translationX(0.0f).translationY(0.0f).withEndAction(() -> dispatchMoveFinished(holder));
+            holder.itemView.animate().translationX(0.0f).translationY(0.0f).withEndAction(() -> dispatchAnimationFinished(holder));
         }
         for (Object o : pendingAdditions) {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) o;

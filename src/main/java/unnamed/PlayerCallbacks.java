@@ -8,10 +8,12 @@ import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.callback.Callback;
 
 /**
- * The VOD player's callbacks: 0 an episode picked in the episode list; 2 the controller shown or hidden
- * (the toolbar and skip-next button follow it unless the screen is locked).
+ * The VOD player's callbacks: 0 an episode picked in the episode list; 1 the audio settings changed;
+ * 2 the controller shown or hidden (the toolbar and skip-next button follow it unless the screen is
+ * locked); 3 and 4 a short message for the overlay; 6 the idle screen woken by a key.
  */
-public final class PlayerCallbacks implements IntListener, PlayerView.ControllerVisibilityListener {
+public final class PlayerCallbacks implements IntListener, PlayerView.ControllerVisibilityListener, PlaybackObserver,
+        OsdListener, Runnable {
     public final ExoPlayerActivity activity;
     public final byte kind;
 
@@ -40,5 +42,20 @@ public final class PlayerCallbacks implements IntListener, PlayerView.Controller
         if (a.contentType.equals("episodes") && a.skipNextView != null) {
             a.skipNextView.setVisibility(a.controlsVisible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    @Override
+    public void onChanged() {
+        activity.updateOverlayLabels();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        activity.showOverlayMessage(message, 2000L);
+    }
+
+    @Override
+    public void run() {
+        if (activity.playerView != null) activity.playerView.showController();
     }
 }

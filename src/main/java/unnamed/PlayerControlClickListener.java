@@ -104,11 +104,11 @@ final public class PlayerControlClickListener implements View.OnClickListener {
             case 8: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
                 if (activity.player != null && activity.playerView != null) {
-                    FeatureGate featureGate = activity.featureGate;
+                    CatalogStore featureGate = activity.mediaSourceFactory;
                     // When restricted, the gate prompt is shown and the aspect mode is left
                     // unchanged.
-                    if (featureGate != null && featureGate.isRestricted("aspect_default")) {
-                        activity.featureGate.showRestriction(new ActionCallback((byte) 2), "aspect_default");
+                    if (featureGate != null && featureGate.isPermitted("aspect_default")) {
+                        activity.mediaSourceFactory.runIfPermitted(new DelayedPush((byte) 3), "aspect_default");
                     } else {
                         // Cycle the resize mode: fit -> fill -> zoom -> fit
                         byte mode = activity.aspectMode;
@@ -152,9 +152,9 @@ final public class PlayerControlClickListener implements View.OnClickListener {
             }
             case 11: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                FeatureGate featureGate = activity.featureGate;
-                if (featureGate != null && featureGate.isRestricted("sleep_default")) {
-                    activity.featureGate.showRestriction(new ActionCallback((byte) 2), "sleep_default");
+                CatalogStore featureGate = activity.mediaSourceFactory;
+                if (featureGate != null && featureGate.isPermitted("sleep_default")) {
+                    activity.mediaSourceFactory.runIfPermitted(new DelayedPush((byte) 3), "sleep_default");
                 } else {
                     // Labels and minute values are listed in matching order, with off as 0. Keep
                     // the two lists aligned when editing.
@@ -177,10 +177,10 @@ final public class PlayerControlClickListener implements View.OnClickListener {
             }
             case 13: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                FeatureGate featureGate = activity.featureGate;
+                CatalogStore featureGate = activity.mediaSourceFactory;
                 // The speed dialog opens only when no gate exists or the speed feature is not
                 // restricted.
-                if (featureGate == null || !featureGate.isRestricted("speed_default")) {
+                if (featureGate == null || !featureGate.isPermitted("speed_default")) {
                     String[] labels = {"0.5x", "0.75x", activity.getString(R.string.speed_normal) + " (1x)",
                             "1.25x", "1.5x", "1.75x", "2x"};
                     float[] speeds = {0.5F, 0.75F, 1.0F, 1.25F, 1.5F, 1.75F, 2.0F};
@@ -197,7 +197,7 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                             .show();
                     return;
                 }
-                activity.featureGate.showRestriction(new ActionCallback((byte) 2), "speed_default");
+                activity.mediaSourceFactory.runIfPermitted(new DelayedPush((byte) 3), "speed_default");
                 return;
             }
             case 14: {
@@ -232,7 +232,7 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                 try {
                     if (activity.playbackType.equals("movie")) {
                         movieURL = PlayerAPI.getMovieURL(activity.sharedPref.getServerUrl(""),
-                                activity.sharedPref.getUserName(), activity.sharedPref.getPassword(),
+                                activity.sharedPref.getUsername(), activity.sharedPref.getPassword(),
                                 activity.streamId, activity.containerExtension);
                     } else {
                         boolean isEpisode = activity.playbackType.equals("episodes");
@@ -243,7 +243,7 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                             ItemEpisodes currentEpisode = Callback.getCurrentEpisode();
                             if (currentEpisode != null) {
                                 movieURL = PlayerAPI.getEpisodeURL(activity.sharedPref.getServerUrl(""),
-                                        activity.sharedPref.getUserName(), activity.sharedPref.getPassword(),
+                                        activity.sharedPref.getUsername(), activity.sharedPref.getPassword(),
                                         currentEpisode.getId(), currentEpisode.getContainerExtension());
                             }
                         } else if ("download".equals(activity.playbackType)) {

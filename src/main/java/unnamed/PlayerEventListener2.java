@@ -29,7 +29,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
             activity.isUserPaused = !visible;
         }
         if (activity.gestureController != null && !activity.isRestoringState) {
-            activity.gestureController.setControlsVisible(!visible, activity.isUserPaused);
+            activity.gestureController.setPaused(!visible, activity.isUserPaused);
         }
     }
 
@@ -195,7 +195,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
 
                     if (activity.contentType.equals("movie")) {
 
-                        activity.databaseHelper.recordPosition("movie_seek",
+                        activity.databaseHelper.removeSeek("movie_seek",
                                 activity.movieId, activity.title);
 
                     } else if (activity.contentType.equals("episodes")) {
@@ -203,7 +203,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
                         ItemEpisodes currentEpisode = Callback.getCurrentEpisode();
 
                         if (currentEpisode != null) {
-                            activity.databaseHelper.recordPosition("", currentEpisode.getId(), currentEpisode.getTitle());
+                            activity.databaseHelper.removeSeek("", currentEpisode.getId(), currentEpisode.getTitle());
 
                             if (activity.settingsManager.getOverrides().getBoolean("autoplay_next",
                                     ((SharedPreferences) activity.settingsManager.preferences)

@@ -7,7 +7,7 @@ import android.content.Intent;
 import lantevik.streambox.activity.FilterPlaylistActivity;
 import lantevik.streambox.item.ItemChannel;
 
-public final class PlaylistClickListener implements View.OnClickListener, ItemClickListener {
+public final class PlaylistClickListener implements View.OnClickListener, ItemClickListener, UnlockCallback {
 
     public final FilterPlaylistActivity activity;
     public final byte kind;
@@ -49,5 +49,10 @@ public final class PlaylistClickListener implements View.OnClickListener, ItemCl
             activity.setResult(-1, new Intent().putExtra("stream_id", channel.getStreamID()));
             activity.finish();
         });
+    }
+
+    @Override
+    public void onUnlocked(int position) {
+        onItemClick(position);
     }
 }

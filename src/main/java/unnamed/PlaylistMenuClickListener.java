@@ -37,7 +37,7 @@ public final class PlaylistMenuClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, DownloadActivity.class));
                 break;
             case 2:
-                DialogHelper.show(activity, new ActionDispatcher2(activity,(byte) 21));
+                DialogHelper.showAccountDialog(activity, new ActionDispatcher2(activity,(byte) 21));
                 break;
             case 3:
                 activity.startActivity(new Intent(activity, SettingActivity.class));

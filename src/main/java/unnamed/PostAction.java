@@ -40,7 +40,7 @@ public final class PostAction implements Runnable {
                 ChannelListAdapter adapter = (ChannelListAdapter) owner;
                 ItemChannel channel = (ItemChannel) value;
                 if (adapter.searchHost != null && adapter.searchHost.activity.matchesChannel(channel)) {
-                    DialogHelper.showConfirmation(adapter.context, adapter.channels.indexOf(channel), new MultiTaskAdapter(adapter, channel, (byte) 0));
+                    DialogHelper.showChildCountDialog(adapter.context, adapter.channels.indexOf(channel), new MultiTaskAdapter(adapter, channel, (byte) 0));
                 } else {
                     adapter.showChannelMenu(channel);
                 }

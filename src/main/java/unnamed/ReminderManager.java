@@ -745,9 +745,9 @@ public abstract class ReminderManager {
                 currentDialog.dismiss();
             }
 
-            yb builder = new yb(activity, R.style.ThemeDialog)
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeDialog)
                     .setTitle(getReminderTitle(activity, record));
-            builder.a.f = getReminderDescription(activity, record);
+            builder.params.message = getReminderDescription(activity, record);
             final AlertDialogWrapper dialog = builder
                     .setPositiveButton(R.string.epg_remind_watch,
                             (d, w) -> {

@@ -14,6 +14,8 @@ public final class ReminderRecord {
     public long end;
     public int createdAt;
     public int state;
+    /** What the reminder's inbox row points at (copied to Notification2.target). */
+    public Object target;
 
     /** "l.epg.<stream id>.<start>", as ReminderManager.buildReminderId makes it. */
     public String getId() {

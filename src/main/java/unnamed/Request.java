@@ -7,10 +7,10 @@ package unnamed;
 public class Request {
     public final Integer code;
     public final Object payload;
-    public final RequestPriority priority;
+    public final EventPriority priority;
     public final Object productData;
 
-    public Request(Integer code, Object payload, RequestPriority priority, Object productData) {
+    public Request(Integer code, Object payload, EventPriority priority, Object productData) {
         this.code = code;
         this.payload = payload;
         this.priority = priority;

@@ -4,7 +4,7 @@ import lantevik.streambox.activity.ExoPlayerActivity;
 
 /**
  * The VOD player's posted actions. 0-5 are the player options rows (stats, report, subtitles, audio mode,
- * secondary audio mode, help); 6 starts playback once onCreate is done; 10 hides the lock overlay after its
+ * secondary audio mode, help); 6 starts playback once onCreate is done; 8 refreshes the overlay labels; 10 hides the lock overlay after its
  * delay; 11 is the scheduled automatic retry while the retry panel shows.
  */
 public final class RetryTask implements Runnable {
@@ -42,6 +42,9 @@ public final class RetryTask implements Runnable {
                 break;
             case 6:
                 a.startPlayback();
+                break;
+            case 8:
+                a.updateOverlayLabels();
                 break;
             case 10:
                 a.hideLockOverlay();

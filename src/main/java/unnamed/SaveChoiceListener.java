@@ -86,7 +86,7 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
                     if (!settings.isRemoteManaged("epg_shift")) {
                         // The user id is part of the key, so each profile keeps its own shift.
-                        editor.putInt("epg_shift_min_u" + settings.getUserId(), DialogHelper.normalizeShift(minutes));
+                        editor.putInt("epg_shift_min_u" + settings.getUserId(), DialogHelper.clampRotation(minutes));
                         editor.apply();
                     }
                     // Runs whenever an entry is checked, even when the locked setting was left
@@ -152,7 +152,7 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                     // keep their values.
                     for (int i = 0; i < 64; i++) e.remove(keys[i]);
                     e.apply();
-                    MediaFeatureController features = settings.getFeatures();
+                    MediaFeatureController features = settings.getFeatures().features;
                     SettingsSession mediaSettings = (SettingsSession) ((TypedCallbackAdapter) features.target).target;
                     // The applied feature state is reset to an empty object only when a feature
                     // config exists.

@@ -9,7 +9,7 @@ import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.interfaces.InterAdListener;
 import lantevik.streambox.item.ItemSeries;
 
-public final class SeriesClickHandler implements SeriesItemListener, CategorySelectedListener, RetryListener, Reader, PageListener, InterAdListener {
+public final class SeriesClickHandler implements SeriesItemListener, CategorySelectedListener, RetryListener, Reader, PageListener, InterAdListener, UnlockCallback {
     public final byte type;
     public final SeriesActivity activity;
 
@@ -42,6 +42,11 @@ public final class SeriesClickHandler implements SeriesItemListener, CategorySel
                 }
                 return;
         }
+    }
+
+    @Override
+    public final void onUnlocked(int i) {
+        onItemSelected(i);
     }
 
     @Override

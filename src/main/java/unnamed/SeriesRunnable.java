@@ -34,7 +34,7 @@ public final class SeriesRunnable implements Runnable {
             default:
                 LocalDatabase db = new LocalDatabase(a);
                 a.loadCategories(new CachePolicy(a).loadCategories("json_series_cat",
-                        db.getFilter("filter_series"), db.getHidden("hidden_series")), false, false, false);
+                        db.loadFilterIds("filter_series"), db.loadFilterIds("hidden_series")), false, false, false);
         }
     }
 }

@@ -1708,7 +1708,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         return ((long[]) preferences).length;
     }
 
-    public final void sendEvent(EventRecord event) {
+    public final void sendEvent(Request event) {
         NoopCallback callback = new NoopCallback((byte) 6);
         TransportRuntime runtime = (TransportRuntime) cache;
         TransportContext transportContext = (TransportContext) this.holder;

@@ -8,7 +8,7 @@ import com.z4iptv.player.R;
 import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.ui.SportsActivity;
 
-public final class SportsActionHandler implements ActivityCallback, SessionCallback, ViewCallback {
+public final class SportsActionHandler implements ReloadCallback, AccountCallback, ViewCallback {
     public final byte type;
     public final SportsActivity activity;
 
@@ -18,7 +18,7 @@ public final class SportsActionHandler implements ActivityCallback, SessionCallb
     }
 
     @Override
-    public final void onAction() {
+    public final void onReload(String id) {
         byte type = this.type;
         SportsActivity activity = this.activity;
         switch (type) {
@@ -63,7 +63,7 @@ public final class SportsActionHandler implements ActivityCallback, SessionCallb
     }
 
     @Override
-    public final void onLogout() {
+    public final void logout() {
         int page = SportsActivity.pageIndex;
         Intent intent;
         SportsActivity activity = this.activity;

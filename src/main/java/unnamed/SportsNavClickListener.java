@@ -75,7 +75,7 @@ public final class SportsNavClickListener implements View.OnClickListener {
                 if (AppState.loading.get()) {
 					activity.runOnUiThread(new TaskDispatcher2(activity, "live", (byte) 25));
 				} else if (!activity.prefs.getString("date_tv").isEmpty()) {
-					DialogHelper.showDataDialog(activity, "date_tv", new SportsActionHandler(activity, (byte) 6));
+					DialogHelper.showReloadDialog(activity, "date_tv", new SportsActionHandler(activity, (byte) 6));
 				} else {
 					activity.loadLive();
 				}
@@ -85,7 +85,7 @@ public final class SportsNavClickListener implements View.OnClickListener {
                 if (AppState.loading.get()) {
 					activity.runOnUiThread(new TaskDispatcher2(activity, "movies", (byte) 25));
 				} else if (!activity.prefs.getString("date_movies").isEmpty()) {
-					DialogHelper.showDataDialog(activity, "date_movies", new SportsActionHandler(activity, (byte) 5));
+					DialogHelper.showReloadDialog(activity, "date_movies", new SportsActionHandler(activity, (byte) 5));
 				} else {
 					activity.loadMovies();
 				}
@@ -95,7 +95,7 @@ public final class SportsNavClickListener implements View.OnClickListener {
                 if (AppState.loading.get()) {
 					activity.runOnUiThread(new TaskDispatcher2(activity, "series", (byte) 25));
 				} else if (!activity.prefs.getString("date_series").isEmpty()) {
-					DialogHelper.showDataDialog(activity, "date_series", new SportsActionHandler(activity, (byte) 3));
+					DialogHelper.showReloadDialog(activity, "date_series", new SportsActionHandler(activity, (byte) 3));
 				} else {
 					activity.loadSeries();
 				}
@@ -126,7 +126,7 @@ public final class SportsNavClickListener implements View.OnClickListener {
 				break;
 			case 13:
 				int confirmMode = SportsActivity.screenMode;
-				DialogHelper.showConfirmDialog(activity, new SportsActionHandler(activity, (byte) 1));
+				DialogHelper.showAccountDialog(activity, new SportsActionHandler(activity, (byte) 1));
 				break;
 			default:
 				int settingsMode = SportsActivity.screenMode;

@@ -13,4 +13,7 @@ public interface StateListener {
     /** A subchannel's listener hears its connectivity state here instead. */
     default void onStateChange(StateInfo info) {
     }
+
+    default void onStateChanged(StateSnapshot snapshot) {
+    }
 }

@@ -701,6 +701,17 @@ public abstract class StreamUtils {
         return adultPattern.matcher(lower).find();
     }
 
+    /** The live list's load type of the category at index: 1 favourites, 2 recents, 3 top channels, 4 all channels, 0 a real category. */
+    public static int getCategoryType(int index, ArrayList categories) {
+        switch (((ItemCat) categories.get(index)).getId()) {
+            case "01": return 1;
+            case "02": return 2;
+            case "03": return 3;
+            case "z4_all": return 4;
+            default: return 0;
+        }
+    }
+
     public static String builderOrDefault(StringBuilder sb, String defaultValue) {
         try {
             // StringBuilder.isEmpty exists only from API 35; older devices compare the built

@@ -178,7 +178,7 @@ public abstract class SyncManager {
                                     ThreadLocal<Boolean> ss = LocalDatabase.syncSuppressed;
                                     Boolean had = ss.get();
                                     ss.set(true);
-                                    try { db.handleAction(g, null); }
+                                    try { db.applyRemote(g, null); }
                                     catch (Exception handledInternally) {
                                         // Individual action failed, continue
                                     }
@@ -313,7 +313,7 @@ public abstract class SyncManager {
             Boolean had = ss.get();
             ss.set(true);
             try {
-                db.handleAction(g, payloadObj);
+                db.applyRemote(g, payloadObj);
             } catch (Exception ex) {
                 // Individual action failed, continue
             } finally {

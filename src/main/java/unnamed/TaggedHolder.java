@@ -693,12 +693,12 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                     // Movies use the settings store and the date_movies key, unlike the
                     // date_series and date_tv keys in session.
                     oneUIActivity.movieHandler.postDelayed(new DelayedTask(oneUIActivity, (byte) 3), 10); // 10 millis
-                    oneUIActivity.settings.markAdded("date_movies");
+                    oneUIActivity.settings.saveCurrentDate("date_movies");
                     oneUIActivity.updateDateLabel(StringUtils.getBoolean(oneUIActivity.settings, "date_movies"), "date_movies", false);
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                oneUIActivity.settings.markRemoved("date_movies");
+                oneUIActivity.settings.clearString("date_movies");
                 oneUIActivity.updateDateLabel(StringUtils.getBoolean(oneUIActivity.settings, "date_movies"), "date_movies", true);
                 oneUIActivity.movieProgress.setVisibility(View.GONE);
                 if ("3".equals(s)) {

@@ -290,7 +290,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
 
                 // A key that has a mapping is stored under its mapped name. When mapName returns
                 // null, the key is kept as given.
-                String replaced = DialogHelper.mapName(key, ThemeUtils.SOURCE_KEYS, ThemeUtils.TARGET_KEYS);
+                String replaced = DialogHelper.findMapped(key, ThemeUtils.SOURCE_KEYS, ThemeUtils.TARGET_KEYS);
                 key = (replaced != null) ? replaced : key;
 
                 newKeys.add(key);
@@ -600,7 +600,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
                     dialog.show();
-                    DialogHelper.lock(dialog, new DismissAction(launcherActivity, (byte) 8));
+                    DialogHelper.setOnBackInvoked(dialog, new DismissAction(launcherActivity, (byte) 8));
 
                     // The window is sized to fill the screen after show() has run.
                     Window window = dialog.getWindow();

@@ -650,7 +650,7 @@ public final class TaskDispatcher2 implements Runnable {
                 // An item no longer in the list is not refreshed.
                 int position = movieActivity.movieList.indexOf(itemMovies);
                 if (position >= 0) {
-                    movieActivity.pageLoader.refreshItem(position, "");
+                    movieActivity.pageLoader.showInterstitialAd(position, "");
                 }
                 return;
             }
@@ -662,10 +662,10 @@ public final class TaskDispatcher2 implements Runnable {
                 boolean hasCategories = false;
                 try {
                     LocalDatabase localDatabase = new LocalDatabase(context);
-                    hasFavourites = !localDatabase.getMovies("fav_movie", false).isEmpty();
+                    hasFavourites = !localDatabase.getMovieFavorites("fav_movie", false).isEmpty();
                     // flags computed before a failure are kept
                     try {
-                        hasRecent = !localDatabase.getMovies("recent_movie", false).isEmpty() || !localDatabase.getProgressList(false).isEmpty();
+                        hasRecent = !localDatabase.getMovieFavorites("recent_movie", false).isEmpty() || !localDatabase.getContinueWatching(false).isEmpty();
                         hasCategories = !new CachePolicy(context).loadCategories("json_movie_cat", localDatabase.loadFilterIds("hidden_movie")).isEmpty();
                     } catch (Exception exception) {
                         // remaining flags stay false
@@ -736,10 +736,10 @@ public final class TaskDispatcher2 implements Runnable {
                 boolean hasCategories = false;
                 try {
                     LocalDatabase localDatabase = new LocalDatabase(context);
-                    hasFavourites = !localDatabase.getSeries("fav_series", false).isEmpty();
+                    hasFavourites = !localDatabase.getSeriesFavorites("fav_series", false).isEmpty();
                     // flags computed before a failure are kept
                     try {
-                        hasRecent = !localDatabase.getSeries("recent_series", false).isEmpty() || !localDatabase.getProgressList(true).isEmpty();
+                        hasRecent = !localDatabase.getSeriesFavorites("recent_series", false).isEmpty() || !localDatabase.getContinueWatching(true).isEmpty();
                         hasCategories = !new CachePolicy(context).loadCategories("json_series_cat", localDatabase.loadFilterIds("hidden_series")).isEmpty();
                     } catch (Exception exception) {
                         // remaining flags stay false
@@ -755,7 +755,7 @@ public final class TaskDispatcher2 implements Runnable {
                 ItemSeries itemSeries = (ItemSeries) this.argument;
                 int position = seriesActivity.items.indexOf(itemSeries);
                 if (position >= 0) {
-                    seriesActivity.seriesAdapter.refreshItem(position, "");
+                    seriesActivity.seriesAdapter.showInterstitialAd(position, "");
                 }
                 return;
             }
@@ -818,7 +818,7 @@ public final class TaskDispatcher2 implements Runnable {
                     requestParams.l("platform", "android");
                     requestParams.l("app_version", "android:76");
                     requestParams.l("dist", "apk");
-                    String response = UpdateChecker.executePost("https://updates.example/api", ApiClient.toRequestBody(requestParams));
+                    String response = StreamUtils.request("https://updates.example/api", ApiClient.wrapRequest(requestParams));
                     if (!response.isEmpty()) {
                         JSONObject appObject = new JSONObject(response).optJSONObject("LANTEVIK_APP");
                         JSONObject details = null;

@@ -393,7 +393,7 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         }
         // Spaces are removed from the DNS base. The type "xui" is stored as-is and any other type
         // is stored as "stream".
-        String A = signInCodeActivity.dnsDatabase.addUser(new ItemUsersDB("", itemUsers.getUserName(), itemUsers.getUserName(), itemUsers.getUserPassword(), itemUsers.getDnsBase().replace(" ", ""), itemUsers.getUserType().equals("xui") ? "xui" : "stream"));
+        String A = signInCodeActivity.dnsDatabase.insertUser(new ItemUsersDB("", itemUsers.getUserName(), itemUsers.getUserName(), itemUsers.getUserPassword(), itemUsers.getDnsBase().replace(" ", ""), itemUsers.getUserType().equals("xui") ? "xui" : "stream"));
         // A new or different user id clears cached data and the per-category dates, so the
         // previous account's content is not reused.
         if (A == null || !A.equals(signInCodeActivity.settings.getUserId())) {

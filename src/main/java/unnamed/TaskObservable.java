@@ -11,7 +11,7 @@ public final class TaskObservable extends BaseSource {
 
     @Override
     public final void subscribeActual(ResultListener observer) {
-        Scheduler scheduler;
+        Runnable scheduler;
         SchedulerDisposable disposable;
 
         switch (mode) {

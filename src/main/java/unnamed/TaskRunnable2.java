@@ -80,7 +80,7 @@ public final class TaskRunnable2 implements Runnable {
                 Dialog dialog = (Dialog) target;
                 ExitAction exitAction = (ExitAction) payload;
                 if (DialogHelper.currentDialog == dialog) {
-                    DialogHelper.dismissCurrent();
+                    DialogHelper.dismissCurrentDialog();
                 } else if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -154,13 +154,13 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             }
-            // The loaded keys reach the activity only through uiHandler, as task 4.
+            // The loaded keys reach the activity only through mainHandler, as task 4.
             case 5: {
                 EPGGridActivity epgActivity = (EPGGridActivity) target;
                 Context context = (Context) payload;
                 int i = EPGGridActivity.START_INDEX;
-                HashSet reminderKeys = ReminderManager.loadReminderKeys(context);
-                epgActivity.uiHandler.post(new TaskRunnable2(epgActivity, reminderKeys, (byte) 4));
+                HashSet reminderKeys = ReminderManager.getReminderIds(context);
+                epgActivity.mainHandler.post(new TaskRunnable2(epgActivity, reminderKeys, (byte) 4));
                 return;
             }
             case 6:
@@ -288,7 +288,7 @@ public final class TaskRunnable2 implements Runnable {
                 ItemChannel itemChannel = (ItemChannel) payload;
                 int indexOf = streamingPlaylistAdapter.liveItems.indexOf(itemChannel);
                 if (indexOf >= 0 && streamingPlaylistAdapter.isReady()) {
-                    streamingPlaylistAdapter.categoryAdapter.setItemState(indexOf, "");
+                    streamingPlaylistAdapter.categoryAdapter.showInterstitialAd(indexOf, "");
                 }
                 return;
             }
@@ -379,7 +379,7 @@ public final class TaskRunnable2 implements Runnable {
                     z = !localDatabase.getLiveFavorites("fav_live", false).isEmpty();
                     z2 = !localDatabase.getLiveFavorites("recent_live", false).isEmpty();
                     try {
-                        z3 = !new CachePolicy(context).getCached("json_live_cat", localDatabase.getSetting("hidden_live")).isEmpty();
+                        z3 = !new CachePolicy(context).getCached("json_live_cat", localDatabase.loadFilterIds("hidden_live")).isEmpty();
                     } catch (Exception e) {
                         Random random = StreamUtils.random;
                         z3 = false;
@@ -399,7 +399,7 @@ public final class TaskRunnable2 implements Runnable {
                 int i14 = LiveTvActivity.DEFAULT_INDEX;
                 int indexOf2 = liveTvActivity.channels.indexOf(itemChannel);
                 if (indexOf2 >= 0) {
-                    liveTvActivity.channelMenu.setItemState(indexOf2, "");
+                    liveTvActivity.channelMenu.showInterstitialAd(indexOf2, "");
                 }
                 return;
             }

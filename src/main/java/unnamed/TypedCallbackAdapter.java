@@ -62,7 +62,7 @@ public final class TypedCallbackAdapter implements
         SeekHandler,
         StatusCallback,
         AsyncTransformer,
-        ValueConsumer,
+        java.util.function.Consumer,
         EventSink,
         TaskCallback
 {
@@ -379,7 +379,7 @@ public final class TypedCallbackAdapter implements
         ReentrantLock lock = connection.lock;
         lock.lock();
         try {
-            connection.pendingResult = ConnectionResult.SUCCESS;
+            connection.pendingResult = ConnectionResult.RESULT_SUCCESS;
             connection.maybeComplete();
         } finally {
             lock.unlock();
@@ -713,6 +713,11 @@ public final class TypedCallbackAdapter implements
         StoredRecord record = (StoredRecord) this.target;
         RecordStore.insertRecord((SQLiteDatabase) obj, record);
         return null;
+    }
+
+    @Override
+    public final Object get() {
+        return createEngine();
     }
 
     @Override

@@ -269,7 +269,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                     moviesFragment.progressDialog.dismiss();
                     if ("1".equals(result)) {
                         moviesFragment.setLoading(false);
-                        moviesFragment.settings.setUpdateDate("date_movies");
+                        moviesFragment.settings.session.saveCurrentDate("date_movies");
                         new MovieRefreshTask(moviesFragment).execute();
                         Toast.makeText(moviesFragment.requireContext(), moviesFragment.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
@@ -287,13 +287,13 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                         // On success the refresh task is posted 10 ms later on the series handler,
                         // after the progress is dismissed.
                         oUIA.seriesHandler.postDelayed(new OneUiTask(oUIA, (byte) 5), 10L);
-                        oUIA.settings.setUpdateDate("date_series");
+                        oUIA.settings.saveCurrentDate("date_series");
                         oUIA.updateDateLabel(StringUtils.hasDate(oUIA.settings, "date_series"), "date_series", Boolean.FALSE);
                         Toast.makeText(oUIA, oUIA.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
                         // On failure the stored update date is removed, so hasDate reports it
                         // absent and the label shows the error state.
-                        oUIA.settings.removeUpdateDate("date_series");
+                        oUIA.settings.clearString("date_series");
                         Boolean hasDate = StringUtils.hasDate(oUIA.settings, "date_series");
                         Boolean error = Boolean.TRUE;
                         oUIA.updateDateLabel(hasDate, "date_series", error);

@@ -41,7 +41,7 @@ public final class UiTaskRunner implements Runnable {
             }
             default: {
                 VUIActivity activity = (VUIActivity) target;
-                if (!activity.isFinishing()) DialogHelper.show(activity);
+                if (!activity.isFinishing()) DialogHelper.showPopupAds(activity);
             }
         }
     }

@@ -59,7 +59,7 @@ public final class WrappedCallback implements CancelListener, Consumer2, WindowI
     }
 
     public final void sendBytes(byte[] data) {
-        ((SettingsSession) captured).send(new Request(null, data, RequestPriority.DEFAULT, null));
+        ((SettingsSession) captured).sendEvent(new Request(null, data, EventPriority.DEFAULT, null));
     }
 
     @Override

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -63,7 +64,7 @@ import unnamed.BaseActivity;
 import unnamed.CategoryAdapter;
 import unnamed.AlertDialogBuilder;
 import unnamed.CacheDirHolder;
-import unnamed.AppDialog;
+import unnamed.AlertDialogWrapper;
 
 public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSource {
 
@@ -91,7 +92,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
     public CategoryAdapter catAdapter;
     public ActivityCallback catsMenu;
 
-    public AppDialog dialog;
+    public AlertDialogWrapper dialog;
 
     public CacheDirHolder epgCache;
     public final ArrayList channelList = new ArrayList<>();
@@ -176,7 +177,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
 
         // The back callback starts enabled only if the category panel is already visible.
         catsMenu = new ActivityCallback(this, catsContainer.getVisibility() == View.VISIBLE);
-        getOnBackPressedDispatcher().addCallback(catsMenu, this);
+        getOnBackPressedDispatcher().addCallback(this, catsMenu);
 
         epgGrid = findViewById(R.id.epg_grid);
         epgGrid.setSource(this);
@@ -195,13 +196,13 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
         serverKey = settings.getUsername();
         serverInfo = settings.getPassword();
         try {
-            cacheDuration = settings.getEpgShift() * 1000L;
+            cacheDuration = settings.getEpgShift();
         } catch (Exception e) {
             // If the cache duration cannot be read, it is treated as zero.
             cacheDuration = 0;
         }
         epgCache = new CacheDirHolder(new File(getFilesDir(), "epg_grid"),
-                ReminderManager.buildCacheKey(settings.getServerUrl(""), serverKey), cacheDuration);
+                ReminderManager.hashPlaylistKey(settings.getServerUrl(""), serverKey), cacheDuration);
 
         progressBar.setVisibility(View.VISIBLE);
         int requestNo = ++requestId;
@@ -255,7 +256,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
                 return;
             }
 
-            ContentLockHelper.openIfUnlocked(this, 1, channel.getCatId(), channel.getStreamID(), channel.getName(),
+            ContentLockHelper.runIfUnlocked(this, 1, channel.getCatId(), channel.getStreamID(), channel.getName(),
                 new ErrorRunnable(this, channel, program, (byte) 8));
             return;
         }
@@ -290,7 +291,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
 
             dialog = builder.create();
             if (isTvBox) {
-                dialog.setOnShowListener(new DialogFocusListener(this, dialog));
+                dialog.setOnShowListener(new DialogFocusListener(dialog, (byte) 0));
             }
             dialog.show();
         } catch (Exception e) {
@@ -317,7 +318,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
         if (channelIndex < 0 || channelIndex >= channelsCopy.size()) return;
         ItemChannel channel = (ItemChannel) channelsCopy.get(channelIndex);
 
-        ContentLockHelper.openIfUnlocked(this, 1, channel.getCatId(), channel.getStreamID(), channel.getName(),
+        ContentLockHelper.runIfUnlocked(this, 1, channel.getCatId(), channel.getStreamID(), channel.getName(),
             new UiUpdateTask(this, channelsCopy, channelIndex));
     }
 
@@ -407,6 +408,11 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
         ItemChannel channel = (ItemChannel) channels.get(channelIndex);
         String streamId = channel.getStreamID();
         singleExecutor.execute(new ErrorRunnable(this, streamId, channel, (byte) 7));
+    }
+
+    @Override
+    public final List getPrograms(ItemChannel channel) {
+        return epgCache.getPrograms(this, channel);
     }
 
     public final String formatTime(long unixSec) {

@@ -345,7 +345,7 @@ public class ExoPlayerActivity extends BaseActivity {
         }
 
         if (audioController != null && audioSessionId > 0) {
-            audioController.applyBoost(audioSessionId, volumeLevel, loudnessEnhancer);
+            audioController.setLoudness(audioSessionId, volumeLevel, loudnessEnhancer);
         }
     }
 
@@ -414,7 +414,7 @@ public class ExoPlayerActivity extends BaseActivity {
                                 episode.getId(),
                                 episode.getContainerExtension()));
                         startPosition = resolveResumePosition(
-                                databaseHelper.getSeek("epi_seek", episode.getId(), episode.getTitle()));
+                                databaseHelper.getSeekPosition("epi_seek", episode.getId(), episode.getTitle()));
                         episodeSubtitlesJson = episode.getSubtitlesJson();
                         title = episode.getTitle();
                         playerTitle.setText(title);
@@ -449,7 +449,7 @@ public class ExoPlayerActivity extends BaseActivity {
                                 movieId,
                                 containerExtension));
                         startPosition = resolveResumePosition(
-                                databaseHelper.getSeek("movie_seek", movieId, title));
+                                databaseHelper.getSeekPosition("movie_seek", movieId, title));
                         episodeSubtitlesJson = movieSubtitlesJson;
                         playerTitle.setText(title);
                         break;
@@ -476,10 +476,10 @@ public class ExoPlayerActivity extends BaseActivity {
                         pendingReset = false;
                         retryAttempts = 0;
                         if (audioController != null) {
-                            StatsTracker tracker = audioController.tracker;
+                            StatsTracker tracker = audioController.monitor;
                             if (tracker != null) {
                                 tracker.active = false;
-                                tracker.level = -1.0F;
+                                tracker.lastLevel = -1.0F;
                             }
                         }
                         SubtitleDelayController sm = this.subtitleManager;
@@ -661,7 +661,7 @@ public class ExoPlayerActivity extends BaseActivity {
                     try {
                         if (databaseHelper != null && contentType.equals("movie")) {
                             ItemMovies item = new ItemMovies(title, movieId, moviePoster, movieRating, "", "");
-                            databaseHelper.addRecent("recent_movie", item,
+                            databaseHelper.addMovie("recent_movie", item,
                                     ((SharedPreferences) settingsManager.preferences).getInt("movie_limit", 20));
                         }
                     } catch (Exception e) {
@@ -894,7 +894,7 @@ public class ExoPlayerActivity extends BaseActivity {
                 heldKeyCode = 0;
                 return true;
             }
-            if (ke.getAction() == KeyEvent.ACTION_DOWN && gestureController.isHolding()) {
+            if (ke.getAction() == KeyEvent.ACTION_DOWN && gestureController.isGestureActive()) {
                 heldKeyCode = code;
                 return true;
             }
@@ -906,8 +906,8 @@ public class ExoPlayerActivity extends BaseActivity {
                     || settingsManager.getOverrides().isEnabled("sub_menu")
                     || HelpActivity.isSupportContactAvailable(this)
                     || (audioController != null
-                    && (audioController.supported
-                    || ClassNames.isSwitchable(audioController.mode)))) {
+                    && (audioController.boostEnabled
+                    || ClassNames.hasStatusLine(audioController.mode)))) {
                 if (ke.getAction() == KeyEvent.ACTION_DOWN && ke.getRepeatCount() == 0) {
                     showPlayerMenu();
                 }
@@ -1224,12 +1224,12 @@ public class ExoPlayerActivity extends BaseActivity {
         // Build player
         DataSourceHolder extractorsFactory = SubtitleUtils.createLoadControl();
         audioController = new PlaybackController(this, settingsManager, isTvBox, false);
-        audioController.callback = new PlayerCallbacks(this, (byte) 1);
+        audioController.listener = new PlayerCallbacks(this, (byte) 1);
 
         DrmConfig renderersFactory = SubtitleUtils.createMediaSource(
                 this,
                 settingsManager.isHardwareDecoding(),
-                audioController.supported ? audioController.state : null
+                audioController.boostEnabled ? audioController.boostState : null
         );
         DatabaseProvider trackSelector = SubtitleUtils.createTrackParameters(this);
         DefaultMediaSourceFactory defaultMediaSourceFactory = new DefaultMediaSourceFactory(this, extractorsFactory);
@@ -1339,7 +1339,7 @@ public class ExoPlayerActivity extends BaseActivity {
             SubtitleDelayController manager = new SubtitleDelayController(
                     this, exoPlayer, playerView.getSubtitleView(), settingsManager
             );
-            manager.onDefaultResolved = new PlayerCallbacks(this, (byte) 4);
+            manager.listener = new PlayerCallbacks(this, (byte) 4);
             manager.onTrackSelected = new PlayerCallbacks(this, (byte) 5);
             this.subtitleManager = manager;
         } catch (Exception e) {
@@ -1548,10 +1548,10 @@ public class ExoPlayerActivity extends BaseActivity {
             subtitleDialog = null;
         }
         if (audioController != null) {
-            if (audioController.tracker != null) {
-                audioController.tracker.stop();
+            if (audioController.monitor != null) {
+                audioController.monitor.stop();
             }
-            audioController.effects.release();
+            audioController.audioProcessor.release();
             audioController.listener = null;
         }
         overlayHandler.removeCallbacks(retryHideTask);
@@ -1577,10 +1577,10 @@ public class ExoPlayerActivity extends BaseActivity {
         }
         if (gestureController != null) {
             Handler handler = (Handler) gestureController.handler;
-            handler.removeCallbacks((ActionRunnable) gestureController.holdRunnable);
+            handler.removeCallbacks((ActionRunnable) gestureController.actionRunnable);
             handler.removeCallbacks((DelayedPlay) gestureController.delayedPlay);
-            ((CooldownTimer) gestureController.cooldown).ticks = 0;
-            gestureController.release();
+            ((CooldownTimer) gestureController.cooldown).state = 0;
+            gestureController.detach();
         }
         overlayPollActive = false;
         overlayPollHandler.removeCallbacks(overlayPollTask);
@@ -1774,7 +1774,7 @@ public class ExoPlayerActivity extends BaseActivity {
         // Stop the audio stats tracker in PiP, resume it in full screen.
         if (audioController != null) {
             if (isInPipMode) {
-                if (audioController.tracker != null) audioController.tracker.stop();
+                if (audioController.monitor != null) audioController.monitor.stop();
             } else {
                 audioController.resume();
             }
@@ -1856,8 +1856,8 @@ public class ExoPlayerActivity extends BaseActivity {
         dismissUpNextPanel();
         saveWatchProgress();
         setPlayerPlaying(false);
-        if (audioController != null && audioController.tracker != null) {
-            audioController.tracker.stop();
+        if (audioController != null && audioController.monitor != null) {
+            audioController.monitor.stop();
         }
         if (gestureController != null) gestureController.setPaused(false, false);
     }
@@ -1930,12 +1930,12 @@ public class ExoPlayerActivity extends BaseActivity {
             statsButton.setText(getString(statsOverlay.isShown() ? R.string.po_stats_on : R.string.po_stats_off));
         }
         if (audioLabel != null && audioController != null) {
-            audioLabel.setText(audioController.getModeLabel());
-            boolean shiftable = audioController.supported && !audioController.state.blocked && !audioController.state.bypassed;
+            audioLabel.setText(audioController.getLoudnessLabel());
+            boolean shiftable = audioController.boostEnabled && !audioController.boostState.muted && !audioController.boostState.disabled;
             audioLabel.setAlpha(shiftable ? 1.0f : 0.5f);
         }
         if (secondaryLabel != null && audioController != null) {
-            secondaryLabel.setText(audioController.getSecondaryLabel());
+            secondaryLabel.setText(audioController.getStatusLabel());
         }
     }
 
@@ -2010,11 +2010,11 @@ public class ExoPlayerActivity extends BaseActivity {
                                 reportInfoButton.setText(R.string.po_report);
                                 reportInfoButton.setOnClickListener(new PlayerControlClickListener(this, (byte) 20));
                             }
-                            if (audioLabel == null && audioController != null && audioController.supported) {
+                            if (audioLabel == null && audioController != null && audioController.boostEnabled) {
                                 audioLabel = addInfoButton(infoLayout, textInfoAudio);
                                 audioLabel.setOnClickListener(new PlayerControlClickListener(this, (byte) 21));
                             }
-                            if (secondaryLabel == null && audioController != null && ClassNames.isSwitchable(audioController.mode)) {
+                            if (secondaryLabel == null && audioController != null && ClassNames.hasStatusLine(audioController.mode)) {
                                 secondaryLabel = addInfoButton(infoLayout, textInfoAudio);
                                 secondaryLabel.setOnClickListener(new PlayerControlClickListener(this, (byte) 22));
                             }
@@ -2147,14 +2147,14 @@ public class ExoPlayerActivity extends BaseActivity {
 
         boolean boostAvailable = firstPress
                 && loudnessEnhancer != null
-                && (audioController == null || ClassNames.allowsBoost(audioController.mode));
+                && (audioController == null || ClassNames.allowsLoudness(audioController.mode));
 
         // At maximum system volume the keys move the loudness boost instead.
         if (currentVolume == maxVolume && (volumeLevel != 0 || isUp)) {
             volumeLevel = VolumeUtils.adjustBoost(playerView, loudnessEnhancer, volumeLevel, isUp, boostAvailable,
-                    maxVolume, audioController == null ? 0 : audioController.effects.getPreset());
+                    maxVolume, audioController == null ? 0 : audioController.audioProcessor.fallbackGain());
         } else {
-            VolumeUtils.adjustSystemVolume(this, audioManager, playerView, isUp, currentVolume);
+            VolumeUtils.showVolumeUI(this, audioManager, playerView, isUp, currentVolume);
         }
 
         if (playerView != null) {
@@ -2182,12 +2182,12 @@ public class ExoPlayerActivity extends BaseActivity {
             labels.add(getString(R.string.sub_panel_title));
             actions.add(new RetryTask(this, (byte) 2));
         }
-        if (audioController != null && audioController.supported) {
-            labels.add(audioController.getModeLabel());
+        if (audioController != null && audioController.boostEnabled) {
+            labels.add(audioController.getLoudnessLabel());
             actions.add(new RetryTask(this, (byte) 3));
         }
-        if (audioController != null && ClassNames.isSwitchable(audioController.mode)) {
-            labels.add(audioController.getSecondaryLabel());
+        if (audioController != null && ClassNames.hasStatusLine(audioController.mode)) {
+            labels.add(audioController.getStatusLabel());
             actions.add(new RetryTask(this, (byte) 4));
         }
         if (HelpActivity.isSupportContactAvailable(this)) {
@@ -2268,7 +2268,7 @@ public class ExoPlayerActivity extends BaseActivity {
 
             // Persist position + percentage to the right DB table
             if (contentType.equals("movie")) {
-                databaseHelper.saveSeek(
+                databaseHelper.saveSeekPosition(
                         "movie_seek",
                         String.valueOf(exoPlayer.getCurrentPosition()),
                         String.valueOf(getPlaybackPercent()),
@@ -2276,7 +2276,7 @@ public class ExoPlayerActivity extends BaseActivity {
             } else if (contentType.equals("episodes")) {
                 ItemEpisodes episode = Callback.getCurrentEpisode();
                 if (episode != null) {
-                    databaseHelper.saveSeek(
+                    databaseHelper.saveSeekPosition(
                             "epi_seek",
                             String.valueOf(exoPlayer.getCurrentPosition()),
                             String.valueOf(getPlaybackPercent()),
@@ -2292,12 +2292,12 @@ public class ExoPlayerActivity extends BaseActivity {
         try {
             if (databaseHelper == null) return;
             if (contentType.equals("movie")) {
-                databaseHelper.resetSeek(
+                databaseHelper.removeSeek(
                         "movie_seek", movieId, title);
             } else if (contentType.equals("episodes")) {
                 ItemEpisodes episode = Callback.getCurrentEpisode();
                 if (episode != null) {
-                    databaseHelper.resetSeek(
+                    databaseHelper.removeSeek(
                             "epi_seek", episode.getId(), episode.getTitle());
                 }
             }
@@ -2318,11 +2318,11 @@ public class ExoPlayerActivity extends BaseActivity {
         if (!watchedMarks) return;
         try {
             if ("movie".equals(contentType)) {
-                databaseHelper.setWatched("movie", movieId, "", "", true);
+                databaseHelper.markWatchedItems("movie", movieId, "", "", true);
             } else if ("episodes".equals(contentType)) {
                 ItemEpisodes episode = Callback.getCurrentEpisode();
                 if (episode != null) {
-                    databaseHelper.setWatched("episode", episode.getId(), seriesId,
+                    databaseHelper.markWatchedItems("episode", episode.getId(), seriesId,
                             episode.getSeason() != null ? episode.getSeason() : "", true);
                 }
             }

@@ -475,7 +475,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             }
             SubtitleTrackPanel newPanel = new SubtitleTrackPanel(this, player, playerView);
             newPanel.subtitleController = subtitleDelayController;
-            newPanel.callback = new ClickListener6(this, (byte) 0);
+            newPanel.controls = new ClickListener6(this, (byte) 0);
             subMenu = newPanel;
             newPanel.show();
         }
@@ -1377,7 +1377,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 switchToChannel(targetPos);
                 return;
             }
-            DialogHelper.showParentalPin(this, targetPos, new ClickListener6(this, (byte) 4));
+            DialogHelper.showChildCountDialog(this, targetPos, new ClickListener6(this, (byte) 4));
         }
     }
 
@@ -1547,7 +1547,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             if (boost != 0 || up) {
                 PlaybackController controller = playerWrapper;
                 volumeBoost = VolumeUtils.adjustBoost(playerView, loudnessEnhancer, boost, up, boostAllowed, maxVolume,
-                        controller == null ? 0 : controller.audioProcessor.getPresetId());
+                        controller == null ? 0 : controller.audioProcessor.fallbackGain());
             } else {
                 VolumeUtils.showVolumeUI(this, audioManager, playerView, up, currentVolume);
             }
@@ -2474,7 +2474,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         // Each request gets a new sequence value. Channel switches and onDestroy also bump it, so
         // values held by earlier requests no longer match.
         int seq = ++statusRequestSeq;
-        ApiClient.fetchLineStatus(settings.getServerUrl("player_api.php"), settings.getUsername(), settings.getPassword(),
+        ApiClient.sendRequest(settings.getServerUrl("player_api.php"), settings.getUsername(), settings.getPassword(),
                 new RetryPlayerTask(this, seq, detail, trying720, retried, message, (byte) 1));
     }
 
@@ -2978,7 +2978,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 monitor.stop();
             }
             controller.audioProcessor.release();
-            controller.callback = null;
+            controller.listener = null;
         }
         statusHandler.removeCallbacks(statusRetryRunnable);
         // Bumping the sequence makes it differ from the value already given to any pending
@@ -3016,9 +3016,9 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         GestureOverlay gestures = gestureOverlay;
         if (gestures != null) {
             Handler gestureHandler = (Handler) gestures.handler;
-            gestureHandler.removeCallbacks((ActionRunnable) gestures.hideTask);
-            gestureHandler.removeCallbacks((DelayedPlay) gestures.playTask);
-            ((CooldownTimer) gestures.cooldown).count = 0;
+            gestureHandler.removeCallbacks((ActionRunnable) gestures.actionRunnable);
+            gestureHandler.removeCallbacks((DelayedPlay) gestures.delayedPlay);
+            ((CooldownTimer) gestures.cooldown).state = 0;
             gestures.detach();
         }
         reconnectHandler.removeCallbacks(bufferTimeoutRunnable);

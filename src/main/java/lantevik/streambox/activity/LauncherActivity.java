@@ -59,7 +59,7 @@ import unnamed.BaseActivity2;
 import unnamed.CatalogExpiry;
 import unnamed.CatalogRefreshTask;
 import unnamed.CatalogRefresher;
-import unnamed.CatalogStore;
+import unnamed.CachePolicy;
 import unnamed.CatalogSyncLoader;
 import unnamed.CategorySyncTask;
 import unnamed.ChannelHolder;
@@ -183,11 +183,11 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
         // date and a stream id. Otherwise resolve gets an empty list and empty hidden set, with
         // the second argument false whenever date_tv is empty.
         if (!noLiveDate && !streamId.isEmpty()) {
-            CatalogStore store = new CatalogStore(context);
+            CachePolicy store = new CachePolicy(context);
             for (ItemChannel channel : (List<ItemChannel>) store.getLiveChannels()) {
                 channels.add(new ChannelHolder(channel));
             }
-            HashSet hidden = store.getHiddenCategoryIds("json_live_cat", db.getHidden("hidden_live"));
+            HashSet hidden = store.getHiddenCategoryIds("json_live_cat", db.loadFilterIds("hidden_live"));
             Map categories = store.getCategoryMap("json_live_cat");
             boolean locked = ContentLockHelper.isEnabled(context);
             LiveStreamResult result = LiveResolver.resolve(streamId, true, channels, hidden);
@@ -543,36 +543,36 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
             return;
         }
         // Any dialog already held in DialogHelper is dismissed, so only one is ever tracked.
-        if (DialogHelper.dialog != null) {
-            DialogHelper.dismissDialog();
-            DialogHelper.dialog = null;
+        if (DialogHelper.currentDialog != null) {
+            DialogHelper.dismissCurrentDialog();
+            DialogHelper.currentDialog = null;
         }
-        DialogHelper.dialog = new Dialog(this);
-        DialogHelper.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        DialogHelper.dialog.setContentView(R.layout.dialog_app);
+        DialogHelper.currentDialog = new Dialog(this);
+        DialogHelper.currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        DialogHelper.currentDialog.setContentView(R.layout.dialog_app);
         // The dialog cannot be cancelled. Close, No, the key listener and dismissal all run the
         // same exit action.
-        DialogHelper.dialog.setCancelable(false);
-        ((ImageView) DialogHelper.dialog.findViewById(R.id.iv_dialog_icon)).setImageResource(R.drawable.ic_error);
-        ((TextView) DialogHelper.dialog.findViewById(R.id.tv_dialog_title)).setText(title);
-        ((TextView) DialogHelper.dialog.findViewById(R.id.tv_dialog_msg)).setText(message);
-        TextView subTitle = DialogHelper.dialog.findViewById(R.id.tv_dialog_title_sub);
+        DialogHelper.currentDialog.setCancelable(false);
+        ((ImageView) DialogHelper.currentDialog.findViewById(R.id.iv_dialog_icon)).setImageResource(R.drawable.ic_error);
+        ((TextView) DialogHelper.currentDialog.findViewById(R.id.tv_dialog_title)).setText(title);
+        ((TextView) DialogHelper.currentDialog.findViewById(R.id.tv_dialog_msg)).setText(message);
+        TextView subTitle = DialogHelper.currentDialog.findViewById(R.id.tv_dialog_title_sub);
         subTitle.setVisibility(View.VISIBLE);
         subTitle.setText(R.string.upgrade);
-        DialogHelper.dialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new BackClickListener(exitAction, (byte) 0));
-        TextView btnNo = DialogHelper.dialog.findViewById(R.id.tv_dialog_no);
+        DialogHelper.currentDialog.findViewById(R.id.iv_dialog_close).setOnClickListener(new BackClickListener(exitAction, (byte) 0));
+        TextView btnNo = DialogHelper.currentDialog.findViewById(R.id.tv_dialog_no);
         btnNo.setText(R.string.notify_exit);
         btnNo.setOnClickListener(new BackClickListener(exitAction, (byte) 1));
-        TextView btnYes = DialogHelper.dialog.findViewById(R.id.tv_dialog_yes);
+        TextView btnYes = DialogHelper.currentDialog.findViewById(R.id.tv_dialog_yes);
         btnYes.setText(R.string.notify_update);
         btnYes.setOnClickListener(new UpdateClickListener(openUrl, (byte) 9));
-        DialogHelper.dialog.setOnKeyListener(new BackKeyListener(exitAction, (byte) 2));
-        StringUtil.setWindowBackground(DialogHelper.dialog, android.R.color.transparent);
-        DialogHelper.dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
-        DialogHelper.dialog.show();
-        DialogHelper.setDismissListener(DialogHelper.dialog, new DialogDismissListener(exitAction, (byte) 28));
+        DialogHelper.currentDialog.setOnKeyListener(new BackKeyListener(exitAction, (byte) 2));
+        StringUtil.setWindowBackground(DialogHelper.currentDialog, android.R.color.transparent);
+        DialogHelper.currentDialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
+        DialogHelper.currentDialog.show();
+        DialogHelper.setOnBackInvoked(DialogHelper.currentDialog, new DialogDismissListener(exitAction, (byte) 28));
         btnYes.requestFocus();
-        Window window = DialogHelper.dialog.getWindow();
+        Window window = DialogHelper.currentDialog.getWindow();
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -594,7 +594,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
         } else {
             new AccessCheckTask(
                     new TaskDispatcher(this, (byte) 23),
-                    apiClient.createRequest(DeviceUtils.getDeviceID(this))
+                    apiClient.checkAppAccess(DeviceUtils.getDeviceID(this))
             ).execute();
         }
     }
@@ -620,7 +620,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
                         return;
                     }
 
-                    CatalogStore store = new CatalogStore(this);
+                    CachePolicy store = new CachePolicy(this);
                     // True when any of the three catalogs has a download date.
                     boolean daysGone   = !settings.getString("date_tv").isEmpty()
                             || !settings.getString("date_movies").isEmpty()

@@ -156,7 +156,7 @@ public class LiveTvActivity extends BaseActivity {
         // When the filter feature is off, the field is hidden and nulled. Every later use checks
         // for null.
         if (filterEdit != null) {
-            if (!StreamUtils.isFeatureEnabled(this, "list_filter")) {
+            if (!StreamUtils.isSearchEnabled(this, "list_filter")) {
                 filterEdit.setVisibility(View.GONE);
                 filterEdit = null;
             } else {
@@ -168,24 +168,24 @@ public class LiveTvActivity extends BaseActivity {
         }
 
         // The grid uses 3 columns in portrait, and in landscape 6 on TV boxes or 5 otherwise.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         if (!DeviceUtils.isLandscape(this)) {
             gridLayoutManager.setSpanCount(3);
         } else {
             gridLayoutManager.setSpanCount(DeviceUtils.isTvBox(this) ? 6 : 5);
         }
-        gridLayoutManager.x0(!RecyclerStyler.lowRamMode);
+        gridLayoutManager.setItemPrefetchEnabled(!RecyclerStyler.lowRamMode);
         channelList.setLayoutManager(gridLayoutManager);
         RecyclerStyler.applyStyle(channelList);
         channelList.setItemAnimator(new ListItemAnimator());
         channelList.addOnScrollListener(new ScrollPagingListener(this, gridLayoutManager, (byte) 3));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         categoryList.setLayoutManager(linearLayoutManager);
         categoryList.setItemAnimator(new ListItemAnimator());
 
         findViewById(R.id.btn_filter).setOnClickListener(new ClickListener7(this, (byte) 3));
-        StreamUtils.applyPageConfig(this, "playlist".equals(pageType) ? "LivePlaylist" : "Live");
+        StreamUtils.setupSearchButton(this, "playlist".equals(pageType) ? "LivePlaylist" : "Live");
         if (pageType.equals("playlist")) {
             // Playlists have no category filter button.
             findViewById(R.id.btn_cat_filter).setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class LiveTvActivity extends BaseActivity {
         if (liveLoader != null) liveLoader.cancel();
         cancelled = true;
         if (!channels.isEmpty()) channels.clear();
-        if (channelAdapter != null) channelAdapter.notifyChanged();
+        if (channelAdapter != null) channelAdapter.notifyDataSetChanged();
     }
 
     public final void loadCategories(ArrayList items, boolean hasVOD, boolean hasMovie, boolean hasTV) {
@@ -224,7 +224,7 @@ public class LiveTvActivity extends BaseActivity {
             } catch (Exception e) {
                 filterOptions = new FilterOptions(true, true, true);
             }
-            resolveVisibility = AppUtils.resolveCategories(filterOptions, hasVOD, hasMovie, hasTV, items);
+            resolveVisibility = AppUtils.buildTabState(filterOptions, hasVOD, hasMovie, hasTV, items);
         }
 
         // A hidden result leaves the current categories untouched and only shows the empty state.
@@ -345,7 +345,7 @@ public class LiveTvActivity extends BaseActivity {
                 // A remembered category that is locked is not reopened
                 if (targetIdx >= 0) {
                     ItemCat item = (ItemCat) categories.get(targetIdx);
-                    if (StreamUtils.isLocked(item.getName())) {
+                    if (StreamUtils.matchesAdultPattern(item.getName())) {
                         targetIdx = -1;
                     }
                 }
@@ -479,7 +479,7 @@ public class LiveTvActivity extends BaseActivity {
     public final void applyCategoryLock() {
         ItemCat category = (ItemCat) categories.get(selectedCat);
 
-        if (StreamUtils.isLocked(category.getName())) {
+        if (StreamUtils.matchesAdultPattern(category.getName())) {
             loadingCats = true;
             DialogHelper.showChildCountDialog(
                     this,
@@ -568,7 +568,7 @@ public class LiveTvActivity extends BaseActivity {
 
         } else if (channelAdapter != null && appendedCount > 0) {
             int previousCount = Math.max(0, channels.size() - appendedCount);
-            channelAdapter.notifyInserted(previousCount, appendedCount);
+            channelAdapter.notifyItemRangeInserted(previousCount, appendedCount);
         }
     }
 

@@ -345,7 +345,7 @@ public class LocalStorageActivity extends BaseActivity {
         // Action 0 is ACTION_DOWN and key 4 is KEYCODE_BACK. Back is consumed here and sent to
         // DialogHelper.
         if (keyEvent.getAction() == 0 && i == 4) {
-            DialogHelper.handleBack(this);
+            DialogHelper.showExitDialog(this);
             return true;
         }
         return super.onKeyDown(i, keyEvent);

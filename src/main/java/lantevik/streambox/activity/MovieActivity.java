@@ -151,7 +151,7 @@ public class MovieActivity extends BaseActivity {
             } catch (Exception e) {
                 options = new FilterOptions(true, true, false);
             }
-            filter = AppUtils.buildFilter(options, showFav, hasContinue, hasWatched, catFile);
+            filter = AppUtils.buildTabState(options, showFav, hasContinue, hasWatched, catFile);
         }
         // A filter with no content shows the empty view and leaves catList and the adapter
         // untouched.
@@ -417,7 +417,7 @@ public class MovieActivity extends BaseActivity {
             }
         }
 
-        GridLayoutManager gridManager = new GridLayoutManager(1);
+        GridLayoutManager gridManager = new GridLayoutManager(this, 1);
         boolean isLandscape = DeviceUtils.isLandscape(this);
         SettingsSession session = new SettingsSession(this, (byte) 1);
         boolean namesOnly = session.getOverrides().getBoolean("names_only",
@@ -433,13 +433,13 @@ public class MovieActivity extends BaseActivity {
         } else {
             gridManager.setSpanCount(6);
         }
-        gridManager.x0(!RecyclerStyler.lowRamMode);
+        gridManager.setItemPrefetchEnabled(!RecyclerStyler.lowRamMode);
         movieRecycler.setLayoutManager(gridManager);
         RecyclerStyler.apply(movieRecycler);
         movieRecycler.setItemAnimator(new ListItemAnimator());
         movieRecycler.addOnScrollListener(new ScrollPagingListener(this, gridManager, (byte) 4));
 
-        LinearLayoutManager catManager = new LinearLayoutManager(1);
+        LinearLayoutManager catManager = new LinearLayoutManager(this);
         catRecycler.setLayoutManager(catManager);
         catRecycler.setItemAnimator(new ListItemAnimator());
 
@@ -486,7 +486,7 @@ public class MovieActivity extends BaseActivity {
         super.onResume();
         try {
             // Any exception during the refresh check is ignored so resuming never fails.
-            if (movieAdapter != null && movieAdapter.needsRefresh(this)) {
+            if (movieAdapter != null && movieAdapter.refreshWatched(this)) {
                 movieAdapter.notifyDataSetChanged();
             }
         } catch (Exception ignored) {}

@@ -51,7 +51,7 @@ import unnamed.NotificationCenter;
 import unnamed.HomeAdapter;
 import unnamed.NotificationCallbackRegistry;
 import unnamed.BaseActivity;
-import unnamed.yb;
+import unnamed.AlertDialogBuilder;
 
 /**
  * Shows either all notifications or only the current owner's pending reminders, depending on
@@ -181,7 +181,7 @@ public class NotificationsActivity extends BaseActivity {
             nc.addListener(notificationListener);
         }
 
-        RemoteTask.start(this, true);
+        RemoteTask.triggerSync(this, true);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class NotificationsActivity extends BaseActivity {
         // The adapter's own list is refilled in place rather than replaced.
         adapter.items.clear();
         adapter.items.addAll(listItems);
-        adapter.h();
+        adapter.notifyDataSetChanged();
 
         if (adapter.items.isEmpty()) {
             recyclerView.setVisibility(View.GONE);
@@ -353,15 +353,15 @@ public class NotificationsActivity extends BaseActivity {
         ReminderRecord rec = reminderMap.get(entry);
         if (rec != null) {
             // Reminder row: confirm for watch, neutral for cancel
-            yb builder = new yb(this).setTitle(nav.title);
+            AlertDialogBuilder builder = new AlertDialogBuilder(this).setTitle(nav.title);
             // dialog message
-            builder.a.f = nav.message;
+            builder.params.message = nav.message;
             builder = builder.setPositiveButton(R.string.epg_remind_watch,
                     new ReminderDialogListener(this, rec, (byte) 0));
-            builder.b(R.string.epg_remind_cancel,
+            builder.setNeutralButton(R.string.epg_remind_cancel,
                     new ReminderDialogListener(this, rec, (byte) 1));
             builder.setNegativeButton(R.string.notify_close, new DismissClickListener((byte) 20))
-                    .e();
+                    .show();
         } else if (nav != null) {
             // notice entry: show its dialog and refresh the list
             NoticeManager.showDialogNotice(this, nav);

@@ -386,7 +386,7 @@ public class SearchActivity extends BaseActivity {
         try {
             SQLiteDatabase database = historyDb.database;
             String[] columns = {"search_query"};
-            String[] selectionArgs = {historyDb.sharedPref.getUserId(), pageName};
+            String[] selectionArgs = {historyDb.session.getUserId(), pageName};
             try (Cursor cursor = database.query("search_history", columns, "user_id=? AND search_type=?",
                     selectionArgs, null, null, "search_time DESC", "10")) {
                 if (cursor.moveToFirst()) {

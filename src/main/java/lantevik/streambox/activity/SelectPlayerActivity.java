@@ -71,7 +71,7 @@ public class SelectPlayerActivity extends BaseActivity {
         pages = new ArrayList<>();
         ArrayList<ItemSelectPage> pageList = new ArrayList<>();
         // Rows come back in ascending id order, and the menu keeps that order.
-        try (Cursor cursor = database.db.query("select_page", database.selectPageColumns, null, null, null, null, "id ASC")) {
+        try (Cursor cursor = database.database.query("select_page", database.selectPageColumns, null, null, null, null, "id ASC")) {
             if (cursor.moveToFirst()) {
                 do {
                     String id = cursor.getString(cursor.getColumnIndex("select_page_id"));

@@ -252,7 +252,7 @@ public class SeriesActivity extends BaseActivity {
         // Categories whose name matches the adult pattern go through the lock dialog first. Others
         // load on the next main-loop pass through a zero-delay post.
         if (StreamUtils.matchesAdultPattern(categories.get(selectedCategoryIndex).getName())) {
-            DialogHelper.showLockDialog(this, selectedCategoryIndex, new SeriesClickHandler(this, (byte) 5));
+            DialogHelper.showChildCountDialog(this, selectedCategoryIndex, new SeriesClickHandler(this, (byte) 5));
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(new SeriesRunnable(this, (byte) 2), 0L);
         }

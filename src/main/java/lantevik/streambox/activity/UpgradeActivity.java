@@ -231,7 +231,7 @@ public class UpgradeActivity extends BaseActivity {
         }
         JsonObject json = new JsonObject();
         json.addProperty("helper_name", "app_billing_info");
-        json.addProperty("application_id", ((Context) apiClient.context).getPackageName());
+        json.addProperty("application_id", ((Context) apiClient.primary).getPackageName());
         json.addProperty("platform", "android");
         json.addProperty("device_id", deviceId);
         FilterList builder = new FilterList((byte) 12);
@@ -599,7 +599,7 @@ public class UpgradeActivity extends BaseActivity {
         String planId = plan.getId();
         JsonObject json = new JsonObject();
         json.addProperty("helper_name", "app_checkout_start");
-        json.addProperty("application_id", ((Context) apiClient.context).getPackageName());
+        json.addProperty("application_id", ((Context) apiClient.primary).getPackageName());
         json.addProperty("platform", "android");
         json.addProperty("device_id", deviceId);
         json.addProperty("plan_id", planId != null ? planId : "");
@@ -654,7 +654,7 @@ public class UpgradeActivity extends BaseActivity {
             finish();
             return;
         }
-        new AccessCheckTask(new CallbackDispatcher(this, (byte) 11), apiClient.getAccessCheckRequest(deviceId)).execute();
+        new AccessCheckTask(new CallbackDispatcher(this, (byte) 11), apiClient.checkAppAccess(deviceId)).execute();
     }
 
     // === polling ==================================================================================
@@ -698,7 +698,7 @@ public class UpgradeActivity extends BaseActivity {
         String ref = orderRef;
         JsonObject json = new JsonObject();
         json.addProperty("helper_name", "app_payment_status");
-        json.addProperty("application_id", ((Context) apiClient.context).getPackageName());
+        json.addProperty("application_id", ((Context) apiClient.primary).getPackageName());
         json.addProperty("platform", "android");
         json.addProperty("device_id", deviceId);
         json.addProperty("ref", ref == null ? "" : ref);
