@@ -4,6 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public final class RewardAdLoader {
-    public static void load(Context context, String adUnitId, ServiceHolder request, ResultListener listener) {
+    public static void load(Context context, String adUnitId, ServiceHolder request, AdLoadResultCallback listener) {
     }
 }

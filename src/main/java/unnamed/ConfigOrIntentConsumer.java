@@ -7,7 +7,7 @@ import android.content.res.Configuration;
  * Both a configuration change and a new intent mark fragment state as not saved. The received
  * value itself is never read.
  */
-public final class ConfigOrIntentConsumer implements ValueConsumer {
+public final class ConfigOrIntentConsumer implements ItemConsumer {
     public final byte kind;
     public final BaseActivity2 activity;
 

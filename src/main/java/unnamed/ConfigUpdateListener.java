@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public final class ConfigUpdateListener extends ResultListener {
+public final class ConfigUpdateListener extends AdLoadResultCallback {
 
     @Override
     public void onResult(@NonNull Object data) {

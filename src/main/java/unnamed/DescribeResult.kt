@@ -364,7 +364,7 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
                 // error, onError is sent instead and onSuccess is skipped.
                 try
                 {
-                    (holder.consumer as ValueConsumer).accept(o)
+                    (holder.consumer as ItemConsumer).accept(o)
                 }
                 catch (error: Throwable)
                 {

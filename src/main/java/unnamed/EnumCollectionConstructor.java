@@ -8,7 +8,7 @@ import java.util.EnumSet;
 /**
  * Creates an empty EnumSet when kind is 0 and an EnumMap for every other kind.
  */
-public final class EnumCollectionConstructor implements ObjectFactory {
+public final class EnumCollectionConstructor implements Loader {
     public final Type type;
     public final byte kind;
 

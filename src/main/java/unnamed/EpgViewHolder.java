@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class EpgViewHolder extends ViewHolderBase {
+public final class EpgViewHolder extends yr3 {
     public EpgViewHolder(View itemView) {
         super(itemView);
     }

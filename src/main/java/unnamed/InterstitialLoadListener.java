@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 /** Keeps the loaded interstitial for ApiClient.showInterstitialAd; a failed load leaves none. */
-public final class InterstitialLoadListener extends ResultListener {
+public final class InterstitialLoadListener extends AdLoadResultCallback {
 
     @Override
     public void onResult(@NonNull Object data) {

@@ -47,7 +47,7 @@ import lantevik.streambox.item.ItemSingleURL;
  * secondary are cast to whatever that branch expects, so a wrong pairing fails with
  * ClassCastException.
  */
-public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, SessionTask, RendererSource, ListenerEvent, EventsFinishedCallback, ConfirmAction, WriterAction, PositionListener, FirebaseInAppMessagingDisplay, TracedFactory, ResultListener, CancelListener, Runnable, DeleteCallback, UnlockCallback {
+public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, SessionTask, RendererSource, ListenerEvent, EventsFinishedCallback, ConfirmAction, WriterAction, PositionListener, FirebaseInAppMessagingDisplay, TracedFactory, TaskResultListener, CancelListener, Runnable, DeleteCallback, UnlockCallback {
    public final byte kind;
    public final Object primary;
    public final Object secondary;

@@ -14,7 +14,7 @@ import java.util.Calendar;
  * Night-mode trigger. Mode 0 follows the system power-save mode; mode 1 follows
  * the twilight computed from the last known location.
  */
-public  final class NightModeTrigger extends BackgroundTask {
+public  final class NightModeTrigger extends NightModeTriggerBase {
 
     public final Object source;   // PowerManager in mode 0, the twilight holder in mode 1
   public final NightModeManager manager;

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ProtoMessage3 extends LiteMessage
+public final class ProtoMessage3 extends CodedLiteMessage
 {
     private static final ProtoMessage3 DEFAULT_INSTANCE;
     private ProtoList2 parameters_;
     
     static {
-        LiteMessage.registerDefaultInstance(ProtoMessage3.class, DEFAULT_INSTANCE = new ProtoMessage3());
+        registerDefaultInstance(ProtoMessage3.class, DEFAULT_INSTANCE = new ProtoMessage3());
     }
     
     public ProtoMessage3() {

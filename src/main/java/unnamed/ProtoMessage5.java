@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage5 extends LiteMessage {
+public final class ProtoMessage5 extends CodedLiteMessage {
     private int bitField;
     private String name = "";
     private long createdAt;
@@ -10,7 +10,7 @@ public final class ProtoMessage5 extends LiteMessage {
     static {
         ProtoMessage5 protoMessage5 = new ProtoMessage5();
         DEFAULT_INSTANCE = protoMessage5;
-        LiteMessage.registerDefault(ProtoMessage5.class, protoMessage5);
+        registerDefaultInstance(ProtoMessage5.class, protoMessage5);
     }
 
     private static volatile ProtoParser parser;

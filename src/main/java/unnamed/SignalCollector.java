@@ -28,6 +28,7 @@ public final class SignalCollector implements SignalProvider {
     public final TimeoutSource timeoutSource;
     public final String slotId;
     public final int mode;
+    public final SignalState state = new SignalState();
 
     public SignalCollector(AdExecutor executor, ScheduledExecutorService scheduledExecutor, String slotId, SignalConfig config, Context context, AdRequestInfo requestInfo, SignalSource signalSource, SignalListener listener, TimeoutSource timeoutSource, int mode) {
         this.executor = executor;
@@ -101,5 +102,10 @@ public final class SignalCollector implements SignalProvider {
         // Shared result meaning "no signals": an empty JSON array string, an empty Bundle and an
         // empty string.
         EMPTY = new SignalBundle(new JSONArray().toString(), new Bundle(), "");
+    }
+
+    /** No ad web view runs here, so no signal can be built from it and the pending future is cancelled. */
+    public Signal buildSignal(String source, boolean includeWebView) {
+        return null;
     }
 }

@@ -488,7 +488,7 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
                 Log.w(logger2.tag, logger2.format("Possibility of local queue out of sync with receiver queue. Refetching sequence number. Current Local Sequence Number = %d", objArr));
                 // Iterates a snapshot, so listeners added or removed during the loop do not affect
                 // it.
-                for (StatusListener statusListener : (CopyOnWriteArrayList<StatusListener>) ((CastRemoteClient) tracker.client.remote).listeners) {
+                for (CastStatusListener statusListener : (CopyOnWriteArrayList<CastStatusListener>) ((CastRemoteClient) tracker.client.remote).listeners) {
                     switch (statusListener.kind) {
                         case 0:
                             ((StatusCallback) statusListener.target).onStatusUpdated();

@@ -579,7 +579,7 @@ public final class TaskRunnable2 implements Runnable {
                 ExecutorTask compatExecutor = (ExecutorTask) target;
                 ThreadCheckedPlayer threadCheckedPlayer = (ThreadCheckedPlayer) payload;
                 SessionHost sessionHost = compatExecutor.host;
-                compatExecutor.boundPlayer = threadCheckedPlayer;
+                compatExecutor.player = threadCheckedPlayer;
                 PlayerListenerAdapter playerListener = new PlayerListenerAdapter(compatExecutor, threadCheckedPlayer);
                 threadCheckedPlayer.addListener(playerListener);
                 compatExecutor.listener = playerListener;

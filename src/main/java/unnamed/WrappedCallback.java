@@ -113,7 +113,7 @@ public final class WrappedCallback implements CancelListener, Consumer2, WindowI
                             userUrl,
                             new MediaFeatureController(
                                     activity,
-                                    new ProgressListener(
+                                    new androidx.nemosofts.material.ProgressDialog(
                                             activity,
                                             anyName
                                     ),
@@ -130,7 +130,7 @@ public final class WrappedCallback implements CancelListener, Consumer2, WindowI
                 new RequestTask(
                         new LoginResultHandler(
                                 activity,
-                                new ProgressListener(
+                                new androidx.nemosofts.material.ProgressDialog(
                                         activity,
                                         itemUsersDB.getAnyName()
                                 ),

@@ -50,7 +50,7 @@ import unnamed.SwipeGestureListener;
 import unnamed.ItemTouchHelper;
 import unnamed.DataLoaderTask;
 import unnamed.StreamDataHandler;
-import unnamed.TaskListener;
+import unnamed.MultiRoleHandler;
 import unnamed.BaseActivity;
 import unnamed.TrackTask;
 import unnamed.DescribeResult;
@@ -255,7 +255,7 @@ public class CustomerDashboardActivity extends BaseActivity {
      * the field.
      */
     public void createTrial(ItemCustomerIptv trial) {
-        new DataLoaderTask(new TaskListener(this, (byte) 10), requestBuilder.customerRequest(
+        new DataLoaderTask(new MultiRoleHandler(this, (byte) 10), requestBuilder.customerRequest(
                 "customer_trial_create",
                 preferences.getCustomerId(),
                 "", "",

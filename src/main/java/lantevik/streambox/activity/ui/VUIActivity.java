@@ -32,7 +32,7 @@ import unnamed.VersionRules;
 import unnamed.LocalDatabase;
 import unnamed.StreamUtils;
 import unnamed.SectionLongClickListener;
-import unnamed.ResponseListener;
+import unnamed.VuiLoginListener;
 import unnamed.AppState;
 import unnamed.SectionRunnable;
 import unnamed.ActivityHelper;
@@ -209,7 +209,7 @@ public class VUIActivity extends BaseActivity {
         // The login request is only sent when a network is up. Offline, the screen still builds
         // from stored data.
         if (NetworkUtils.isConnected(this)) {
-            new RequestTask(new ResponseListener(this, (byte) 5), prefs.getServerUrl(), StreamUtils.buildCredentialsForm(prefs.getUsername(), prefs.getPassword())).execute();
+            new RequestTask(new VuiLoginListener(this), prefs.getServerUrl(), StreamUtils.buildCredentialsForm(prefs.getUsername(), prefs.getPassword())).execute();
         }
 
         // Each call does nothing unless its section's success flag is "1".

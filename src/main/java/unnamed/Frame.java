@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One unit handed to a FrameSink. */
+public final class Frame {
+}
