@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.TrackSelectionParameters;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -381,7 +383,7 @@ public final class ActionDispatcher
                 ((PlaybackListener3) o).onDecoderInfo(decoderInfo);
                 return;
             case 21:
-                TrackSelectionConfig trackSelectionConfig = (TrackSelectionConfig) this.target;
+                TrackSelectionParameters trackSelectionConfig = (TrackSelectionParameters) this.target;
                 ((ItemListener2) o).onConfig(trackSelectionConfig);
                 return;
             case 22:

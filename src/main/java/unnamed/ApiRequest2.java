@@ -33,6 +33,6 @@ public final class ApiRequest2 extends BackgroundTask2 {
 
     @Override
     public final void onPostExecute(Object result) {
-        listener.onEnd("1".equals(result), null);
+        listener.onEnd("1".equals(result), new ParsedResult(reply));
     }
 }

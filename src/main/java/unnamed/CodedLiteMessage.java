@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A lite message that answers the runtime's method codes through dynamicMethod or dispatchMethod. */
-public abstract class CodedLiteMessage extends GeneratedMessageLite {
+public abstract class CodedLiteMessage extends GeneratedMessageBase {
     public Object dynamicMethod(int method, LiteMessage arg) {
         return dispatchMethod(method, arg);
     }
@@ -11,7 +11,7 @@ public abstract class CodedLiteMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object i(int method, GeneratedMessageLite arg) {
+    public final Object dynamicMethod(int method) {
         return dynamicMethod(method, null);
     }
 }

@@ -676,13 +676,13 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
     @Override
     public final void onEnd(boolean z, ParsedResult result) {
         UnlockDialog dialog = (UnlockDialog) this.secondary;
-        // If a() is true, the dialog is left in its current loading state.
-        if (dialog.a()) {
+        // If isGone() is true, the dialog is left in its current loading state.
+        if (dialog.isGone()) {
             return;
         }
         dialog.setLoading(false);
         // The result is passed only on success; otherwise null is passed.
-        dialog.onUnlock(ParsedResult.c(z ? result : null, (ItemUnlock) this.primary));
+        dialog.openBuyLink(ParsedResult.c(z ? result : null, (ItemUnlock) this.primary));
     }
 
     public final void dispatchError(String str2) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -138,28 +143,28 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                 Dialog2 player = exoPlayerLiveActivity.player;
                 if (player != null) {
-                    TrackSelections tracks = player.getCurrentTracks();
+                    Tracks tracks = player.getCurrentTracks();
                     // Only groups of type 1 are counted, so groupIndex must follow the same
                     // filtered order the dialog listed.
                     ArrayList audioGroups = new ArrayList();
-                    ListCursor listCursor = tracks.groups.listIterator(0);
+                    UnmodifiableListIterator listCursor = tracks.getGroups().listIterator(0);
                     while (listCursor.hasNext()) {
-                        TrackGroupInfo group = (TrackGroupInfo) listCursor.next();
-                        if (group.trackGroup.type == 1) {
+                        Tracks.Group group = (Tracks.Group) listCursor.next();
+                        if (group.getType() == 1) {
                             audioGroups.add(group);
                         }
                     }
                     // If the tracks changed and the index is out of range, no override is applied
                     // but the dialog still closes.
                     if (groupIndex < audioGroups.size()) {
-                        TrackGroupInfo selectedGroup = (TrackGroupInfo) audioGroups.get(groupIndex);
-                        TrackSelectorParams params = (TrackSelectorParams) player.getTrackSelectionParameters();
+                        Tracks.Group selectedGroup = (Tracks.Group) audioGroups.get(groupIndex);
+                        TrackSelectionParameters params = player.getTrackSelectionParameters();
                         params.getClass();
-                        TrackSelectorParamsBuilder builder = new TrackSelectorParamsBuilder(params);
+                        TrackSelectionParameters.Builder builder = params.buildUpon();
                         // Clearing first leaves exactly one override of this type, the selected
                         // track.
                         builder.clearOverridesOfType(1);
-                        builder.setOverride(new TrackOverride(selectedGroup.trackGroup, Collections.singletonList(Integer.valueOf(trackIndex))));
+                        builder.addOverride(new TrackSelectionOverride(selectedGroup.getMediaTrackGroup(), Collections.singletonList(Integer.valueOf(trackIndex))));
                         player.setTrackSelectionParameters(builder.build());
                     }
                 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -42,17 +47,17 @@ public final class DialogListener implements DialogInterface.OnClickListener {
             default: {
                 Dialog2 player = ((ClickListener6) target).activity.player;
                 if (player != null) {
-                    TrackSelectorParamsBuilder builder =
-                            new TrackSelectorParamsBuilder((TrackSelectorParams) player.getTrackSelectionParameters());
+                    TrackSelectionParameters.Builder builder =
+                            player.getTrackSelectionParameters().buildUpon();
                     builder.clearOverridesOfType(2);
                     // Rows after "Auto" list every track of every video group, in order.
                     int row = which - 1;
-                    ListCursor groups = player.getCurrentTracks().groups.listIterator(0);
+                    UnmodifiableListIterator groups = player.getCurrentTracks().getGroups().listIterator(0);
                     while (row >= 0 && groups.hasNext()) {
-                        TrackGroupInfo group = (TrackGroupInfo) groups.next();
-                        if (group.trackGroup.type != 2) continue;
+                        Tracks.Group group = (Tracks.Group) groups.next();
+                        if (group.getType() != 2) continue;
                         if (row < group.length) {
-                            builder.setOverride(new TrackOverride(group.trackGroup, Collections.singletonList(row)));
+                            builder.addOverride(new TrackSelectionOverride(group.getMediaTrackGroup(), Collections.singletonList(row)));
                         }
                         row -= group.length;
                     }

@@ -52,7 +52,7 @@ import org.json.JSONObject;
  */
 public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, BillingListener, FileEncoder,
         FailureCallback, CancelCallback, PlaybackEventListener, RequestExecutor, InstanceProvider, EventSink,
-        ItemConsumer, ConnectionCallback, TrackResolver, RemoteCall, ClientSource, ErrorSink, InitHook {
+        ValueConsumer, ConnectionCallback, TrackResolver, RemoteCall, ClientSource, ErrorSink, InitHook {
     public final byte kind;
     public Object target;
 

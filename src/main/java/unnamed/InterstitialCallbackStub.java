@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
-public final class InterstitialCallbackStub extends BinderStub implements InterstitialCallback {
+public final class InterstitialCallbackStub extends BinderStub implements RemoteResultCallback {
     public final CallbackHolder callbacks;
 
     public InterstitialCallbackStub(AdHost adHost, CallbackHolder callbacks) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+
 /** Player events a subtitle or cue consumer follows; implementers override the ones they need. */
 public interface ItemListener {
     default void onMediaItemTransition(MediaItemBuilder mediaItem, int reason) {
@@ -8,7 +10,7 @@ public interface ItemListener {
     default void onTracksChanged(Cursor2 cues) {
     }
 
-    default void onTrackSelectionsChanged(TrackSelections tracks) {
+    default void onTrackSelectionsChanged(Tracks tracks) {
     }
 
     default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {

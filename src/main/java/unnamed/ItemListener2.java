@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionParameters;
+
 import androidx.media3.common.VideoSize;
 
 /**
@@ -46,13 +49,13 @@ public interface ItemListener2 {
     default void onIsLoadingChanged(boolean isLoading) {
     }
 
-    default void onTracksChanged(TrackSelections tracks) {
+    default void onTracksChanged(Tracks tracks) {
     }
 
-    default void onMediaInfoChanged(TrackSelections tracks) {
+    default void onMediaInfoChanged(Tracks tracks) {
     }
 
-    default void onPlayerStateChanged(TrackSelections player) {
+    default void onPlayerStateChanged(Tracks player) {
     }
 
     default void onControllerVisibilityChanged(int visibility, boolean visible) {
@@ -105,10 +108,10 @@ public interface ItemListener2 {
         onTrackSelectionParametersChanged(parameters);
     }
 
-    default void onMaxSeekToPreviousPositionChanged(TrackSelectionConfig config) {
+    default void onMaxSeekToPreviousPositionChanged(TrackSelectionParameters config) {
     }
 
-    default void onConfig(TrackSelectionConfig config) {
+    default void onConfig(TrackSelectionParameters config) {
         onMaxSeekToPreviousPositionChanged(config);
     }
 

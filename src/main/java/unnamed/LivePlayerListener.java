@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
@@ -217,28 +219,28 @@ public final class LivePlayerListener implements ItemListener2 {
     }
 
     @Override
-    public final void onTracksChanged(TrackSelections tracks) {
+    public final void onTracksChanged(Tracks tracks) {
         if (activity.isFinishing()) return;
         boolean show = false;
         boolean showVideo = false;
         boolean showAudio = false;
         // Scanning stops once all three flags are set. The video and audio buttons appear only for
         // a group with more than one track.
-        ListIterator<?> iterator = tracks.groups.listIterator(0);
+        ListIterator<?> iterator = tracks.getGroups().listIterator(0);
         while (iterator.hasNext()) {
-            TrackGroupInfo group = (TrackGroupInfo) iterator.next();
+            Tracks.Group group = (Tracks.Group) iterator.next();
             // Captions need at least one supported text track
-            if (!show && group.trackGroup.type == 3) {
+            if (!show && group.getType() == 3) {
                 for (int i = 0; i < group.length; i++) {
-                    if (group.isTrackSupported(i) && SubtitleUtils.isSupportedFormat(group.getTrackFormat(i))) {
+                    if (group.isTrackSupported(i) && SubtitleUtils.isSupportedTextTrack(group.getTrackFormat(i))) {
                         show = true;
                         break;
                     }
                 }
             }
-            if (!showVideo && group.trackGroup.type == 2)
+            if (!showVideo && group.getType() == 2)
                 showVideo = group.length > 1;
-            if (!showAudio && group.trackGroup.type == 1)
+            if (!showAudio && group.getType() == 1)
                 showAudio = group.length > 1;
             if (show && showVideo && showAudio) break;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.audiofx.LoudnessEnhancer;
@@ -55,7 +57,7 @@ public final class PlaybackController {
     }
 
     /** The tracks changed: the audio output may have been rebuilt, so the effect is attached again. */
-    public void updateMediaInfo(TrackSelections tracks) {
+    public void updateMediaInfo(Tracks tracks) {
         audioProcessor.attach();
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionParameters;
+
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.SparseArray;
@@ -343,7 +346,7 @@ public final class PlaybackEventReporter
   }
 
   @Override
-  public final void onMaxSeekToPreviousPositionChanged(TrackSelectionConfig maxSeekToPreviousPositionMs) {
+  public final void onMaxSeekToPreviousPositionChanged(TrackSelectionParameters maxSeekToPreviousPositionMs) {
     sendEvent(
         getReadingEventTime(),
         20,
@@ -399,7 +402,7 @@ public final class PlaybackEventReporter
   }
 
   @Override
-  public final void onPlayerStateChanged(TrackSelections boundPlayer) {
+  public final void onPlayerStateChanged(Tracks boundPlayer) {
     sendEvent(
         getCurrentEventTime(),
         2,

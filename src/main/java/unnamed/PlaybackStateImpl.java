@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionParameters;
+
 import androidx.media3.common.VideoSize;
 
 /** A media session's snapshot of its player's state, taken when a player is bound. */
@@ -15,10 +18,10 @@ public final class PlaybackStateImpl {
     public final PlayerErrorInfo playerError;
     public final Timestamp timeline;
     public final MetadataInfo mediaMetadata, playlistMetadata;
-    public final TrackSelectionConfig trackSelectionConfig;
+    public final TrackSelectionParameters trackSelectionConfig;
     public final VideoSize videoSize;
     public final SubtitleCues cues;
-    public final TrackSelections trackSelections;
+    public final Tracks trackSelections;
     public final PlayerStateInfo playerState;
     public final int mediaItemTransitionReason, discontinuityReason, playbackState, timelineChangeReason, deviceVolume,
             deviceVolumeReason, playWhenReadyReason, repeatMode, suppressionReason;
@@ -30,10 +33,10 @@ public final class PlaybackStateImpl {
             PlayerPosition oldPosition, PlayerPosition newPosition, int discontinuityReason, dg3 playbackParameters,
             int playbackState, boolean shuffleModeEnabled, PlayerErrorInfo playerError, Timestamp timeline,
             int timelineChangeReason, MetadataInfo mediaMetadata, float playbackSpeed, float volume,
-            TrackSelectionConfig trackSelectionConfig, int deviceVolume, VideoSize videoSize, SubtitleCues cues,
+            TrackSelectionParameters trackSelectionConfig, int deviceVolume, VideoSize videoSize, SubtitleCues cues,
             int deviceVolumeReason, boolean deviceMuted, boolean playWhenReady, int playWhenReadyReason, int repeatMode,
             int suppressionReason, boolean isPlaying, boolean isLoading, MetadataInfo playlistMetadata, long currentPosition,
-            long bufferedPosition, long totalBufferedDuration, TrackSelections trackSelections, PlayerStateInfo playerState) {
+            long bufferedPosition, long totalBufferedDuration, Tracks trackSelections, PlayerStateInfo playerState) {
         this.deviceInfo = deviceInfo;
         this.mediaItemTransitionReason = mediaItemTransitionReason;
         this.positionSnapshot = positionSnapshot;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionParameters;
+
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.TextureView;
@@ -19,7 +22,7 @@ public interface PlayerControl {
     Timestamp getTimeline();
     Looper getApplicationLooper();
     boolean getShuffleModeEnabled();
-    TrackSelectionConfig getTrackSelectionConfig();
+    TrackSelectionParameters getTrackSelectionConfig();
     long getContentBufferedPosition();
     void stop();
     void release();
@@ -45,7 +48,7 @@ public interface PlayerControl {
     void seekForward();
     int getMediaItemCount();
     void clearVideoSurfaceView(SurfaceView view);
-    void setTrackSelectionConfig(TrackSelectionConfig config);
+    void setTrackSelectionConfig(TrackSelectionParameters config);
     void seekTo(long positionMs);
     void clearMediaItems();
     void setMediaItemsFrom(List mediaItems, int startIndex, long startPositionMs);
@@ -53,7 +56,7 @@ public interface PlayerControl {
     void setPlaybackParameters(dg3 playbackParameters);
     long getSeekForwardIncrement();
     long getContentPosition();
-    TrackSelections getCurrentTracks();
+    Tracks getCurrentTracks();
     boolean isPlaying();
     Cursor2 getCurrentCues();
     int getCurrentMediaItemIndex();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+
 import androidx.media3.common.VideoSize;
 
 import android.content.SharedPreferences;
@@ -47,7 +49,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
     }
 
     @Override
-    public final void onMediaInfoChanged(TrackSelections mediaInfo) {
+    public final void onMediaInfoChanged(Tracks mediaInfo) {
         if (!activity.isFinishing() && activity.exoPlayer != null) {
             SubtitleUtils.selectSubtitleTrack(activity, activity.exoPlayer, mediaInfo);
             if (activity.audioController != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -24,7 +26,7 @@ public final class PlayerListener implements ItemListener2 {
     }
 
     @Override
-    public void onTracksChanged(TrackSelections tracks) {
+    public void onTracksChanged(Tracks tracks) {
         if (panel != null && panel.dialog != null) {
             panel.loadOptions();
             panel.refreshLabels();

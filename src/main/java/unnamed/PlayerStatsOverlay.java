@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
+import androidx.media3.common.Tracks;
+
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
@@ -138,13 +142,13 @@ public final class PlayerStatsOverlay implements PlaybackListener3 {
     }
 
     public final String getSubtitleInfo() {
-        for (final TrackGroupInfo trackGroupInfo : this.player.getTrackGroups().groups) {
-            if (trackGroupInfo.info.type != 3) {
+        for (final Tracks.Group trackGroupInfo : this.player.getCurrentTracks().getGroups()) {
+            if (trackGroupInfo.getType() != 3) {
                 continue;
             }
             for (int i = 0; i < trackGroupInfo.length; ++i) {
-                if (trackGroupInfo.selected[i]) {
-                    final TrackFormat format = trackGroupInfo.getFormat(i);
+                if (trackGroupInfo.isTrackSelected(i)) {
+                    final Format format = trackGroupInfo.getTrackFormat(i);
                     final String sampleMimeType = SubtitleUtils.getSampleMimeType(format);
                     final StringBuilder sb = new StringBuilder("subs ");
                     String language;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind 0 forwards to a session listener. Any other kind forwards to a consent listener.
  */
-public final class ResultForwarder extends RemoteResultCallback {
+public final class ResultForwarder extends RemoteStatusCallback {
     public final byte kind;
     public final ResponseListener callback;
     public final Object payload;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
+import androidx.media3.common.Tracks;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -204,7 +208,7 @@ public final class SubtitleDelayController implements ItemListener {
     public String getSubtitleFilePath() {
         if (subtitleFileResolver == null) return null;
         try {
-            TrackFormat format = getSelectedTextFormat();
+            Format format = getSelectedTextFormat();
             if (format == null) return null;
             String mime = SubtitleUtils.getSampleMimeType(format);
             // A null MIME type is let through. Only a known type other than SRT or VTT is
@@ -259,7 +263,7 @@ public final class SubtitleDelayController implements ItemListener {
         String lang = "";
         if (autoDetect) {
             try {
-                TrackFormat sel = getSelectedTextFormat();
+                Format sel = getSelectedTextFormat();
                 if (sel != null && sel.language != null && !sel.language.isEmpty()) {
                     lang = sel.language;
                 } else {
@@ -318,13 +322,13 @@ public final class SubtitleDelayController implements ItemListener {
     /**
      * Returns the first supported track of the first type-3 group that has one, or null.
      */
-    public TrackFormat getSelectedTextFormat() {
-        TrackSelections tracks = player.getTrackGroups();
-        for (int i = 0, size = tracks.groups.size(); i < size; i++) {
-            TrackGroupInfo group = (TrackGroupInfo)tracks.groups.get(i);
-            if (group.trackGroup.type == 3) {
+    public Format getSelectedTextFormat() {
+        Tracks tracks = player.getCurrentTracks();
+        for (int i = 0, size = tracks.getGroups().size(); i < size; i++) {
+            Tracks.Group group = (Tracks.Group)tracks.getGroups().get(i);
+            if (group.getType() == 3) {
                 for (int j = 0; j < group.length; j++) {
-                    if (group.supported[j]) {
+                    if (group.isTrackSupported(j)) {
                         return group.getTrackFormat(j);
                     }
                 }
@@ -384,7 +388,7 @@ public final class SubtitleDelayController implements ItemListener {
     }
 
     @Override
-    public void onTrackSelectionsChanged(TrackSelections tracks) {
+    public void onTrackSelectionsChanged(Tracks tracks) {
        if (subDelayMs == 0) {
            // A deferred negative delay is applied as soon as a selection yields a resolvable file.
            if (pendingDelay < 0 && getSubtitleFilePath() != null) {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -69,10 +76,10 @@ public abstract class SubtitleUtils {
      * Automatic subtitle choice runs only when no explicit subtitle language is set and
      * "sub_smart" is on (on by default).
      */
-    public static void selectSubtitleTrack(Context context, Dialog2 dialog2, TrackSelections trackSelections) {
+    public static void selectSubtitleTrack(Context context, Dialog2 dialog2, Tracks trackSelections) {
         if (dialog2 == null || trackSelections == null) return;
         try {
-            vz1 trackGroupInfos = trackSelections.groups;
+            ImmutableList<Tracks.Group> trackGroupInfos = trackSelections.getGroups();
             SettingsSession settingsManagement = new SettingsSession(context, (byte) 1);
             SharedPreferences sharedPref = (SharedPreferences) settingsManagement.preferences;
             String preferredLang = settingsManagement.getConfig().getString("pref_sub", sharedPref.getString("pref_sub_lang", ""));
@@ -97,16 +104,16 @@ public abstract class SubtitleUtils {
                 trackStates.put(dialog2, state);
             }
             // A text override that was not set here means the user picked a track manually
-            ListCursor it = trackGroupInfos.listIterator(0);
+            UnmodifiableListIterator it = trackGroupInfos.listIterator(0);
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                TrackGroupInfo trackGroupInfo = (TrackGroupInfo)it.next();
-                TrackGroup groupInfo = trackGroupInfo.group;
+                Tracks.Group trackGroupInfo = (Tracks.Group)it.next();
+                TrackGroup groupInfo = trackGroupInfo.getMediaTrackGroup();
                 // Only preferredGroup is forgotten. The user's override stays in place and no
                 // parameters are written.
-                if (groupInfo.type == 3 && parameters.overrides.containsKey(groupInfo) && !trackGroupInfo.group.equals(state.preferredGroup)) {
+                if (groupInfo.type == 3 && parameters.overrides.containsKey(groupInfo) && !trackGroupInfo.getMediaTrackGroup().equals(state.preferredGroup)) {
                     state.preferredGroup = null;
                     return;
                 }
@@ -122,13 +129,13 @@ public abstract class SubtitleUtils {
 
             boolean hasAudioInTarget = false;
             String selectedAudioLang = "";
-            TrackGroupInfo bestCandidate = null;
+            Tracks.Group bestCandidate = null;
             int bestTrackIdx = -1;
 
-            ListCursor it2 = trackGroupInfos.listIterator(0);
+            UnmodifiableListIterator it2 = trackGroupInfos.listIterator(0);
             while (it2.hasNext()) {
-                TrackGroupInfo info = (TrackGroupInfo)it2.next();
-                TrackGroup groupInfo = info.group;
+                Tracks.Group info = (Tracks.Group)it2.next();
+                TrackGroup groupInfo = info.getMediaTrackGroup();
                 int count = info.length;
                 int trackType = groupInfo.type;
 
@@ -136,8 +143,8 @@ public abstract class SubtitleUtils {
                 // language wins.
                 if (trackType == 1) {
                     for (int i = 0; i < count; ++i) {
-                        if (info.selected[i]) {
-                            selectedAudioLang = normalizeLanguage(info.getFormat(i).language);
+                        if (info.isTrackSelected(i)) {
+                            selectedAudioLang = normalizeLanguage(info.getTrackFormat(i).language);
                         }
                     }
                     continue;
@@ -146,7 +153,7 @@ public abstract class SubtitleUtils {
                     continue;
                 }
                 for (int i = 0; i < count; ++i) {
-                    TrackFormat format = info.getFormat(i);
+                    Format format = info.getTrackFormat(i);
                     String mimeType = getSampleMimeType(format);
                     if (!isTextMimeType(mimeType)) {
                         continue;
@@ -198,7 +205,7 @@ public abstract class SubtitleUtils {
                     }
                     paramsBuilder.setPreferredTextLanguage(desiredAudioLang);
                 } else if (bestCandidate != null) {
-                    TrackGroup newGroup = bestCandidate.group;
+                    TrackGroup newGroup = bestCandidate.getMediaTrackGroup();
                     // The same group is already overridden by us, so there is nothing to do.
                     if (newGroup.equals(state.preferredGroup)) {
                         return;
@@ -365,7 +372,7 @@ public abstract class SubtitleUtils {
      * Only CEA-608/708 tracks with no usable language are filtered, and they pass if they have a
      * non-blank label. Every other format returns true, including null-free non-text ones.
      */
-    public static boolean isSupportedTextTrack(TrackFormat format) {
+    public static boolean isSupportedTextTrack(Format format) {
         if (format == null) {
             return false;
         }
@@ -429,7 +436,7 @@ public abstract class SubtitleUtils {
         return normalized;
     }
 
-    public static String getSampleMimeType(TrackFormat format) {
+    public static String getSampleMimeType(Format format) {
         if (format == null) return null;
         String mimeType = format.sampleMimeType;
         // For this wrapper type, the real type is the first space-separated token of codecs. For

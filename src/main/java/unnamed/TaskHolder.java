@@ -202,7 +202,7 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
     }
 
     /**
-     * Attribute index 14 defaults to true when absent. The TypedArray is recycled in finally, and
+     * emojiCompatEnabled defaults to true when absent. The TypedArray is recycled in finally, and
      * the flag is applied only after recycling.
      */
     public final void readStyledAttributes(AttributeSet attributeSet, int i) {
@@ -211,7 +211,8 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         int[] iArr = StyleableAttrs.EDIT_TEXT;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, iArr, i, 0);
         try {
-            booleanValue = obtainStyledAttributes.hasValue(14) ? obtainStyledAttributes.getBoolean(14, true) : true;
+            int emoji = androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled;
+            booleanValue = obtainStyledAttributes.hasValue(emoji) ? obtainStyledAttributes.getBoolean(emoji, true) : true;
         } finally {
             obtainStyledAttributes.recycle();
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionParameters;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.job.JobParameters;
@@ -610,7 +613,7 @@ public final class TaskRunnable2 implements Runnable {
                 } else {
                     playbackSpeed = 1.0f;
                 }
-                TrackSelectionConfig trackSelectionConfig = threadCheckedPlayer.isCommandAvailable(21) ? threadCheckedPlayer.getTrackSelectionConfig() : TrackSelectionConfig.DEFAULT;
+                TrackSelectionParameters trackSelectionConfig = threadCheckedPlayer.isCommandAvailable(21) ? threadCheckedPlayer.getTrackSelectionConfig() : TrackSelectionParameters.DEFAULT;
                 VideoSize videoSize = threadCheckedPlayer.isCommandAvailable(28) ? threadCheckedPlayer.getVideoSize() : VideoSize.UNKNOWN;
                 SubtitleCues currentCues = threadCheckedPlayer.getCues();
                 if (threadCheckedPlayer.isCommandAvailable(23)) {
@@ -633,7 +636,7 @@ public final class TaskRunnable2 implements Runnable {
                 Dialog2 engine = threadCheckedPlayer.player;
                 engine.syncState();
                 long totalBufferedDuration = engine.totalBufferedDuration;
-                TrackSelections trackSelections = threadCheckedPlayer.isCommandAvailable(30) ? threadCheckedPlayer.getCurrentTrackSelections() : TrackSelections.EMPTY;
+                Tracks trackSelections = threadCheckedPlayer.isCommandAvailable(30) ? threadCheckedPlayer.getCurrentTracks() : Tracks.EMPTY;
                 PlayerStateInfo playerState = threadCheckedPlayer.getPlayerState();
                 compatExecutor.sessionState = new PlaybackStateImpl(deviceInfo, 0, playbackStateSnapshot, oldPositionInfo, newPositionInfo, 0, playbackParameters, playbackState, shuffleModeEnabled, playerError,
                         currentTimeline, 0, mediaMetadata, playbackSpeed, 1.0f, trackSelectionConfig, 0, videoSize, currentCues, 0, false,

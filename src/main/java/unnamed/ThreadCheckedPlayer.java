@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TrackSelectionParameters;
+
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.SurfaceHolder;
@@ -89,9 +92,9 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     }
 
     @Override
-    public final TrackSelectionConfig getTrackSelectionConfig() {
+    public final TrackSelectionParameters getTrackSelectionConfig() {
         this.verifyApplicationThread();
-        return this.player.getTrackSelectionConfig();
+        return this.player.getTrackSelectionParameters();
     }
 
     @Override
@@ -511,9 +514,9 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     }
 
     @Override
-    public final void setTrackSelectionConfig(TrackSelectionConfig config) {
+    public final void setTrackSelectionConfig(TrackSelectionParameters config) {
         this.verifyApplicationThread();
-        this.player.setTrackSelectionConfig(config);
+        this.player.setTrackSelectionParameters(config);
     }
 
     public final void seekToNextMediaItem() {
@@ -621,7 +624,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     }
 
     @Override
-    public final TrackSelections getCurrentTracks() {
+    public final Tracks getCurrentTracks() {
         this.verifyApplicationThread();
         return this.player.getCurrentTracks();
     }

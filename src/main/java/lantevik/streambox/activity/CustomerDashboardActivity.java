@@ -39,15 +39,13 @@ import unnamed.ListenerDispatcher;
 import unnamed.ListItemAnimator;
 import unnamed.HiddenOnlyClickListener;
 import unnamed.TaskDispatcher;
-import unnamed.ChildAttachListener;
-import unnamed.SwipeAnimation;
+import unnamed.ViewHolderBase;
 import unnamed.RemoteTask;
 import unnamed.ReorderListener;
 import unnamed.DashboardClickListener;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.SwipeGestureListener;
-import unnamed.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.DataLoaderTask;
 import unnamed.StreamDataHandler;
 import unnamed.MultiRoleHandler;
@@ -119,75 +117,28 @@ public class CustomerDashboardActivity extends BaseActivity {
         accountsList.setItemAnimator(new ListItemAnimator());
 
         StreamDataHandler dragDropHelper = new StreamDataHandler(this);
-        ItemTouchHelper touchHelper = new ItemTouchHelper(dragDropHelper);
-        // Attach drag-and-drop reordering to the accounts list
-        RecyclerView attached = touchHelper.r;
-        // Rebinding happens only when the target differs from the current list; any earlier
-        // binding is torn down first.
-        if (attached != accountsList) {
-            ChildAttachListener touchListener = touchHelper.z;
-            if (attached != null) {
-                attached.e0(touchHelper);
-                RecyclerView previous = touchHelper.r;
-                previous.L.remove(touchListener);
-                if (previous.M == touchListener) {
-                    previous.M = null;
-                }
-                ArrayList attachListeners = touchHelper.r.a0;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                // Pending swipe animations are cancelled and the list is cleared, so none carry
-                // over to the new list.
-                ArrayList recoverAnimations = touchHelper.p;
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    SwipeAnimation animation = (SwipeAnimation) recoverAnimations.get(0);
-                    animation.animator.cancel();
-                    touchHelper.m.a(animation.viewHolder);
-                }
-                recoverAnimations.clear();
-                touchHelper.w = null;
-                // The VelocityTracker is recycled back to its pool and the field cleared so it is
-                // not reused.
-                VelocityTracker tracker = touchHelper.t;
-                if (tracker != null) {
-                    tracker.recycle();
-                    touchHelper.t = null;
-                }
-                SwipeGestureListener gestureListener = touchHelper.y;
-                if (gestureListener != null) {
-                    // The old gesture listener is deactivated before it is dropped.
-                    gestureListener.active = false;
-                    touchHelper.y = null;
-                }
-                if (touchHelper.x != null) {
-                    touchHelper.x = null;
-                }
+        // Drag-and-drop reordering of the accounts list; dropping a row sends the new order.
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+            @Override
+            public boolean onMove(RecyclerView list, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+                customerAccounts.moveItem(from.getAdapterPosition(), to.getAdapterPosition());
+                return true;
             }
-            // Assigned before the block below, which reads it back through touchHelper.r.
-            touchHelper.r = accountsList;
-            if (accountsList != null) {
-                Resources resources = accountsList.getResources();
-                // Both values come from the resources of the list being attached.
-                touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                // Touch slop is scaled for the device's screen density.
-                touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                touchHelper.r.i(touchHelper);
-                touchHelper.r.L.add(touchListener);
-                RecyclerView current = touchHelper.r;
-                ArrayList attachListeners = current.a0;
-                // The list is created on first use and stored back, so later attaches add to the
-                // same list.
-                if (attachListeners == null) {
-                    attachListeners = new ArrayList<>();
-                    current.a0 = attachListeners;
-                }
-                attachListeners.add(touchHelper);
-                touchHelper.y = new SwipeGestureListener(touchHelper);
-                touchHelper.x = new GestureDetector(touchHelper.r.getContext(), touchHelper.y);
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
             }
-        }
+
+            @Override
+            public void onChildDraw(android.graphics.Canvas c, RecyclerView list, RecyclerView.ViewHolder holder, float dX, float dY, int state, boolean active) {
+                StreamDataHandler.applyDragElevation(list, (ViewHolderBase) holder, dX, dY, active);
+            }
+
+            @Override
+            public void clearView(RecyclerView list, RecyclerView.ViewHolder holder) {
+                dragDropHelper.clearView((ViewHolderBase) holder);
+            }
+        }).attachToRecyclerView(accountsList);
 
         findViewById(R.id.btn_add_account).setOnClickListener(new DashboardClickListener(this, (byte) 0));
         findViewById(R.id.btn_profile).setOnClickListener(new DashboardClickListener(this, (byte) 1));

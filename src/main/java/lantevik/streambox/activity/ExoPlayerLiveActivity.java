@@ -1,5 +1,10 @@
 package lantevik.streambox.activity;
 
+import androidx.media3.common.Format;
+
+import androidx.media3.common.Tracks;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Dialog;
@@ -142,7 +147,6 @@ import unnamed.HiddenOnlyClickListener;
 import unnamed.ListItemAnimator;
 import unnamed.LayoutListener;
 import unnamed.LifecycleHelper;
-import unnamed.ListCursor;
 import unnamed.ListListener;
 import unnamed.ListenerDispatcher;
 import unnamed.LivePlayerListener;
@@ -180,9 +184,7 @@ import unnamed.Telemetry;
 import unnamed.ThemeApplier;
 import unnamed.TimeshiftUtils;
 import unnamed.TrackFormat;
-import unnamed.TrackGroupInfo;
 import unnamed.TrackSelectionListener;
-import unnamed.TrackSelections;
 import unnamed.TrackState2;
 import unnamed.VolumeUtils;
 
@@ -1088,12 +1090,12 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         }
         if (audio) {
             ClickListener6 callback = new ClickListener6(this, (byte) 9);
-            TrackSelections tracks = current.getCurrentTracks();
-            ArrayList<TrackGroupInfo> audioGroups = new ArrayList<>();
-            ListCursor iterator = tracks.groups.listIterator(0);
+            Tracks tracks = current.getCurrentTracks();
+            ArrayList<Tracks.Group> audioGroups = new ArrayList<>();
+            UnmodifiableListIterator iterator = tracks.getGroups().listIterator(0);
             while (iterator.hasNext()) {
-                TrackGroupInfo group = (TrackGroupInfo) iterator.next();
-                if (group.group.type == 1) {
+                Tracks.Group group = (Tracks.Group) iterator.next();
+                if (group.getType() == 1) {
                     audioGroups.add(group);
                 }
             }
@@ -1109,9 +1111,9 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             ArrayList<Pair<Integer, Integer>> selections = new ArrayList<>(); // (groupIndex, trackIndex)
             int selectedIndex = -1;
             for (int groupIndex = 0; groupIndex < audioGroups.size(); groupIndex++) {
-                TrackGroupInfo group = audioGroups.get(groupIndex);
+                Tracks.Group group = audioGroups.get(groupIndex);
                 for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
-                    TrackFormat format = group.getFormat(trackIndex);
+                    Format format = group.getTrackFormat(trackIndex);
                     String label;
                     if (format == null) {
                         label = getString(R.string.track_unknown);
@@ -1152,7 +1154,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                     labels.add(label);
                     selections.add(new Pair<>(Integer.valueOf(groupIndex), Integer.valueOf(trackIndex)));
                     // If several tracks are selected, the last one is checked.
-                    if (group.selected[trackIndex]) {
+                    if (group.isTrackSelected(trackIndex)) {
                         selectedIndex = selections.size() - 1;
                     }
                 }
@@ -1164,17 +1166,17 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             return;
         }
         ClickListener6 callback = new ClickListener6(this, (byte) 10);
-        TrackSelections tracks = current.getCurrentTracks();
+        Tracks tracks = current.getCurrentTracks();
         ArrayList<String> labels = new ArrayList<>();
         labels.add(getString(R.string.track_auto));
-        ListCursor iterator = tracks.groups.listIterator(0);
+        UnmodifiableListIterator iterator = tracks.getGroups().listIterator(0);
         int selectedIndex = 0;
         int index = 0;
         while (iterator.hasNext()) {
-            TrackGroupInfo group = (TrackGroupInfo) iterator.next();
-            if (group.group.type == 2) {
+            Tracks.Group group = (Tracks.Group) iterator.next();
+            if (group.getType() == 2) {
                 for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
-                    TrackFormat format = group.getFormat(trackIndex);
+                    Format format = group.getTrackFormat(trackIndex);
                     String label;
                     if (format == null) {
                         label = getString(R.string.track_unknown_quality);
@@ -1201,7 +1203,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                         label = StreamUtils.builderOrDefault(text, getString(R.string.track_unknown_quality));
                     }
                     labels.add(label);
-                    if (group.selected[trackIndex]) {
+                    if (group.isTrackSelected(trackIndex)) {
                         // The offset of 1 skips the "Auto" entry. With no track selected, "Auto"
                         // (0) stays checked.
                         selectedIndex = index + 1;
@@ -1479,13 +1481,13 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                     // The filled icon shows only when text tracks are not disabled and a selected
                     // text track passes isSupportedTextTrack. Any error leaves the plain icon.
                     if (!current.getTrackSelectionParameters().disabledTrackTypes.contains(3)) {
-                        ListCursor iterator = current.getCurrentTracks().groups.listIterator(0);
+                        UnmodifiableListIterator iterator = current.getCurrentTracks().getGroups().listIterator(0);
                         search:
                         while (iterator.hasNext()) {
-                            TrackGroupInfo group = (TrackGroupInfo) iterator.next();
-                            if (group.group.type == 3) {
+                            Tracks.Group group = (Tracks.Group) iterator.next();
+                            if (group.getType() == 3) {
                                 for (int i = 0; i < group.length; i++) {
-                                    if (group.selected[i] && SubtitleUtils.isSupportedTextTrack(group.getFormat(i))) {
+                                    if (group.isTrackSelected(i) && SubtitleUtils.isSupportedTextTrack(group.getTrackFormat(i))) {
                                         ccIcon = R.drawable.ic_closed_captioning_fill;
                                         break search;
                                     }

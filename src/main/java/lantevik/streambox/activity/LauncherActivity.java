@@ -66,25 +66,26 @@ import unnamed.ChannelHolder;
 import unnamed.ConfigCallback;
 import unnamed.ConfigFetchTask;
 import unnamed.ContentLockHelper;
-import unnamed.DataSourceFactory;
-import unnamed.DefaultExtractors;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import unnamed.Dialog2;
 import unnamed.DialogDismissListener;
 import unnamed.DialogHelper;
-import unnamed.DrmConfig;
-import unnamed.DrmManager;
-import unnamed.DrmSessionFactory;
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
 import unnamed.ErrorHelperShim;
 import unnamed.ErrorRunnable;
-import unnamed.HttpSettings;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import unnamed.iu5;
 import unnamed.LauncherAction;
 import unnamed.LiveResolver;
 import unnamed.LiveStreamResult;
-import unnamed.LoadErrorPolicy;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import unnamed.LocalDatabase;
-import unnamed.MediaEntry;
-import unnamed.MediaRequest;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
 import unnamed.OpenUrlAction;
 import unnamed.PlayerBuilder;
 import unnamed.PlayerEventListener;
@@ -259,7 +260,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
         if (Boolean.TRUE.equals(settings.isSplashAudio())) {
             player = new PlayerBuilder(this).build();
 
-            MediaRequest iRequest = buildSplashSource(this);
+            ProgressiveMediaSource iRequest = buildSplashSource(this);
 
             player.setMediaSource(iRequest);
             player.prepare();
@@ -271,26 +272,26 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
     }
 
     // Builds the media source for the bundled splash sound
-    private static MediaRequest buildSplashSource(Context context) {
-        HttpSettings httpSettings = new HttpSettings();
-        httpSettings.userAgent = AgentUtil.getUserAgent(context, "sample_rc");
-        DataSourceFactory dataSourceFactory = new DataSourceFactory(context, httpSettings);
+    private static ProgressiveMediaSource buildSplashSource(Context context) {
+        DefaultHttpDataSource.Factory httpSettings = new DefaultHttpDataSource.Factory();
+        httpSettings.setUserAgent(AgentUtil.getUserAgent(context, "sample_rc"));
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context, httpSettings);
         Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/2131820547");
-        DefaultExtractors defaultExtractors = new DefaultExtractors();
-        ActionDispatcher2 extractors = new ActionDispatcher2(defaultExtractors, (byte) 22);
+        DefaultExtractorsFactory defaultExtractors = new DefaultExtractorsFactory();
+        ProgressiveMediaExtractor.Factory extractors = playerId -> new BundledExtractorsAdapter(defaultExtractors);
         Object drmLock = new Object();
-        LoadErrorPolicy errorPolicy = new LoadErrorPolicy((byte) 14);
-        MediaEntry mediaEntry = MediaEntry.fromUri(uri);
-        DrmConfig drmConfig = mediaEntry.localConfig.drmConfig;
-        DrmManager drmManager;
-        // With no DRM config the source uses DrmManager.NONE. When a config exists, requireNonNull
+        DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+        MediaItem mediaEntry = MediaItem.fromUri(uri);
+        MediaItem.DrmConfiguration drmConfig = mediaEntry.localConfiguration.drmConfiguration;
+        DrmSessionManager drmManager;
+        // With no DRM config the source uses DrmSessionManager.DRM_UNSUPPORTED. When a config exists, requireNonNull
         // throws if no manager could be created, rather than passing null on.
         if (drmConfig == null) {
-            drmManager = DrmManager.NONE;
+            drmManager = DrmSessionManager.DRM_UNSUPPORTED;
         } else {
             synchronized (drmLock) {
                 if (!drmConfig.equals(null)) {
-                    drmManager = DrmSessionFactory.create(drmConfig);
+                    drmManager = new DefaultDrmSessionManagerProvider().get(mediaEntry);
                 } else {
                     drmManager = null;
                 }
@@ -298,7 +299,8 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
             }
         }
         // 1048576 is 1024 × 1024.
-        return new MediaRequest(mediaEntry, dataSourceFactory, extractors, drmManager, errorPolicy, 1048576, null);
+        DrmSessionManager drm = drmManager;
+        return new ProgressiveMediaSource.Factory(dataSourceFactory, extractors, item -> drm, errorPolicy, 1048576).createMediaSource(mediaEntry);
     }
 
 // event listener
@@ -319,7 +321,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
                     SingletonPlayer.releasePlayer();
                     try {
                         SingletonPlayer.player = new PlayerBuilder(appContext).build();
-                        MediaRequest iRequest = buildSplashSource(appContext);
+                        ProgressiveMediaSource iRequest = buildSplashSource(appContext);
                         SingletonPlayer.player.setMediaSource(iRequest);
                         SingletonPlayer.player.prepare();
                         Dialog2 splashPlayer = SingletonPlayer.player;
