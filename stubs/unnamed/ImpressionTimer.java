@@ -3,5 +3,9 @@ package unnamed;
 
 public final class ImpressionTimer {
     public CampaignMessage message;
-    public Object listener;
+    public Listener listener;
+
+    public interface Listener {
+        void notifyFinished();
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the transport's byte sink: takes bytes from a buffer.
+// Stand-in for the transport's byte sink: takes bytes from a buffer and flushes them on.
 package unnamed;
 
 import java.io.Closeable;
@@ -6,4 +6,6 @@ import java.io.IOException;
 
 public interface Sink extends Closeable {
     void write(long byteCount, Buffer2 source) throws IOException;
+
+    void flush() throws IOException;
 }

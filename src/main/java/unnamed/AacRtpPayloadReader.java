@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.math.RoundingMode;
 
 /**
@@ -111,7 +113,7 @@ public final class AacRtpPayloadReader implements cz3 {
 
         // advance time for next packet
         recordedTimeUs +=
-            vx4.Y(
+            Util.scaleLargeValue(
                 auCount, 1_000_000L, sampleRate, RoundingMode.DOWN);
       }
     }

@@ -430,7 +430,7 @@ public final class ActionDispatcher
     @Override
     public final void onCancel() {
         DialogActivity dialogActivity = (DialogActivity) this.target;
-        int i = DialogActivity.INITIAL_STATE;
+        int i = DialogActivity.DEFAULT_MODE;
         dialogActivity.openNextScreen();
     }
 

@@ -43,12 +43,12 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 // Checks run in order: name, then file path or URL depending on isFile, then
                 // connectivity for URLs only. Only the first failure is shown.
                 if (TextUtils.isEmpty(activity.editName.getText().toString())) {
-                    activity.editName.setError(StreamUtils.formatError(activity.getString(R.string.err_cannot_empty)));
+                    activity.editName.setError(StreamUtils.colorize(activity.getString(R.string.err_cannot_empty)));
                     activity.editName.requestFocus();
                 } else if (Boolean.TRUE.equals(activity.isFile) && activity.filePath.isEmpty()) {
                     Toasty.makeText(activity, activity.getString(R.string.err_file_invalid), Toast.LENGTH_SHORT);
                 } else if (Boolean.FALSE.equals(activity.isFile) && TextUtils.isEmpty(activity.editUrl.getText().toString())) {
-                    activity.editUrl.setError(StreamUtils.formatError(activity.getString(R.string.err_cannot_empty)));
+                    activity.editUrl.setError(StreamUtils.colorize(activity.getString(R.string.err_cannot_empty)));
                     activity.editUrl.requestFocus();
                 } else if (Boolean.FALSE.equals(activity.isFile) && !NetworkUtils.isConnected(activity)) {
                     Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);

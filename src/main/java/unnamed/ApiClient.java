@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.nemosofts.utils.EncrypterUtils;
 import androidx.nemosofts.utils.NetworkUtils;
@@ -57,6 +58,7 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
     public Object primary;
     public Object secondary;
     public boolean flag1;
+    public final SettableResult resultHolder = new SettableResult();
     public static ApiClient instance;
     /** Parsed panel answers by request key, oldest first. */
     public static final java.util.HashMap responseCache = new java.util.LinkedHashMap();
@@ -409,9 +411,9 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
             String ext = StreamUtils.toFileExtension(item.getContainerExtension());
             startDownloadService.putExtra("file_container", ext);
             startDownloadService.putExtra("item", item);
-            // On API 26 and above, the start goes through zd.t instead of startService.
+            // On API 26 and above, the start goes through ContextCompat.startForegroundService instead of startService.
             if (Build.VERSION.SDK_INT >= 26) {
-                zd.t(mContext, startDownloadService);
+                ContextCompat.startForegroundService(mContext, startDownloadService);
             } else {
                 mContext.startService(startDownloadService);
             }

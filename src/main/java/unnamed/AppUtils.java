@@ -147,6 +147,15 @@ public abstract class AppUtils
         return "";
     }
 
+    /** An audio delay label: "+150 ms", "-150 ms", "0 ms". */
+    public static String formatDelay(final int delayMs) {
+        return (delayMs > 0 ? "+" : "") + delayMs + " ms";
+    }
+
+    public static int getSeconds(final int ms) {
+        return ms / 1000;
+    }
+
     public static void showExpiryReminder(final Activity activity, final Runnable runnable) {
         try {
             if (activity.isFinishing()) {

@@ -505,7 +505,7 @@ public final class BackgroundJob extends BackgroundTask2 {
                 Context appContext = (Context) payload;
                 ArrayList ackIds = (ArrayList<String>) owner;
                 try {
-                    String response = StreamUtils.postForm(
+                    String response = StreamUtils.request(
                             "https://backend.example/api",
                             ApiClient.wrapRequest(BackgroundJob.buildAckRequest(appContext.getPackageName(), DeviceUtils.getDeviceID(appContext), ackIds))
                     );

@@ -267,7 +267,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
             return;
         }
         Random random = StreamUtils.random;
-        exoPlayerActivity.castPlayer = null;
+        exoPlayerActivity.castSession = null;
     }
 
     @Override
@@ -305,7 +305,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
             return;
         }
         Random random = StreamUtils.random;
-        activity.castPlayer = castPlayer;
+        activity.castSession = castPlayer;
         if (!isPlaying) {
             return;
         }
@@ -328,7 +328,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
             return;
         }
         Random random = StreamUtils.random;
-        activity.castPlayer = castPlayer;
+        activity.castSession = castPlayer;
         Dialog2 dialog2 = activity.exoPlayer;
         if (dialog2 == null) {
             activity.castCurrentMedia();
@@ -463,7 +463,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
 
             case 8:
                 ChristmasActivity christmasActivity = (ChristmasActivity) this.delegate;
-                int gameRound = ChristmasActivity.gameRound;
+                int gameRound = ChristmasActivity.loadState;
                 christmasActivity.showProgressDialog();
                 christmasActivity.findViewById(R.id.vw_movie).setVisibility(View.VISIBLE);
                 christmasActivity.movieProgressBar.setVisibility(View.VISIBLE);
@@ -563,7 +563,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                 if (christmasActivity.isFinishing()) {
                     return;
                 }
-                int gameRound = ChristmasActivity.gameRound;
+                int gameRound = ChristmasActivity.loadState;
                 christmasActivity.hideProgressDialog();
                 if ("1".equals(success)) {
                     christmasActivity.movieHandler.postDelayed(new RefreshTask(christmasActivity, (byte) 3), 10L);

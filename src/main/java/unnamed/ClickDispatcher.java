@@ -373,16 +373,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (listener.kind) {
                         case 1: {
                             ExoPlayerLiveActivity activity = listener.activity;
-                            CookieManager cookieManager = ExoPlayerLiveActivity.COOKIE_MANAGER;
+                            CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                             // Both branches play the same way. The highlighted row changes only
                             // after playChannel returns without throwing.
-                            activity.playChannel(pos);
+                            activity.switchChannelChecked(pos);
                             break;
                         }
                         default: {
                             ExoPlayerLiveActivity activity = listener.activity;
-                            CookieManager cookieManager = ExoPlayerLiveActivity.COOKIE_MANAGER;
-                            activity.playChannel(pos);
+                            CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
+                            activity.switchChannelChecked(pos);
                             break;
                         }
                     }
@@ -400,7 +400,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WrappedCallback relay = (WrappedCallback) adapter.extra;
                 int p = holder.position();
                 SettingClearDataActivity activity = (SettingClearDataActivity) relay.captured;
-                int state = SettingClearDataActivity.STATE;
+                int state = SettingClearDataActivity.DEFAULT_VALUE;
                 String name = ((ItemSetting) activity.items.get(p)).getName();
                 if (name != null) {
                     // While background work is running, no clear happens. A progress dialog is
@@ -573,13 +573,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     EpisodeListener listener = (EpisodeListener) adapter.listener;
                     int pos = holder.position();
                     ExoPlayerActivity activity = listener.activity;
-                    CookieManager cookieManager = ExoPlayerActivity.COOKIE_MANAGER;
-                    activity.stopPlayback();
-                    activity.resetPlayer();
-                    // Order matters: playback is stopped and the player reset, then the clicked
-                    // index is stored through Callback before playEpisode runs.
+                    CookieManager cookieManager = ExoPlayerActivity.cookieManager;
+                    activity.setEpisodeListVisible(false);
+                    activity.saveWatchProgress();
+                    // Order matters: the list is closed and the progress saved, then the clicked
+                    // index is stored through Callback before startPlayback runs.
                     Callback.setPlayPosEpisodes(pos);
-                    activity.playEpisode();
+                    activity.startPlayback();
                     // Selection only moves if every playback call above succeeded. Any exception
                     // skips it and is swallowed.
                     adapter.selectedPos = holder.position();
@@ -668,7 +668,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NotificationEntry entry = (NotificationEntry) data;
                 NotificationsActivity a = (NotificationsActivity) ((DispatchHolder) adapter.extra).target;
                 int state = NotificationsActivity.STATE;
-                a.openNotification(entry);
+                a.onNotificationClicked(entry);
                 break;
             }
 
@@ -747,7 +747,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int pos = holder.position();
                 SelectPlayerActivity a = (SelectPlayerActivity) handler.owner;
                 ArrayList selectList = (ArrayList) handler.items;
-                int state = SelectPlayerActivity.STATE;
+                int state = SelectPlayerActivity.DEFAULT_INDEX;
                 String title = ((ItemSelect) selectList.get(pos)).getTitle();
                 if (title != null) {
                     // Options are matched by their localized title text. Each login path clears
@@ -812,7 +812,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         a.finish();
                     } else if (title.equals(a.getString(R.string.customer_my_account))) {
                         // The target depends on whether a customer is already logged in.
-                        Intent intent = a.customerPref.isCustomerLoggedIn() ?
+                        Intent intent = a.prefs.isCustomerLogged() ?
                                 new Intent(a, CustomerDashboardActivity.class) :
                                 new Intent(a, CustomerLoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -876,12 +876,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ItemDns dns = (ItemDns) ((ArrayList) adapter.items).get(holder.position());
                 int p = holder.position();
                 SignInActivity a = (SignInActivity) relay.captured;
-                int state = SignInActivity.STATE;
+                int state = SignInActivity.defaultIndex;
                 // Position 0 is the custom-URL entry. The input is cleared only when that field
                 // was hidden, so tapping it again keeps the text already typed.
-                if (a.customUrlView.getVisibility() == View.GONE && p == 0) a.urlInput.setText("");
+                if (a.urlLayout.getVisibility() == View.GONE && p == 0) a.urlInput.setText("");
                 // Selecting any other entry hides the custom-URL field.
-                a.customUrlView.setVisibility(p == 0 ? View.VISIBLE : View.GONE);
+                a.urlLayout.setVisibility(p == 0 ? View.VISIBLE : View.GONE);
                 a.dnsAdapter.selectionEnabled = Boolean.TRUE;
                 a.dnsAdapter.selectedPosition = p;
                 a.dnsAdapter.notifyChanged();

@@ -60,7 +60,7 @@ public final class DataLoaderTask extends BackgroundTask2 {
                 try {
                     // Type 0: stringValue is the request URL. A response without epg_listings
                     // gives "1" with an empty list.
-                    JSONArray listings = new JSONObject(StreamUtils.fetchResponse(((String)this.stringValue), config)).optJSONArray("epg_listings");
+                    JSONArray listings = new JSONObject(StreamUtils.request(((String)this.stringValue), config)).optJSONArray("epg_listings");
                     if(listings != null) {
                         int i;
                         for(i = 0; i < listings.length(); ++i) {
@@ -90,7 +90,7 @@ public final class DataLoaderTask extends BackgroundTask2 {
 
                 String apiUrl = "https://service.example/api";
                 try {
-                    JSONArray arr = new JSONObject(StreamUtils.fetchResponse(apiUrl, config)).getJSONArray("LANTEVIK_APP");
+                    JSONArray arr = new JSONObject(StreamUtils.request(apiUrl, config)).getJSONArray("LANTEVIK_APP");
                     // Type 1: every element overwrites stringValue and listener, so the last
                     // element's success and MSG win. service_name is taken only from elements
                     // whose success is "1".
@@ -121,7 +121,7 @@ public final class DataLoaderTask extends BackgroundTask2 {
                 retVal = "0";
 
                 try {
-                    JSONObject response = new JSONObject(StreamUtils.fetchResponse(((SettingsSession)this.stringValue).getServerUrl("player_api.php"), config));
+                    JSONObject response = new JSONObject(StreamUtils.request(((SettingsSession)this.stringValue).getServerUrl("player_api.php"), config));
                     JSONObject infoObject = response.optJSONObject("info");
                     if(infoObject != null) {
                         // movie_image defaults to the text "null". Spaces are encoded, so "a
@@ -133,7 +133,7 @@ public final class DataLoaderTask extends BackgroundTask2 {
                     JSONObject movieDataObj = response.optJSONObject("movie_data");
                     // The stream URL is built even when movie_data is missing, but it is stored
                     // only when movie_data is present.
-                    String streamUrl = StreamUtils.buildMovieUrl(((SettingsSession)this.stringValue).getServerUrl(""), response, response.optJSONObject("info"), movieDataObj);
+                    String streamUrl = StreamUtils.collectSubtitleUrls(((SettingsSession)this.stringValue).getServerUrl(""), response, response.optJSONObject("info"), movieDataObj);
                     if(movieDataObj != null) {
                         ((ArrayList)this.resultList).add(new ItemMoviesData(movieDataObj.optString("stream_id", ""), movieDataObj.optString("name", ""), movieDataObj.optString("container_extension", "mp4"), streamUrl));
                     }
@@ -152,7 +152,7 @@ public final class DataLoaderTask extends BackgroundTask2 {
 
                 String apiUrl = "https://service.example/api";
                 try {
-                    JSONArray arr = new JSONObject(StreamUtils.fetchResponse(apiUrl, config)).getJSONArray("LANTEVIK_APP");
+                    JSONArray arr = new JSONObject(StreamUtils.request(apiUrl, config)).getJSONArray("LANTEVIK_APP");
                     for(int i=0; i < arr.length() ; i++){
                         JSONObject jsonobj_poster = arr.getJSONObject(i);
                         // Type 3: elements without "success" are posters. An element with it
@@ -179,7 +179,7 @@ public final class DataLoaderTask extends BackgroundTask2 {
             default: {
                 retVal = "0";
                 try {
-                    JSONArray arr = new JSONObject(StreamUtils.fetchResponse("https://service.example/api", config)).getJSONArray("LANTEVIK_APP");
+                    JSONArray arr = new JSONObject(StreamUtils.request("https://service.example/api", config)).getJSONArray("LANTEVIK_APP");
                     for(int i=0; i < arr.length() ; i++){
                         JSONObject jsonobj_user = arr.getJSONObject(i);
                         // Same split as for posters. device_id is preferred over activation_code,

@@ -7,7 +7,7 @@ import lantevik.streambox.activity.ui.OneUIActivity;
 import lantevik.streambox.activity.ui.RamadanActivity;
 
 /**
- * A posted step, by kind. 10, 11, 12, 16, 17, 22, 23 and 24 advance a home screen's loading bar by
+ * A posted step, by kind. 10, 11, 12, 15, 16, 17, 22, 23 and 24 advance a home screen's loading bar by
  * one every 20 ms up to 50 (the sibling of TaskRunnable's progress kinds); 19 rethrows a failure of
  * Picasso's reference-queue thread on the main thread; 29 starts the player; 0 refreshes the idle
  * overlay every 20 s while it is shown.
@@ -37,9 +37,15 @@ public final class DelayedPlay implements Runnable {
                     a.handler.postDelayed(this, 20L);
                 }
             }
-            case 16, 17 -> {
-                OneUIActivity a = (OneUIActivity) (kind == 16 ? ((TypedHolder) target).payload : ((TaggedHolder) target).value);
-                if (kind == 16) {
+            case 15, 16, 17 -> {
+                OneUIActivity a = (OneUIActivity) (kind == 15 ? ((MultiRoleHandler) target).target
+                        : kind == 16 ? ((TypedHolder) target).payload : ((TaggedHolder) target).value);
+                if (kind == 15) {
+                    if (a.liveProgressValue < 50) {
+                        a.liveProgress.setProgress(++a.liveProgressValue);
+                        a.liveHandler.postDelayed(this, 20L);
+                    }
+                } else if (kind == 16) {
                     if (a.seriesProgressValue < 50) {
                         a.seriesProgress.setProgress(++a.seriesProgressValue);
                         a.seriesHandler.postDelayed(this, 20L);

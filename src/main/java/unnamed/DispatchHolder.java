@@ -166,7 +166,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
         // putStringValue writes into this new Bundle, not into the object it was built from.
         Bundle bundle = new Bundle(mediaMetadataCompat.getBundle());
         this.target = bundle;
-        MediaFeatureController.prepareBundle(bundle);
+        MediaFeatureController.setClassLoaderOn(bundle);
     }
 
     public DispatchHolder(EntryList headersBuilder) {
@@ -273,20 +273,20 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                 ChristmasActivity christmasActivity = (ChristmasActivity) this.target;
                 if (!christmasActivity.isFinishing()) {
                     int loadState = ChristmasActivity.loadState;
-                    christmasActivity.finishLoading();
+                    christmasActivity.hideProgressDialog();
                     // Status "1" records the date and shows success. "3" shows the server's
                     // message, and any other status shows the generic connection error.
                     if ("1".equals(str)) {
-                        christmasActivity.progressBar.setProgress(christmasActivity.progress);
+                        christmasActivity.liveProgressBar.setProgress(christmasActivity.liveCounter);
                         // The progress value is applied before the delayed follow-up is posted.
-                        christmasActivity.handler.postDelayed(new ProgressRunnable(christmasActivity, (byte) 1), 10L);
-                        christmasActivity.sharedPref.saveCurrentDate("date_tv");
-                        christmasActivity.updateStatus(StringUtils.hasDate(christmasActivity.sharedPref, "date_tv"), "date_tv", Boolean.FALSE);
+                        christmasActivity.liveHandler.postDelayed(new RefreshTask(christmasActivity, (byte) 2), 10L);
+                        christmasActivity.session.saveCurrentDate("date_tv");
+                        christmasActivity.updateDateLabel(StringUtils.hasDate(christmasActivity.session, "date_tv"), "date_tv", Boolean.FALSE);
                         Toast.makeText(christmasActivity, christmasActivity.getString(R.string.added_success), 0).show();
                     } else {
-                        christmasActivity.sharedPref.clearString("date_tv");
-                        christmasActivity.updateStatus(StringUtils.hasDate(christmasActivity.sharedPref, "date_tv"), "date_tv", Boolean.TRUE);
-                        christmasActivity.progressBar.setVisibility(8);
+                        christmasActivity.session.clearString("date_tv");
+                        christmasActivity.updateDateLabel(StringUtils.hasDate(christmasActivity.session, "date_tv"), "date_tv", Boolean.TRUE);
+                        christmasActivity.liveProgressBar.setVisibility(8);
                         if ("3".equals(str)) {
                             Toasty.makeText(christmasActivity, Boolean.TRUE, str2, 0);
                         } else {
@@ -299,17 +299,17 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
             default: {
                 GlossyActivity glossyActivity = (GlossyActivity) this.target;
                 if (!glossyActivity.isFinishing()) {
-                    int loadState = GlossyActivity.loadState;
-                    glossyActivity.finishLoading();
+                    int loadState = GlossyActivity.DEFAULT_VALUE;
+                    glossyActivity.dismissProgressDialog();
                     if ("1".equals(str)) {
-                        glossyActivity.handler.postDelayed(new RefreshRunnable(glossyActivity, (byte) 5), 10L);
-                        glossyActivity.sharedPref.saveCurrentDate("date_movies");
-                        glossyActivity.updateStatus(StringUtils.hasDate(glossyActivity.sharedPref, "date_movies"), "date_movies", Boolean.FALSE);
+                        glossyActivity.movieHandler.postDelayed(new ProgressRunnable(glossyActivity, (byte) 2), 10L);
+                        glossyActivity.sessionManager.saveCurrentDate("date_movies");
+                        glossyActivity.updateAutoRenewDate(StringUtils.hasDate(glossyActivity.sessionManager, "date_movies"), "date_movies", Boolean.FALSE);
                         Toast.makeText(glossyActivity, glossyActivity.getString(R.string.added_success), 0).show();
                     } else {
-                        glossyActivity.sharedPref.clearString("date_movies");
-                        glossyActivity.updateStatus(StringUtils.hasDate(glossyActivity.sharedPref, "date_movies"), "date_movies", Boolean.TRUE);
-                        glossyActivity.progressBar.setVisibility(8);
+                        glossyActivity.sessionManager.clearString("date_movies");
+                        glossyActivity.updateAutoRenewDate(StringUtils.hasDate(glossyActivity.sessionManager, "date_movies"), "date_movies", Boolean.TRUE);
+                        glossyActivity.movieProgressBar.setVisibility(8);
                         if ("3".equals(str)) {
                             Toasty.makeText(glossyActivity, Boolean.TRUE, str2, 0);
                         } else {
@@ -375,8 +375,8 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                 // Login details are saved only while the activity is alive and the status is "1".
                 // apply() writes asynchronously.
                 if (!oneUIActivity.isFinishing() && "1".equals(str)) {
-                    oneUIActivity.sharedPref.saveLogin(itemLoginUser, itemLoginServer);
-                    editor = (SharedPreferences.Editor) oneUIActivity.sharedPref.editor;
+                    oneUIActivity.settingsSession.saveLogin(itemLoginUser, itemLoginServer);
+                    editor = (SharedPreferences.Editor) oneUIActivity.settingsSession.editor;
                     editor.putBoolean("islogged", true);
                     editor.apply();
                     return;
@@ -386,8 +386,8 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 // This variant also requires both login items to be non-null before saving.
                 if (!profileActivity.isFinishing() && "1".equals(str) && itemLoginUser != null && itemLoginServer != null) {
-                    profileActivity.sharedPref.saveLogin(itemLoginUser, itemLoginServer);
-                    profileActivity.refreshProfile();
+                    profileActivity.session.saveLogin(itemLoginUser, itemLoginServer);
+                    profileActivity.updateProfileInfo();
                     return;
                 }
                 return;
@@ -474,17 +474,17 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
             case 6:
                 ChristmasActivity christmasActivity = (ChristmasActivity) this.target;
                 int loadState = ChristmasActivity.loadState;
-                christmasActivity.prepareViews();
+                christmasActivity.showProgressDialog();
                 christmasActivity.findViewById(R.id.vw_live_tv).setVisibility(0);
                 christmasActivity.findViewById(R.id.vw_live_epg).setVisibility(0);
                 christmasActivity.findViewById(R.id.vw_catch_up).setVisibility(0);
                 christmasActivity.findViewById(R.id.vw_multiple_screen).setVisibility(0);
-                christmasActivity.progressBar.setVisibility(0);
-                christmasActivity.progress = 0;
-                christmasActivity.progressBar.setProgress(0);
+                christmasActivity.liveProgressBar.setVisibility(0);
+                christmasActivity.liveCounter = 0;
+                christmasActivity.liveProgressBar.setProgress(0);
                 // Both themed screens reset progress to 0 and post a follow-up 20 ms later, with
                 // kind 8 here and 22 below.
-                christmasActivity.handler.postDelayed(new TaskRunnable(this, (byte) 8), 20L);
+                christmasActivity.liveHandler.postDelayed(new TaskRunnable(this, (byte) 8), 20L);
                 break;
             case 8:
                 ((CustomerDashboardActivity) this.target).progressBar.setVisibility(0);
@@ -496,13 +496,13 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                 return;
             case 17:
                 GlossyActivity glossyActivity = (GlossyActivity) this.target;
-                int glossyLoadState = GlossyActivity.loadState;
-                glossyActivity.prepareViews();
+                int glossyLoadState = GlossyActivity.DEFAULT_VALUE;
+                glossyActivity.showProgressDialog();
                 glossyActivity.findViewById(R.id.vw_movie).setVisibility(0);
-                glossyActivity.progressBar.setVisibility(0);
-                glossyActivity.progress = 0;
-                glossyActivity.progressBar.setProgress(0);
-                glossyActivity.handler.postDelayed(new TaskRunnable(this, (byte) 22), 20L);
+                glossyActivity.movieProgressBar.setVisibility(0);
+                glossyActivity.movieProgressValue = 0;
+                glossyActivity.movieProgressBar.setProgress(0);
+                glossyActivity.movieHandler.postDelayed(new TaskRunnable(this, (byte) 22), 20L);
                 break;
             default:
                 return;
@@ -1048,12 +1048,12 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
 
     public final void showNotificationDialog(NotificationEntry notificationEntry) {
         NotificationsActivity notificationsActivity = (NotificationsActivity) this.target;
-        int loadState = NotificationsActivity.loadState;
+        int loadState = NotificationsActivity.STATE;
         NotificationCenter notificationCenter = NotificationCenter.instance;
         // The entry opens directly, with no dialog, when it has no message, there is no center
         // instance, or it is already pending.
-        if (notificationEntry.notification == null || notificationCenter == null || notificationsActivity.pendingItems.containsKey(notificationEntry)) {
-            notificationsActivity.openNotification(notificationEntry);
+        if (notificationEntry.notification == null || notificationCenter == null || notificationsActivity.reminderMap.containsKey(notificationEntry)) {
+            notificationsActivity.onNotificationClicked(notificationEntry);
             return;
         }
         String[] strArr = new String[2];

@@ -13,6 +13,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.nemosofts.utils.FormatUtils;
@@ -314,7 +318,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         if (itemData != null) {
             // checkDownload returning FALSE means the file is not yet downloaded. Any other value
             // shows the check mark.
-            if (Boolean.FALSE.equals(detailsMovieActivity.dbHelper.checkDownload("download_movie", detailsMovieActivity.streamId, StreamUtils.formatExtension(itemData.getContainerExtension())))) {
+            if (Boolean.FALSE.equals(detailsMovieActivity.dbHelper.checkDownload("download_movie", detailsMovieActivity.streamId, StreamUtils.toFileExtension(itemData.getContainerExtension())))) {
                 detailsMovieActivity.ivDownload.setImageResource(R.drawable.iv_downloading);
             } else {
                 detailsMovieActivity.ivDownload.setImageResource(R.drawable.ic_check);
@@ -704,7 +708,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
             // If more old periods remain than the new manifest holds, the two do not line up and
             // the load is treated as a failed retry.
             if (oldPeriodCount - removedPeriodCount > newManifest.m.size()) {
-                yi8.w("DashMediaSource", "Loaded out of sync manifest");
+                Log.w("DashMediaSource", "Loaded out of sync manifest");
             } else {
                 long expiredPublishTime = source.h0;
                 // h is scaled by 1000 before it is compared with h0. The manifest is accepted if
@@ -713,7 +717,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                     source.g0 = 0;
                     retry = false;
                 } else {
-                    yi8.w("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.h + ", " + source.h0);
+                    Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.h + ", " + source.h0);
                 }
             }
             if (retry) {
@@ -745,7 +749,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         synchronized (source.O) {
             if (result.w.a.equals(source.Z)) {
                 Uri uri = source.b0.k;
-                source.Z = uri == null ? cj1.s(result.y.x) : uri;
+                source.Z = uri == null ? Assertions.checkNotNull(result.y.x) : uri;
             }
         }
         kf0 currentManifest = source.b0;
@@ -762,10 +766,10 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                 // time minus e0, and a parse failure is passed to B.
                 if (Objects.equals(scheme, "urn:mpeg:dash:utc:direct:2014") || Objects.equals(scheme, "urn:mpeg:dash:utc:direct:2012")) {
                     try {
-                        source.f0 = vx4.T(timing.c) - source.e0;
+                        source.f0 = Util.parseXsDateTime(timing.c) - source.e0;
                         source.C(true);
                         return;
-                    } catch (sd3 e) {
+                    } catch (ParserException e) {
                         source.B(e);
                         return;
                     }

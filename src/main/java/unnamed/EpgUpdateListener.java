@@ -44,10 +44,10 @@ public final class EpgUpdateListener implements EpgListener {
     public final void onEnd(String success, ArrayList arrayListEpg) {
         ExoPlayerLiveActivity act = (ExoPlayerLiveActivity) target;
         if (act.isFinishing() || act.isDestroyed()) return;
-        if (previousAttempts != act.zapGeneration) return;
+        if (previousAttempts != act.epgGeneration) return;
         if (!arrayListEpg.isEmpty()) {
-            ActionRunnable2 localStatsRunnable = act.statsRunnable;
-            Handler localStatsHandler = act.statsHandler;
+            ActionRunnable2 localStatsRunnable = act.epgRunnable;
+            Handler localStatsHandler = act.epgHandler;
             long currentTimeSeconds = System.currentTimeMillis() / 1000L;
             long serverOffsetLocal = 0;
             try { serverOffsetLocal = act.settings.getEpgShift(); } catch (Exception ignored) {}
@@ -62,15 +62,15 @@ public final class EpgUpdateListener implements EpgListener {
                 if (stop > currentTimeSeconds) { currentEpgIndex = e; break; }
             }
             // Without any known stop time the first entry is shown
-            if (currentEpgIndex < 0) { if (hasValidEpgTimes) { act.epgLayout.setVisibility(View.GONE); act.resetEpgState(); localStatsHandler.removeCallbacks(localStatsRunnable); localStatsHandler.postDelayed(localStatsRunnable, 300000); return; } currentEpgIndex = 0; }
+            if (currentEpgIndex < 0) { if (hasValidEpgTimes) { act.epgLayout.setVisibility(View.GONE); act.clearEpg(); localStatsHandler.removeCallbacks(localStatsRunnable); localStatsHandler.postDelayed(localStatsRunnable, 300000); return; } currentEpgIndex = 0; }
 
             ItemEpg current = (ItemEpg) arrayListEpg.get(currentEpgIndex);
             act.epgTitleView.setText(EncrypterUtils.decodeBase64(current.getTitle()));
-            act.timeshiftStartMillis = ExoPlayerLiveActivity.parseLongSafe(current.getStartTimestamp());
-            act.epgTitleKey = (current.getStart() != null) ? current.getStart() : "";
-            act.epgStartMillis = act.timeshiftStartMillis > 0 ? act.timeshiftStartMillis + serverOffsetLocal : act.timeshiftStartMillis;
+            act.programStartSec = ExoPlayerLiveActivity.parseLongSafe(current.getStartTimestamp());
+            act.programStartTime = (current.getStart() != null) ? current.getStart() : "";
+            act.epgStartSec = act.programStartSec > 0 ? act.programStartSec + serverOffsetLocal : act.programStartSec;
             long epgStopMillis = ExoPlayerLiveActivity.parseLongSafe(current.getStopTimestamp());
-            act.epgEndMillis = epgStopMillis > 0 ? epgStopMillis + serverOffsetLocal : epgStopMillis;
+            act.epgEndSec = epgStopMillis > 0 ? epgStopMillis + serverOffsetLocal : epgStopMillis;
             StringBuilder epgTimeBuilder = new StringBuilder();
             String startTimestamp = current.getStartTimestamp();
             if (serverOffsetLocal != 0) { long ts = ExoPlayerLiveActivity.parseLongSafe(startTimestamp); if (ts > 0) startTimestamp = String.valueOf(ts + serverOffsetLocal); }
@@ -78,26 +78,26 @@ public final class EpgUpdateListener implements EpgListener {
             String stopTimestamp = current.getStopTimestamp();
             if (serverOffsetLocal != 0) { long ts = ExoPlayerLiveActivity.parseLongSafe(stopTimestamp); if (ts > 0) stopTimestamp = String.valueOf(ts + serverOffsetLocal); }
             epgTimeBuilder.append(FormatUtils.getTimestamp(stopTimestamp, act.settings.isTimeFormat()));
-            act.epgTitle = epgTimeBuilder.toString();
+            act.epgCurrentText = epgTimeBuilder.toString();
 
             int nextEpgIndex = currentEpgIndex + 1;
             String nextTitle = (nextEpgIndex < arrayListEpg.size()) ? EncrypterUtils.decodeBase64(((ItemEpg) arrayListEpg.get(nextEpgIndex)).getTitle()) : null;
-            act.epgNextTitle = (nextTitle != null) ? nextTitle.trim() : "";
-            act.updateEpgText();
+            act.epgNextText = (nextTitle != null) ? nextTitle.trim() : "";
+            act.updateEpgTimeText();
             act.epgLayout.setVisibility(View.VISIBLE);
             localStatsHandler.removeCallbacks(localStatsRunnable);
-            if (act.epgEndMillis > currentTimeSeconds) localStatsHandler.postDelayed(localStatsRunnable, (act.epgEndMillis - currentTimeSeconds) * 1000L + 5000);
+            if (act.epgEndSec > currentTimeSeconds) localStatsHandler.postDelayed(localStatsRunnable, (act.epgEndSec - currentTimeSeconds) * 1000L + 5000);
             act.updateBackToLiveButton();
         } else {
-            if (!"1".equals(success)) act.lastGeneration = 0;
-            if (isTransparentRetry) { act.epgLayout.setVisibility(View.GONE); act.resetEpgState(); }
+            if (!"1".equals(success)) act.lastEpgGeneration = 0;
+            if (isTransparentRetry) { act.epgLayout.setVisibility(View.GONE); act.clearEpg(); }
         }
     }
 
     @Override
     public final void onStart() {
         ExoPlayerLiveActivity act = (ExoPlayerLiveActivity) target;
-        if (!isTransparentRetry && previousAttempts == act.zapGeneration) { act.epgLayout.setVisibility(View.GONE); act.resetEpgState(); }
+        if (!isTransparentRetry && previousAttempts == act.epgGeneration) { act.epgLayout.setVisibility(View.GONE); act.clearEpg(); }
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class FilterCategoriesLoader extends BackgroundTask2 {
                 try {
                     ApiClient accountSyncTask = filterCategoriesActivity.accountSyncTask;
                     HashSet ids = filterCategoriesActivity.selectedIds;
-                    String response = StreamUtils.postRequest("https://service.example/api", accountSyncTask.getHiddenCategories(filterCategoriesActivity.settings.getCustomerId(), filterCategoriesActivity.settings.getCustomerAuthToken(), ((SharedPreferences) filterCategoriesActivity.settings.preferences).getString("active_iptv_id", "0")));
+                    String response = StreamUtils.request("https://service.example/api", accountSyncTask.getHiddenCategories(filterCategoriesActivity.settings.getCustomerId(), filterCategoriesActivity.settings.getCustomerAuthToken(), ((SharedPreferences) filterCategoriesActivity.settings.preferences).getString("active_iptv_id", "0")));
                     JSONObject optJSONObject = new JSONObject(response).optJSONObject("LANTEVIK_APP");
                     // The old selection is cleared only after the request and JSON parse succeed,
                     // so a failure there leaves it untouched. If the app object is missing, the

@@ -13,6 +13,6 @@ public interface ItemListener {
     default void onTrackSelectionsChanged(Tracks tracks) {
     }
 
-    default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    default void onPositionDiscontinuity(int reason, PlayerPosition oldPosition, PlayerPosition newPosition) {
     }
 }

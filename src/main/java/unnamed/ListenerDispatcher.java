@@ -591,16 +591,16 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 return;
             case 16:
                 GlossyActivity glossyActivity = (GlossyActivity) this.target;
-                int i3 = GlossyActivity.MODE;
-                glossyActivity.prepareLoading();
+                int i3 = GlossyActivity.DEFAULT_VALUE;
+                glossyActivity.showProgressDialog();
                 glossyActivity.findViewById(R.id.vw_live_tv).setVisibility(0);
                 glossyActivity.findViewById(R.id.vw_live_epg).setVisibility(0);
                 glossyActivity.findViewById(R.id.vw_catch_up).setVisibility(0);
                 glossyActivity.findViewById(R.id.vw_multiple_screen).setVisibility(0);
-                glossyActivity.progressBar.setVisibility(0);
-                glossyActivity.progress = 0;
-                glossyActivity.progressBar.setProgress(0);
-                glossyActivity.handler.postDelayed(new TaskRunnable(this, (byte) 20), 20L);
+                glossyActivity.liveProgressBar.setVisibility(0);
+                glossyActivity.liveProgressValue = 0;
+                glossyActivity.liveProgressBar.setProgress(0);
+                glossyActivity.liveHandler.postDelayed(new TaskRunnable(this, (byte) 20), 20L);
                 return;
             case 17:
                 HalloweenActivity halloweenActivity = (HalloweenActivity) this.target;
@@ -906,7 +906,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     filterPlaylistActivity.tvTitle.setText(filterPlaylistActivity.catName);
                     // The first category is auto-selected. A locked name asks for the lock dialog
                     // first; otherwise the content loads at once.
-                    if (StreamUtils.isLockedCategory(((ItemCat) filterPlaylistActivity.categories.get(0)).getName())) {
+                    if (StreamUtils.isAdultContent(((ItemCat) filterPlaylistActivity.categories.get(0)).getName(), null)) {
                         DialogHelper.showChildCountDialog(filterPlaylistActivity, filterPlaylistActivity.catPosition, new PlaylistClickListener(filterPlaylistActivity, (byte) 3));
                     } else {
                         filterPlaylistActivity.loadContent();
@@ -1007,20 +1007,20 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 if (glossyActivity.isFinishing()) {
                     return;
                 }
-                int i2 = GlossyActivity.MODE;
-                glossyActivity.finishLoading();
+                int i2 = GlossyActivity.DEFAULT_VALUE;
+                glossyActivity.dismissProgressDialog();
                 if ("1".equals(s)) {
-                    glossyActivity.progressBar.setProgress(glossyActivity.progress);
-                    glossyActivity.handler.postDelayed(new GlossyRefreshRunnable(glossyActivity, (byte) 0), 10L);
-                    glossyActivity.spHelper.saveCurrentDate("date_tv");
-                    glossyActivity.updateStatus(StringUtils.isDateSaved(glossyActivity.spHelper, "date_tv"), "date_tv", Boolean.FALSE);
+                    glossyActivity.liveProgressBar.setProgress(glossyActivity.liveProgressValue);
+                    glossyActivity.liveHandler.postDelayed(new ProgressRunnable(glossyActivity, (byte) 1), 10L);
+                    glossyActivity.sessionManager.saveCurrentDate("date_tv");
+                    glossyActivity.updateAutoRenewDate(StringUtils.isDateSaved(glossyActivity.sessionManager, "date_tv"), "date_tv", Boolean.FALSE);
                     Toast.makeText(glossyActivity, glossyActivity.getString(R.string.added_success), 0).show();
                     return;
                 }
-                glossyActivity.spHelper.clearString("date_tv");
+                glossyActivity.sessionManager.clearString("date_tv");
                 Boolean bool2 = Boolean.TRUE;
-                glossyActivity.updateStatus(StringUtils.isDateSaved(glossyActivity.spHelper, "date_tv"), "date_tv", bool2);
-                glossyActivity.progressBar.setVisibility(8);
+                glossyActivity.updateAutoRenewDate(StringUtils.isDateSaved(glossyActivity.sessionManager, "date_tv"), "date_tv", bool2);
+                glossyActivity.liveProgressBar.setVisibility(8);
                 if ("3".equals(s)) {
                     Toasty.makeText(glossyActivity, bool2, s1, 0);
                     return;

@@ -38,9 +38,9 @@ public final class LivePlayerListener implements ItemListener2 {
     public final void onKeepScreenOn(boolean keepScreenOn) {
         if (!activity.isFinishing()) {
         activity.playerView.setKeepScreenOn(keepScreenOn);
-        activity.idleTimer.enabled = keepScreenOn;
+        activity.interactionTracker.enabled = keepScreenOn;
         // Clears any pending still-watching check first, so toggling the flag never stacks checks.
-        activity.retryHandler.removeCallbacks(activity.stallCheckRunnable);
+        activity.reconnectHandler.removeCallbacks(activity.idleRunnable);
         if (keepScreenOn) {
             // Playing: schedule a still-watching check when it is enabled
             int minutes = 0;
@@ -58,7 +58,7 @@ public final class LivePlayerListener implements ItemListener2 {
             if (minutes > 0) {
                 // The delay is always 60 seconds. minutes only decides whether the check is
                 // scheduled.
-                activity.retryHandler.postDelayed(activity.stallCheckRunnable, 60_000L);
+                activity.reconnectHandler.postDelayed(activity.idleRunnable, 60_000L);
             }
         }
 
@@ -89,42 +89,42 @@ public final class LivePlayerListener implements ItemListener2 {
                 }
             } catch (Exception ignored) {}
             activity.playPauseButton.setImageResource(R.drawable.ic_pause);
-            activity.loadingBar.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
             // The attempt counter restarts at 1, not 0. stallReported marks that playback reached
             // ready, which shortens later stall timeouts and changes archive error handling.
-            activity.reconnectAttempts = 1;
+            activity.consecutiveFailCount = 1;
             activity.stallReported = true;
 
-            activity.retryHandler.removeCallbacks(activity.restartRunnable);
+            activity.reconnectHandler.removeCallbacks(activity.bufferTimeoutRunnable);
             // The timer is started at most once (pendingTimer null), only outside PiP, TV box and
             // overlay, and only when the reward flag is exactly TRUE. A null flag counts as false.
-            if (!activity.isFinishing() && !activity.inPipMode && !activity.isTvBox && !activity.isOverlayOpen && activity.pendingTimer == null
+            if (!activity.isFinishing() && !activity.isPipMode && !activity.isTvBox && !activity.isInfoVisible && activity.pendingTimer == null
                     && Boolean.TRUE.equals(Callback.getRewardAdLive())) {
-                activity.pendingTimer = new SleepTimer(activity, activity.timeLeftInMillis, (byte) 1).start();
+                activity.pendingTimer = new SleepTimer(activity, activity.rewardTimeMs, (byte) 1).start();
             }
         } else if (state == 2) { // buffering
             Telemetry.recordBufferingAfterReady();
-            activity.loadingBar.setVisibility(View.VISIBLE);
-            activity.retryHandler.removeCallbacks(activity.restartRunnable);
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.reconnectHandler.removeCallbacks(activity.bufferTimeoutRunnable);
             // The restart waits 12 seconds if the stream was ready before and 20 seconds
             // otherwise.
-            activity.retryHandler.postDelayed(activity.restartRunnable, activity.stallReported ? 12_000L : 20_000L);
+            activity.reconnectHandler.postDelayed(activity.bufferTimeoutRunnable, activity.stallReported ? 12_000L : 20_000L);
         } else if (state == 4) { // ended
             if (activity.archiveInfo != null) {
-                activity.retryHandler.removeCallbacks(activity.restartRunnable);
+                activity.reconnectHandler.removeCallbacks(activity.bufferTimeoutRunnable);
                 activity.returnToLive();
             } else if (activity.player != null &&
                     (!activity.settings.getLoginType().equals("playlist") || activity.player.isCurrentMediaItemLive()
                             || activity.player.getDuration() == -9223372036854775807L)) {
-                activity.retryHandler.removeCallbacks(activity.restartRunnable);
+                activity.reconnectHandler.removeCallbacks(activity.bufferTimeoutRunnable);
                 // Reached when the login is not a playlist, the item is live, or the duration is
                 // the unset value.
-                activity.onStreamEnded();
+                activity.autoRetryStream();
             } else {
-                activity.retryHandler.removeCallbacks(activity.restartRunnable);
+                activity.reconnectHandler.removeCallbacks(activity.bufferTimeoutRunnable);
             }
         } else {
-            activity.retryHandler.removeCallbacks(activity.restartRunnable);
+            activity.reconnectHandler.removeCallbacks(activity.bufferTimeoutRunnable);
         }
     }
 
@@ -135,7 +135,7 @@ public final class LivePlayerListener implements ItemListener2 {
         // preparing again, without using a retry.
         if (error.errorCode != 1002)
             Telemetry.recordError(error);
-        activity.retryHandler.removeCallbacks(activity.restartRunnable);
+        activity.reconnectHandler.removeCallbacks(activity.bufferTimeoutRunnable);
         if (error.errorCode == 1002 &&
                 activity.player != null) {
             activity.player.seekToDefaultPosition();
@@ -149,21 +149,21 @@ public final class LivePlayerListener implements ItemListener2 {
             return;
         }
         if (RetryPolicy2.isLiveStatusCode(PlayerUtils.getCauseErrorCode(error))) {
-            activity.hasLiveStatus = true;
+            activity.isTrying720 = true;
         }
         // Retry with a one-time format switch when possible, otherwise only for retryable errors
         boolean autoSwitchCopyToEncode =
                 activity.settings.getLiveFormat() == 0 &&
                         !activity.settings.getLoginType().equals("playlist") &&
-                        !activity.timeshiftActive &&
+                        !activity.isChangingQuality &&
                         PlayerUtils.isRecoverable(error);
         int maxReconnects = activity.settings.getOverrides().getInt(5, "live_reconnect");
         // Attempts start at 1, so the default limit of 5 allows up to 4 retries.
-        boolean shouldRetry = activity.reconnectAttempts < maxReconnects &&
+        boolean shouldRetry = activity.consecutiveFailCount < maxReconnects &&
                 (autoSwitchCopyToEncode || PlayerUtils.isRetryable(error));
         if (shouldRetry) {
             if (autoSwitchCopyToEncode) {
-                activity.timeshiftActive = true;
+                activity.isChangingQuality = true;
                 try {
                     SyncLock stats = Telemetry.state;
                     synchronized (stats) {
@@ -173,17 +173,17 @@ public final class LivePlayerListener implements ItemListener2 {
                 } catch (Exception ignored) {}
             }
             Telemetry.recordRetry();
-            activity.reconnectAttempts++;
+            activity.consecutiveFailCount++;
             Toast.makeText(activity, activity.getString(R.string.pb_err_retrying,
-                    PlayerUtils.getErrorMessage(activity, error), activity.reconnectAttempts), Toast.LENGTH_SHORT).show();
+                    PlayerUtils.getErrorMessage(activity, error), activity.consecutiveFailCount), Toast.LENGTH_SHORT).show();
             // Drops any pending reconnect so only one is ever scheduled.
-            activity.retryHandler.removeCallbacks(activity.reconnectRunnable);
-            activity.retryHandler.postDelayed(activity.reconnectRunnable, PlayerUtils.getRetryDelayMs(activity.reconnectAttempts));
+            activity.reconnectHandler.removeCallbacks(activity.reconnectRunnable);
+            activity.reconnectHandler.postDelayed(activity.reconnectRunnable, PlayerUtils.getRetryDelayMs(activity.consecutiveFailCount));
             return;
         }
         // No retry left: reset the counter, stop the player and show the reset control instead of
         // the play controls.
-        activity.reconnectAttempts = 1;
+        activity.consecutiveFailCount = 1;
         activity.player.stop();
         activity.resetButton.setVisibility(View.VISIBLE);
         if (activity.previousButton.getVisibility() == View.VISIBLE)
@@ -192,7 +192,7 @@ public final class LivePlayerListener implements ItemListener2 {
             activity.nextButton.setVisibility(View.INVISIBLE);
         activity.playPauseButton.setImageResource(R.drawable.ic_play);
         activity.playPauseButton.setVisibility(View.GONE);
-        activity.loadingBar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(activity, PlayerUtils.getErrorMessage(activity, error), Toast.LENGTH_LONG).show();
         activity.sendStreamStatus(error.errorCode, PlayerUtils.getCauseErrorCode(error), false);
     }
@@ -200,18 +200,18 @@ public final class LivePlayerListener implements ItemListener2 {
     @Override
     public final void onLoadingChanged(int reason, boolean isLoading) {
         if (reason == 1
-                && !activity.suppressPauseEvents) {
+                && !activity.isSettingPlayWhenReady) {
             // The resume flag changes only for reason 1 and only while pause events are not
             // suppressed.
-            activity.resumeAfterPause = !isLoading;
+            activity.isPausedByUser = !isLoading;
         }
-        if (activity.gestureOverlay != null && !activity.suppressPauseEvents)
-            activity.gestureOverlay.setPaused(!isLoading, activity.resumeAfterPause);
+        if (activity.gestureOverlay != null && !activity.isSettingPlayWhenReady)
+            activity.gestureOverlay.setPaused(!isLoading, activity.isPausedByUser);
         if (isLoading) {
             // lastSeekPosition holds an elapsedRealtime stamp, so values above 0 mean a
             // non-loading moment has been seen.
             if (activity.lastSeekPosition > 0) {
-                activity.retryHandler.post(new ActionRunnable2(activity, (byte) 21));
+                activity.reconnectHandler.post(new ActionRunnable2(activity, (byte) 21));
             }
         } else {
             activity.lastSeekPosition = SystemClock.elapsedRealtime();

@@ -44,7 +44,7 @@ public final class LoginRequestTask extends BackgroundTask2 {
         switch (b) {
             case 0:
                 try {
-                    String response = StreamUtils.postRequest("https://license.example/api", apiRequest);
+                    String response = StreamUtils.request("https://license.example/api", apiRequest);
                     JSONArray jsonArray = new JSONObject(response).getJSONArray("LANTEVIK_APP");
                     // Each array element overwrites success and message, so the last element wins.
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -67,7 +67,7 @@ public final class LoginRequestTask extends BackgroundTask2 {
                 }
             case 1:
                 try {
-                    String response2 = StreamUtils.postRequest("https://license.example/api", apiRequest);
+                    String response2 = StreamUtils.request("https://license.example/api", apiRequest);
                     JSONArray jsonArray2 = new JSONObject(response2).getJSONArray("LANTEVIK_APP");
                     for (int i = 0; i < jsonArray2.length(); i++) {
                         JSONObject jsonObject2 = jsonArray2.getJSONObject(i);
@@ -87,7 +87,7 @@ public final class LoginRequestTask extends BackgroundTask2 {
                 }
             default:
                 try {
-                    String response3 = StreamUtils.postRequest("https://license.example/api", apiRequest);
+                    String response3 = StreamUtils.request("https://license.example/api", apiRequest);
                     JSONArray jsonArray3 = new JSONObject(response3).getJSONArray("LANTEVIK_APP");
                     for (int i = 0; i < jsonArray3.length(); i++) {
                         JSONObject jsonObject3 = jsonArray3.getJSONObject(i);

@@ -2,17 +2,27 @@ package unnamed;
 
 import android.net.Uri;
 
-import java.util.Collections;
-
-/** A media item: what to play (its local configuration: URI, no DRM, no subtitles). */
+/** A media item: its id and what to play (its local configuration: URI, no DRM). */
 public final class MediaItemBuilder {
-    public final gn2 localConfiguration;
+    public final String mediaId;
+    public final LocalConfiguration localConfiguration;
 
-    private MediaItemBuilder(gn2 localConfiguration) {
+    private MediaItemBuilder(String mediaId, LocalConfiguration localConfiguration) {
+        this.mediaId = mediaId;
         this.localConfiguration = localConfiguration;
     }
 
     public static MediaItemBuilder fromUri(Uri uri) {
-        return new MediaItemBuilder(new gn2(uri, null, null, null, Collections.EMPTY_LIST, null, ht3.z, -9223372036854775807L));
+        return new MediaItemBuilder("", new LocalConfiguration(uri, null));
+    }
+
+    public static final class LocalConfiguration {
+        public final Uri uri;
+        public final DrmInfo drmConfiguration;
+
+        public LocalConfiguration(Uri uri, DrmInfo drmConfiguration) {
+            this.uri = uri;
+            this.drmConfiguration = drmConfiguration;
+        }
     }
 }

@@ -146,7 +146,7 @@ public final class MultiRoleHandler implements Listener, Responder,
             return;
         }
         UnlockUtils.logInfo("Impression timer onFinish for: ".concat((String) playbackTimer.message.content.id));
-        ((GestureOverlay) playbackTimer.listener).notifyFinished();
+        playbackTimer.listener.notifyFinished();
     }
 
     @Override
@@ -299,13 +299,13 @@ public final class MultiRoleHandler implements Listener, Responder,
                 break;
             case 20:
                 GlossyActivity moviesGritActivity = (GlossyActivity) this.target;
-                moviesGritActivity.startLoading();
+                moviesGritActivity.showProgressDialog();
                 moviesGritActivity.findViewById(R.id.vw_serials).setVisibility(View.VISIBLE);
 
-                moviesGritActivity.progressBar.setVisibility(View.VISIBLE);
-                moviesGritActivity.progress = 0;
-                moviesGritActivity.progressBar.setProgress(0);
-                moviesGritActivity.handler.postDelayed(new TaskRunnable(this, (byte) 21), 20L);
+                moviesGritActivity.seriesProgressBar.setVisibility(View.VISIBLE);
+                moviesGritActivity.seriesProgressValue = 0;
+                moviesGritActivity.seriesProgressBar.setProgress(0);
+                moviesGritActivity.seriesHandler.postDelayed(new TaskRunnable(this, (byte) 21), 20L);
                 break;
             case 23:
                 ((LauncherActivity) this.target).progressBar.setVisibility(View.VISIBLE);
@@ -315,16 +315,16 @@ public final class MultiRoleHandler implements Listener, Responder,
                 break;
             default:
                 OneUIActivity tvPlusActivity = (OneUIActivity) this.target;
-                tvPlusActivity.startLoading();
+                tvPlusActivity.showProgress();
                 tvPlusActivity.findViewById(R.id.vw_live_tv).setVisibility(View.VISIBLE);
 
                 tvPlusActivity.findViewById(R.id.vw_live_epg).setVisibility(View.VISIBLE);
                 tvPlusActivity.findViewById(R.id.vw_catch_up).setVisibility(View.VISIBLE);
                 tvPlusActivity.findViewById(R.id.vw_multiple_screen).setVisibility(View.VISIBLE);
-                tvPlusActivity.progressBar.setVisibility(View.VISIBLE);
-                tvPlusActivity.progress = 0;
-                tvPlusActivity.progressBar.setProgress(0);
-                tvPlusActivity.handler.postDelayed(new DelayedTask(this, (byte) 15), 20L);
+                tvPlusActivity.liveProgress.setVisibility(View.VISIBLE);
+                tvPlusActivity.liveProgressValue = 0;
+                tvPlusActivity.liveProgress.setProgress(0);
+                tvPlusActivity.liveHandler.postDelayed(new DelayedPlay(this, (byte) 15), 20L);
                 break;
         }
     }
@@ -426,20 +426,20 @@ public final class MultiRoleHandler implements Listener, Responder,
             case 20:
                 GlossyActivity moviesGritActivity = (GlossyActivity) this.target;
                 if (!moviesGritActivity.isFinishing()) {
-                    moviesGritActivity.finishLoading();
+                    moviesGritActivity.dismissProgressDialog();
 
                     if ("1".equals(str)) {
-                        moviesGritActivity.handler.postDelayed(new ActivityTask(moviesGritActivity, (byte) 4), 10L);
+                        moviesGritActivity.seriesHandler.postDelayed(new ProgressRunnable(moviesGritActivity, (byte) 3), 10L);
 
-                        moviesGritActivity.prefs.saveCurrentDate("date_series");
+                        moviesGritActivity.sessionManager.saveCurrentDate("date_series");
 
-                        moviesGritActivity.updateState(StringUtils.hasDate(moviesGritActivity.prefs, "date_series"), "date_series", false);
+                        moviesGritActivity.updateAutoRenewDate(StringUtils.hasDate(moviesGritActivity.sessionManager, "date_series"), "date_series", false);
 
                         Toast.makeText(moviesGritActivity, moviesGritActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
-                        moviesGritActivity.prefs.clearString("date_series");
-                        moviesGritActivity.updateState(StringUtils.hasDate(moviesGritActivity.prefs, "date_series"), "date_series", true);
-                        moviesGritActivity.progressBar.setVisibility(View.GONE);
+                        moviesGritActivity.sessionManager.clearString("date_series");
+                        moviesGritActivity.updateAutoRenewDate(StringUtils.hasDate(moviesGritActivity.sessionManager, "date_series"), "date_series", true);
+                        moviesGritActivity.seriesProgressBar.setVisibility(View.GONE);
                         if ("3".equals(str)) {
                             Toasty.makeText(moviesGritActivity, true, str2, Toast.LENGTH_SHORT);
                         } else {
@@ -451,20 +451,20 @@ public final class MultiRoleHandler implements Listener, Responder,
             default:
                 OneUIActivity tvPlusActivity = (OneUIActivity) this.target;
                 if (!tvPlusActivity.isFinishing()) {
-                    tvPlusActivity.finishLoading();
+                    tvPlusActivity.dismissProgress();
 
                     if ("1".equals(str)) {
-                        tvPlusActivity.progressBar.setProgress(tvPlusActivity.progress);
-                        tvPlusActivity.handler.postDelayed(new UiTask(tvPlusActivity, (byte) 1), 10L);
+                        tvPlusActivity.liveProgress.setProgress(tvPlusActivity.liveProgressValue);
+                        tvPlusActivity.liveHandler.postDelayed(new DelayedTask(tvPlusActivity, (byte) 2), 10L);
 
-                        tvPlusActivity.prefs.saveCurrentDate("date_tv");
+                        tvPlusActivity.settingsSession.saveCurrentDate("date_tv");
 
-                        tvPlusActivity.updateState(StringUtils.hasDate(tvPlusActivity.prefs, "date_tv"), "date_tv", false);
+                        tvPlusActivity.updateDateLabel(StringUtils.hasDate(tvPlusActivity.settingsSession, "date_tv"), "date_tv", false);
                         Toast.makeText(tvPlusActivity, tvPlusActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
-                        tvPlusActivity.prefs.clearString("date_tv");
-                        tvPlusActivity.updateState(StringUtils.hasDate(tvPlusActivity.prefs, "date_tv"), "date_tv", true);
-                        tvPlusActivity.progressBar.setVisibility(View.GONE);
+                        tvPlusActivity.settingsSession.clearString("date_tv");
+                        tvPlusActivity.updateDateLabel(StringUtils.hasDate(tvPlusActivity.settingsSession, "date_tv"), "date_tv", true);
+                        tvPlusActivity.liveProgress.setVisibility(View.GONE);
                         if ("3".equals(str)) {
                             Toasty.makeText(tvPlusActivity, true, str2, Toast.LENGTH_SHORT);
                         } else {

@@ -18,7 +18,7 @@ public final class PlayerActionRunnable implements Runnable {
         if (kind == 9) {
             activity.setScreenLocked(false);
         } else {
-            activity.closeOverlay();
+            activity.dismissOverlays();
         }
     }
 }

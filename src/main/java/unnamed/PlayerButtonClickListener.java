@@ -28,11 +28,11 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CookieManager cookieManager2 = ExoPlayerLiveActivity.cookieManager;
-                activity.showTrackDialog(false);
+                activity.showAudioTrackDialog(false);
                 return;
             case 2:
                 CookieManager cookieManager3 = ExoPlayerLiveActivity.cookieManager;
-                activity.showTrackDialog(true);
+                activity.showAudioTrackDialog(true);
                 return;
             case 3:
                 CookieManager cookieManager4 = ExoPlayerLiveActivity.cookieManager;
@@ -40,7 +40,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 CookieManager cookieManager5 = ExoPlayerLiveActivity.cookieManager;
-                activity.restartProgram();
+                activity.watchFromStart();
         }
     }
 }

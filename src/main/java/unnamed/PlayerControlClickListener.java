@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.media3.ui.PlayerView;
 import androidx.nemosofts.utils.PlayerAPI;
 
 import com.z4iptv.player.R;
@@ -17,10 +16,11 @@ import javax.crypto.spec.SecretKeySpec;
 import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemEpisodes;
+import lantevik.streambox.utils.player.CustomPlayerView;
 
 /**
  * One listener class serves many player controls. The action value picks the behaviour, and
- * unknown values close the player just as 24 does.
+ * unknown values (26, the episode list's close) close the open panel just as 24 does.
  */
 final public class PlayerControlClickListener implements View.OnClickListener {
 
@@ -41,15 +41,15 @@ final public class PlayerControlClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                activity.hideUpNextPanel();
+                activity.dismissUpNextPanel();
                 activity.playNextEpisode();
                 return;
             }
             case 1: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                activity.hideUpNextPanel();
+                activity.dismissUpNextPanel();
                 // playerView can be null here, and then i() is skipped.
-                PlayerView playerView = activity.playerView;
+                CustomPlayerView playerView = activity.playerView;
                 if (playerView != null) {
                     playerView.i();
                 }
@@ -62,7 +62,7 @@ final public class PlayerControlClickListener implements View.OnClickListener {
             }
             case 3: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                activity.showReportDialog("wont_play");
+                activity.reportProblem("wont_play");
                 return;
             }
             case 4: {
@@ -83,7 +83,7 @@ final public class PlayerControlClickListener implements View.OnClickListener {
             case 7: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
                 PlayerActionRunnable unlockAction = new PlayerActionRunnable(activity, (byte) 9);
-                View unlockView = activity.unlockView;
+                View unlockView = activity.unlockButton;
                 if (unlockView == null) {
                     // Without an unlock view, action 9 runs at once with no animation.
                     unlockAction.run();
@@ -92,18 +92,18 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                     unlockView.animate().cancel();
                     // Visibility, alpha and scale are reset so a cancelled pulse never starts from
                     // a partial state.
-                    activity.unlockView.setVisibility(View.VISIBLE);
-                    activity.unlockView.setAlpha(1.0F);
-                    activity.unlockView.setScaleX(1.0F);
-                    activity.unlockView.setScaleY(1.0F);
-                    activity.unlockView.animate().scaleX(1.1F).scaleY(1.1F).setDuration(140L)
+                    activity.unlockButton.setVisibility(View.VISIBLE);
+                    activity.unlockButton.setAlpha(1.0F);
+                    activity.unlockButton.setScaleX(1.0F);
+                    activity.unlockButton.setScaleY(1.0F);
+                    activity.unlockButton.animate().scaleX(1.1F).scaleY(1.1F).setDuration(140L)
                             .withEndAction(new TwoArgRunnable(activity, unlockAction, (byte) 8)).start();
                 }
                 return;
             }
             case 8: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                if (activity.player != null && activity.playerView != null) {
+                if (activity.exoPlayer != null && activity.playerView != null) {
                     CatalogStore featureGate = activity.mediaSourceFactory;
                     // When restricted, the gate prompt is shown and the aspect mode is left
                     // unchanged.
@@ -129,12 +129,12 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                             activity.playerView.setResizeMode(3);
                             activity.aspectMode = 2;
                         }
-                        activity.player.R0();
+                        activity.exoPlayer.R0();
                         activity.playerView.i();
                         byte newMode = activity.aspectMode;
                         // The message follows the new mode: 2 and 3 have their own text, and every
                         // other value shows fit.
-                        activity.showMessage(activity.getString(newMode == 2 ? R.string.aspect_fill
+                        activity.showOverlayMessage(activity.getString(newMode == 2 ? R.string.aspect_fill
                                 : newMode == 3 ? R.string.aspect_zoom : R.string.aspect_fit), 1200L);
                     }
                 }
@@ -147,7 +147,7 @@ final public class PlayerControlClickListener implements View.OnClickListener {
             }
             case 10: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                activity.setMoreOptionsVisible(true);
+                activity.setInfoPanelVisible(true);
                 return;
             }
             case 11: {
@@ -220,46 +220,46 @@ final public class PlayerControlClickListener implements View.OnClickListener {
             case 17: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.playerView.c();
-                // The options panel is hidden before the stats view is shown.
-                activity.optionsPanel.setVisibility(View.GONE);
-                activity.setStatsVisible(true);
+                // The info panel is hidden before the episode list is shown.
+                activity.findViewById(R.id.ll_media).setVisibility(View.GONE);
+                activity.setEpisodeListVisible(true);
                 return;
             }
             case 18: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
                 String movieURL;
-                // Any exception while building the URL falls back to the raw videoUrl.
+                // Any exception while building the URL falls back to the raw currentUrl.
                 try {
-                    if (activity.playbackType.equals("movie")) {
-                        movieURL = PlayerAPI.getMovieURL(activity.sharedPref.getServerUrl(""),
-                                activity.sharedPref.getUsername(), activity.sharedPref.getPassword(),
-                                activity.streamId, activity.containerExtension);
+                    if (activity.contentType.equals("movie")) {
+                        movieURL = PlayerAPI.getMovieURL(activity.settingsManager.getServerUrl(""),
+                                activity.settingsManager.getUsername(), activity.settingsManager.getPassword(),
+                                activity.movieId, activity.containerExtension);
                     } else {
-                        boolean isEpisode = activity.playbackType.equals("episodes");
+                        boolean isEpisode = activity.contentType.equals("episodes");
                         movieURL = null;
                         // An episode playback with no current episode leaves movieURL null, and
                         // that null is still passed to MediaLauncher.
                         if (isEpisode) {
                             ItemEpisodes currentEpisode = Callback.getCurrentEpisode();
                             if (currentEpisode != null) {
-                                movieURL = PlayerAPI.getEpisodeURL(activity.sharedPref.getServerUrl(""),
-                                        activity.sharedPref.getUsername(), activity.sharedPref.getPassword(),
+                                movieURL = PlayerAPI.getEpisodeURL(activity.settingsManager.getServerUrl(""),
+                                        activity.settingsManager.getUsername(), activity.settingsManager.getPassword(),
                                         currentEpisode.getId(), currentEpisode.getContainerExtension());
                             }
-                        } else if ("download".equals(activity.playbackType)) {
+                        } else if ("download".equals(activity.contentType)) {
                             // Downloaded files are served through the local server with the stored
                             // AES key and IV.
                             LocalMediaServer server = LocalMediaServer.getInstance();
-                            String videoUrl = activity.videoUrl;
-                            SecretKeySpec keySpec = new SecretKeySpec(activity.encryptionKey, "AES");
-                            IvParameterSpec ivSpec = new IvParameterSpec(activity.encryptionIv);
+                            String videoUrl = activity.currentUrl;
+                            SecretKeySpec keySpec = new SecretKeySpec(activity.aesKeyBytes, "AES");
+                            IvParameterSpec ivSpec = new IvParameterSpec(activity.aesIvBytes);
                             // Prepare calls are serialized on the shared server instance.
                             synchronized (server) {
                                 movieURL = server.prepareFile(videoUrl, true, keySpec, ivSpec);
                             }
-                        } else if ("local".equals(activity.playbackType)) {
+                        } else if ("local".equals(activity.contentType)) {
                             LocalMediaServer server = LocalMediaServer.getInstance();
-                            String videoUrl = activity.videoUrl;
+                            String videoUrl = activity.currentUrl;
                             synchronized (server) {
                                 if (videoUrl != null && videoUrl.startsWith("content://")) {
                                     movieURL = server.prepareUri(
@@ -269,61 +269,60 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            // Other playback types use videoUrl unchanged.
-                            movieURL = activity.videoUrl;
+                            // Other playback types use currentUrl unchanged.
+                            movieURL = activity.currentUrl;
                         }
                     }
                 } catch (Exception e) {
-                    movieURL = activity.videoUrl;
+                    movieURL = activity.currentUrl;
                 }
-                StreamUtils.openExternalPlayer(activity, movieURL, activity.videoTitle);
+                StreamUtils.openExternalPlayer(activity, movieURL, activity.title);
                 return;
             }
             case 19: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                activity.showVolumeBoostDialog();
-                activity.closeOverlay();
+                activity.toggleStats();
+                activity.dismissOverlays();
                 return;
             }
             case 20: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                activity.setMoreOptionsVisible(false);
+                activity.setInfoPanelVisible(false);
                 // An empty reason, unlike the "wont_play" report in case 3.
-                activity.showReportDialog("");
+                activity.reportProblem("");
                 return;
             }
             case 21: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                activity.infoOverlay.hide(new PlayerActionRunnable(activity, (byte) 7));
+                activity.audioController.toggleMode();
                 return;
             }
             case 22: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                activity.infoOverlay.apply(activity.infoTitle, activity.infoDetails);
-                activity.closeOverlay();
+                activity.audioController.toggleSecondary();
+                activity.dismissOverlays();
                 return;
             }
             case 23: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                activity.setMoreOptionsVisible(false);
+                activity.setInfoPanelVisible(false);
                 return;
             }
             case 24: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                activity.closePlayerAndReturn();
+                activity.dismissOverlays();
                 return;
             }
             case 25: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                // The pending expiry callback is removed so it cannot fire after leaving for
-                // renewal.
-                activity.handler.removeCallbacks(activity.expiryRunnable);
+                // The pending retry is removed so it cannot fire after leaving for renewal.
+                activity.overlayHandler.removeCallbacks(activity.retryHideTask);
                 NoticeManager.openScreen(activity, "renew");
                 return;
             }
             default: {
                 CookieManager manager = ExoPlayerActivity.cookieManager;
-                activity.closePlayerAndReturn();
+                activity.dismissOverlays();
                 return;
             }
         }

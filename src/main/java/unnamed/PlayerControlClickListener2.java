@@ -41,7 +41,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 break;
             case 2:
                 CookieManager cookieManager3 = ExoPlayerLiveActivity.cookieManager;
-                this.activity.toggleInfoOverlay(false);
+                this.activity.toggleMediaInfo(false);
                 break;
             case 3:
                 CookieManager cookieManager4 = ExoPlayerLiveActivity.cookieManager;
@@ -61,34 +61,34 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 break;
             case 7:
                 CookieManager cookieManager8 = ExoPlayerLiveActivity.cookieManager;
-                this.activity.setScreenLocked(!this.activity.isLocked);
+                this.activity.setScreenLocked(!this.activity.isScreenLocked);
                 break;
             case 8:
                 CookieManager cookieManager9 = ExoPlayerLiveActivity.cookieManager;
                 ActionRunnable2 actionRunnable2 = new ActionRunnable2(this.activity, (byte) 15);
                 // Without the lock overlay view there is nothing to animate, so the follow-up
                 // action runs at once.
-                if (this.activity.lockOverlayContent == null) {
+                if (this.activity.screenLockOverlayImageView == null) {
                     actionRunnable2.run();
                     break;
                 } else {
                     // Cancelling first drops any running pulse; a cancelled ViewPropertyAnimator
                     // does not run its end action, so only the new pulse leads to the action.
-                    this.activity.lockOverlayContent.animate().cancel();
+                    this.activity.screenLockOverlayImageView.animate().cancel();
                     // Visibility, alpha and scale are reset so a pulse cut off part-way still
                     // starts from full size and full opacity.
-                    this.activity.lockOverlayContent.setVisibility(0);
-                    this.activity.lockOverlayContent.setAlpha(1.0f);
-                    this.activity.lockOverlayContent.setScaleX(1.0f);
-                    this.activity.lockOverlayContent.setScaleY(1.0f);
+                    this.activity.screenLockOverlayImageView.setVisibility(0);
+                    this.activity.screenLockOverlayImageView.setAlpha(1.0f);
+                    this.activity.screenLockOverlayImageView.setScaleX(1.0f);
+                    this.activity.screenLockOverlayImageView.setScaleY(1.0f);
                     // Grows the overlay to 110% over 140 ms; the follow-up action goes to the end
                     // action wrapped in TaskRunnable2 instead of running here.
-                    this.activity.lockOverlayContent.animate().scaleX(1.1f).scaleY(1.1f).setDuration(140L).withEndAction(new TaskRunnable2(this.activity, actionRunnable2, (byte) 10)).start();
+                    this.activity.screenLockOverlayImageView.animate().scaleX(1.1f).scaleY(1.1f).setDuration(140L).withEndAction(new TaskRunnable2(this.activity, actionRunnable2, (byte) 10)).start();
                     break;
                 }
             case 9:
                 CookieManager cookieManager10 = ExoPlayerLiveActivity.cookieManager;
-                this.activity.resetPlaybackState(true);
+                this.activity.reloadStream(true);
                 break;
             case 10:
                 CookieManager cookieManager11 = ExoPlayerLiveActivity.cookieManager;
@@ -98,7 +98,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 break;
             case 11:
                 CookieManager cookieManager12 = ExoPlayerLiveActivity.cookieManager;
-                this.activity.enterPip();
+                this.activity.enterPipMode();
                 break;
             case 12:
                 CookieManager cookieManager13 = ExoPlayerLiveActivity.cookieManager;
@@ -110,7 +110,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 // Flips the current play state.
                 dialog2.setPlayWhenReady(!dialog2.isPlaying());
                 // Set true only when this click left the player paused.
-                this.activity.resumeAfterPause = !this.activity.player.isPlaying();
+                this.activity.isPausedByUser = !this.activity.player.isPlaying();
                 ExoPlayerLiveActivity exoPlayerLiveActivity = this.activity;
                 // The icon is chosen from the state after the toggle: pause while playing, play
                 // while paused.
@@ -129,7 +129,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 // An empty live list or a play position outside it makes this click do nothing,
                 // which keeps the get() calls below in range.
                 if (!Callback.getArrayListLive().isEmpty() && Callback.getPlayPosLive() >= 0 && Callback.getPlayPosLive() < Callback.getArrayListLive().size()) {
-                    LocalDatabase localDatabase = this.activity.favoriteDb;
+                    LocalDatabase localDatabase = this.activity.channelListRepo;
                     // Toggles the current channel in "fav_live": it is removed if present,
                     // otherwise added. The icon and toast follow whichever branch ran.
                     if (localDatabase.hasLiveEntry("fav_live", Callback.getArrayListLive().get(Callback.getPlayPosLive()).getStreamID())) {
@@ -148,14 +148,14 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 CookieManager cookieManager18 = ExoPlayerLiveActivity.cookieManager;
                 // The zap is skipped whenever showErrorIfUnavailable returns true.
                 if (!this.activity.showErrorIfUnavailable()) {
-                    this.activity.zapRelative(-1);
+                    this.activity.zapChannel(-1);
                     break;
                 }
                 break;
             case 18:
                 CookieManager cookieManager19 = ExoPlayerLiveActivity.cookieManager;
                 if (!this.activity.showErrorIfUnavailable()) {
-                    this.activity.zapRelative(1);
+                    this.activity.zapChannel(1);
                     break;
                 }
                 break;
@@ -183,24 +183,24 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                     // DelayedPush goes to runIfPermitted.
                     if (catalogStore == null || !catalogStore.isPermitted("aspect_default")) {
                         // Cycles aspectMode 1 → 2 → 3 → 1, setting resize modes 3, 4 and 0.
-                        byte b = this.activity.aspectMode;
+                        byte b = this.activity.scalingMode;
                         if (b == 1) {
                             this.activity.playerView.setResizeMode(3);
-                            this.activity.aspectMode = (byte) 2;
+                            this.activity.scalingMode = (byte) 2;
                         } else if (b == 2) {
                             this.activity.playerView.setResizeMode(4);
-                            this.activity.aspectMode = (byte) 3;
+                            this.activity.scalingMode = (byte) 3;
                         } else if (b != 3) {
-                            this.activity.aspectMode = (byte) 1;
+                            this.activity.scalingMode = (byte) 1;
                         } else {
                             this.activity.playerView.setResizeMode(0);
-                            this.activity.aspectMode = (byte) 1;
+                            this.activity.scalingMode = (byte) 1;
                         }
                         this.activity.player.refreshVideoSize();
                         this.activity.playerView.applyResizeMode();
                         // The label follows the new mode: 2 is fill, 3 is zoom, anything else is
                         // fit. It shows for 1200 ms.
-                        byte b2 = this.activity.aspectMode;
+                        byte b2 = this.activity.scalingMode;
                         if (b2 == 2) {
                             i = R.string.aspect_fill;
                         } else if (b2 == 3) {
@@ -218,7 +218,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 break;
             case 21:
                 CookieManager cookieManager22 = ExoPlayerLiveActivity.cookieManager;
-                this.activity.toggleInfoOverlay(true);
+                this.activity.toggleMediaInfo(true);
                 break;
             case 22:
                 CookieManager cookieManager23 = ExoPlayerLiveActivity.cookieManager;
@@ -229,23 +229,23 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
             case 23:
                 CookieManager cookieManager24 = ExoPlayerLiveActivity.cookieManager;
                 // The info overlay is hidden before sharing starts.
-                this.activity.toggleInfoOverlay(false);
-                this.activity.shareChannel();
+                this.activity.toggleMediaInfo(false);
+                this.activity.showReportDialog();
                 break;
             case 24:
                 CookieManager cookieManager25 = ExoPlayerLiveActivity.cookieManager;
-                this.activity.controller.showOptions(new ActionRunnable2(this.activity, (byte) 9));
+                new ActionRunnable2(this.activity, (byte) 20).run();
                 break;
             case 25:
                 CookieManager cookieManager26 = ExoPlayerLiveActivity.cookieManager;
-                this.activity.controller.applyBoost(this.activity.loudnessEnhancer, this.activity.volumeStep);
+                this.activity.playerWrapper.toggleSecondary();
                 this.activity.updateInfoLabels();
                 break;
             case 26:
                 CookieManager cookieManager27 = ExoPlayerLiveActivity.cookieManager;
                 // The info overlay is hidden before the program restarts.
-                this.activity.toggleInfoOverlay(false);
-                this.activity.restartProgram();
+                this.activity.toggleMediaInfo(false);
+                this.activity.watchFromStart();
                 break;
             case 27:
                 CookieManager cookieManager28 = ExoPlayerLiveActivity.cookieManager;
@@ -258,7 +258,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
             // Every actionId outside 0–28 casts the current stream URL and channel name.
             default:
                 CookieManager cookieManager30 = ExoPlayerLiveActivity.cookieManager;
-                DlnaUtils.castToDevice(this.activity, this.activity.currentStreamUrl, this.activity.currentChannelName);
+                DlnaUtils.castToDevice(this.activity, this.activity.currentLiveUrl, this.activity.currentChannelTitle);
                 break;
         }
     }

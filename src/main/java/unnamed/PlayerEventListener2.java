@@ -166,16 +166,16 @@ final public class PlayerEventListener2 implements ItemListener2 {
 
             activity.progressBar.setVisibility(View.GONE);
             activity.hideRetryPanel();
-            activity.hideUpNextPanel();
+            activity.dismissUpNextPanel();
 
             activity.retryCount = 1;
 
             activity.resumeSuppressed = true;
 
-            if (!activity.pendingHide && ("movie".equals(activity.contentType)
+            if (!activity.overlayPollActive && ("movie".equals(activity.contentType)
                     || "episodes".equals(activity.contentType))) {
-                activity.pendingHide = true;
-                activity.mainHandler.postDelayed(activity.dismissRunnable, 10000L);
+                activity.overlayPollActive = true;
+                activity.overlayPollHandler.postDelayed(activity.overlayPollTask, 10000L);
             }
 
             if (!activity.isFinishing() && !activity.isInPip

@@ -25,7 +25,7 @@ public class PooledObject extends ReusableBase {
     static {
         StreamDataHandler handler = new StreamDataHandler((byte) 6);
         // The heap starts with room for 8 entries.
-        handler.entries = new PooledObject[8];
+        handler.payload = new PooledObject[8];
         heap = handler;
     }
 

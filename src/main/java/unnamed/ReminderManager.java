@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.text.format.DateFormat;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import com.z4iptv.player.R;
@@ -186,7 +187,7 @@ public abstract class ReminderManager {
                 // The notification permission is a runtime permission from API 33. TV boxes are
                 // not asked.
                 if (Build.VERSION.SDK_INT >= 33 && !DeviceUtils.isTvBox(activity)
-                        && zz.e(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
                     SharedPreferences prefs = activity.getApplicationContext()
                             .getSharedPreferences("z4_reminders", 0);
                     // Ask for the notification permission only once.
@@ -554,7 +555,7 @@ public abstract class ReminderManager {
             // Without the runtime permission on API 33+ nothing is posted, and the caller has
             // already stored state 2 for the reminder.
             if (Build.VERSION.SDK_INT >= 33
-                    && zz.e(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
                 return;
             }
             // Keeps the low 16 bits of the id hash under a fixed high part. The same id always

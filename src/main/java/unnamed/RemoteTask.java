@@ -225,7 +225,7 @@ extends BackgroundTask2 {
             }
         }
         requestParams2.expDays = expDays;
-        requestParams2.isTv = AppUtils.isTvDevice(context);
+        requestParams2.isTv = DeviceUtils.isTvBox(context);
         // The offset is in minutes at this moment and includes daylight saving. For example,
         // UTC+5:30 gives 330.
         requestParams2.timezoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;

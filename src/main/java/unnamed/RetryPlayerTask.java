@@ -40,15 +40,15 @@ public final class RetryPlayerTask {
                String msg = (String) decision.message;
                long delayMs = 0L;
                if ("inuse".equals((String) decision.status) || "unreach".equals((String) decision.status)) {
-                  // Only "inuse" and "unreach" schedule a retry. controlsTimeout indexes
+                  // Only "inuse" and "unreach" schedule a retry. retryAttempts indexes
                   // RETRY_DELAYS, so at most three retries run; from 3 on, no delay is set and
                   // nothing is scheduled.
-                  int idx = outer.controlsTimeout;
+                  int idx = outer.retryAttempts;
                   if (idx >= 0 && idx < 3) delayMs = RetryPolicy2.RETRY_DELAYS[idx];
                }
                if (delayMs > 0L) {
                   // The counter advances only when a retry is actually scheduled.
-                  outer.controlsTimeout++;
+                  outer.retryAttempts++;
                   // The delay is shown in whole seconds; for example, 2500 ms shows as 2.
                   msg = StringBuilders.of(msg, "\n").append(outer.getString(R.string.ls_retry_in, (int) (delayMs / 1000L))).toString();
                   // Removing first keeps at most one pending retryHideTask.
@@ -61,7 +61,7 @@ public final class RetryPlayerTask {
          }
       } else {
          ExoPlayerLiveActivity outer = (ExoPlayerLiveActivity) this.host;
-         if (!outer.isFinishing() && this.requestId == outer.epgRequestId && outer.resetButton != null && outer.resetButton.getVisibility() == View.VISIBLE) {
+         if (!outer.isFinishing() && this.requestId == outer.statusRequestSeq && outer.resetButton != null && outer.resetButton.getVisibility() == View.VISIBLE) {
             CheckResult decision = RetryPolicy2.evaluate(Math.max(0, this.retryCount), this.strict, this.verbose, this.url, headers, result, System.currentTimeMillis() / 1000L);
             if (!((String) decision.status).isEmpty()) {
                try { Telemetry.recordLineVerdict((String) decision.status); } catch (Exception tel) { /* ignore */ }
@@ -71,14 +71,14 @@ public final class RetryPlayerTask {
                if ("inuse".equals((String) decision.status) || "unreach".equals((String) decision.status)) {
                   // For the live player, retryCount on the activity is the counter; the rules are
                   // the same as above.
-                  int idx = outer.retryCount;
+                  int idx = outer.statusRetryCount;
                   if (idx >= 0 && idx < 3) delayMs = RetryPolicy2.RETRY_DELAYS[idx];
                }
                if (delayMs > 0L) {
-                  outer.retryCount++;
+                  outer.statusRetryCount++;
                   msg = StringBuilders.of(msg, "\n").append(outer.getString(R.string.ls_retry_in, (int) (delayMs / 1000L))).toString();
-                  outer.uiHandler.removeCallbacks(outer.statusRunnable);
-                  outer.uiHandler.postDelayed(outer.statusRunnable, delayMs);
+                  outer.statusHandler.removeCallbacks(outer.statusRetryRunnable);
+                  outer.statusHandler.postDelayed(outer.statusRetryRunnable, delayMs);
                }
                // The OSD message stays up for the retry delay, or for 15000 ms when no retry is
                // scheduled.

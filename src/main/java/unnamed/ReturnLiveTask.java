@@ -45,10 +45,10 @@ public final class ReturnLiveTask implements Runnable {
                             // This is set before the dialog, so the prompt is not offered again
                             // even when picture-in-picture suppresses it or showing it throws.
                             activity.streamPending = true;
-                            if (!activity.isFinishing() && !activity.inPipMode) {
+                            if (!activity.isFinishing() && !activity.isPipMode) {
                                 try {
                                     activity.dismissPendingDialog();
-                                    activity.dialog = new AlertDialog.Builder(activity, R.style.ThemeDialog)
+                                    activity.pendingDialog = new AlertDialog.Builder(activity, R.style.ThemeDialog)
                                             .setTitle(R.string.p4_return_live_q)
                                             .setMessage(R.string.p4_return_live_msg)
                                             .setPositiveButton(R.string.p4_back_live, new DialogClickListener(activity, (byte) 0))
@@ -62,17 +62,17 @@ public final class ReturnLiveTask implements Runnable {
                     }
                     // This runs on every mode 0 pass that reaches the inner block, whether or not
                     // the prompt appeared.
-                    activity.mainHandler.postDelayed(activity.hideControlsRunnable, 5000L);
+                    activity.handler.postDelayed(activity.retryRunnable, 5000L);
                 }
                 return;
             default:
                 CookieManager cookieManager2 = ExoPlayerLiveActivity.cookieManager;
                 activity.updateClock();
-                activity.updateEpgText();
+                activity.updateEpgTimeText();
                 activity.updateBackToLiveButton();
                 // The task reposts itself, so the refresh repeats every 60 seconds while
-                // startHandler runs it.
-                activity.startHandler.postDelayed(this, 60000L);
+                // clockHandler runs it.
+                activity.clockHandler.postDelayed(this, 60000L);
                 return;
         }
     }

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.widget.CompoundButton;
 
+import androidx.core.app.NotificationManagerCompat;
+
+import lantevik.streambox.activity.MyApplication;
 import lantevik.streambox.activity.SettingNotificationsActivity;
 
 /**
@@ -65,16 +68,16 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 // Switching push on without permission triggers a request. From API 33,
                 // notification permission is requested at runtime; earlier versions open the
                 // notification settings instead.
-                if (isChecked && !AppUtils.hasNotificationPermission(settingNotificationsActivity)) {
+                if (isChecked && !NotificationManagerCompat.from(settingNotificationsActivity).areNotificationsEnabled()) {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        AppUtils.requestNotificationPermission(settingNotificationsActivity);
+                        PermissionPrompt.requestNotifications(settingNotificationsActivity);
                     } else {
                         settingNotificationsActivity.openNotificationSettings();
                     }
                 }
                 // This runs whether the switch was turned on or off and whether or not the key was
                 // locked.
-                AppUtils.ensureNotificationChannel(settingNotificationsActivity.getApplicationContext());
+                Api26Compat.createNotificationChannels((MyApplication) settingNotificationsActivity.getApplication());
                 settingNotificationsActivity.refreshPushState();
                 return;
             }

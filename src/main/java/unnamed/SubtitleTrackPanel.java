@@ -14,7 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
 
 import com.z4iptv.player.R;
 
@@ -156,14 +158,14 @@ public final class SubtitleTrackPanel {
         options.clear();
         options.add(new SubtitleOption(null, 0, activity.getString(R.string.sub_panel_off)));
         try {
-            Iterator groups = session.v().a.listIterator(0);
+            Iterator groups = session.getCurrentTracks().getGroups().listIterator(0);
             while (groups.hasNext()) {
-                vq4 group = (vq4) groups.next();
-                if (group.b.type != 3) continue; // 3 = text track type
-                for (int i = 0; i < group.a; i++) {
-                    yc1 format = group.a(i);
-                    if (group.b(i) && SubtitleUtils.isSupportedTextTrack(format)) {
-                        options.add(new SubtitleOption(group.b, i, formatTrackLabel(format, options.size())));
+                Tracks.Group group = (Tracks.Group) groups.next();
+                if (group.getType() != 3) continue; // 3 = text track type
+                for (int i = 0; i < group.length; i++) {
+                    Format format = group.getTrackFormat(i);
+                    if (group.isTrackSupported(i) && SubtitleUtils.isSupportedTextTrack(format)) {
+                        options.add(new SubtitleOption(group.getMediaTrackGroup(), i, formatTrackLabel(format, options.size())));
                     }
                 }
             }
@@ -199,13 +201,13 @@ public final class SubtitleTrackPanel {
         try {
             // Only look at the player's selection while text tracks are not disabled (3 = text track type)
             if (!p.getTrackSelectionParameters().disabledTrackTypes.contains(3)) {
-                Iterator groups = p.v().a.listIterator(0);
+                Iterator groups = p.getCurrentTracks().getGroups().listIterator(0);
                 while (groups.hasNext()) {
-                    vq4 group = (vq4) groups.next();
-                    if (group.b.type != 3) continue;
-                    for (int i = 0; i < group.a; i++) {
-                        if (group.e[i]) {
-                            TrackGroup trackGroup = group.b;
+                    Tracks.Group group = (Tracks.Group) groups.next();
+                    if (group.getType() != 3) continue;
+                    for (int i = 0; i < group.length; i++) {
+                        if (group.isTrackSelected(i)) {
+                            TrackGroup trackGroup = group.getMediaTrackGroup();
                             int idx = -1;
                             for (int j = 0; j < options.size(); j++) {
                                 SubtitleOption o = options.get(j);
@@ -240,23 +242,23 @@ public final class SubtitleTrackPanel {
     }
 
     // Language · Label · (FORCED|CC) — each part included only when distinct.
-    public String formatTrackLabel(yc1 format, int fallbackN) {
+    public String formatTrackLabel(Format format, int fallbackN) {
         String lang = "";
         // The "und" tag is skipped, so such tracks fall back to their label or "Track N".
-        if (format.d_2 != null && !format.d_2.trim().isEmpty()
-                && !"und".equalsIgnoreCase(format.d_2.trim())) {
+        if (format.language != null && !format.language.trim().isEmpty()
+                && !"und".equalsIgnoreCase(format.language.trim())) {
             try {
-                String disp = Locale.forLanguageTag(format.d_2.trim())
+                String disp = Locale.forLanguageTag(format.language.trim())
                         .getDisplayName(Locale.getDefault());
                 // The display name gets its first letter uppercased. If it just echoes the tag,
                 // the tag is uppercased instead.
                 lang = (disp != null && !disp.isEmpty()
-                        && !disp.equalsIgnoreCase(format.d_2.trim()))
+                        && !disp.equalsIgnoreCase(format.language.trim()))
                         ? disp.substring(0, 1).toUpperCase(Locale.getDefault()) + disp.substring(1)
-                        : format.d_2.trim().toUpperCase(Locale.ROOT);
-            } catch (Exception e) { lang = format.d_2.trim(); }
+                        : format.language.trim().toUpperCase(Locale.ROOT);
+            } catch (Exception e) { lang = format.language.trim(); }
         }
-        String label = format.b != null ? format.b.trim() : "";
+        String label = format.label != null ? format.label.trim() : "";
         if (!label.isEmpty()) {
             String lbLow = label.toLowerCase(Locale.ROOT);
             String lgLow = lang.toLowerCase(Locale.ROOT);
@@ -269,7 +271,7 @@ public final class SubtitleTrackPanel {
         // Forced takes precedence over CC, so a track never shows both.
         String mime = SubtitleUtils.getSampleMimeType(format);
         // selection flag 2 = forced
-        String special = (format.e & 2) != 0 ? activity.getString(R.string.sub_panel_forced)
+        String special = (format.selectionFlags & 2) != 0 ? activity.getString(R.string.sub_panel_forced)
                 : "application/cea-608".equals(mime) || "application/cea-708".equals(mime)
                 || "application/x-mp4-cea-608".equals(mime) ? activity.getString(R.string.sub_panel_cc) : null;
         if (lang.isEmpty()) lang = activity.getString(R.string.sub_panel_track_n, fallbackN);

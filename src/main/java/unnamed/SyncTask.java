@@ -61,7 +61,7 @@ public final class SyncTask extends BackgroundTask2 {
     /** Send the request; return the app object of the response or null. */
     public static JSONObject fetchAppJson(ApiRequest ireq) {
         try {
-            String json = StreamUtils.fetchJson("https://sync.example/api", ireq);
+            String json = StreamUtils.request("https://sync.example/api", ireq);
             if (!json.isEmpty()) {
                 return new JSONObject(json).optJSONObject("LANTEVIK_APP");
             }
@@ -185,7 +185,7 @@ public final class SyncTask extends BackgroundTask2 {
                         // Id and key are sent together or not at all.
                         String reqMac = hasRes ? mac : null;
                         String reqSn  = hasRes ? sn  : null;
-                        String res = StreamUtils.fetchJson("https://sync.example/api", api.getAnnouncements(reqMac, reqSn));
+                        String res = StreamUtils.request("https://sync.example/api", api.getAnnouncements(reqMac, reqSn));
                         if(!res.isEmpty()){     
                             JSONObject data = new JSONObject(res).optJSONObject("LANTEVIK_APP");
                             if (data != null) {

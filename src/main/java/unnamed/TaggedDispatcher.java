@@ -59,7 +59,7 @@ public final class TaggedDispatcher implements WindowInsetsListener, ComponentSu
                     }
                 long nowSeconds = System.currentTimeMillis() / 1000L;
                 try {
-                    String body = StreamUtils.fetch(baseUrl, StreamUtils.buildActionForm("get_short_epg", "stream_id", sid, username, password));
+                    String body = StreamUtils.request(baseUrl, StreamUtils.buildActionForm("get_short_epg", "stream_id", sid, username, password));
                     JSONArray listings = (new JSONObject(body)).optJSONArray("epg_listings");
                     if (listings != null)
                         for (int i = 0; i < listings.length(); i++) {
@@ -134,7 +134,7 @@ public final class TaggedDispatcher implements WindowInsetsListener, ComponentSu
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (kind) {
             default: {
-                int flag = ChristmasActivity.defaultFlag;
+                int flag = ChristmasActivity.loadState;
                 Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 

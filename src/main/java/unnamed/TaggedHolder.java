@@ -546,7 +546,7 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
             }
             case 6: {
                 ChristmasActivity christmasActivity = (ChristmasActivity) value;
-                int flag = ChristmasActivity.defaultFlag;
+                int flag = ChristmasActivity.loadState;
                 christmasActivity.showProgressDialog();
                 christmasActivity.findViewById(R.id.vw_serials).setVisibility(View.VISIBLE);
                 christmasActivity.seriesProgressBar.setVisibility(View.VISIBLE);
@@ -589,7 +589,7 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                 if (christmasActivity.isFinishing()) {
                     return;
                 }
-                int flag = ChristmasActivity.defaultFlag;
+                int flag = ChristmasActivity.loadState;
                 christmasActivity.hideProgressDialog();
                 // The session flag is written before updateDateLabel, which reads it back through
                 // StringUtils.getBoolean.
@@ -693,13 +693,13 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                     // Movies use the settings store and the date_movies key, unlike the
                     // date_series and date_tv keys in session.
                     oneUIActivity.movieHandler.postDelayed(new DelayedTask(oneUIActivity, (byte) 3), 10); // 10 millis
-                    oneUIActivity.settings.saveCurrentDate("date_movies");
-                    oneUIActivity.updateDateLabel(StringUtils.getBoolean(oneUIActivity.settings, "date_movies"), "date_movies", false);
+                    oneUIActivity.settingsSession.saveCurrentDate("date_movies");
+                    oneUIActivity.updateDateLabel(StringUtils.getBoolean(oneUIActivity.settingsSession, "date_movies"), "date_movies", false);
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                oneUIActivity.settings.clearString("date_movies");
-                oneUIActivity.updateDateLabel(StringUtils.getBoolean(oneUIActivity.settings, "date_movies"), "date_movies", true);
+                oneUIActivity.settingsSession.clearString("date_movies");
+                oneUIActivity.updateDateLabel(StringUtils.getBoolean(oneUIActivity.settingsSession, "date_movies"), "date_movies", true);
                 oneUIActivity.movieProgress.setVisibility(View.GONE);
                 if ("3".equals(s)) {
                     Toasty.makeText(oneUIActivity, true, s2, Toast.LENGTH_SHORT);

@@ -20,6 +20,8 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import com.z4iptv.player.R;
 
+import androidx.media3.extractor.MpegAudioUtil;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.net.CookieManager;
@@ -124,7 +126,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                     HostRef.instance = z;
                 }
                 target = z;
-                ListenerDispatcher.init(context);
+                ListenerDispatcher.getInstance(context);
             }
         }
     }
@@ -132,6 +134,10 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
     public TaskDispatcher(Object target, byte type) {
         this.type = type;
         this.target = target;
+    }
+
+    public final void dispatch(Runnable task) {
+        task.run();
     }
 
     public TaskDispatcher (TextView view) {
@@ -160,7 +166,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
 
     public TaskDispatcher (Writer paramWriter) {
         this.type = 8;
-        Charset charset = v32.a;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         this.target = paramWriter;
         // Sets the back-reference that writeGroupField passes to nested schemas.
         paramWriter.owner = this;
@@ -174,7 +180,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
     @Override
     public final void onPlayerReady() {
         CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
-        ((ExoPlayerLiveActivity) target).setPlayWhenReady(true);
+        ((ExoPlayerLiveActivity) target).setPlayWhenReadySafe(true);
     }
 
     @Override
@@ -190,7 +196,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
         // Returns true, which consumes the back press, only when the player exists and is active.
         // In that case playback is paused.
         if (base != null && base.isPlaying()) {
-            ((ExoPlayerLiveActivity) target).setPlayWhenReady(false);
+            ((ExoPlayerLiveActivity) target).setPlayWhenReadySafe(false);
             return true;
         }
         return false;
@@ -240,7 +246,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
             if (newKeys.size() >= maxEntries) {
                 break;
             }
-            ht3 utils = Defaults.DEFAULT;
+            Object utils = Defaults.DEFAULT;
             if (key == null || key.length() == 0) {
                 continue;
             }
@@ -1127,7 +1133,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                 peekedId3HeaderSize = 0;
             } else {
                 // A frame size of -1 is taken to mean there is no frame header at this offset.
-                if (INT_TO_BYTE_ARRAY.frameSize(parserByteArray.readInt()) == -1) {
+                if (MpegAudioUtil.getFrameSize(parserByteArray.readInt()) == -1) {
                     if (peekedId3HeaderSize == 0) {
                         // The buffer grows to 20 bytes on the first miss, which gives the sliding
                         // window room to shift.

@@ -130,33 +130,33 @@ public final class TaskRunnable implements Runnable {
             }
             case 22: {
                 final GlossyActivity activity = (GlossyActivity) ((DispatchHolder) this.target).target;
-                final int progress = activity.secondProgress;
+                final int progress = activity.movieProgressValue;
                 if (progress < 50) {
-                    activity.secondProgress = progress + 1;
-                    activity.secondProgressBar.setProgress(activity.secondProgress);
-                    activity.secondHandler.postDelayed(this, 20L);
+                    activity.movieProgressValue = progress + 1;
+                    activity.movieProgressBar.setProgress(activity.movieProgressValue);
+                    activity.movieHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;
             }
             case 21: {
                 final GlossyActivity activity = (GlossyActivity) ((MultiRoleHandler) this.target).target;
-                final int progress = activity.thirdProgress;
+                final int progress = activity.seriesProgressValue;
                 if (progress < 50) {
-                    activity.thirdProgress = progress + 1;
-                    activity.thirdProgressBar.setProgress(activity.thirdProgress);
-                    activity.thirdHandler.postDelayed(this, 20L);
+                    activity.seriesProgressValue = progress + 1;
+                    activity.seriesProgressBar.setProgress(activity.seriesProgressValue);
+                    activity.seriesHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;
             }
             case 20: {
                 final GlossyActivity activity = (GlossyActivity) ((ListenerDispatcher) this.target).target;
-                final int progress = activity.firstProgress;
+                final int progress = activity.liveProgressValue;
                 if (progress < 50) {
-                    activity.firstProgress = progress + 1;
-                    activity.firstProgressBar.setProgress(activity.firstProgress);
-                    activity.firstHandler.postDelayed(this, 20L);
+                    activity.liveProgressValue = progress + 1;
+                    activity.liveProgressBar.setProgress(activity.liveProgressValue);
+                    activity.liveHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;
@@ -264,17 +264,17 @@ public final class TaskRunnable implements Runnable {
             case 15: {
                 final ExoPlayerActivity activity = (ExoPlayerActivity)this.target;
                 // Ticks every 10 s while the activity is alive and has a player, counting a tick
-                // only while it is playing. Clearing tickerRunning on stop lets the ticker be
+                // only while it is playing. Clearing overlayPollActive on stop lets the ticker be
                 // started again.
-                if (!activity.isFinishing() && activity.player != null) {
-                    if (activity.player.isPlaying()) {
-                        activity.onPlaybackTick();
+                if (!activity.isFinishing() && activity.exoPlayer != null) {
+                    if (activity.exoPlayer.isPlaying()) {
+                        activity.saveWatchProgress();
                     }
-                    activity.tickHandler.postDelayed(this, 10000L);
+                    activity.overlayPollHandler.postDelayed(this, 10000L);
                     return;
                 }
                 else {
-                    activity.tickerRunning = false;
+                    activity.overlayPollActive = false;
                     return;
                 }
             }
@@ -304,33 +304,33 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 10: {
                 final ChristmasActivity activity = (ChristmasActivity)((CacheManager)this.target).delegate;
-                final int progress = activity.secondProgress;
+                final int progress = activity.movieCounter;
                 if (progress < 50) {
-                    activity.secondProgress = progress + 1;
-                    activity.secondProgressBar.setProgress(activity.secondProgress);
-                    activity.secondHandler.postDelayed(this, 20L);
+                    activity.movieCounter = progress + 1;
+                    activity.movieProgressBar.setProgress(activity.movieCounter);
+                    activity.movieHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;
             }
             case 9: {
                 final ChristmasActivity activity = (ChristmasActivity)((TaggedHolder) this.target).value;
-                final int progress = activity.thirdProgress;
+                final int progress = activity.seriesCounter;
                 if (progress < 50) {
-                    activity.thirdProgress = progress + 1;
-                    activity.thirdProgressBar.setProgress(activity.thirdProgress);
-                    activity.thirdHandler.postDelayed(this, 20L);
+                    activity.seriesCounter = progress + 1;
+                    activity.seriesProgressBar.setProgress(activity.seriesCounter);
+                    activity.seriesHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;
             }
             case 8: {
                 final ChristmasActivity activity = (ChristmasActivity)((DispatchHolder) this.target).target;
-                final int progress = activity.firstProgress;
+                final int progress = activity.liveCounter;
                 if (progress < 50) {
-                    activity.firstProgress = progress + 1;
-                    activity.firstProgressBar.setProgress(activity.firstProgress);
-                    activity.firstHandler.postDelayed(this, 20L);
+                    activity.liveCounter = progress + 1;
+                    activity.liveProgressBar.setProgress(activity.liveCounter);
+                    activity.liveHandler.postDelayed(this, 20L);
                     return;
                 }
                 return;

@@ -176,11 +176,11 @@ public final class TaskRunnable2 implements Runnable {
             case 7: {
                 Context context = (Context) target;
                 ReminderRecord record = (ReminderRecord) payload;
-                Activity activity = (Activity) ReminderManager.activityRef.get();
+                Activity activity = (Activity) ReminderManager.currentActivityRef.get();
                 if (activity != null && !activity.isFinishing() && !ActivityUtils.isDestroyed(activity)) {
                     ReminderManager.showReminderDialog(record, false);
                 } else {
-                    ReminderManager.notifyReminder(context, record);
+                    ReminderManager.showTrayNotification(context, record);
                 }
                 return;
             }
@@ -188,7 +188,7 @@ public final class TaskRunnable2 implements Runnable {
             case 8: {
                 ExoPlayerActivity playerActivity = (ExoPlayerActivity) target;
                 OverlayEndAction endAction = (OverlayEndAction) payload;
-                CookieManager cookieManager = ExoPlayerActivity.COOKIE_MANAGER;
+                CookieManager cookieManager = ExoPlayerActivity.cookieManager;
                 playerActivity.lockOverlayContent.animate().alpha(0.0f).setDuration(200L).withEndAction(endAction).start();
                 return;
             }
@@ -256,8 +256,8 @@ public final class TaskRunnable2 implements Runnable {
             case 10: {
                 ExoPlayerLiveActivity liveActivity = (ExoPlayerLiveActivity) target;
                 ActionRunnable2 actionRunnable = (ActionRunnable2) payload;
-                CookieManager cookieManager = ExoPlayerLiveActivity.COOKIE_MANAGER;
-                liveActivity.lockOverlayContent.animate().alpha(0.0f).setDuration(200L).withEndAction(actionRunnable).start();
+                CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
+                liveActivity.screenLockOverlayImageView.animate().alpha(0.0f).setDuration(200L).withEndAction(actionRunnable).start();
                 return;
             }
             case 11:

@@ -16,10 +16,10 @@ public final class TwoArgRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.unlockView == null) {
+        if (activity.unlockButton == null) {
             action.run();
             return;
         }
-        activity.unlockView.animate().scaleX(1.0F).scaleY(1.0F).setDuration(140L).withEndAction(action).start();
+        activity.unlockButton.animate().scaleX(1.0F).scaleY(1.0F).setDuration(140L).withEndAction(action).start();
     }
 }

@@ -281,20 +281,20 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
             case 26: {
                 OneUIActivity oUIA = (OneUIActivity) this.payload;
                 if (!oUIA.isFinishing()) {
-                    int count = OneUIActivity.sessionCount;
+                    int count = OneUIActivity.DEFAULT_INDEX;
                     oUIA.dismissProgress();
                     if ("1".equals(result)) {
                         // On success the refresh task is posted 10 ms later on the series handler,
                         // after the progress is dismissed.
                         oUIA.seriesHandler.postDelayed(new OneUiTask(oUIA, (byte) 5), 10L);
-                        oUIA.settings.saveCurrentDate("date_series");
-                        oUIA.updateDateLabel(StringUtils.hasDate(oUIA.settings, "date_series"), "date_series", Boolean.FALSE);
+                        oUIA.settingsSession.saveCurrentDate("date_series");
+                        oUIA.updateDateLabel(StringUtils.hasDate(oUIA.settingsSession, "date_series"), "date_series", Boolean.FALSE);
                         Toast.makeText(oUIA, oUIA.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
                         // On failure the stored update date is removed, so hasDate reports it
                         // absent and the label shows the error state.
-                        oUIA.settings.clearString("date_series");
-                        Boolean hasDate = StringUtils.hasDate(oUIA.settings, "date_series");
+                        oUIA.settingsSession.clearString("date_series");
+                        Boolean hasDate = StringUtils.hasDate(oUIA.settingsSession, "date_series");
                         Boolean error = Boolean.TRUE;
                         oUIA.updateDateLabel(hasDate, "date_series", error);
                         oUIA.seriesProgress.setVisibility(8);
@@ -485,7 +485,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
             }
             case 26: {
                 OneUIActivity oUIA = (OneUIActivity) this.payload;
-                int count = OneUIActivity.sessionCount;
+                int count = OneUIActivity.DEFAULT_INDEX;
                 oUIA.showProgress();
                 oUIA.findViewById(R.id.vw_serials).setVisibility(0);
                 oUIA.seriesProgress.setVisibility(0);

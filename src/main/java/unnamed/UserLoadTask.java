@@ -25,7 +25,7 @@ public final class UserLoadTask extends BackgroundTask2 {
     @Override
     public final Object doInBackground() {
         try {
-            String response = StreamUtils.postRequest("https://service.example/api", request);
+            String response = StreamUtils.request("https://service.example/api", request);
 
             JSONObject object = new JSONObject(response);
 

@@ -71,6 +71,13 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
     public Object secondary;
     public Object tertiary;
     public byte type;
+    /** The ad cache lookup result CacheKeyMapper stores. */
+    public CacheResult cacheResult;
+
+    /** The legacy-flow ad cache key: built from the holder's request slot. */
+    public CacheKeyImpl buildCacheKey() {
+        return new CacheKeyImpl(primary);
+    }
 
     /**
      * Only variants 17, 21, 28 and 29 prefill the slots; any other value leaves all three null.

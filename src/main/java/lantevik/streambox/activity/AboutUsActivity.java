@@ -89,7 +89,7 @@ public class AboutUsActivity extends BaseActivity {
             String deviceId = DeviceUtils.getDeviceID(this);
             tvDeviceId.setText(valueOrNotAvailable(deviceId));
             ClickDispatcher copyListener = new ClickDispatcher(this, deviceId, (byte) 0);
-            Random random = StreamUtils.RANDOM;
+            Random random = StreamUtils.random;
             View llAboutDevice = findViewById(R.id.ll_about_device);
             if (llAboutDevice != null) {
                 llAboutDevice.setOnClickListener(copyListener);

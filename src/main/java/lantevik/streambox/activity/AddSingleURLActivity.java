@@ -105,7 +105,7 @@ public class AddSingleURLActivity extends BaseActivity {
         try {
             database.close();
         } catch (Exception ignore) {
-            Random random = StreamUtils.RANDOM;
+            Random random = StreamUtils.random;
         }
         super.onDestroy();
     }

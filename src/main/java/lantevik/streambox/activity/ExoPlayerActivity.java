@@ -484,7 +484,7 @@ public class ExoPlayerActivity extends BaseActivity {
                         }
                         SubtitleDelayController sm = this.subtitleManager;
                         if (sm != null) {
-                            sm.reset("episodes".equals(contentType) ? seriesId : "");
+                            sm.setSubtitlePath("episodes".equals(contentType) ? seriesId : "");
                         }
                         if (statsOverlay != null) {
                             statsOverlay.stallCount = 0;
@@ -1340,7 +1340,7 @@ public class ExoPlayerActivity extends BaseActivity {
                     this, exoPlayer, playerView.getSubtitleView(), settingsManager
             );
             manager.listener = new PlayerCallbacks(this, (byte) 4);
-            manager.onTrackSelected = new PlayerCallbacks(this, (byte) 5);
+            manager.subtitleFileResolver = new PlayerCallbacks(this, (byte) 5);
             this.subtitleManager = manager;
         } catch (Exception e) {
             Random random = StreamUtils.random;
@@ -1472,7 +1472,7 @@ public class ExoPlayerActivity extends BaseActivity {
         // Chromecast button: only for network content when Cast is available.
         MediaRouteButton castButton = findViewById(R.id.media_route_button);
         if (!isTvBox
-                && StreamUtils.isCastAvailable(this)
+                && StreamUtils.isPlayServicesAvailable(this)
                 && !"local".equals(contentType)
                 && !"download".equals(contentType)) {
             try {
@@ -1544,7 +1544,7 @@ public class ExoPlayerActivity extends BaseActivity {
         super.onDestroy();
         dismissUpNextPanel();
         if (subtitleDialog != null) {
-            subtitleDialog.dismiss();
+            subtitleDialog.dismissDialog();
             subtitleDialog = null;
         }
         if (audioController != null) {
@@ -1561,9 +1561,9 @@ public class ExoPlayerActivity extends BaseActivity {
         }
         SubtitleDelayController sm = subtitleManager;
         if (sm != null) {
-            sm.released = true;
-            sm.handler.removeCallbacks(sm.syncTask);
-            sm.generation++;
+            sm.paused = true;
+            sm.mainHandler.removeCallbacks(sm.applyDelayTask);
+            sm.loadCount++;
             try {
                 sm.player.removeListener(sm);
             } catch (Exception e) {
@@ -1767,7 +1767,7 @@ public class ExoPlayerActivity extends BaseActivity {
         isInPip = isInPipMode;
         if (isInPipMode) {
             if (subtitleDialog != null) {
-                subtitleDialog.dismiss();
+                subtitleDialog.dismissDialog();
                 subtitleDialog = null;
             }
         }
@@ -2213,9 +2213,9 @@ public class ExoPlayerActivity extends BaseActivity {
             if (dialog != null && dialog.isShowing()) return;
         }
         SubtitleTrackPanel panel = new SubtitleTrackPanel(this, exoPlayer, playerView);
-        panel.subtitleController = subtitleManager;
+        panel.mediaItem = subtitleManager;
         subtitleDialog = panel;
-        panel.show();
+        panel.show2();
     }
 
     public final void setPlayerPlaying(boolean play) {

@@ -316,6 +316,9 @@ public class ExoPlayerLiveActivity extends BaseActivity {
     public int statusRetryCount;
     public boolean statusRetried;
     public final ActionRunnable2 statusRetryRunnable;
+    public boolean stallReported;
+    public boolean streamPending;
+    public long lastSeekPosition;
 
     static {
         // Only the server that set a cookie gets it back.
@@ -476,10 +479,10 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 }
             }
             SubtitleTrackPanel newPanel = new SubtitleTrackPanel(this, player, playerView);
-            newPanel.subtitleController = subtitleDelayController;
+            newPanel.mediaItem = subtitleDelayController;
             newPanel.controls = new ClickListener6(this, (byte) 0);
             subMenu = newPanel;
-            newPanel.show();
+            newPanel.show2();
         }
     }
 
@@ -826,7 +829,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         // never prepared.
         if (session.getOverrides().overrideBoolean("external_player",
                 ((SharedPreferences) session.preferences).getBoolean("is_external_player", false))
-                && StreamUtils.launchExternalPlayer(this, streamUrl,
+                && StreamUtils.openExternalPlayer(this, streamUrl,
                 Callback.getArrayListLive().get(Callback.getPlayPosLive()).getName())) {
             finish();
             return;
@@ -1296,9 +1299,9 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                     RecyclerView recyclerView = findViewById(R.id.rv_dialog);
                     ChannelAdapter3 adapter = new ChannelAdapter3(this, channels, new ClickListener6(this, (byte) 5));
                     recyclerView.setAdapter(adapter);
-                    recyclerView.i0(keepPos);
-                    adapter.selectedPosition = keepPos;
-                    adapter.h();
+                    recyclerView.scrollToPosition(keepPos);
+                    adapter.selectedOrWidth = keepPos;
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -1343,6 +1346,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 isHistoryPlayback = false;
                 consecutiveFailCount = 0;
                 isTrying720 = false;
+                stallReported = false;
                 playCurrentChannel();
                 handler.removeCallbacks(retryRunnable);
                 handler.postDelayed(retryRunnable, 5000L);
@@ -1423,7 +1427,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             SubtitleDelayController subtitles = subtitleDelayController;
             String num = "";
             if (subtitles != null) {
-                subtitles.setExternalSubtitle("");
+                subtitles.setSubtitlePath("");
             }
             PlayerStatsOverlay stats = statsOverlay;
             if (stats != null) {
@@ -1598,7 +1602,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                     for (Object item : categories) {
                         ItemCat cat = (ItemCat) item;
                         String name = cat.getName();
-                        if (name != null && StreamUtils.isAdultCategory(name, null)) {
+                        if (name != null && StreamUtils.isAdultContent(name, null)) {
                             map.put(cat.getId(), name);
                         }
                     }
@@ -1671,11 +1675,11 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             }
             // Category keys are trimmed and lowercased, so " Adult" and "adult" count as the same
             // category. The "c:" and "n:" prefixes keep category keys apart from stream-id keys.
-            if (!catName.trim().isEmpty() && Boolean.TRUE.equals(StreamUtils.isAdultName(catName))) {
+            if (!catName.trim().isEmpty() && Boolean.TRUE.equals(StreamUtils.matchesAdultPattern(catName))) {
                 return "c:" + catName.trim().toLowerCase(Locale.ROOT);
             }
             String name = channel.getName();
-            if (name != null && !name.isEmpty() && Boolean.TRUE.equals(StreamUtils.isAdultName(name))) {
+            if (name != null && !name.isEmpty() && Boolean.TRUE.equals(StreamUtils.matchesAdultPattern(name))) {
                 return "n:" + channel.getStreamID();
             }
         }
@@ -2194,9 +2198,9 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             ClickListener6 listener = new ClickListener6(this, (byte) 1);
             ChannelAdapter3 adapter = new ChannelAdapter3(this, channels, listener);
             recyclerView.setAdapter(adapter);
-            recyclerView.i0(Callback.getPlayPosLive());
-            adapter.selectedPosition = Callback.getPlayPosLive();
-            adapter.h();
+            recyclerView.scrollToPosition(Callback.getPlayPosLive());
+            adapter.selectedOrWidth = Callback.getPlayPosLive();
+            adapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.VISIBLE);
 
             // Category row above the list; hidden when disabled or only one category exists
@@ -2224,7 +2228,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                                     ArrayList categoryChannels = cache.getChannelsByCategory(cat.getId());
                                     String id = cat.getId();
                                     String name = cat.getName();
-                                    boolean adult = StreamUtils.isAdultCategory(cat.getName(), cat.getName());
+                                    boolean adult = StreamUtils.isAdultContent(cat.getName(), cat.getName());
                                     int count = categoryChannels.size();
                                     categories.add(new CategoryItem(id, count, name, adult));
                                 }
@@ -2428,7 +2432,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                         // enterPictureInPictureMode throws outside that range, so the video ratio
                         // is clamped.
                         Rational minRatio = new Rational(100, 239);
-                        Rational videoRatio = StreamUtils.getAspectRatio(format);
+                        Rational videoRatio = StreamUtils.aspectRatio(format);
                         if (!(videoRatio.floatValue() > ratio.floatValue())) {
                             if (videoRatio.floatValue() < minRatio.floatValue()) {
                                 ratio = minRatio;
@@ -2777,7 +2781,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         if (routeButton != null) {
             // Cast is offered only off TV boxes. Any failure hides the button and clears both cast
             // fields, so onPause and onResume skip the listener calls.
-            if (!isTvBox && StreamUtils.isCastAvailable(this)) {
+            if (!isTvBox && StreamUtils.isPlayServicesAvailable(this)) {
                 boolean castFailed = false;
                 CastContext context = null;
                 try {
@@ -2968,7 +2972,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         epgGeneration++;
         SubtitleTrackPanel panel = subMenu;
         if (panel != null) {
-            panel.dismiss();
+            panel.dismissDialog();
             subMenu = null;
         }
         handler.removeCallbacks(retryRunnable);
@@ -3000,9 +3004,9 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         }
         SubtitleDelayController subtitles = subtitleDelayController;
         if (subtitles != null) {
-            subtitles.released = true;
-            subtitles.handler.removeCallbacks(subtitles.pollRunnable);
-            subtitles.generation++;
+            subtitles.paused = true;
+            subtitles.mainHandler.removeCallbacks(subtitles.applyDelayTask);
+            subtitles.loadCount++;
             try {
                 subtitles.player.removeListener(subtitles);
             } catch (Exception e) {
@@ -3217,7 +3221,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         if (inPictureInPicture) {
             SubtitleTrackPanel panel = subMenu;
             if (panel != null) {
-                panel.dismiss();
+                panel.dismissDialog();
                 subMenu = null;
             }
         }
@@ -3408,7 +3412,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             // it differ from the current field.
             int generation = epgGeneration;
             new RemoteTask(this, new EpgUpdateListener(this, fromUser, generation),
-                    StreamUtils.buildApiParams("get_short_epg", "stream_id",
+                    StreamUtils.buildActionForm("get_short_epg", "stream_id",
                             Callback.getArrayListLive().get(Callback.getPlayPosLive()).getStreamID(),
                             settings.getUsername(), settings.getPassword())).execute();
         }
@@ -3526,6 +3530,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         isTimeMachinePlaying = false;
         isHistoryPlayback = false;
         handler.removeCallbacks(retryRunnable);
+        streamPending = false;
         dismissPendingDialog();
         updateBackToLiveButton();
     }

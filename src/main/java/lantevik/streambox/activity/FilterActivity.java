@@ -154,7 +154,7 @@ public class FilterActivity extends BaseActivity {
         // only after onCreate has returned.
         new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(this, (byte) 5), 0L);
 
-        StreamUtils.attach(this, null);
+        StreamUtils.setupSearchButton(this, null);
     }
 
     /**

@@ -169,7 +169,7 @@ public class FilterCategoriesActivity extends BaseActivity {
       }
 
       // Hide the category search when it is disabled
-      if (!StreamUtils.isEnabled(this, "cat_search")) {
+      if (!StreamUtils.isSearchEnabled(this, "cat_search")) {
          View catFilter = findViewById(R.id.ll_cat_filter);
          if (catFilter != null) catFilter.setVisibility(View.GONE);
       }

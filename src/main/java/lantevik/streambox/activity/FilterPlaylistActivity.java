@@ -150,7 +150,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         // onCreate has returned.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedPlaylistTask(this, (byte) 1), 0L);
 
-        StreamUtils.attach(this, null);
+        StreamUtils.setupSearchButton(this, null);
     }
 
     /**

@@ -52,7 +52,6 @@ import unnamed.ActivityHelper;
 import unnamed.AgentUtil;
 import unnamed.AppVersionInfo;
 import unnamed.ApiClient;
-import unnamed.AppUtils;
 import unnamed.BackClickListener;
 import unnamed.BackKeyListener;
 import unnamed.BaseActivity2;
@@ -96,6 +95,7 @@ import unnamed.ResultLauncher;
 import unnamed.SettingsSession;
 import unnamed.SingletonPlayer;
 import unnamed.SplashEndListener;
+import unnamed.StreamUtils;
 import unnamed.StringUtil;
 import unnamed.TaskDispatcher;
 import unnamed.ThemeApplier;
@@ -193,14 +193,14 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
             boolean locked = ContentLockHelper.isEnabled(context);
             LiveStreamResult result = LiveResolver.resolve(streamId, true, channels, hidden);
             // With the content lock on, a status-2 result is replaced by a status-1 result with no
-            // items and index -1 when AppUtils.matches accepts the category name and channel name.
+            // items and index -1 when StreamUtils.isAdultContent accepts the category name and channel name.
             // A missing category map passes null as the name.
             if (result.status == 2 && locked) {
                 int index = result.index;
                 if (index >= 0) {
                     String categoryId = (String) result.categoryId;
                     ChannelHolder holder = (ChannelHolder) ((List) result.items).get(index);
-                    if (AppUtils.matches(categories == null ? null : (String) categories.get(categoryId),
+                    if (StreamUtils.isAdultContent(categories == null ? null : (String) categories.get(categoryId),
                             holder.channel.getName())) {
                         result = new LiveStreamResult(1, "", Collections.EMPTY_LIST, -1);
                     }

@@ -58,6 +58,7 @@ import unnamed.AlertDialogBuilder;
  * showRemindersOnly. The switch between the two modes exists only when reminders are enabled.
  */
 public class NotificationsActivity extends BaseActivity {
+    public static final int STATE = 0;
 
     public RecyclerView recyclerView;
     public HomeAdapter adapter;

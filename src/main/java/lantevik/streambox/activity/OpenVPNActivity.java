@@ -38,6 +38,7 @@ import unnamed.OpenVpnClickListener;
  * profiles.
  */
 public class OpenVPNActivity extends BaseActivity {
+    public static final int defaultCode = 0;
 
     public VpnProfileStore profileStore;
     public EditText userNameField;

@@ -138,7 +138,7 @@ public class SeriesActivity extends BaseActivity {
             // If the config cannot be read, favourites and continue watching are both kept.
             filterOptions = new FilterOptions(true, true, false);
         }
-        FilterResult result = AppUtils.filterCategories(
+        FilterResult result = AppUtils.buildTabState(
                 filterOptions,
                 customerListReversed,
                 serverSetReverse,

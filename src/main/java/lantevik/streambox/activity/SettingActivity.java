@@ -305,12 +305,12 @@ public class SettingActivity extends BaseActivity {
     public final void clearEpgCache() {
         try {
             // in-memory EPG cache
-            VariantHolder cache = ChannelListAdapter.epgCache;
+            VariantHolder cache = ChannelListAdapter.memoryCache;
             // Both maps are cleared under one lock on the cache, so a reader that also locks on it
             // never sees entries without their index or the reverse.
             synchronized (cache) {
-                ((HashMap) cache.entries).clear();
-                ((HashMap) cache.index).clear();
+                ((HashMap) cache.primary).clear();
+                ((HashMap) cache.secondary).clear();
             }
             // cached EPG grid files; the directory itself is kept
             deleteRecursively(new File(getFilesDir(), "epg_grid"), false);

@@ -63,6 +63,7 @@ import unnamed.AdRequestBuilder;
 import unnamed.StringUtils;
 
 public class ChristmasActivity extends BaseActivity {
+    public static final int loadState = 0;
     public LocalDatabase database;
     public SettingsSession session;
     public AppSession adManager;
@@ -121,7 +122,7 @@ public class ChristmasActivity extends BaseActivity {
         movieProgressBar    = findViewById(R.id.pb_movie);
         seriesProgressBar   = findViewById(R.id.pb_serials);
 
-        StreamUtils.setWifiIcon((ImageView) findViewById(R.id.iv_wifi), this);
+        StreamUtils.updateNetworkIcon((ImageView) findViewById(R.id.iv_wifi), this);
 
         TextView tvDate = findViewById(R.id.iv_app_date);
         try {
@@ -135,7 +136,7 @@ public class ChristmasActivity extends BaseActivity {
             findViewById(R.id.iv_file_download).setVisibility(View.GONE);
         }
 
-        StreamUtils.setupUserInfo(this, session);
+        StreamUtils.setupMenuVisibility(this, session);
         StreamUtils.setupSearchButton(this, "Live");
 
         findViewById(R.id.iv_notifications)     .setOnClickListener(new HomeClickListener(this, (byte) 8));

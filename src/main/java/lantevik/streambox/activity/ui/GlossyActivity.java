@@ -113,7 +113,7 @@ public class GlossyActivity extends BaseActivity {
         movieProgressBar = findViewById(R.id.pb_movie);
         seriesProgressBar = findViewById(R.id.pb_serials);
 
-        StreamUtils.bindWifiIcon(findViewById(R.id.iv_wifi), this);
+        StreamUtils.updateNetworkIcon(findViewById(R.id.iv_wifi), this);
 
         // The click listener below is still attached. Hiding the view is what keeps it out of
         // reach.
@@ -121,7 +121,7 @@ public class GlossyActivity extends BaseActivity {
             findViewById(R.id.iv_file_download).setVisibility(View.GONE);
         }
 
-        StreamUtils.bindSessionViews(this, sessionManager);
+        StreamUtils.setupMenuVisibility(this, sessionManager);
 
         StreamUtils.setupSearchButton(this, "Live");
         findViewById(R.id.iv_notifications).setOnClickListener(new MenuClickListener(this, (byte) 8));
@@ -204,8 +204,8 @@ public class GlossyActivity extends BaseActivity {
         // The name and expiry labels are filled only when account info is stored. Otherwise they
         // keep their layout text.
         if (sessionManager.isLogged()) {
-            ((TextView) findViewById(R.id.tv_user_name)).setText(StreamUtils.getUserLabel(this) + " " + sessionManager.getAnyName());
-            String exp = getString(R.string.expiration) + " " + StreamUtils.formatExpiryDate(this, sessionManager.getExpDate());
+            ((TextView) findViewById(R.id.tv_user_name)).setText(StreamUtils.greeting(this) + " " + sessionManager.getAnyName());
+            String exp = getString(R.string.expiration) + " " + StreamUtils.formatExpiry(this, sessionManager.getExpDate());
             ((TextView) findViewById(R.id.tv_exp_date)).setText(exp);
         }
 

@@ -158,8 +158,8 @@ public class OneUIActivity extends BaseActivity {
             findViewById(R.id.iv_file_download).setVisibility(View.GONE);
         }
 
-        StreamUtils.configureNetwork(this, settingsSession);
-        StreamUtils.setWifiIcon(findViewById(R.id.iv_wifi), this);
+        StreamUtils.setupMenuVisibility(this, settingsSession);
+        StreamUtils.updateNetworkIcon(findViewById(R.id.iv_wifi), this);
 
         offlineBanner = new OfflineBanner(this, findViewById(R.id.offline_banner));
 
@@ -251,7 +251,7 @@ public class OneUIActivity extends BaseActivity {
         // Without a session the name and expiry rows keep their layout text.
         if (settingsSession.isLogged()) {
             TextView usrNameText = findViewById(R.id.tv_user_name);
-            usrNameText.setText(StreamUtils.getDisplayName(this) + " " + settingsSession.getAnyName());
+            usrNameText.setText(StreamUtils.greeting(this) + " " + settingsSession.getAnyName());
             String expDateStr = getString(R.string.expiration) + " " + StreamUtils.formatExpiry(this, settingsSession.getExpDate());
             TextView usrExpDateText = findViewById(R.id.tv_exp_date);
             usrExpDateText.setText(expDateStr);

@@ -152,7 +152,7 @@ public class VUIActivity extends BaseActivity {
         movieProgressBar = findViewById(R.id.pb_movie);
         serialsProgressBar = findViewById(R.id.pb_serials);
 
-        StreamUtils.setWifiIcon(findViewById(R.id.iv_wifi), this);
+        StreamUtils.updateNetworkIcon(findViewById(R.id.iv_wifi), this);
 
         TextView dateView = findViewById(R.id.iv_app_date);
         // If date formatting throws, the view keeps whatever text the layout gave it and setup
@@ -175,7 +175,7 @@ public class VUIActivity extends BaseActivity {
             findViewById(R.id.iv_file_download).setVisibility(View.GONE);
         }
 
-        StreamUtils.initSession(this, prefs);
+        StreamUtils.setupMenuVisibility(this, prefs);
         StreamUtils.setupSearchButton(this, "Live");
 
         findViewById(R.id.iv_notifications).setOnClickListener(new SectionClickListener(this, (byte) 7));
@@ -239,7 +239,7 @@ public class VUIActivity extends BaseActivity {
         // stays.
         if (prefs.isLogged()) {
             TextView userNameText = findViewById(R.id.tv_user_name);
-            userNameText.setText(StreamUtils.getDisplayName(this) + " " + prefs.getAnyName());
+            userNameText.setText(StreamUtils.greeting(this) + " " + prefs.getAnyName());
 
             String expirationString = getString(R.string.expiration) + " " + StreamUtils.formatExpiry(this, prefs.getExpDate());
             TextView expirationDateText = findViewById(R.id.tv_exp_date);

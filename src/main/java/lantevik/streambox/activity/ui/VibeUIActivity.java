@@ -59,7 +59,7 @@ public class VibeUIActivity extends BaseActivity {
         ActivityHelper.applyNavigationBar(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
-        StreamUtils.setWifiIcon(findViewById(R.id.iv_wifi), this);
+        StreamUtils.updateNetworkIcon(findViewById(R.id.iv_wifi), this);
 
         moviesMenu = findViewById(R.id.btn_menu_movies);
         liveMenu = findViewById(R.id.btn_menu_live);
