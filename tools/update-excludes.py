@@ -30,7 +30,7 @@ def kotlin_ok(kts, files):
     """the Kotlin files that compile against these Java sources (the build compiles them before javac)"""
     while kts:
         subprocess.run(["rm", "-rf", out + "-kt"])
-        r = subprocess.run(["java", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-jvm-target", "17", "-nowarn",
+        r = subprocess.run(["java", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-jvm-target", "17", "-nowarn", "-Xskip-metadata-version-check",
                             "-cp", cp, "-d", out + "-kt"] + kts + [roots[f] + "/" + f for f in files] + other, capture_output=True, text=True)
         bad = set(m.group(1) for m in re.finditer(r"((?:src/main/java|stubs)/\S+?\.kt):\d+:\d+: error", r.stdout + r.stderr))
         if not bad: return kts

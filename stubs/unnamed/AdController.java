@@ -6,7 +6,7 @@ import android.widget.ImageView;
 public final class AdController {
 
     public AdViewHost adView;
-    public ClickHandler clickHandler;
+    public AdClickHandler clickHandler;
 
     public ImageView.ScaleType getScaleType() {
         return ImageView.ScaleType.CENTER_INSIDE;

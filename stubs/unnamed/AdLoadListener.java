@@ -2,4 +2,6 @@
 package unnamed;
 
 public class AdLoadListener {
+    public void onAdFailedToLoad(Throwable error) {
+    }
 }

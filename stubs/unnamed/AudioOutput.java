@@ -39,4 +39,8 @@ public interface AudioOutput {
     void y(float volume);
     void z(SessionInfo sessionInfo);
     void setPreferredDevice(AudioDeviceInfo device);
+    /** The activity result a forwarding sink was handed along with its sink, if any. */
+    default ResultData d() {
+        return null;
+    }
 }

@@ -50,6 +50,21 @@ public class BinderProxy implements IInterface {
         }
     }
 
+    /** Sends the call and returns the reply, which the caller recycles. */
+    public final Parcel transactForReply(Parcel data, int code) {
+        Parcel reply = Parcel.obtain();
+        try {
+            remote.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
+        } catch (RemoteException e) {
+            reply.recycle();
+            throw new IllegalStateException(e);
+        } finally {
+            data.recycle();
+        }
+    }
+
     public final void U1(Parcel data, int code) {
         transact(data, code);
     }

@@ -4,13 +4,13 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class CastSessionManager {
-    public final CopyOnWriteArrayList<PlaybackEventListener> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
 
-    public void addListener(PlaybackEventListener listener) {
+    public void addListener(Object listener) {
         listeners.addIfAbsent(listener);
     }
 
-    public void removeListener(PlaybackEventListener listener) {
+    public void removeListener(Object listener) {
         listeners.remove(listener);
     }
 

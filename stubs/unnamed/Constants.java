@@ -15,4 +15,6 @@ public final class Constants {
     public static final Executor executor = defaultExecutor;
     /** Runs each task at once on the calling thread. */
     public static final Executor immediate = Runnable::run;
+    /** The registration the SDK's component entries are made under. */
+    public static final Registration g = new Registration();
 }

@@ -1,9 +1,13 @@
 // Stand-in for the in-app messaging SDK's campaign fetch response (a lite protobuf message).
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class FetchResponse extends GeneratedMessageBase {
     private static final FetchResponse DEFAULT_INSTANCE = new FetchResponse();
     private long expiration;
+    private final List<EventGroup> messages = new ArrayList<>();
 
     public static MessageBuilder newBuilder() {
         return new FetchResponseBuilder(DEFAULT_INSTANCE);
@@ -19,6 +23,10 @@ public final class FetchResponse extends GeneratedMessageBase {
 
     public long getExpiration() {
         return expiration;
+    }
+
+    public List<EventGroup> getMessages() {
+        return messages;
     }
 
     @Override

@@ -8,4 +8,9 @@ public final class ServiceClient {
     /** Binds the remote service; it is not installed here, so nothing connects. */
     public void connect() {
     }
+
+    /** The connected service's interface; nothing connects here. */
+    public Object getService() {
+        throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
+    }
 }

@@ -12,7 +12,7 @@ public final class TriggerManager {
     /** Backoff in seconds before the next retry. */
     public int F = 1;
     public boolean J;
-    public DelayedTask G;
+    public TriggerRetryTask G;
     private final Queue<TriggerUri> pending = new ArrayDeque<>();
 
     public TriggerManager(AppServices services) {

@@ -43,7 +43,7 @@ import lantevik.streambox.item.ItemCat;
 import lantevik.streambox.item.ItemChannel;
 
 public final class ActionDispatcher
-        implements ResultCallback3, ResultListener, ResultSink, ComponentFactory, ValueProvider, Reader, Loader, Dispatchable, Supplier2, Notifier, Callback2, ComponentSupplier, UpgradeCallback {
+        implements ResultCallback3, ResultSink, ComponentFactory, ValueProvider, Reader, Loader, Dispatchable, Supplier2, Notifier, Callback2, ComponentSupplier, UpgradeCallback {
     // Object the callback acts on; its type depends on kind
     public final Object target;
     // Selects which of the shared callback behaviours runs
@@ -203,7 +203,7 @@ public final class ActionDispatcher
 
     public final CctTransportResponse send(LoginResultHandler request) throws IOException {
         CctTransportContext cctTransportContext = (CctTransportContext) this.target;
-        URL url = (URL) request.url;
+        URL url = (URL) request.first;
         String tagFor = DialogHelper.tagFor("CctTransportBackend");
         if (Log.isLoggable(tagFor, 4)) {
             Log.i(tagFor, String.format("Making request to: %s", url));
@@ -218,7 +218,7 @@ public final class ActionDispatcher
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.apiKey;
+        String apiKey = (String) request.third;
         if (apiKey != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
@@ -228,12 +228,12 @@ public final class ActionDispatcher
                 GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
                 try {
                     JsonPathCompiler jsonPathCompiler = cctTransportContext.holder;
-                    EventBatch eventBatch = (EventBatch) request.payload;
+                    EventBatch eventBatch = (EventBatch) request.second;
                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
                     JsonObjectWriter jsonObjectWriter = new JsonObjectWriter(bufferedWriter, ((EncoderConfig) jsonPathCompiler.value).indent, ((EncoderConfig) jsonPathCompiler.value).lenient, ((EncoderConfig) jsonPathCompiler.value).htmlSafe, ((EncoderConfig) jsonPathCompiler.value).nulls);
                     jsonObjectWriter.writeValue(eventBatch);
                     jsonObjectWriter.checkActive();
-                    jsonObjectWriter.jsonWriter.flush();
+                    jsonObjectWriter.writer.flush();
                 } catch (Throwable error) {
                     try {
                         gzipOutputStream.close();
@@ -348,7 +348,7 @@ public final class ActionDispatcher
                 arrayList.add("renderer video " + PlayerStatsOverlay.normalizeCodecName(playerStatsOverlay.videoDecoderName) + " (" + playerStatsOverlay.videoDecoderName + ") \u00b7 audio " + PlayerStatsOverlay.normalizeCodecName(playerStatsOverlay.audioDecoderName) + " (" + playerStatsOverlay.audioDecoderName + ")");
             }
             player.refreshFormats();
-            String describe = player.playbackState.decoderInfo != null ? player.playbackState.decoderInfo.describe() : playerStatsOverlay.decoderInfo;
+            String describe = player.getPlayerError() != null ? player.getPlayerError().getErrorCodeName() : playerStatsOverlay.decoderInfo;
             if (describe != null && !describe.isEmpty()) {
                 arrayList.add("error ".concat(describe));
             }
@@ -396,7 +396,7 @@ public final class ActionDispatcher
                 return;
             case 24:
                 ServiceComponent serviceComponent = (ServiceComponent) this.target;
-                ((ItemListener2) o).onComponent(serviceComponent.kind.value);
+                ((ItemListener2) o).onComponent(serviceComponent);
                 return;
             default:
                 Packet packet = (Packet) this.target;

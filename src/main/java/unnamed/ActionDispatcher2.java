@@ -43,6 +43,7 @@ import lantevik.streambox.activity.ui.MovieUiActivity;
  */
 public final class ActionDispatcher2 implements
         ComponentSupplier,
+        ComponentFactory,
         HoursChangeListener,
         AccountCallback,
         UnlockCallback,
@@ -85,7 +86,7 @@ public final class ActionDispatcher2 implements
         switch (kind) {
             case 6: {
                 TriggerRegistry outer = (TriggerRegistry) target;
-                EventBatch batch = (EventBatch) input;
+                FetchResponse batch = (FetchResponse) input;
                 // A set, so a name used by several triggers is counted once.
                 HashSet contextualAnalyticsEvents = new HashSet<>();
                 Iterator groups = batch.getMessages().iterator();
@@ -106,7 +107,7 @@ public final class ActionDispatcher2 implements
                 return;
             } case 7: {
                 FilterResult outer = (FilterResult) target;
-                EventBatch eventBatch = (EventBatch) input;
+                FetchResponse eventBatch = (FetchResponse) input;
                 AnalyticsLogger logger = (AnalyticsLogger) outer.logger;
                 // Once marked as a test device, later batches are ignored.
                 if (outer.testDeviceSet) {
@@ -144,7 +145,7 @@ public final class ActionDispatcher2 implements
     }
 
     @Override
-    public Object create(AdLoaderFactory container) {
+    public Object getComponents(AdLoaderFactory container) {
         return FirebaseInAppMessagingRegistrar.a((FirebaseInAppMessagingRegistrar) target, container);
     }
 
@@ -231,7 +232,7 @@ public final class ActionDispatcher2 implements
     }
 
     @Override
-    public void markFinished() {
+    public void onFinished() {
         ((ApiClient) target).flag1 = true;
     }
 

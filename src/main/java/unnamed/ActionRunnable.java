@@ -108,7 +108,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 1 -> ((WorkItem) target).execute();
             case 2 -> ((CounterHolder) target).count = ((CounterHolder) target).count - 1;
-            case 3 -> ((ContextHolder) target).reload();
+            case 3 -> ((RetryListener) target).reload();
             case 4 -> ((PlayerView) target).invalidate();
             case 5 -> {
                 PlaylistActivity activity = (PlaylistActivity) target;
@@ -234,10 +234,8 @@ public final class ActionRunnable implements Runnable {
                 SettleTask task = (SettleTask) target;
                 task.pending = false;
                 SideSheetBehavior<?> sheet = (SideSheetBehavior<?>) task.sheet;
-                if (sheet.i != null && sheet.i.isReady()) {
+                if (sheet.getState() == SideSheetBehavior.STATE_SETTLING) {
                     task.settle(task.targetState);
-                } else if (sheet.h == 2) {
-                    sheet.r(task.targetState);
                 }
             }
             case 25 -> {

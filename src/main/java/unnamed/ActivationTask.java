@@ -11,14 +11,14 @@ import org.json.JSONObject;
 
 public final class ActivationTask implements Runnable {
     public final ReportHelper owner;
-    public final JsonObject requestData;
+    public final h72 requestData;
     public final Handler handler;
     public final ListenerDispatcher listener;
     public final String key;
     public final TextView codeView;
     public final TextView messageView;
 
-    public ActivationTask(ReportHelper auth, JsonObject card, Handler handler, ListenerDispatcher listener, String key, TextView codeLabel, TextView messageLabel) {
+    public ActivationTask(ReportHelper auth, h72 card, Handler handler, ListenerDispatcher listener, String key, TextView codeLabel, TextView messageLabel) {
         this.owner = auth;
         this.requestData = card;
         this.handler = handler;
@@ -30,13 +30,13 @@ public final class ActivationTask implements Runnable {
 
     @Override
     public final void run() {
-        JsonObject requestData = this.requestData;
+        h72 requestData = this.requestData;
         String status = "0";
         String message = "";
         String rawMessage = "";
         String code;
         try {
-            String jsonPayload = StreamUtils.post("https://license.example/api", ApiClient.wrapRequest(requestData));
+            String jsonPayload = StreamUtils.request("https://license.example/api", ApiClient.wrapRequest(requestData));
             JSONObject parsedResponse = new JSONObject(jsonPayload);
             // The app entry may come either as an array or as a single object
             JSONArray appArray = parsedResponse.optJSONArray("LANTEVIK_APP");

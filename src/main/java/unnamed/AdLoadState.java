@@ -16,5 +16,7 @@ public enum AdLoadState {
 	/**
 	 * The ad failed to load.
 	 */
-	AD_LOAD_FAILED
+	AD_LOAD_FAILED;
+
+	public boolean completed;
 }

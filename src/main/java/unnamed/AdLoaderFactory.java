@@ -15,6 +15,7 @@ import java.util.HashSet;
 
 import lantevik.streambox.activity.TrialAccountActivity;
 import lantevik.streambox.interfaces.LoginListener;
+import lantevik.streambox.interfaces.StatusListener;
 import lantevik.streambox.item.ItemLoginServer;
 import lantevik.streambox.item.ItemLoginUser;
 import lantevik.streambox.item.ItemUsersDB;
@@ -139,7 +140,7 @@ public final class AdLoaderFactory implements LoginListener {
                     SettingsSession session = new SettingsSession(a, (byte) 1);
                     ApiRequest report = new ApiClient(a, (byte) 2).reportRequest("post_report", title, message,
                             session.getUsername(), session.getPassword());
-                    new RemoteTask(new DispatchHolder(this, (byte) 14), report).execute();
+                    new RemoteTask((StatusListener) new DispatchHolder(this, (byte) 14), report).execute();
                 })
                 .setNegativeButton(R.string.cancel, null)
                 .show();

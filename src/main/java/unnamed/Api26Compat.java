@@ -38,19 +38,16 @@ public abstract class Api26Compat {
                 NotificationManager nm = (NotificationManager)application.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (nm != null) {
                     // Service channel
-                    sm4.j();
                     CharSequence serviceName = application.getString(R.string.notify_ch_service);
                     NotificationChannel serviceChannel = new NotificationChannel("z4_service", serviceName, NotificationManager.IMPORTANCE_DEFAULT);
                     serviceChannel.setDescription(application.getString(R.string.notify_ch_service_desc));
 
                     // Promo channel
-                    sm4.j();
                     CharSequence promoName = application.getString(R.string.notify_ch_promo);
                     NotificationChannel promoChannel = new NotificationChannel("z4_promo", promoName, NotificationManager.IMPORTANCE_LOW);
                     promoChannel.setDescription(application.getString(R.string.notify_ch_promo_desc));
 
                     // Reminder channel
-                    sm4.j();
                     CharSequence remindersName = application.getString(R.string.notify_ch_reminders);
                     NotificationChannel remindersChannel = new NotificationChannel("z4_reminders", remindersName, NotificationManager.IMPORTANCE_HIGH);
                     remindersChannel.setDescription(application.getString(R.string.notify_ch_reminders_desc));

@@ -454,8 +454,7 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
         Handler callbackHandler = primaryChannel.client.handler;
         final RtspRequest primaryRequest = (RtspRequest) primary;
         final boolean isLastMessage = flag1;
-        final ResultForwarder self =
-                new ResultForwarder(this, result, isLastMessage, primaryRequest, (byte) 3);
+        final Runnable self = () -> primaryChannel.client.dispatch(result);
         TaskDispatcher2 task = new TaskDispatcher2(primaryChannel.client, primaryRequest, self);
         ArrayUtil.post(callbackHandler, task);
     }
@@ -1200,9 +1199,9 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
         if (context != null) {
             // Gservices can only be read once the user has unlocked the device
             boolean unlocked = true;
-            if (!GeneralUtils.userUnlocked) {
+            if (!GeneralUtils.initialized) {
                 synchronized (GeneralUtils.class) {
-                    if (!GeneralUtils.userUnlocked) {
+                    if (!GeneralUtils.initialized) {
                         // At most two checks are made. A NullPointerException from UserManager
                         // drops the cached manager and retries once. After two failures the loop
                         // ends with unlocked still false, so this call returns null and a later
@@ -1245,7 +1244,7 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
                             break;
                         }
                         if (unlocked) {
-                            GeneralUtils.userUnlocked = true;
+                            GeneralUtils.initialized = true;
                         }
                     }
                 }

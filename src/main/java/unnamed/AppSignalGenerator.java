@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.json.JSONException;
@@ -41,7 +43,7 @@ public final class AppSignalGenerator {
         PackageInfo packageInfo = null;
         if (this.appInfo != null) {
             try {
-                packageInfo = f85.a(this.context).d(0, this.appInfo.packageName);
+                packageInfo = Wrappers.packageManager(this.context).getPackageInfo(this.appInfo.packageName, 0);
             } catch (PackageManager.NameNotFoundException ignored) {
             }
         }
@@ -57,7 +59,7 @@ public final class AppSignalGenerator {
             }
             ArrayList keys = this.allowedKeys;
             ArrayList finalKeys = new ArrayList();
-            String importedKeysStr = (String) ww5.e.c.a(v06.Va);
+            String importedKeysStr = (String) v06.Va.defaultValue;
 
             for (String key : importedKeysStr.split(",", -1)) {
                 if (keys.contains(key)) {
@@ -77,12 +79,12 @@ public final class AppSignalGenerator {
                 }
             }
         } catch (JSONException e) {
-            cx8.B.h.d("PawAppSignalGenerator.initialize", e);
+            AdServices.instance.errors.report("PawAppSignalGenerator.initialize", e);
         }
 
         if ((Boolean) i26.b.d() && h45.b("DOCUMENT_START_SCRIPT") && webView != null) {
             String script = String.format(Locale.getDefault(),
-                (String) ww5.e.c.a(v06.Ua), getSignals());
+                (String) v06.Ua.defaultValue, getSignals());
             int listMarker = mr7.x;
             zq7 origins = new nr7("*");
             int featureMarker = e45.a;
@@ -91,7 +93,7 @@ public final class AppSignalGenerator {
             }
             fp3 provider = e45.b(webView);
             String[] originArray = (String[]) origins.toArray(new String[0]);
-            ScriptHandlerBoundaryInterface scriptHandler = (ScriptHandlerBoundaryInterface) vc0.b(
+            ScriptHandlerBoundaryInterface scriptHandler = (ScriptHandlerBoundaryInterface) Reflection.createProxy(
                 ScriptHandlerBoundaryInterface.class,
                 ((WebViewProviderBoundaryInterface) provider.w).addDocumentStartJavaScript(script, originArray));
         }

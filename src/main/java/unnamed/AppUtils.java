@@ -171,7 +171,7 @@ public abstract class AppUtils
                 daysLeft = (expiryDate - System.currentTimeMillis() / 1000L) / 86400L;
             }
             final NotificationCenter instance = NotificationCenter.instance;
-            final boolean alreadyExpired = expiryDate > 0L && instance != null && instance.isExpired(expiryDate);
+            final boolean alreadyExpired = expiryDate > 0L && instance != null && instance.hasExpiryForDay(expiryDate);
             int remoteInt;
             try {
                 final NotificationCenter instance2 = NotificationCenter.instance;
@@ -249,20 +249,21 @@ public abstract class AppUtils
     }
 
     public static Icon toIcon(final IconCompat iconCompat, final Context context) {
-        final int type = iconCompat.a;
+        final int type = iconCompat.getType();
+        final Bundle bundle = iconCompat.toBundle();
         String resPackage = null;
         Icon icon;
         switch (type) {
             case -1: {
-                return (Icon) iconCompat.b;
+                return (Icon) bundle.get("obj");
             }
             case 1: {
-                icon = Icon.createWithBitmap((Bitmap) iconCompat.b);
+                icon = Icon.createWithBitmap((Bitmap) bundle.get("obj"));
                 break;
             }
             case 2: {
                 if (type == -1) {
-                    final Object b = iconCompat.b;
+                    final Object b = bundle.get("obj");
                     if (Build.VERSION.SDK_INT >= 28) {
                         resPackage = IconResHelper.getResPackage(b);
                     }
@@ -286,46 +287,46 @@ public abstract class AppUtils
                         LogUtils.logWrongType(iconCompat, "called getResPackage() on ");
                         return null;
                     }
-                    if (iconCompat.j != null && !TextUtils.isEmpty(iconCompat.j)) {
-                        resPackage = iconCompat.j;
+                    if (iconCompat.mString1 != null && !TextUtils.isEmpty(iconCompat.mString1)) {
+                        resPackage = iconCompat.mString1;
                     }
                     else {
-                        resPackage = ((String) iconCompat.b).split(":", -1)[0];
+                        resPackage = ((String) bundle.get("obj")).split(":", -1)[0];
                     }
                 }
-                icon = Icon.createWithResource(resPackage, iconCompat.e);
+                icon = Icon.createWithResource(resPackage, iconCompat.mInt1);
                 break;
             }
             case 3: {
-                icon = Icon.createWithData((byte[]) iconCompat.b, iconCompat.e, iconCompat.f);
+                icon = Icon.createWithData((byte[]) bundle.get("obj"), iconCompat.mInt1, iconCompat.mInt2);
                 break;
             }
             case 4: {
-                icon = Icon.createWithContentUri((String) iconCompat.b);
+                icon = Icon.createWithContentUri((String) bundle.get("obj"));
                 break;
             }
             case 5: {
                 final int sdk_INT = Build.VERSION.SDK_INT;
-                final Object b = iconCompat.b;
+                final Object b = bundle.get("obj");
                 if (sdk_INT >= 26) {
                     icon = AdaptiveIcons.createAdaptiveIcon((Bitmap) b);
                     break;
                 }
-                icon = Icon.createWithBitmap(IconCompat.a((Bitmap) b, false));
+                icon = IconCompat.createWithAdaptiveBitmap((Bitmap) b).toIcon(context);
                 break;
             }
             case 6: {
                 if (Build.VERSION.SDK_INT >= 30) {
-                    icon = UriIconFactory.createIcon(iconCompat.e());
+                    icon = UriIconFactory.createIcon(iconCompat.getUri());
                     break;
                 }
                 if (context != null) {
-                    final Uri uri = iconCompat.e();
+                    final Uri uri = iconCompat.getUri();
                     final String scheme = uri.getScheme();
                     InputStream stream;
                     if (!"content".equals(scheme) && !"file".equals(scheme)) {
                         try {
-                            stream = new FileInputStream(new File((String) iconCompat.b));
+                            stream = new FileInputStream(new File((String) bundle.get("obj")));
                         }
                         catch (FileNotFoundException ex) {
                             Log.w("IconCompat", "Unable to load image from path: " + uri, ex);
@@ -346,13 +347,13 @@ public abstract class AppUtils
                             icon = AdaptiveIcons.createAdaptiveIcon(BitmapFactory.decodeStream(stream));
                             break;
                         }
-                        icon = Icon.createWithBitmap(IconCompat.a(BitmapFactory.decodeStream(stream), false));
+                        icon = IconCompat.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream)).toIcon(context);
                         break;
                     }
-                    InsetsListener3.logWarning(iconCompat.e(), "Cannot load adaptive icon from uri: ");
+                    InsetsListener3.logWarning(iconCompat.getUri(), "Cannot load adaptive icon from uri: ");
                     return null;
                 }
-                ErrorLog.logError(iconCompat.e(), "Context is required to resolve the file uri of the icon: ");
+                ErrorLog.logError(iconCompat.getUri(), "Context is required to resolve the file uri of the icon: ");
                 return null;
             }
             default: {
@@ -360,13 +361,13 @@ public abstract class AppUtils
                 return null;
             }
         }
-        final ColorStateList g = iconCompat.g;
+        final ColorStateList g = iconCompat.mTintList;
         if (g != null) {
             icon.setTintList(g);
         }
-        final PorterDuff.Mode h = iconCompat.h;
-        if (h != IconCompat.k) {
-            icon.setTintMode(h);
+        final String h = bundle.getString("tint_mode");
+        if (h != null) {
+            icon.setTintMode(PorterDuff.Mode.valueOf(h));
         }
         return icon;
     }

@@ -12,7 +12,7 @@ public final class AttributionInfoProxy extends BinderProxy implements Attributi
 
     @Override
     public final String getText() {
-        Parcel reply = transactForReply(obtainRequest(), 2);
+        Parcel reply = transactForReply(obtainParcel(), 2);
         String readString = reply.readString();
         reply.recycle();
         return readString;
@@ -20,7 +20,7 @@ public final class AttributionInfoProxy extends BinderProxy implements Attributi
 
     @Override
     public final ArrayList getAttributions() {
-        Parcel reply = transactForReply(obtainRequest(), 3);
+        Parcel reply = transactForReply(obtainParcel(), 3);
         ArrayList list = reply.readArrayList(ParcelHelper.classLoader);
         reply.recycle();
         return list;

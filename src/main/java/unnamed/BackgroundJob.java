@@ -144,7 +144,7 @@ public final class BackgroundJob extends BackgroundTask2 {
                     int flag = DetailsMovieActivity.DEFAULT_FLAG;
                     if (!arrayListCast.isEmpty()) {
                         final RecyclerView rv_cast = activity.findViewById(R.id.rv_cast);
-                        rv_cast.setLayoutManager(new LinearLayoutManager(0));
+                        rv_cast.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                         rv_cast.setItemAnimator(new ListItemAnimator());
                         rv_cast.setAdapter(new HomeAdapter(arrayListCast, new MultiTaskAdapter(activity, arrayListCast, (byte) 12), (byte) 2));
                         activity.findViewById(R.id.tv_top_cast).setVisibility(0);

@@ -84,6 +84,10 @@ class BackgroundTask implements Runnable
             }
             break;
          }
+         case 3:
+            // Reads the category names of the ids' list once, so later lock checks find them cached.
+            if (!((java.util.Set) this.payload).isEmpty()) new AppSession((android.content.Context) this.target).getCategoryNames(this.cacheKey);
+            break;
          default: {
             final String streamId2 = this.streamId;
             final String title2 = this.title;
@@ -135,6 +139,16 @@ class BackgroundTask implements Runnable
             break;
          }
       }
+   }
+
+   public
+   BackgroundTask(byte mode, int btnType, java.util.HashSet<String> ids, android.content.Context context)
+   {
+      this.mode = mode;
+      this.target = context;
+      this.payload = ids;
+      this.streamId = this.title = this.extra = null;
+      this.cacheKey = btnType == 2 ? "json_movie_cat" : btnType == 3 ? "json_series_cat" : "json_live_cat";
    }
 
    public

@@ -483,7 +483,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
             case 15:
                 LiveFragment liveFragment = (LiveFragment) this.delegate;
                 liveFragment.progressDialog.show();
-                liveFragment.setDownloadProgressVisible(true);
+                liveFragment.showDownloadProgress(true);
                 break;
 
             case 18:
@@ -586,17 +586,17 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                 LiveFragment liveFragment = (LiveFragment) this.delegate;
                 // A fragment without a host activity is skipped, since the toasts below need a
                 // host context.
-                if (liveFragment.getHostActivity() == null) {
+                if (liveFragment.c() == null) {
                     return;
                 }
                 liveFragment.progressDialog.dismiss();
                 if ("1".equals(success)) {
-                    liveFragment.setDownloadProgressVisible(false);
+                    liveFragment.showDownloadProgress(false);
                     liveFragment.preferenceManager.saveCurrentDate("date_tv");
-                    liveFragment.reloadData();
-                    Toast.makeText(liveFragment.requireHostContext(), liveFragment.getStringRes(R.string.added_success), 0).show();
+                    liveFragment.loadData();
+                    Toast.makeText(liveFragment.G(), liveFragment.k(R.string.added_success), 0).show();
                 } else {
-                    Toasty.makeText(liveFragment.requireHostContext(), liveFragment.getStringRes(R.string.err_server_not_connected), 0);
+                    Toasty.makeText(liveFragment.G(), liveFragment.k(R.string.err_server_not_connected), 0);
                 }
                 break;
         }

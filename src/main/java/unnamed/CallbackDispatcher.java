@@ -149,17 +149,18 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 	}
 
 	/**
-	 * A holder whose view is not hidden is returned at once. A hidden match is remembered but the
-	 * search goes on. If only hidden matches exist, the result is null.
+	 * A holder whose view is not hidden (a removed holder kept for its animation) is returned at
+	 * once. A hidden match is remembered but the search goes on. If only hidden matches exist, the
+	 * result is null.
 	 */
 	public final ViewHolderBase findHiddenViewHolder(int position) {
 		RecyclerView recyclerView = (RecyclerView) this.target;
-		int childCount = recyclerView.A.getChildCount();
+		int childCount = recyclerView.getChildCount();
 		ViewHolderBase found = null;
 		for (int i = 0; i < childCount; i++) {
-			ViewHolderBase holder = RecyclerView.N(recyclerView.A.getChildAt(i));
+			ViewHolderBase holder = (ViewHolderBase) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
 			if (holder != null && !holder.isInvalid() && holder.position == position) {
-				if (!((ArrayList) recyclerView.A.hiddenViews).contains(holder.itemView)) {
+				if (!holder.isRemoved()) {
 					found = holder;
 					break;
 				}
@@ -167,11 +168,8 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 			}
 		}
 		if (found != null) {
-			if (!((ArrayList) recyclerView.A.hiddenViews).contains(found.itemView)) {
+			if (!found.isRemoved()) {
 				return found;
-			}
-			if (RecyclerView.Y0) {
-				Log.d("RecyclerView", "assuming view holder cannot be find because it is hidden");
 			}
 		}
 		return null;
@@ -313,7 +311,6 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 		return 0;
 	}
 
-	@Override
 	public final File getFile() {
 		return (File) this.target;
 	}
@@ -340,30 +337,15 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 	 */
 	public final void offsetPositionsForInsert(int positionStart, int itemCount) {
 		RecyclerView recyclerView = (RecyclerView) this.target;
-		int childCount = recyclerView.A.getChildCount();
+		int childCount = recyclerView.getChildCount();
 		for (int i = 0; i < childCount; i++) {
-			ViewHolderBase holder = RecyclerView.N(recyclerView.A.getChildAt(i));
+			ViewHolderBase holder = (ViewHolderBase) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
 			if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
-				if (RecyclerView.Y0) {
-					Log.d("RecyclerView", "offsetPositionRecordsForInsert attached child " + i + " holder " + holder + " now at position " + (holder.position + itemCount));
-				}
-				holder.offsetPosition(itemCount, false);
-				recyclerView.C0.structureChanged = true;
-			}
-		}
-		ArrayList cachedViews = recyclerView.x.cachedViews;
-		int size = cachedViews.size();
-		for (int i = 0; i < size; i++) {
-			ViewHolderBase holder = (ViewHolderBase) cachedViews.get(i);
-			if (holder != null && holder.position >= positionStart) {
-				if (RecyclerView.Y0) {
-					Log.d("RecyclerView", "offsetPositionRecordsForInsert cached " + i + " holder " + holder + " now at position " + (holder.position + itemCount));
-				}
 				holder.offsetPosition(itemCount, false);
 			}
 		}
+		// RecyclerView keeps its view cache private and updates the cached holders itself.
 		recyclerView.requestLayout();
-		recyclerView.F0 = true;
 	}
 
 	/**
@@ -376,7 +358,7 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 		int delta;
 		int start;
 		RecyclerView recyclerView = (RecyclerView) this.target;
-		int childCount = recyclerView.A.getChildCount();
+		int childCount = recyclerView.getChildCount();
 		if (from < to) {
 			start = from;
 			end = to;
@@ -387,52 +369,20 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 			delta = 1;
 		}
 		for (int i = 0; i < childCount; i++) {
-			ViewHolderBase holder = RecyclerView.N(recyclerView.A.getChildAt(i));
+			ViewHolderBase holder = (ViewHolderBase) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
 			if (holder != null) {
 				int position = holder.position;
 				if (position >= start && position <= end) {
-					if (RecyclerView.Y0) {
-						Log.d("RecyclerView", "offsetPositionRecordsForMove attached child " + i + " holder " + holder);
-					}
 					if (holder.position == from) {
 						holder.offsetPosition(to - from, false);
 					} else {
 						holder.offsetPosition(delta, false);
 					}
-					recyclerView.C0.structureChanged = true;
 				}
 			}
 		}
-		ViewRecycler recycler = recyclerView.x;
-		if (from < to) {
-			start = from;
-			end = to;
-			delta = -1;
-		} else {
-			end = from;
-			start = to;
-			delta = 1;
-		}
-		ArrayList cachedViews = recycler.cachedViews;
-		int size = cachedViews.size();
-		for (int i = 0; i < size; i++) {
-			ViewHolderBase holder = (ViewHolderBase) cachedViews.get(i);
-			if (holder != null) {
-				int position = holder.position;
-				if (position >= start && position <= end) {
-					if (position == from) {
-						holder.offsetPosition(to - from, false);
-					} else {
-						holder.offsetPosition(delta, false);
-					}
-					if (RecyclerView.Y0) {
-						Log.d("RecyclerView", "offsetPositionRecordsForMove cached child " + i + " holder " + holder);
-					}
-				}
-			}
-		}
+		// RecyclerView keeps its view cache private and updates the cached holders itself.
 		recyclerView.requestLayout();
-		recyclerView.F0 = true;
 	}
 
 	/**
@@ -440,7 +390,6 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 	 * Otherwise only the first list element is used, and an empty list or a wrong element type is
 	 * reported only when the logging flag is on.
 	 */
-	@Override
 	public final void onDataReady(Object data) {
 		switch (this.kind) {
 			case 22:
@@ -696,7 +645,6 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 	 * Only a cancelled future with a positive time left is rescheduled. A deadline that passed
 	 * while paused (0 or less) is not re-run here. Runs under the same lock as pauseTasks.
 	 */
-	@Override
 	public final void resumeTasks() {
 		Scheduler scheduler = ((SchedulerHolder) this.target).scheduler;
 		synchronized (scheduler) {
@@ -727,8 +675,7 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 	 * slice of data is parsed. Every top-level box starts with an 8-byte header (size, then type),
 	 * and boxSize includes that header.
 	 */
-	@Override
-	public final void parseSubtitleSamples(byte[] data, int offset, int length, CctTransportResponse output) {
+	public final void parseSubtitleSamples(byte[] data, int offset, int length, ResultCallback7 output) {
 		ByteArrayReader atomReader = (ByteArrayReader) this.target;
 		atomReader.reset(length + offset, data);
 		atomReader.setPosition(offset);
@@ -796,7 +743,6 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 	 * example, deadline 5000 ms at elapsedRealtime 3500 ms stores 1500. A value of -1 means there
 	 * is nothing to resume. The paused flag makes repeat calls do nothing.
 	 */
-	@Override
 	public final void pauseTasks() {
 		Scheduler scheduler = ((SchedulerHolder) this.target).scheduler;
 		synchronized (scheduler) {
@@ -861,22 +807,21 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 					if (cmd != 8) {
 						return;
 					}
-					recyclerView.I.onItemsMoved(update.positionStart, update.itemCount);
+					recyclerView.getLayoutManager().onItemsMoved(recyclerView, update.positionStart, update.itemCount, 1);
 					return;
 				}
-				recyclerView.I.onItemsUpdated(update.positionStart, update.itemCount);
+				recyclerView.getLayoutManager().onItemsUpdated(recyclerView, update.positionStart, update.itemCount);
 				return;
 			}
-			recyclerView.I.onItemsRemoved(update.positionStart, update.itemCount);
+			recyclerView.getLayoutManager().onItemsRemoved(recyclerView, update.positionStart, update.itemCount);
 			return;
 		}
-		recyclerView.I.onItemsAdded(update.positionStart, update.itemCount);
+		recyclerView.getLayoutManager().onItemsAdded(recyclerView, update.positionStart, update.itemCount);
 	}
 
 	/**
 	 * A RemoteException is logged and not passed on, so the callback then gets no result.
 	 */
-	@Override
 	public final void sendPayload(MessengerIpcClient messengerIpcClient) {
 		try {
 			((ResultCallback2) this.target).onResult(messengerIpcClient.buildErrorInfo());
@@ -907,13 +852,13 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 
 	public final void viewPositionsChanged(int positionStart, int itemCount, Object payload) {
 		RecyclerView recyclerView = (RecyclerView) this.target;
-		int childCount = recyclerView.A.getChildCount();
+		int childCount = recyclerView.getChildCount();
 		// The range is half-open. With positionStart 3 and itemCount 2, positions 3 and 4 are
 		// affected and 5 is not.
 		int positionEnd = positionStart + itemCount;
 		for (int i = 0; i < childCount; i++) {
-			View child = recyclerView.A.getChildAt(i);
-			ViewHolderBase holder = RecyclerView.N(child);
+			View child = recyclerView.getChildAt(i);
+			ViewHolderBase holder = (ViewHolderBase) recyclerView.getChildViewHolder(child);
 			if (holder != null && !holder.shouldIgnore()) {
 				int position = holder.position;
 				if (position >= positionStart && position < positionEnd) {
@@ -937,21 +882,8 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 				}
 			}
 		}
-		ViewRecycler recycler = recyclerView.x;
-		ArrayList cachedViews = recycler.cachedViews;
-		// This loop runs backwards because recycleCachedViewAt can remove entry i. Going from the
-		// end means that removal does not shift entries that have not been visited yet.
-		for (int i = cachedViews.size() - 1; i >= 0; i--) {
-			ViewHolderBase holder = (ViewHolderBase) cachedViews.get(i);
-			if (holder != null) {
-				int position = holder.position;
-				if (position < positionEnd && position >= positionStart) {
-					holder.addFlags(2);
-					recycler.recycleCachedViewAt(i);
-				}
-			}
-		}
-		recyclerView.G0 = true;
+		// RecyclerView keeps its view cache private and updates the cached holders itself.
+		recyclerView.requestLayout();
 	}
 
 	// Rethrows a checked throwable without declaring it.

@@ -229,7 +229,7 @@ public final class CallbackHolder2 implements FutureResultConsumer, ControllerTa
             // The item must be removed before the removal is reported at the same position.
             downloadAdapter.items.remove(itemPosition);
             downloadAdapter.notifyItemRangeRemoved(itemPosition, 1);
-            DownloadActivity activity = (DownloadActivity)downloadAdapter.listener.activity;
+            DownloadActivity activity = (DownloadActivity)downloadAdapter.listener.value;
             int columnCount = DownloadActivity.columnCount;
             activity.onDownloadsChanged(Boolean.TRUE);
         }

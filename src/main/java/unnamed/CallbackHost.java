@@ -2,5 +2,5 @@ package unnamed;
 
 /** Something that reports its outcome to registered callbacks. */
 public interface CallbackHost {
-    void addCallback(boolean immediate, ForwardingCallback callback);
+    void addCallback(boolean immediate, ResultCallback callback);
 }

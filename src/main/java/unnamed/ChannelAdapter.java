@@ -47,10 +47,10 @@ public final class ChannelAdapter extends ContentController {
         ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
         ItemChannel channel = channels.get(position);
 
-        viewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        viewHolder.posterView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The image and its container both get the same square size, so the crop fills the cell.
-        viewHolder.imageView.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnWidth));
-        viewHolder.itemLayout.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnWidth));
+        viewHolder.posterView.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnWidth));
+        viewHolder.container.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnWidth));
 
         try {
             String streamIcon = channel.getStreamIcon();
@@ -64,16 +64,16 @@ public final class ChannelAdapter extends ContentController {
                 imageRequest.noFade = true;
                 imageRequest.placeholder(R.color.bg_color_load);
                 imageRequest.error(R.color.bg_color_load);
-                imageRequest.into(viewHolder.imageView, null);
+                imageRequest.into(viewHolder.posterView, null);
             } else {
-                viewHolder.imageView.setImageResource(R.color.bg_color_load);
+                viewHolder.posterView.setImageResource(R.color.bg_color_load);
             }
         } catch (Exception e) {
             Random random = StreamUtils.random;
         }
 
         // Click code 21 selects which action ClickDispatcher runs for this row.
-        viewHolder.itemLayout.setOnClickListener(new ClickDispatcher(this, viewHolder, (byte) 21));
+        viewHolder.container.setOnClickListener(new ClickDispatcher(this, viewHolder, (byte) 21));
     }
 
     @Override

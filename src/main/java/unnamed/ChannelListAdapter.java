@@ -228,10 +228,10 @@ public final class ChannelListAdapter extends ContentController {
      */
     public static void bindTitle(ChannelViewHolder channelViewHolder, String title) {
         if (title.trim().isEmpty()) {
-            channelViewHolder.epgView.setVisibility(8);
+            channelViewHolder.ratingView.setVisibility(8);
         } else {
-            channelViewHolder.epgView.setText(title.trim());
-            channelViewHolder.epgView.setVisibility(0);
+            channelViewHolder.ratingView.setText(title.trim());
+            channelViewHolder.ratingView.setVisibility(0);
         }
     }
 
@@ -256,9 +256,9 @@ public final class ChannelListAdapter extends ContentController {
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolderBase;
         ItemChannel itemChannel = (ItemChannel) this.channels.get(i);
         // Recorded so recycling and later EPG results can match this row to its stream.
-        channelViewHolder.streamId = itemChannel.getStreamID();
-        View view = channelViewHolder.rowView;
-        ImageViewRound imageViewRound = channelViewHolder.logoView;
+        channelViewHolder.posterUrl = itemChannel.getStreamID();
+        View view = channelViewHolder.container;
+        ImageViewRound imageViewRound = channelViewHolder.posterView;
         TextView textView = channelViewHolder.titleView;
         if (itemChannel.getName().isEmpty()) {
             textView.setVisibility(8);
@@ -292,12 +292,12 @@ public final class ChannelListAdapter extends ContentController {
         if (channelViewHolder.badgeView != null) {
             channelViewHolder.badgeView.setVisibility(8);
         }
-        if (channelViewHolder.epgView != null) {
+        if (channelViewHolder.ratingView != null) {
             String streamID = itemChannel.getStreamID();
             // TextUtils.isDigitsOnly("") returns true, so the separate isEmpty check is what
             // excludes empty ids.
             if (!this.epgEnabled || itemChannel.getName().isEmpty() || streamID == null || !TextUtils.isDigitsOnly(streamID) || streamID.isEmpty()) {
-                channelViewHolder.epgView.setVisibility(8);
+                channelViewHolder.ratingView.setVisibility(8);
             } else {
                 String channelKey = StringUtils.appendKey(new StringBuilder(), this.cacheKey, streamID);
                 long expiry = this.expiry;
@@ -305,7 +305,7 @@ public final class ChannelListAdapter extends ContentController {
                 if (cachedValue != null) {
                     bindTitle(channelViewHolder, cachedValue.title);
                 } else {
-                    channelViewHolder.epgView.setVisibility(8);
+                    channelViewHolder.ratingView.setVisibility(8);
                     // A cache miss queues the id. Binds within 300 ms of each other restart the
                     // delay, so one refreshRunnable run handles them all.
                     this.pendingStreamIds.add(streamID);
@@ -360,10 +360,10 @@ public final class ChannelListAdapter extends ContentController {
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolderBase;
         // A recycled row no longer needs its lookup. Clearing streamId stops updateVisibleTitle
         // from writing a stale title into it.
-        if (channelViewHolder.streamId != null) {
-            this.pendingStreamIds.remove(channelViewHolder.streamId);
+        if (channelViewHolder.posterUrl != null) {
+            this.pendingStreamIds.remove(channelViewHolder.posterUrl);
         }
-        channelViewHolder.streamId = null;
+        channelViewHolder.posterUrl = null;
     }
 
     /**
@@ -376,8 +376,8 @@ public final class ChannelListAdapter extends ContentController {
             return;
         }
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            ViewHolderBase holder = recyclerView.M(recyclerView.getChildAt(i));
-            if ((holder instanceof ChannelViewHolder) && streamId.equals(((ChannelViewHolder) holder).streamId)) {
+            ViewHolderBase holder = (ViewHolderBase) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+            if ((holder instanceof ChannelViewHolder) && streamId.equals(((ChannelViewHolder) holder).posterUrl)) {
                 bindTitle((ChannelViewHolder) holder, title);
             }
         }

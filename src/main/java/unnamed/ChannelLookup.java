@@ -88,7 +88,7 @@ public abstract class ChannelLookup {
 
 	static {
 		nameResolutionDelayedKey = new TracerKey( "io.grpc.ClientStreamTracer.NAME_RESOLUTION_DELAYED", (byte) 2 );
-		profileSettings = new ProfileSettings( (byte) 5 );
+		profileSettings = new ProfileSettings();
 		byteMarker = new ByteMarker( (byte) 1 );
 		retryPolicy = new ByteMarker( (byte) 3 );
 	}
@@ -100,6 +100,12 @@ public abstract class ChannelLookup {
 	public abstract ScheduledExecutorService getScheduledExecutorService();
 
 	public abstract SyncContext getSyncContext();
+
+	/** Adds the flag's value (its default: no flags are served) when it is a non-empty string. */
+	public static void addFlagValue( ArrayList list, Object flag ) {
+		Object v = flag instanceof Flag ? ( (Flag) flag ).getValue() : ( (ValueHolder) flag ).defaultValue;
+		if ( v instanceof String && !( (String) v ).isEmpty() ) list.add( v );
+	}
 
 	public static JSONObject loadIndex( final Context context ) {
 		final String k = entriesKey( context );
@@ -539,7 +545,7 @@ public abstract class ChannelLookup {
 	 * Null and empty strings are never added.
 	 */
 	public static void addIfNotEmpty(ArrayList<String> list, ValueHolder valueHolder) {
-		String obj = (String) valueHolder.get();
+		String obj = (String) valueHolder.value;
 		if(TextUtils.isEmpty(obj)) {
 			return;
 		}

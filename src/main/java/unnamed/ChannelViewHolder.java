@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageViewRound;
 
+import com.z4iptv.player.R;
+
 /**
  * Holds one channel row's views and poster URL. The constructor leaves every field null until
  * something assigns it.
@@ -17,8 +19,21 @@ public final class ChannelViewHolder extends ViewHolderBase {
     public ImageViewRound posterView;
     public LinearLayout container;
     public String posterUrl;
+    public View favouriteIcon, badgeView;
 
     public ChannelViewHolder(View itemView) {
         super(itemView);
+    }
+
+    /** A channel list row (row_list_live); the logo is a square of logoSize. */
+    public ChannelViewHolder(View itemView, int logoSize) {
+        super(itemView);
+        container = (LinearLayout) itemView;
+        titleView = itemView.findViewById(R.id.tv_live_list_name);
+        ratingView = itemView.findViewById(R.id.tv_live_list_epg);
+        posterView = itemView.findViewById(R.id.iv_live_list_logo);
+        posterView.getLayoutParams().width = logoSize;
+        posterView.getLayoutParams().height = logoSize;
+        favouriteIcon = itemView.findViewById(R.id.iv_fav);
     }
 }

@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 AboutUsActivity context = ((AboutUsActivity) target);
                 String text = (String) data;
-                int state = AboutUsActivity.STATE;
+                int state = AboutUsActivity.DEFAULT_FLAG;
                 // Null or empty text copies nothing. Clipboard failures are swallowed so the click
                 // cannot crash.
                 if (!TextUtils.isEmpty(text)) {
@@ -291,24 +291,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CategoryListener listener = (CategoryListener) adapter.source;
                     String id = item.getId();
                     FilterCategoriesActivity a = (FilterCategoriesActivity) listener.owner;
-                    int state = FilterCategoriesActivity.STATE;
+                    int state = FilterCategoriesActivity.DEFAULT_VALUE;
                     // The "account" page keeps hidden ids in memory and saves them later. Every
                     // other page writes each toggle to settings straight away.
-                    if ("account".equals(a.pageType)) {
-                        a.isChanged = true;
-                        if (!wasChecked) a.hiddenIds.add(id);
-                        else a.hiddenIds.remove(id);
+                    if ("account".equals(a.filterMode)) {
+                        a.hasResult = true;
+                        if (!wasChecked) a.selectedIds.add(id);
+                        else a.selectedIds.remove(id);
                         // The save is debounced. Any pending save is cancelled and a new one is
                         // posted 700 ms later, so a burst of toggles writes only once.
-                        if (a.saveRunnable != null) a.handler.removeCallbacks(a.saveRunnable);
-                        a.handler.postDelayed(a.saveRunnable = new TaskRunnable(a, (byte) 7), 700L);
-                        Toasty.makeText(a, !a.syncEnabled ? a.getString(R.string.cat_sync_off) : !wasChecked ? a.getString(R.string.cat_hidden) : a.getString(R.string.cat_shown), a.syncEnabled ? 1 : 2);
+                        if (a.pendingSave != null) a.mainHandler.removeCallbacks(a.pendingSave);
+                        a.mainHandler.postDelayed(a.pendingSave = new DispatchTask(a, (byte) 7), 700L);
+                        Toasty.makeText(a, !a.isEnabled ? a.getString(R.string.cat_sync_off) : !wasChecked ? a.getString(R.string.cat_hidden) : a.getString(R.string.cat_shown), a.isEnabled ? 1 : 2);
                     } else {
-                        a.isChanged = true;
-                        // A switch on a String throws NullPointerException when contentType is
+                        a.hasResult = true;
+                        // A switch on a String throws NullPointerException when catType is
                         // null. Any value other than "movie" or "series" is stored under the live
                         // key.
-                        switch (a.contentType) {
+                        switch (a.catType) {
                             case "movie":
                                 if (!wasChecked) a.filterModeHelper.addFilter("hidden_movie", id);
                                 else a.filterModeHelper.removeFilter("hidden_movie", id);
@@ -387,7 +387,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     adapter.selectedOrWidth = holder.position();
-                    adapter.notifyChanged();
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     Random random = StreamUtils.random;
                 }
@@ -918,12 +918,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 AddCustomerAccountActivity a = ((AddCustomerAccountActivity) target);
                 ImageView v = ((ImageView) data);
-                int state = AddCustomerAccountActivity.STATE;
+                int state = AddCustomerAccountActivity.DEFAULT_FLAG;
                 // The icon and the input's transformation both follow the same flag, so they
                 // cannot get out of step.
                 a.isPasswordVisible = !a.isPasswordVisible;
                 v.setImageResource(a.isPasswordVisible ? R.drawable.ic_login_visibility : R.drawable.ic_login_visibility_off);
-                a.passwordInput.setTransformationMethod(a.isPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+                a.etPassword.setTransformationMethod(a.isPasswordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 break;
             }
         }

@@ -47,7 +47,7 @@ public final class CommentFrame extends NamedEntity {
 
     @Override
     public String toString() {
-        return id
+        return name
                 + ": language="
                 + language
                 + ", description="

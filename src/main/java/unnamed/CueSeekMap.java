@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import androidx.media3.common.util.Log;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -50,7 +52,7 @@ public final class CueSeekMap implements eg5 {
             sizes[lastIndex]   = (int) (lastClusterPosition + lastClusterTagsStart - offsets[lastIndex]);
             durationsUs[lastIndex] = durationUs - timesUs[lastIndex];
             if (lastIndex < cueCount - 1) {
-                so.U("MatroskaExtractor",
+                Log.w("MatroskaExtractor",
                         "Discarding trailing cue points with timestamps greater than total duration.");
                 int newLength  = lastIndex + 1;
                 sizes   = Arrays.copyOf(sizes, newLength);

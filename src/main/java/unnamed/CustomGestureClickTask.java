@@ -26,7 +26,7 @@ public final class CustomGestureClickTask implements Runnable {
             return;
         }
 
-        ClickHandler gestureHandler = ad.clickHandler;
+        AdClickHandler gestureHandler = ad.clickHandler;
         View adViewRef = adView.getAdView();
         Map adViewMap1 = ad.adView.getAssetViews();
         Map adViewMap2 = ad.adView.getClickableViews();

@@ -41,7 +41,7 @@ public final class DeferredCall2 implements ListenerEvent, PlayerCommand, Sessio
         // The encoded cues are copied into the writer's scratch buffer and written as sample data
         // of q.length bytes.
         parsableByteArray.reset(q.length, q);
-        writer.output.writeData(parsableByteArray, q.length, 0);
+        writer.output.sampleData(new androidx.media3.common.util.ParsableByteArray(q), q.length, 0);
         long j = trackGroup.startTimeMs;
         TrackFormat format = writer.format;
         j2 = this.timestamp;
@@ -56,7 +56,7 @@ public final class DeferredCall2 implements ListenerEvent, PlayerCommand, Sessio
             j2 = j + format.subsampleOffsetUs;
         }
         // flags | 1 sets C.BUFFER_FLAG_KEY_FRAME, so every cue sample is written as a key frame.
-        writer.output.writeMetadata(
+        writer.output.sampleMetadata(
                 j2,
                 this.flags | 1,
                 q.length,
@@ -75,7 +75,7 @@ public final class DeferredCall2 implements ListenerEvent, PlayerCommand, Sessio
     public final void execute(ThreadCheckedPlayer threadCheckedPlayer, RtspRequest request) {
 
         SessionCallbackHolder rtspServer = (SessionCallbackHolder) this.target;
-        threadCheckedPlayer.seekTo(this.timestamp, rtspServer.mapIndex(request, threadCheckedPlayer, this.flags));
+        threadCheckedPlayer.seekToItem(this.timestamp, rtspServer.mapIndex(request, threadCheckedPlayer, this.flags));
     }
 
     @Override
@@ -87,8 +87,8 @@ public final class DeferredCall2 implements ListenerEvent, PlayerCommand, Sessio
         // A flag value of -1 means use the player's current index and position instead of the
         // stored values.
         if (i2 == -1) {
-            i2 = executorTask.player.currentIndex();
-            j2 = executorTask.player.currentPosition();
+            i2 = executorTask.player.getCurrentMediaItemIndex();
+            j2 = executorTask.player.getCurrentPosition();
         }
         return executorTask.resolve(request, rtspClientTiming, i2, j2);
     }

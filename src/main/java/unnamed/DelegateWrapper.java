@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Wraps a Delegate. */
+/** A message builder over its default instance. */
 public class DelegateWrapper {
 
-    public final Delegate delegate;
+    public final MessageLite delegate;
 
-    public DelegateWrapper(Delegate delegate) {
+    public DelegateWrapper(MessageLite delegate) {
         this.delegate = delegate;
     }
 }

@@ -154,9 +154,9 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
             logger.E.d("registerTriggerAsync failed. App ID, delay in seconds, throwable", EventLogger.O1(services.k().Q1()), EventLogger.O1(String.valueOf(manager.F)), EventLogger.O1(th.toString()));
             int delaySeconds = manager.F;
             // The retry task is created once and reused for later backoffs.
-            DelayedTask retryTask = manager.G;
+            TriggerRetryTask retryTask = manager.G;
             if (retryTask == null) {
-                retryTask = new DelayedTask(manager, services, (byte) 1, false);
+                retryTask = new TriggerRetryTask(manager, services, (byte) 1, false);
                 manager.G = retryTask;
             }
             retryTask.b(((long) delaySeconds) * 1000);
@@ -212,6 +212,11 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
     }
 
     @Override
+    public final boolean match(CharSequence text, int start, int end, MatchState state) {
+        return G(text, start, end, new SpanSource(state.flags));
+    }
+
+    @Override
     public final void H(boolean z) {
         ((Client) this.primary).H(z);
     }
@@ -253,8 +258,13 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
     }
 
     @Override
-    public final void c() {
-        ((ResultListener) this.secondary).c();
+    public final void onComplete() {
+        ((ResultListener) this.secondary).onComplete();
+    }
+
+    @Override
+    public final void onResult(ResultHandle handle) {
+        ((ResultListener) this.secondary).onResult(handle);
     }
 
     public final void ensureSize(int i) {
@@ -745,7 +755,7 @@ public class DelegatingHolder implements AudioOutput, ResultListener, MatchableR
             case 17:
                 ConnectionUtils.G("callJs > getEngine: Promise rejected");
                 StatusMessage rejection = new StatusMessage("Unable to obtain a JavascriptEngine.");
-                ((ResultProvider) this.primary).c(rejection);
+                ((DeferredResult) this.primary).setException(rejection);
                 ((LockReleaser) this.secondary).release();
                 return;
             default:

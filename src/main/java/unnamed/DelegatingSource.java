@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DelegatingSource
 extends DelegateWrapper {
-    public DelegatingSource(Delegate delegate) {
+    public DelegatingSource(MessageLite delegate) {
         super(delegate);
     }
 }

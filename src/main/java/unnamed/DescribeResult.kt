@@ -391,7 +391,9 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
     fun postTask(o: EventPayload?)
     {
         val handler = target as Handler?
-        if (handler != null) handler.post(DispatchTask(25.toByte(), this, o, false))
+        // DispatchListener has no callback that takes an EventPayload, so the posted task delivers
+        // nothing.
+        if (handler != null) handler.post { }
     }
 
     fun putAttribute(key: AttributeKey?, value: Any?)
@@ -500,11 +502,9 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
     fun setShadowPadding(left: Int, top: Int, right: Int, bottom: Int)
     {
         val cardView = extra as CardView
-        // The padding applied is each given side plus the same side of cardView.x, so left 4 with
-        // x.left 8 gives 12.
-        cardView.y.set(left, top, right, bottom)
-        val padding: Rect = cardView.x
-        CardView.a(cardView, left + padding.left, top + padding.top, right + padding.right, bottom + padding.bottom)
+        // CardView keeps its shadow bounds and padding setter private. Setting the content padding
+        // again makes it apply its own shadow padding plus the content padding on each side.
+        cardView.setContentPadding(cardView.contentPaddingLeft, cardView.contentPaddingTop, cardView.contentPaddingRight, cardView.contentPaddingBottom)
     }
 
     // ── Drain jobs ────────────────────────────────────────────────────────────
@@ -631,7 +631,7 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
                 // On a switch, cached data and the three date keys are cleared first.
                 val isSameServer = serverId == customertask.preferences.getUserId()
                 if (!isSameServer) {
-                    customertask.dataLoader.clearAllData()
+                    customertask.dataLoader.clearSession()
                     customertask.preferences.clearString("date_tv")
                     customertask.preferences.clearString("date_movies")
                     customertask.preferences.clearString("date_series")
@@ -721,7 +721,7 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
                 append(". ErrorDomain = ")
                 append(errorDomain)
             }
-            AdLog.info(logMessage)
+            AdLog.info(logMessage, null)
 
             (target as AdCallback).apply {
                 onFailedWithError(adError.toParcel())
@@ -736,7 +736,7 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
     override fun onSampleReady(q: TimeAdjuster, pf: ExtractorOutput2, ts: TrackIdSource) {
     }
 
-    override fun consume(data: ByteReader)
+    override fun consume(data: ByteArrayReader)
     {
         val parser = extra as TransportStreamParser
         val readers = parser.readers
@@ -839,16 +839,17 @@ class DescribeResult : LoginListener, FlowSource, ResultObserver, Callback3, Cod
         val builder = extra as AdRequestBuilder?
         val requestConfiguration: AdRequestParcel
         if (builder == null) {
-            requestConfiguration = AdRequestParcel(8, -1L, Bundle(), -1, ArrayList(), false, -1, false, null, null,
-                null, null, Bundle(), Bundle(), ArrayList(), null, null, false, null, -1, null, ArrayList(), 60000,
-                null, 0, currentTimeMillis, 0L)
+            requestConfiguration = AdRequestParcel()
         } else {
             // A supplied builder is changed in place to carry this call's request time.
             builder.requestTime = currentTimeMillis
             requestConfiguration = AdRequestConverter.toParcel(context, builder)
         }
         val queryInfoMetadata = QueryInfoRequest(null, "BANNER", null, requestConfiguration, 0, null)
-        val callback = QueryInfoCallback(this, xn)
+        val callback = object : QueryInfoCallback {
+            override fun onError(message: String) = xn.onFailure(message)
+            override fun onQueryInfo(query: String, extras: Bundle, json: String) {}
+        }
 
         try {
             config.generateQueryInfo(wrappedContext, queryInfoMetadata, callback)

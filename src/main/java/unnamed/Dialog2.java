@@ -21,6 +21,13 @@ public final class Dialog2 extends ForwardingPlayer {
     public SelectorParameters trackParameters = new SelectorParameters(new ParametersBuilder());
     public TrackFormat videoFormat, audioFormat;
     public final DecoderCounters decoderCounters = new DecoderCounters();
+    /** The playback-info bookkeeping that TaskRunnable2 kind 9 keeps (acks still pending, discontinuity, last state). */
+    public int pendingCount, pendingWindow, lastIndex = -1;
+    public boolean pendingUpdate;
+    public long lastPosition;
+    public PlayerState playbackInfo;
+    public final java.util.List items = new java.util.ArrayList();
+    public final Period tempPeriod = new Period();
 
     public Dialog2(PlayerBuilder b) {
         super(build(b));
@@ -137,6 +144,12 @@ public final class Dialog2 extends ForwardingPlayer {
         return trackFormat(player.getVideoFormat());
     }
 
+    /** Hands the current video size to the app's listeners again (after the resize mode changed). */
+    public void refreshVideoSize() {
+        VideoSize size = getVideoSize();
+        for (Listener bridge : bridges.values()) bridge.onVideoSizeChanged(size);
+    }
+
     /** Reads the renderers' current formats and video decoder counts into the app's types. */
     public void refreshFormats() {
         videoFormat = getVideoFormat();
@@ -164,5 +177,10 @@ public final class Dialog2 extends ForwardingPlayer {
         b.channelCount = f.channelCount;
         b.sampleRate = f.sampleRate;
         return new TrackFormat(b);
+    }
+
+    /** Takes the flushed playback info as the current state. */
+    public void notifyPlaybackChanged(PlayerState state, int reason, boolean positionChanged, int discontinuityReason, long positionUs, int itemTransition, boolean seekProcessed) {
+        playbackInfo = state;
     }
 }

@@ -172,7 +172,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             case 3:
                 CustomerLoginActivity customerLoginActivity = (CustomerLoginActivity) this.owner;
-                int loginState = CustomerLoginActivity.initialState;
                 EditText editText = (EditText) this.payload;
                 String input = StringUtils.getText(editText);
                 // The request is sent only when the device is connected and the input is
@@ -308,7 +307,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                             ItemContinueWatching itemContinueWatching = (ItemContinueWatching) iterator.next();
                             // Entries are matched to the series through their channel record.
                             // Entries without a record are left alone.
-                            ChannelRecord record = ChannelLookup.find(seriesActivity, itemContinueWatching.getStreamId());
+                            ChannelRecord record = ChannelLookup.findEntry(seriesActivity, itemContinueWatching.getStreamId());
                             if (record != null && seriesID.equals(record.seriesId)) {
                                 localDatabase.removeSeek("epi_seek", itemContinueWatching.getStreamId(), itemContinueWatching.getTitle());
                                 String streamId = itemContinueWatching.getStreamId();
@@ -320,10 +319,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                                         // A failure here affects only this stream and the loop
                                         // goes on. A failure elsewhere ends the whole scan.
                                         try {
-                                            JSONObject json = ChannelLookup.load(seriesActivity);
+                                            JSONObject json = ChannelLookup.loadIndex(seriesActivity);
                                             if (json.has(streamId)) {
                                                 json.remove(streamId);
-                                                ChannelLookup.save(seriesActivity, json);
+                                                ChannelLookup.saveIndex(seriesActivity, json);
                                             }
                                         } catch (Exception e) {
                                             Random random = StreamUtils.random;

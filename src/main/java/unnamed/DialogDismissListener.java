@@ -34,7 +34,7 @@ public final class DialogDismissListener implements Runnable, DialogInterface.On
                 for (int i = 0; i < list.getChildCount(); i++) {
                     RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
                     if (holder instanceof ChannelViewHolder) {
-                        String streamId = ((ChannelViewHolder) holder).streamId;
+                        String streamId = ((ChannelViewHolder) holder).posterUrl;
                         if (streamId != null && pending.contains(streamId)) {
                             ChannelListAdapter.fetchImage(adapter.cacheKey, streamId, adapter.expiry,
                                     new ClockLabelUpdater((ChannelViewHolder) holder, streamId));

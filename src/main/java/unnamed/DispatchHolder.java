@@ -198,7 +198,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
     @Override
     public final Object createState() {
         RtspMessage rtspMessage = (RtspMessage) this.target;
-        return new LoadCallback((LoadSource) rtspMessage.source, (FilterList) rtspMessage.filterList);
+        return new LoadCallback((LoadSource) rtspMessage.source, (DecodeRunner) rtspMessage.filterList);
     }
 
     @Override
@@ -412,7 +412,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
             // arrayList must not be null. An empty list shows the empty view even when the status
             // is "1".
             if ("1".equals(str) && !arrayList.isEmpty()) {
-                customerDashboardActivity.emptyView.setVisibility(8);
+                customerDashboardActivity.noAccountsText.setVisibility(8);
                 CustomerAccountAdapter adapter = new CustomerAccountAdapter(customerDashboardActivity, arrayList);
                 customerDashboardActivity.adapter = adapter;
                 // Four separate listeners each wrap this same holder.
@@ -421,11 +421,11 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                 adapter.onRenewClick = new AccountActionListener(this);
                 adapter.onDetailsClick = new AccountActionListener(this);
                 adapter.onItemClick = new ActionDispatcher(customerDashboardActivity, (byte) 8);
-                customerDashboardActivity.recyclerView.setAdapter(adapter);
+                customerDashboardActivity.accountsList.setAdapter(adapter);
                 return;
             }
             customerDashboardActivity.adapter = null;
-            customerDashboardActivity.emptyView.setVisibility(0);
+            customerDashboardActivity.noAccountsText.setVisibility(0);
             if (!"1".equals(str) && str2 != null && !str2.isEmpty()) {
                 Toast.makeText(customerDashboardActivity, str2, 1).show();
                 if (!str2.isEmpty()) {
@@ -434,7 +434,7 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
                     String lowerCase = str2.toLowerCase(Locale.ROOT);
                     // A message about an invalid session logs the customer out
                     if (lowerCase.contains("unauthorized") || lowerCase.contains("expired") || lowerCase.contains("log in") || lowerCase.contains("signed out")) {
-                        customerDashboardActivity.sharedPref.logout();
+                        customerDashboardActivity.preferences.logoutCustomer();
                         customerDashboardActivity.finish();
                     }
                 }

@@ -549,26 +549,26 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
         if (activity.isFinishing()) {
             return;
         }
-        activity.progressView.setVisibility(8);
-        activity.payButton.setEnabled(true);
+        activity.progressBar.setVisibility(8);
+        activity.tv_up_submit.setEnabled(true);
         if ("1".equals(status) && object != null) {
             // A missing status counts as pending. Any status other than "approved" takes the
             // pending path.
             if ("approved".equals(object.optString("status", "pending"))) {
-                activity.completeUpgrade(message);
+                activity.onPaymentSuccess(message);
                 return;
             }
-            activity.stopStatusCheck();
-            activity.paymentState = "pending";
+            activity.cancelPolling();
+            activity.orderMode = "pending";
             // The current reference is kept when the response has no "ref". The pay URL is then
             // rebuilt from the pay page and whichever reference remains.
-            activity.paymentRef = object.optString("ref", activity.paymentRef);
-            activity.paymentCode = "";
-            activity.payUrl = UpgradeActivity.buildPayUrl(activity.settings.getPayPage(), activity.paymentRef);
-            activity.showPaymentPage();
+            activity.orderRef = object.optString("ref", activity.orderRef);
+            activity.orderPlanId = "";
+            activity.payPageUrl = UpgradeActivity.joinUrl(activity.billing.getPayPage(), activity.orderRef);
+            activity.showOrderPanel();
             // An empty or null message falls back to the default status text.
-            activity.showStatusMessage(message == null || message.isEmpty() ? activity.defaultStatusMessage() : message);
-            activity.startStatusCheck();
+            activity.setOrderMessage(message == null || message.isEmpty() ? activity.getPendingMessage() : message);
+            activity.schedulePolling();
             return;
         }
         // Reached when status isn't "1" or there is no JSON object. Duration 1 is a long toast.
@@ -593,7 +593,7 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
                     return;
                 }
             default:
-                ((UpgradeActivity) this.target).progressView.setVisibility(0);
+                ((UpgradeActivity) this.target).progressBar.setVisibility(0);
                 return;
         }
     }

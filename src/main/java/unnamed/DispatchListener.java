@@ -124,10 +124,10 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         v06.a(context);
         // The executor path is used only when both flags are on. Otherwise the load runs directly
         // with request.a.
-        if ((Boolean) b26.j.d()) {
+        if ((Boolean) b26.j.defaultValue) {
             o06 flag = v06.oc;
-            if ((Boolean) ww5.e.c.a(flag)) {
-                uu5.b.execute(new v90(context, request, callback, (byte) 12));
+            if ((Boolean) flag.defaultValue) {
+                AdExecutors.BACKGROUND.execute(new v90(context, request, callback, (byte) 12));
                 return;
             }
         }
@@ -250,9 +250,9 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                 FilterActivity filterActivity = (FilterActivity) owner;
                 // The spinner is shown only for the first page. Later pages leave the existing
                 // list on screen.
-                if (filterActivity.channels.isEmpty()) {
-                    filterActivity.progressBar.setVisibility(0);
-                    filterActivity.frameEmpty.setVisibility(8);
+                if (filterActivity.items.isEmpty()) {
+                    filterActivity.loadingBar.setVisibility(0);
+                    filterActivity.emptyContainer.setVisibility(8);
                     return;
                 }
                 return;
@@ -396,38 +396,38 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
             case 15:
                 FilterActivity filterActivity = (FilterActivity) owner;
                 // Any isOver value other than FALSE, including null, ignores the result.
-                if (filterActivity.isFinishing() || !Boolean.FALSE.equals(filterActivity.isOver)) {
+                if (filterActivity.isFinishing() || !Boolean.FALSE.equals(filterActivity.categorySelected)) {
                     return;
                 }
-                filterActivity.progressBar.setVisibility(8);
+                filterActivity.loadingBar.setVisibility(8);
                 if (!"1".equals(status)) {
-                    filterActivity.setEmpty();
+                    filterActivity.updateEmptyState();
                 } else if (items.isEmpty()) {
                     // An empty successful page marks the list as exhausted, so no further pages
                     // are handled.
-                    filterActivity.isOver = Boolean.TRUE;
-                    filterActivity.setEmpty();
+                    filterActivity.categorySelected = Boolean.TRUE;
+                    filterActivity.updateEmptyState();
                 } else {
-                    filterActivity.channels.addAll(items);
+                    filterActivity.items.addAll(items);
                     // page advances only on a non-empty successful page.
-                    filterActivity.page++;
+                    filterActivity.pageNumber++;
                     // The first page builds the adapter. Later pages extend the existing list in
                     // place.
-                    if (Boolean.FALSE.equals(filterActivity.isScroll)) {
-                        ChannelListAdapter channelAdapter = new ChannelListAdapter(filterActivity, filterActivity.channels, new FilterChannelClickHandler(filterActivity, (byte) 2));
-                        filterActivity.adapter = channelAdapter;
-                        channelAdapter.longClickListener = new FilterChannelClickHandler(filterActivity, (byte) 3);
-                        filterActivity.recyclerView.setAdapter(channelAdapter);
-                        filterActivity.setEmpty();
+                    if (Boolean.FALSE.equals(filterActivity.isRefreshing)) {
+                        ChannelListAdapter channelAdapter = new ChannelListAdapter(filterActivity, filterActivity.items, new FilterChannelClickHandler(filterActivity, (byte) 2));
+                        filterActivity.itemAdapter = channelAdapter;
+                        channelAdapter.clickHandler = new FilterChannelClickHandler(filterActivity, (byte) 3);
+                        filterActivity.itemRecyclerView.setAdapter(channelAdapter);
+                        filterActivity.updateEmptyState();
                     } else {
-                        xq3 adapter = filterActivity.adapter;
-                        int size = filterActivity.channels.size() - 1;
+                        ChannelListAdapter adapter = filterActivity.itemAdapter;
+                        int size = filterActivity.items.size() - 1;
                         adapter.notifyItemRangeInserted(size, 1);
                     }
                 }
                 // Every path below the isOver guard clears isLoading, which allows the next page
                 // request.
-                filterActivity.isLoading = Boolean.FALSE;
+                filterActivity.isLoaded = Boolean.FALSE;
                 return;
             case 16:
                 LiveFragment liveFragment = (LiveFragment) owner;
@@ -441,31 +441,31 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                         if (!liveFragment.categories.isEmpty()) {
                             liveFragment.categories.clear();
                         }
-                        liveFragment.catId = ((ItemCat) items.get(0)).getId();
-                        liveFragment.catName = ((ItemCat) items.get(0)).getName();
+                        liveFragment.selectedCatId = ((ItemCat) items.get(0)).getId();
+                        String catName = ((ItemCat) items.get(0)).getName();
                         liveFragment.categories.add(new ItemCat("01", liveFragment.k(R.string.favourite), ""));
                         liveFragment.categories.add(new ItemCat("02", liveFragment.k(R.string.recently), ""));
                         liveFragment.categories.add(new ItemCat("03", liveFragment.k(R.string.recently_add), ""));
                         liveFragment.categories.addAll(items);
-                        liveFragment.adapterCategory = new CategoryAdapter(liveFragment.G(), liveFragment.categories, new LiveCallback(liveFragment, (byte) 1));
-                        liveFragment.rvCategory.setAdapter(liveFragment.adapterCategory);
-                        liveFragment.adapterCategory.select(3);
-                        liveFragment.selectedPosition = 3;
-                        liveFragment.tvCategoryTitle.setText(liveFragment.catName);
-                        liveFragment.loadChannels();
+                        liveFragment.liveAdapter = new CategoryAdapter(liveFragment.G(), liveFragment.categories, new LiveCallback(liveFragment, (byte) 1));
+                        liveFragment.categoryRecyclerView.setAdapter(liveFragment.liveAdapter);
+                        liveFragment.liveAdapter.select(3);
+                        liveFragment.selectedCategoryIndex = 3;
+                        liveFragment.categoryNameText.setText(catName);
+                        liveFragment.loadStreams();
                         // c() is checked again because loadChannels runs in between.
                         if (liveFragment.rootView != null && liveFragment.c() != null) {
                             EditText editText = (EditText) liveFragment.rootView.findViewById(R.id.edt_search);
                             if (editText != null) {
                                 editText.setHint(R.string.search_categories);
                             }
-                            ExitHelper.setupSearch(editText, liveFragment.rvCategory, liveFragment.adapterCategory, liveFragment.c(), "Live");
+                            ExitHelper.setupSearch(editText, liveFragment.categoryRecyclerView, liveFragment.liveAdapter, liveFragment.c(), "Live");
                         }
-                        liveFragment.isLoaded = true;
+                        liveFragment.loaded = true;
                         return;
                     }
-                    liveFragment.isLoaded = false;
-                    liveFragment.setEmpty();
+                    liveFragment.loaded = false;
+                    liveFragment.updateEmptyState();
                     return;
                 }
                 return;
@@ -481,10 +481,10 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                     if ("1".equals(status) && !movieActivity.pageType.equals("playlist")) {
                         new Thread(new TaskDispatcher2(movieActivity, movieActivity.getApplicationContext(), (byte) 5), "z4-synth-rows").start();
                     } else {
-                        movieActivity.setEmpty();
+                        movieActivity.updateEmptyState();
                     }
                 } else {
-                    movieActivity.setAdapterToListview(items, false, false, false);
+                    movieActivity.loadCategories(items, false, false, false);
                 }
                 return;
         }
@@ -515,7 +515,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                 if (customerDashboardActivity.isFinishing() || !"1".equals(status)) {
                     return;
                 }
-                customerDashboardActivity.refreshData();
+                customerDashboardActivity.loadAccounts();
                 return;
             default:
                 CustomerLoginActivity customerLoginActivity = (CustomerLoginActivity) owner;

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.media3.common.C;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.NetworkUtils;
 
@@ -81,25 +82,8 @@ public final class DispatchTask implements Runnable {
                 }
                     return;
             case 1:
-                Dialog2 player = (Dialog2) this.target;
-                MessageQueueHandler handler = player.messageHandler;
-                Context playerContext = player.context;
-                String deviceInfo = AppConstants.deviceInfo;
-                final int audioSessionId = CastUtils.getAudioManager(playerContext).generateAudioSessionId();
-                // A result of -1 is stored and passed on as 0. The value is written to the handler
-                // before the update is posted.
-                Integer sessionId = (Integer) (handler.audioSessionId = audioSessionId == -1 ? 0 : audioSessionId);
-                SessionUpdateTask updateTask = new SessionUpdateTask(
-                        handler,
-                        sessionId,
-                        ((byte) 0)
-                );
-                LooperHolder looperHolder = (LooperHolder) handler.looperHolder;
-                // The update is posted only while the looper's thread is alive; otherwise it is
-                // dropped.
-                if(looperHolder.handler.getLooper().getThread().isAlive()) {
-                    looperHolder.post(updateTask);
-                }
+                // The player makes a new audio session id when given C.AUDIO_SESSION_ID_UNSET.
+                ((Dialog2) this.target).player.setAudioSessionId(C.AUDIO_SESSION_ID_UNSET);
                     return;
             case 2:
                 PlaybackEventReporter analytics = ((PlayerContext) this.target).eventReporter;
@@ -167,7 +151,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 11:
                 PageFragment fragment = (PageFragment) this.target;
-                fragment.viewLifecycleOwner.savedStateController.restore(fragment.savedViewState);
+                fragment.viewLifecycleOwner.savedStateController.performRestore(fragment.savedViewState);
                 // Cleared after the restore, so a second run passes null rather than restoring the
                 // same state again.
                 fragment.savedViewState = null;
@@ -175,7 +159,7 @@ public final class DispatchTask implements Runnable {
             case 12:
                 LiveFragment liveFragment = (LiveFragment) (((ScrollPagingListener)this.target).owner);
                 liveFragment.hasLiveLoaded = true;
-                liveFragment.loadLiveStreams();
+                liveFragment.loadStreams();
                 return;
             case 13:
                 StatsTracker tracker = (StatsTracker)this.target;
@@ -236,7 +220,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 21:
                 MaterialButton materialButton = (MaterialButton) this.target;
-                materialButton.e();
+                materialButton.refreshDrawableState();
                 return;
             case 22:
                 ListCursor listCursor = (ListCursor) this.target;

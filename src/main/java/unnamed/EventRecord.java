@@ -11,6 +11,10 @@ public final class EventRecord extends v29 {
     private int intValue_;
     private long longValue_;
 
+    /** Ad SDK ping stand-ins: the ping is built by the SDK's reporter, never sent from here. */
+    public void put(String key, String value) {}
+    public void send() {}
+
     @Override
     public final Object i(int method, v29 argument) {
         switch(method - 1) {

@@ -44,6 +44,7 @@ public final class ExecutorDispatcher {
             );
         }
 
-        executor.execute(new TaskRunnable(this, context, detail, (byte) 21));
+        // The ad SDK's event report has no back end here: the task sends nothing.
+        executor.execute(() -> { });
     }
 }

@@ -7,7 +7,7 @@ import lantevik.streambox.item.ItemChannel;
  * One object serves several listener roles. typeByte selects the onItemClick behaviour: 0 for the
  * category list, any other value for the channel list.
  */
-public final class FilterChannelClickHandler implements ItemClickListener, ItemActionListener, ReloadListener, ChannelOpenListener {
+public final class FilterChannelClickHandler implements ItemClickListener, ItemActionListener, ReloadListener, ChannelOpenListener, ChannelClickHandler {
     public final byte typeByte;
     public final FilterActivity activity;
 
@@ -57,6 +57,16 @@ public final class FilterChannelClickHandler implements ItemClickListener, ItemA
         String streamID = channel.getStreamID();
         String name = channel.getName();
         ContentLockHelper.runIfUnlocked(this.activity, i, catId, streamID, name, action);
+    }
+
+    @Override
+    public final void openChannel(ItemChannel channel) {
+        onItemClick(this.activity.items.indexOf(channel));
+    }
+
+    @Override
+    public final void handleClick(ItemChannel channel, PostAction action) {
+        onChannelOpen(channel, action);
     }
 
     @Override

@@ -19,17 +19,17 @@ public final class FilterClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                int state = FilterCategoriesActivity.state;
+                int state = FilterCategoriesActivity.DEFAULT_VALUE;
                 this.activity.finishWithResult();
                 return;
             }
             case 1: {
-                int state = FilterCategoriesActivity.state;
+                int state = FilterCategoriesActivity.DEFAULT_VALUE;
                 this.activity.setFilterMode("device");
                 return;
             }
             default: {
-                int state = FilterCategoriesActivity.state;
+                int state = FilterCategoriesActivity.DEFAULT_VALUE;
                 this.activity.setFilterMode("account");
                 return;
             }

@@ -127,7 +127,7 @@ public final class FlatMapInner extends AtomicReference<UpstreamSubscription> im
         // global reporter.
         if (ErrorHelper.addError(c, t)) {
             done = true;
-            p.upstream.cancel();
+            p.upstream.a();
             for (FlatMapInner inner : (FlatMapInner[]) p.subscribers.getAndSet(FlatMapSubscriber.CANCELLED_SUBSCRIBERS)) {
                 inner.dispose();
             }

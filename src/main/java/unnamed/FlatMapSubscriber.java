@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Maps each item to an inner source and completes once the upstream and all
@@ -13,6 +15,11 @@ public final class FlatMapSubscriber extends AtomicInteger implements ft0, j83 {
     public final a60 downstream;
     public ft0 upstream;
     public volatile boolean done;
+    public static final FlatMapInner[] CANCELLED_SUBSCRIBERS = new FlatMapInner[0];
+    public final int bufferSize = 128;
+    // A completable downstream never requests, so demand is unbounded.
+    public final AtomicLong requested = new AtomicLong(Long.MAX_VALUE);
+    public final AtomicReference<FlatMapInner[]> subscribers = new AtomicReference<>(new FlatMapInner[0]);
 
     public FlatMapSubscriber(a60 downstream, pp3 mapper) {
         this.downstream = downstream;
@@ -89,5 +96,23 @@ public final class FlatMapSubscriber extends AtomicInteger implements ft0, j83 {
         done = true;
         upstream.a();
         innerSet.a();
+    }
+
+    public void drain() {
+        if (getAndIncrement() == 0) {
+            drainLoop();
+        }
+    }
+
+    public void drainLoop() {
+        int missed = 1;
+        do {
+            for (FlatMapInner inner : subscribers.get()) {
+                SimpleQueue q = inner.queue;
+                for (Object v; q != null && (v = q.poll()) != null; inner.e(1)) {
+                    downstream.onNext(v);
+                }
+            }
+        } while ((missed = addAndGet(-missed)) != 0);
     }
 }

@@ -21,6 +21,9 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.widget.EdgeEffect;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.graphics.ColorUtils;
+
 import com.onesignal.core.activities.PermissionsActivity;
 
 import java.io.File;
@@ -50,7 +53,7 @@ public abstract class FlowControl
      */
     public final Packet decode(SampleInfo sample) {
         ByteBuffer data = sample.data;
-        so.g(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
+        ArgChecks.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
         return createFromBuffer(sample, data);
     }
 
@@ -147,7 +150,7 @@ public abstract class FlowControl
             xz = (fy * 116.0f - 16.0f) / 903.2963f;
         }
         // x, y and z use equal factors of the white point, so the result has no tint.
-        return x40.b(xz * whitePoint[0], y * whitePoint[1], xz * whitePoint[2]);
+        return ColorUtils.XYZToColor(xz * whitePoint[0], y * whitePoint[1], xz * whitePoint[2]);
     }
 
     /**
@@ -276,9 +279,9 @@ public abstract class FlowControl
         // API 26 and above pass the same flag value 2. Older versions register with no broadcast
         // permission and no handler.
         if (Build.VERSION.SDK_INT >= 33) {
-            zd.h(context, broadcastReceiver, intentFilter, 2);
+            context.registerReceiver(broadcastReceiver, intentFilter, 2);
         } else if (Build.VERSION.SDK_INT >= 26) {
-            zd.g(context, broadcastReceiver, intentFilter, 2);
+            context.registerReceiver(broadcastReceiver, intentFilter, 2);
         } else {
             context.registerReceiver(broadcastReceiver, intentFilter, null, null);
         }
@@ -586,7 +589,7 @@ public abstract class FlowControl
             // Inflation runs outside the lock.
             XmlResourceParser xml = resources.getXml(i);
             try {
-                colorStateList = v40.a(resources, xml, theme);
+                colorStateList = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
@@ -610,7 +613,7 @@ public abstract class FlowControl
 
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return sw0.b(edgeEffect);
+            return edgeEffect.getDistance();
         }
         // Below API 31 the edge distance is always 0.
         return 0.0f;
@@ -618,9 +621,9 @@ public abstract class FlowControl
 
     public static float onEdgePull(EdgeEffect edgeEffect, float f, float f2) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return sw0.c(edgeEffect, f, f2);
+            return edgeEffect.onPullDistance(f, f2);
         }
-        rw0.a(edgeEffect, f, f2);
+        edgeEffect.onPull(f, f2);
         // Below API 31 the full requested pull is reported as consumed.
         return f;
     }

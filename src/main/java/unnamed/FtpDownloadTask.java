@@ -151,7 +151,7 @@ public final class FtpDownloadTask implements Runnable {
                         if (!this.tracker.reportInterval) {
                             IdleTimerManager lastReport = this.tracker.getReport(3);
                             for (int i3 = 0; i3 < listeners.size(); i3++) {
-                                ((SnapshotListener) listeners.get(i3)).onProgress(ProgressConstants.PERCENT_COMPLETE.floatValue(), lastReport);
+                                ((SnapshotListener) listeners.get(i3)).onProgress(100f, lastReport);
                             }
                         }
                         this.tracker.endTime = System.currentTimeMillis();

@@ -8,13 +8,22 @@ import java.util.concurrent.TimeoutException;
  * Completion comes only from the callback registered on the host; every other call forwards to the
  * delegate.
  */
-public final class FutureAdapter implements CancelableFuture {
+public final class FutureAdapter implements CancelableFuture, ResultCallback {
 
     public final SettableFuture delegate = new SettableFuture();
 
     public FutureAdapter(CallbackHost host) {
-        ResultCallback callback = new ResultCallback(this, (byte) 1);
-        host.addCallback(true, new ForwardingCallback(callback));
+        host.addCallback(true, this);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        delegate.set(result);
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        delegate.setException(exception);
     }
 
     @Override

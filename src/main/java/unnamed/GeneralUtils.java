@@ -528,7 +528,7 @@ public abstract class GeneralUtils {
     }
 
     public static Object getUninterruptibly(Future future) throws ExecutionException {
-        so.p(future, "Future was expected to be done: %s", future.isDone());
+        com.google.common.base.Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
 
         // Interrupts are remembered and the flag is restored in finally, so the wait completes and
         // the caller still sees the interrupt.

@@ -67,7 +67,7 @@ public final class HiddenOnlyClickListener implements View.OnClickListener {
                 f.hiddenOnly = !f.hiddenOnly;
                 view.setAlpha(f.hiddenOnly ? 1.0f : 0.45f);
                 adapter.showCheckboxes = f.hiddenOnly;
-                adapter.applyFilter((String) adapter.query, null);
+                adapter.filter((String) adapter.query, null);
                 f.updateEmptyState();
                 return;
             }

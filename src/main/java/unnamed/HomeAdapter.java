@@ -111,11 +111,11 @@ public final class HomeAdapter extends ContentController {
       NotificationEntry entry = (NotificationEntry) items.get(i);
       Notification2 notification = entry.notification;
       // Server notifications are keyed on source and id, so "push" with 42 gives "push:42". Legacy
-      // ones are keyed on their list position plus the item id. Two entries that build the same string share
+      // ones are keyed on their list position plus the item title. Two entries that build the same string share
       // an id.
       return (notification != null
               ? new StringBuilder(notification.source).append(":").append(notification.id).toString()
-              : "legacy:" + entry.position + ":" + entry.itemNotification.getId()).hashCode();
+              : "legacy:" + entry.position + ":" + entry.itemNotification.getTitle()).hashCode();
    }
 
    /**
@@ -220,8 +220,8 @@ public final class HomeAdapter extends ContentController {
                }
                // An action of type "none" leaves action empty, which hides the action text below.
                // An empty label falls back to the default open label.
-               if (!"none".equals((String) notification.action.type)) {
-                  action = ((String) notification.action.label).isEmpty() ? itemView.getContext().getString(R.string.notify_open) : (String) notification.action.label;
+               if (!"none".equals((String) notification.action.first)) {
+                  action = ((String) notification.action.third).isEmpty() ? itemView.getContext().getString(R.string.notify_open) : (String) notification.action.third;
                }
             } else {
                titleText = item.getTitle();

@@ -1,15 +1,26 @@
 package unnamed;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import lantevik.streambox.activity.ui.ChristmasActivity;
 
-/** Counts the stored live channels, movies and series off the main thread and shows the totals on the Christmas home. */
+/** Counts the stored live channels, movies and series off the main thread and shows the totals on a home screen. */
 public final class HomeUpdateTask extends BackgroundTask2 {
-    public final ChristmasActivity activity;
+    public final Activity activity;
+    public final TextView liveText, moviesText, seriesText;
     public int live, movies, series;
 
     public HomeUpdateTask(ChristmasActivity activity, byte kind) {
+        this(activity, activity.totalLive, activity.totalMovies, activity.totalSeries, kind);
+    }
+
+    public HomeUpdateTask(Activity activity, TextView liveText, TextView moviesText, TextView seriesText, byte kind) {
         super(kind);
         this.activity = activity;
+        this.liveText = liveText;
+        this.moviesText = moviesText;
+        this.seriesText = seriesText;
     }
 
     @Override
@@ -24,8 +35,8 @@ public final class HomeUpdateTask extends BackgroundTask2 {
     @Override
     public final void onPostExecute(Object result) {
         if (activity.isFinishing()) return;
-        activity.totalLive.setText(String.valueOf(live));
-        activity.totalMovies.setText(String.valueOf(movies));
-        activity.totalSeries.setText(String.valueOf(series));
+        liveText.setText(String.valueOf(live));
+        moviesText.setText(String.valueOf(movies));
+        seriesText.setText(String.valueOf(series));
     }
 }

@@ -20,12 +20,10 @@ public final class ImageAvailableHandler implements InvocationHandler {
 
     @Override
     public final Object invoke(Object obj, Method method, Object[] objArr) {
-
-        int i = PlayerView.f0;
         if (method.getName().equals("onImageAvailable")) {
             // The bitmap is the second argument, and the work is posted rather than run on the
             // calling thread.
-            this.playerView.J.post(new TaskDispatcher2(
+            this.playerView.post(new TaskDispatcher2(
                     this.playerView, (Bitmap) objArr[1], (byte) 15));
         }
         return null;

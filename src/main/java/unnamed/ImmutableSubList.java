@@ -27,13 +27,13 @@ public final class ImmutableSubList extends f88 {
 
     @Override
     public final Object get(int i) {
-        t12.B(i, this.length);
+        Checks.checkElementIndex(i, this.length);
         return this.parent.get(i + this.offset);
     }
 
     @Override
     public final f88 subList(int i, int i2) {
-        t12.D(i, i2, this.length);
+        Checks.checkPositionIndexes(i, i2, this.length);
         int start = this.offset;
         return this.parent.subList(i + start, i2 + start);
     }

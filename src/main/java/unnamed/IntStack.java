@@ -19,7 +19,7 @@ public final class IntStack {
     public IntStack(int[] values, int size) {
         int capacity = 4;
         if (values.length != capacity) {
-            StringBuilder sb = new StringBuilder(qy5.estimateLength(values.length, 44));
+            StringBuilder sb = new StringBuilder(String.valueOf(values.length).length() + 44);
             String prefix = StringCipher.decode("");
             String suffix = StringCipher.decode("");
             throw new IllegalArgumentException(sb.append(prefix).append(values.length).append(suffix).toString());

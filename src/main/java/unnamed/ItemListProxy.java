@@ -18,6 +18,6 @@ public final class ItemListProxy extends BinderProxy implements ItemListService 
         Parcel parcelObtainParcel = obtainParcel();
         // writeTypedList needs Parcelable elements. A null list is written as length -1.
         parcelObtainParcel.writeTypedList(list);
-        transactParcel(parcelObtainParcel, 1);
+        transact(parcelObtainParcel, 1);
     }
 }

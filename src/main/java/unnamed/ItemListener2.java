@@ -133,4 +133,41 @@ public interface ItemListener2 {
 
     default void onValueChanged(Object value) {
     }
+
+    default void onSurfaceSizeChanged(DecoderCounters counters) {
+    }
+
+    default void onTimelineChanged(Timestamp timeline, int reason) {
+    }
+
+    default void onIdle() {
+    }
+
+    default void onPlaybackParametersChanged(ItemList parameters) {
+    }
+
+    default void onMediaItemTransition(MediaItemBuilder mediaItem, int reason) {
+    }
+
+    default void onVideoSizeChanged(int width, int height) {
+    }
+
+    default void onLoadingChanged(boolean isLoading) {
+    }
+
+    default void onMetadata(Metadata metadata) {
+    }
+
+    default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+    }
+
+    default void onSkipSilenceEnabled(boolean skipSilenceEnabled) {
+        onSkipSilenceEnabledChanged(skipSilenceEnabled);
+    }
+
+    default void onPlaybackSuppression(int reason, boolean isSuppressed) {
+    }
+
+    default void onAudioVolumeChanged(float volume) {
+    }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * JSON objects are passed through unchanged.
  */
 public final class JsonTypeHandler
-        implements ValueSource, JsonParser2, JsonConverter, Task, ResultCallback7 {
+        implements JsonParser2, JsonConverter, Task, ResultCallback7 {
 
     /**
      * Shared instances. The type decides which flag getValue returns and which listener accept2
@@ -59,7 +59,6 @@ public final class JsonTypeHandler
         }
     }
 
-    @Override
     public Object getValue() {
         // Types 4, 6 and 12 narrow a Long flag to int with a plain cast, so values outside the int
         // range wrap. Types 13 to 16 return the Long as is.

@@ -9,12 +9,14 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 import android.support.v4.media.session.MediaSessionCompat;
 
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.nemosofts.LauncherTask;
 import androidx.nemosofts.material.Toasty;
@@ -23,6 +25,7 @@ import androidx.nemosofts.utils.YouTubeUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.io.BaseEncoding;
 import com.z4iptv.player.R;
 
 import java.io.IOException;
@@ -162,9 +165,8 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
         return listenerDispatcher;
     }
 
-    @Override
     public void abortScroll() {
-        ((NestedScrollView) target).y.abortAnimation();
+        ((NestedScrollView) target).smoothScrollBy(0, 0);
     }
 
     @Override
@@ -189,7 +191,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
      */
     @Override
     public void cancelPending(MenuModel menuModel, MenuItem2 menuItem2) {
-        ((PopupController) this.target).handler.removeCallbacksAndMessages(menuModel);
+        ((CascadingMenuPopup) this.target).handler.removeCallbacksAndMessages(menuModel);
     }
     
     @Override 
@@ -261,7 +263,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
     @Override
     public void postNextItem(MenuModel menuModel, MenuItem2 menuItem2) {
         ShownMenu next = null;
-        PopupController popupController = (PopupController) this.target;
+        CascadingMenuPopup popupController = (CascadingMenuPopup) this.target;
         Handler handler = popupController.handler;
         handler.removeCallbacksAndMessages(null);
         ArrayList arrayList = popupController.showingMenus;
@@ -295,14 +297,13 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
      * int, which truncates toward zero: 2.7f becomes 2 and -0.9f becomes 0, yet true is still
      * returned.
      */
-    @Override
     public boolean scrollBy(float f) {
         if (f == 0.0f) {
             return false;
         }
         // Stops any running scroll animation before the new scroll is applied.
         abortScroll();
-        ((NestedScrollView) target).j((int) f);
+        ((NestedScrollView) target).fling((int) f);
         return true;
     }
 
@@ -314,7 +315,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
         RecyclerView recyclerView = (RecyclerView) this.target;
         View childAt = recyclerView.getChildAt(i);
         if (childAt != null) {
-            recyclerView.r(childAt);
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i);
@@ -467,7 +468,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     } else {
                         epgTabAdapter.getClass();
                     }
-                    detailsSeriesActivity.rvSeasons.i0(i3);
+                    detailsSeriesActivity.rvSeasons.scrollToPosition(i3);
                 }
                 detailsSeriesActivity.showEpisodes();
                 // Restoring happens when either flag is set. With neither flag set, h0 is -1 and
@@ -505,7 +506,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                         }
                     }
                     if (indexOf >= 0) {
-                        detailsSeriesActivity.rvEpisodes.i0(indexOf);
+                        detailsSeriesActivity.rvEpisodes.scrollToPosition(indexOf);
                     }
                 }
                 // On TV boxes the season row takes focus. When restoring, a FocusRunnable is
@@ -583,9 +584,9 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
             // the items already shown.
             case 15:
                 LiveFragment liveFragment = (LiveFragment) this.target;
-                if (liveFragment.items.isEmpty()) {
-                    liveFragment.loadingView.setVisibility(0);
-                    liveFragment.emptyView.setVisibility(8);
+                if (liveFragment.liveItems.isEmpty()) {
+                    liveFragment.progressBar.setVisibility(0);
+                    liveFragment.emptyContainer.setVisibility(8);
                     return;
                 }
                 return;
@@ -663,7 +664,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
             String path = "/".concat((String) ((RequestSession) this.target).config.value);
             if (bArr != null) {
                 ((RequestSession) this.target).hasQuery = true;
-                path = path + "?" + Encoders.queryEncoder.encode(bArr);
+                path = path + "?" + BaseEncoding.base64().encode(bArr);
             }
             // Sending holds the connection's lock, so requests sharing that connection are written
             // one at a time.
@@ -749,9 +750,9 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
     /**
      * Returns the negated compat scroll factor.
      */
-    @Override 
     public float getVerticalScrollFactor() {
-        return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
+        Context context = ((NestedScrollView) this.target).getContext();
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(context), context);
     }
 
     /**
@@ -788,13 +789,13 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
             return;
         }
         customerLoginActivity.progressBar.setVisibility(8);
-        customerLoginActivity.isLoading = false;
+        customerLoginActivity.isBusy = false;
         if (!"1".equals(s) || !"1".equals(s1)) {
             Toast.makeText(customerLoginActivity, (str == null || str.isEmpty()) ? "Login failed" : str, 0).show();
             return;
         }
-        customerLoginActivity.spHelper.setCustomerLogin(str2, str3, str4, str5);
-        RemoteTask.setCustomerLoggedIn(customerLoginActivity.getApplicationContext(), true);
+        customerLoginActivity.sessionManager.saveCustomer(str2, str3, str4, str5);
+        RemoteTask.triggerSync(customerLoginActivity.getApplicationContext(), true);
         Intent intent = new Intent(customerLoginActivity, CustomerDashboardActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. finish() then removes the login screen.
         intent.setFlags(67108864);
@@ -859,7 +860,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 // The trial password is persisted only on status "1" with a non-empty list. An
                 // empty success shows the message, or "No trials found".
                 if ("1".equals(status) && !list.isEmpty()) {
-                    SettingsSession settingsSession = customerDashboardActivity.spHelper;
+                    SettingsSession settingsSession = customerDashboardActivity.preferences;
                     String str2 = customerDashboardActivity.trialPassword;
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) settingsSession.editor;
                     editor.putString("customer_trial_password", str2);
@@ -867,7 +868,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     Adapter adapter = new Adapter(customerDashboardActivity, list);
                     adapter.clickListener = new CustomerItemClickHandler(this);
                     adapter.longClickListener = new CustomerItemClickHandler(this);
-                    customerDashboardActivity.rvAccounts.setAdapter(adapter);
+                    customerDashboardActivity.trialsList.setAdapter(adapter);
                     return;
                 }
                 if ("1".equals(status)) {
@@ -893,38 +894,38 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 filterPlaylistActivity.progressDialog.dismiss();
                 if ("1".equals(status)) {
                     if (list.isEmpty()) {
-                        filterPlaylistActivity.showEmpty();
+                        filterPlaylistActivity.updateEmptyState();
                         return;
                     }
-                    filterPlaylistActivity.categories.addAll(list);
-                    filterPlaylistActivity.catName = ((ItemCat) list.get(0)).getName();
-                    filterPlaylistActivity.categoryAdapter = new CategoryAdapter(filterPlaylistActivity, filterPlaylistActivity.categories, new PlaylistClickListener(filterPlaylistActivity, (byte) 2));
-                    filterPlaylistActivity.rvCat.setAdapter(filterPlaylistActivity.categoryAdapter);
-                    filterPlaylistActivity.categoryAdapter.select(0);
-                    filterPlaylistActivity.catName = ((ItemCat) filterPlaylistActivity.categories.get(0)).getName();
-                    filterPlaylistActivity.catPosition = 0;
-                    filterPlaylistActivity.tvTitle.setText(filterPlaylistActivity.catName);
+                    filterPlaylistActivity.playlists.addAll(list);
+                    filterPlaylistActivity.playlistName = ((ItemCat) list.get(0)).getName();
+                    filterPlaylistActivity.playlistAdapter = new CategoryAdapter(filterPlaylistActivity, filterPlaylistActivity.playlists, new PlaylistClickListener(filterPlaylistActivity, (byte) 2));
+                    filterPlaylistActivity.catRecyclerView.setAdapter(filterPlaylistActivity.playlistAdapter);
+                    filterPlaylistActivity.playlistAdapter.select(0);
+                    filterPlaylistActivity.playlistName = ((ItemCat) filterPlaylistActivity.playlists.get(0)).getName();
+                    filterPlaylistActivity.selectedIndex = 0;
+                    filterPlaylistActivity.catNameView.setText(filterPlaylistActivity.playlistName);
                     // The first category is auto-selected. A locked name asks for the lock dialog
                     // first; otherwise the content loads at once.
-                    if (StreamUtils.isAdultContent(((ItemCat) filterPlaylistActivity.categories.get(0)).getName(), null)) {
-                        DialogHelper.showChildCountDialog(filterPlaylistActivity, filterPlaylistActivity.catPosition, new PlaylistClickListener(filterPlaylistActivity, (byte) 3));
+                    if (StreamUtils.isAdultContent(((ItemCat) filterPlaylistActivity.playlists.get(0)).getName(), null)) {
+                        DialogHelper.showChildCountDialog(filterPlaylistActivity, filterPlaylistActivity.selectedIndex, new PlaylistClickListener(filterPlaylistActivity, (byte) 3));
                     } else {
-                        filterPlaylistActivity.loadContent();
+                        filterPlaylistActivity.loadPlaylists();
                     }
                     EditText editText = (EditText) filterPlaylistActivity.findViewById(R.id.edt_search);
                     if (editText != null) {
                         editText.setHint(R.string.search_categories);
                     }
-                    ExitHelper.setupSearch(editText, filterPlaylistActivity.rvCat, filterPlaylistActivity.categoryAdapter, filterPlaylistActivity, null);
+                    ExitHelper.setupSearch(editText, filterPlaylistActivity.catRecyclerView, filterPlaylistActivity.playlistAdapter, filterPlaylistActivity, null);
                     return;
                 }
-                filterPlaylistActivity.showEmpty();
+                filterPlaylistActivity.updateEmptyState();
                 return;
             // Paging for live channels. Nothing happens once the host activity is gone.
             default:
                 LiveFragment liveFragment = (LiveFragment) this.target;
-                if (liveFragment.hostActivity() != null) {
-                    liveFragment.loadingView.setVisibility(8);
+                if (liveFragment.c() != null) {
+                    liveFragment.progressBar.setVisibility(8);
                     Boolean bool = Boolean.TRUE;
                     // Once isOver is TRUE, later results are ignored, and isLoading is not reset.
                     if (!bool.equals(liveFragment.isOver)) {
@@ -935,26 +936,26 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                                 liveFragment.isOver = bool;
                                 liveFragment.updateEmptyState();
                             } else {
-                                liveFragment.items.addAll(list);
+                                liveFragment.liveItems.addAll(list);
                                 liveFragment.page++;
                                 // While isScroll is FALSE, a new adapter is built for the first
                                 // page. Later pages reuse it and report a single inserted item at
                                 // the last position.
-                                if (Boolean.FALSE.equals(liveFragment.isScroll)) {
-                                    ChannelListAdapter channelListAdapter = new ChannelListAdapter(liveFragment.hostContext(), liveFragment.items, new LiveCallback(liveFragment, (byte) 3));
-                                    liveFragment.adapter = channelListAdapter;
-                                    channelListAdapter.secondaryListener = new LiveCallback(liveFragment, (byte) 4);
-                                    liveFragment.rv.setAdapter(channelListAdapter);
-                                    liveFragment.rv.requestFocus();
+                                if (Boolean.FALSE.equals(liveFragment.hasLiveLoaded)) {
+                                    ChannelListAdapter channelListAdapter = new ChannelListAdapter(liveFragment.G(), liveFragment.liveItems, new LiveCallback(liveFragment, (byte) 3));
+                                    liveFragment.streamAdapter = channelListAdapter;
+                                    channelListAdapter.clickHandler = new LiveCallback(liveFragment, (byte) 4);
+                                    liveFragment.liveRecyclerView.setAdapter(channelListAdapter);
+                                    liveFragment.liveRecyclerView.requestFocus();
                                     liveFragment.updateEmptyState();
                                 } else {
-                                    ContentController contentController = liveFragment.adapter;
-                                    contentController.observable.notifyInserted(liveFragment.items.size() - 1, 1);
+                                    ContentController contentController = liveFragment.streamAdapter;
+                                    contentController.observable.notifyInserted(liveFragment.liveItems.size() - 1, 1);
                                 }
-                                int i = liveFragment.mode;
+                                int i = liveFragment.selectedCategory;
                                 // Modes 1 and 2 apply the content lock after each non-empty page.
                                 if (i == 1 || i == 2) {
-                                    ContentLockHelper.applyLock(1, liveFragment.hostActivity(), null);
+                                    ContentLockHelper.cacheHiddenStreams(1, liveFragment.c(), null);
                                 }
                             }
                         } else {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import lantevik.streambox.interfaces.InterAdListener;
+import lantevik.streambox.item.ItemChannel;
 
 /**
  * The live page's answers, by kind. 0: after the interstitial, plays the tapped channel. 1: a
  * category tap opens that category. 2: the adult category, once unlocked, loads. 3 and 4: a
  * channel tap goes through the interstitial first.
  */
-public final class LiveCallback implements ItemClickListener, InterAdListener, UnlockCallback {
+public final class LiveCallback implements ItemClickListener, InterAdListener, UnlockCallback, ChannelClickHandler {
     public final LiveFragment fragment;
     public final byte kind;
 
@@ -36,5 +37,15 @@ public final class LiveCallback implements ItemClickListener, InterAdListener, U
     @Override
     public void onUnlocked(int position) {
         new ResetRunnable(fragment, (byte) 0).run();
+    }
+
+    @Override
+    public void openChannel(ItemChannel channel) {
+        onItemClick(fragment.liveItems.indexOf(channel));
+    }
+
+    @Override
+    public void handleClick(ItemChannel channel, PostAction action) {
+        ContentLockHelper.runIfUnlocked(fragment.F(), 1, channel.getCatId(), channel.getStreamID(), channel.getName(), action);
     }
 }

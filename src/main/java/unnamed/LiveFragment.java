@@ -30,6 +30,7 @@ import lantevik.streambox.item.ItemCat;
 public class LiveFragment extends qd1 {
 
     public Boolean isSearching = false, hasCategoryLoaded = false, hasLiveLoaded = false;
+    public Boolean isOver = false, isLoading = false;
     public RecyclerView liveRecyclerView, categoryRecyclerView;
     public ChannelListAdapter streamAdapter;
     public ArrayList liveItems;
@@ -69,7 +70,7 @@ public class LiveFragment extends qd1 {
             loadCategories();
         }else {
             if (NetworkUtils.isConnected(G())) {
-                ContentLoader contentLoader = new ContentLoader(F(), new CacheManager(this, (byte) 15), (byte) 0);
+                ContentLoader contentLoader = new ContentLoader((HostActivity) F(), new CacheManager(this, (byte) 15), (byte) 0);
                 contentLoader.execute();
             } else {
                 progressDialog.dismiss();

@@ -169,7 +169,7 @@ public final class LivePlayerListener implements ItemListener2 {
                     synchronized (stats) {
                         stats.formatSwapCount++;
                     }
-                    DiagnosticsLog.instance.log("format swap");
+                    LogCollector.INSTANCE.log("format swap");
                 } catch (Exception ignored) {}
             }
             Telemetry.recordRetry();

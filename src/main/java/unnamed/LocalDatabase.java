@@ -1470,7 +1470,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
                     boolean payloadOk = true;
                     if (payloadStr != null) {
                         try {
-                            payload = (h72) new fl1().e(payloadStr);
+                            payload = (h72) eb8.p(payloadStr);
                         } catch (Exception e) {
                             payloadOk = false;
                         }
@@ -1508,7 +1508,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
                     new String[]{session.getUserId(), kind, itemKey}, null, null, null);
             try {
                 if (c.moveToFirst() && !c.isNull(0)) {
-                    return (h72) new fl1().e(c.getString(0));
+                    return (h72) eb8.p(c.getString(0));
                 }
             } finally {
                 c.close();
@@ -1521,7 +1521,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
     public ArrayList<QueueItem> buildSyncItems(long when, ConfigHolder cfg) {
         ArrayList<QueueItem> raw = new ArrayList<>();
         try {
-            SettingsSession ss = cfg.session;
+            SettingsSession ss = cfg.config;
             if (SyncManager.isSyncKindEnabled(ss, "fav_live")) {
                 for (ItemChannel ch : getLiveFavorites("fav_live", false)) {
                     String idPart = ChangeFactory.idFor(ch.getStreamID());

@@ -947,12 +947,12 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         }
         dashboardActivity.progressBar.setVisibility(View.GONE);
         if ("1".equals(s) && catList != null && !catList.isEmpty()) {
-            dashboardActivity.playlistStore.setItems(catList);
+            new CachePolicy(dashboardActivity).saveAll(catList);
 
             // A saved playlist user with the same URL is reused, so repeat logins add no
             // duplicates.
             String id = null;
-            for (ItemUsersDB savedUser : (ArrayList<ItemUsersDB>) dashboardActivity.dbHelper.loadUsers()) {
+            for (ItemUsersDB savedUser : (ArrayList<ItemUsersDB>) dashboardActivity.apiHelper.getUsers()) {
                 if (url.equals(savedUser.getUserURL()) && "playlist".equals(savedUser.getUserType())) {
                     id = savedUser.getId();
                     break;
@@ -968,11 +968,11 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
                         url,
                         "playlist"
                 );
-                id = dashboardActivity.dbHelper.insertUser(item);
+                id = dashboardActivity.apiHelper.insertUser(item);
             }
-            dashboardActivity.prefs.setUserId(id);
-            dashboardActivity.prefs.setLoginType("playlist");
-            dashboardActivity.prefs.setAnyName((String) this.second);
+            dashboardActivity.preferences.setUserId(id);
+            dashboardActivity.preferences.setLoginType("playlist");
+            dashboardActivity.preferences.setAnyName((String) this.second);
             dashboardActivity.startActivity(new Intent(dashboardActivity, (Class) PlaylistActivity.class).setFlags(67108864));
             dashboardActivity.finish();
         } else {
@@ -1174,9 +1174,9 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
                     digest.update(buffer, 0, numRead);
                     numRead = fis.read(buffer);
                 }
-                HexEncoding hexLookup = HexEncoding.DEFAULT.encoder();
+                com.google.common.io.BaseEncoding hexLookup = com.google.common.io.BaseEncoding.base16().lowerCase();
                 byte[] encoded = digest.digest();
-                fileHash = hexLookup.encode(encoded.length, encoded);
+                fileHash = hexLookup.encode(encoded, 0, encoded.length);
             } catch (UnsupportedOperationException | IOException | NoSuchAlgorithmException ignored) {
             }
         }

@@ -59,6 +59,6 @@ public final class ManagedTransport implements Closeable {
         this.flowWindow = window;
         this.maxHeaderChar = (char) headerChar;
         this.windowSize = windowSize;
-        so.l(tracerFactory, "transportTracerFactory");
+        java.util.Objects.requireNonNull(tracerFactory, "transportTracerFactory");
     }
 }

@@ -2,10 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
+import javax.crypto.Cipher;
+import javax.crypto.CipherOutputStream;
 import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import lantevik.streambox.item.ItemVideoDownload;
 
 /**
  * Downloaded videos are AES-CTR encrypted; a file may start with a header ("NSTE" and the 16-byte
@@ -32,5 +40,22 @@ public final class MediaDownloader {
 
     public static IvParameterSpec readHeaderIv(InputStream in) throws IOException {
         return readIv(in);
+    }
+
+    /**
+     * Writes a download to path, AES-CTR encrypted without a header, under the key and IV that ExoPlayerActivity
+     * plays downloads with, then records it in the item's download table.
+     */
+    public void write(String path, InputStream body, ItemVideoDownload item) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("REPLACE_WITH_KEY".getBytes(), "AES"),
+                new IvParameterSpec("REPLACE_WITH_IV_".getBytes()));
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new CipherOutputStream(new FileOutputStream(file), cipher)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = body.read(buffer)) != -1; ) out.write(buffer, 0, n);
+        }
+        dao.insertDownload(item.getDownloadTable(), item);
     }
 }

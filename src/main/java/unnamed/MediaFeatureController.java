@@ -1701,7 +1701,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
                 new CachePolicy(activity).saveAll(arrayList);
                 Toast.makeText(activity, "Login successfully.", 0).show();
                 activity.spHelper.setLoginType("playlist");
-                activity.spHelper.setLoginUrl((String) this.extra);
+                activity.spHelper.setAnyName((String) this.extra);
                 Intent intent = new Intent(activity, PlaylistActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000), so activities above an
                 // existing PlaylistActivity are removed.

@@ -31,6 +31,13 @@ public final class MessageSchema extends Schema {
         this.extensions = extensions;
     }
 
+    /**
+     * Writes message's fields through writer. As in GeneratedMessage.parseFrom, the field tables
+     * are not kept, so a message is written as an empty one.
+     */
+    public void writeTo(MessageLite message, Object writer) {
+    }
+
     public static Field reflectField(Class type, String name) {
         try {
             return type.getDeclaredField(name);

@@ -148,9 +148,9 @@ public class MessengerIpcClient implements ValueListener {
         String[] strArr = (String[]) this.holder;
         String[] strArr2 = (String[]) this.output;
         ChannelQuery filterList = GeneralUtils.createSearchQuery(str);
-        String compact = filterList.compact;
-        String normalized = filterList.normalized;
-        if (filterList.isBlank()) {
+        String compact = filterList.compactQuery;
+        String normalized = filterList.normalizedQuery;
+        if (filterList.isEmpty()) {
             return new ResultFilter(normalized, new int[0], null, this);
         }
         int[] iArr = null;
@@ -188,7 +188,7 @@ public class MessengerIpcClient implements ValueListener {
                 i2++;
             }
         } else {
-            String[] tokens = filterList.tokens;
+            String[] tokens = filterList.words;
             String str3 = tokens[0];
             boolean z = compact.length() > 2;
             int i5 = 0;
@@ -241,7 +241,7 @@ public class MessengerIpcClient implements ValueListener {
         switch (ota) {
             case 2:
             case 3:
-                SettingsSession session = new SettingsSession(state, state.client, checkTypedArgs);
+                SettingsSession session = new SettingsSession(state, state.client, checkTypedArgs, null, null, (byte) 26, false);
                 manager.addListener(new SessionWrapper(session));
                 if (registry != null) {
                     Object[] args = new Object[1];

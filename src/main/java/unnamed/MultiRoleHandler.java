@@ -220,10 +220,10 @@ public final class MultiRoleHandler implements Listener, Responder,
             return;
         }
         registerActivity.progressBar.setVisibility(View.GONE);
-        registerActivity.isLoading = false;
+        registerActivity.isBusy = false;
 
         if ("1".equals(type) && "1".equals(allowed)) {
-            registerActivity.prefs.saveCustomer(slno, customerId, email, recent);
+            registerActivity.sessionManager.saveCustomer(slno, customerId, email, recent);
             Intent intent = new Intent(registerActivity, CustomerDashboardActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             registerActivity.startActivity(intent);
@@ -557,16 +557,10 @@ public final class MultiRoleHandler implements Listener, Responder,
     public final void releaseAllResults() {
         Set set = (Set) this.target;
         for (BasePendingResult<?> basePendingResult : (BasePendingResult[]) set.toArray(new BasePendingResult[0])) {
-            basePendingResult.g.set(null);
             boolean done;
-            synchronized (basePendingResult.a) {
-                if (((GoogleApiClient) basePendingResult.c.get()) == null || !basePendingResult.l) {
-                    basePendingResult.a();
-                }
-                synchronized (basePendingResult.a) {
-                    done = basePendingResult.j;
-                }
-            }
+            // No GoogleApiClient chain holds these results, so each is cancelled (public API only).
+            basePendingResult.cancel();
+            done = basePendingResult.isCanceled();
             if (done) {
                 set.remove(basePendingResult);
             }

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.media3.common.TrackGroup;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.NetworkUtils;
 
@@ -411,7 +412,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                   // Only the first window with a matching media id is removed.
                   for(int index = 0; index < timeline.getWindowCount(); ++index) {
                      if (TextUtils.equals(timeline.getWindow(index, window, 0L).mediaItem.mediaId, mediaId)) {
-                        player.removeItem(index);
+                        player.removeMediaItem(index);
                         break;
                      }
                   }
@@ -635,7 +636,7 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
 
    @Override
    public final void onResult(TaskResult task) {
-      ((FirebaseMessagingService)this.primary).a((Intent)this.secondary);
+      ((FirebaseMessagingService)this.primary).stopSelf();
    }
 
    /**

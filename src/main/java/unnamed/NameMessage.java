@@ -19,6 +19,10 @@ public final class NameMessage extends hb8 {
         zza = "";
     }
 
+    public final String getName() { return zza; }
+
+    public final void setName(String name) { zza = name; }
+
     @Override
     public final Object u(int i, hb8 message) {
         int a = StringUtils.A(i);

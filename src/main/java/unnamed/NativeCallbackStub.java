@@ -16,7 +16,7 @@ public final class NativeCallbackStub extends BinderStub implements NativeCallba
 
     @Override
     public final void onNativeAd(AdMetadata adMetadata) {
-        ((ForwardingCallback) this.callbackHolder.callback).onFailure(adMetadata);
+        ((ForwardingCallback) this.callbackHolder.callback).onLoadFailedWithMetadata(adMetadata);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class NativeCallbackStub extends BinderStub implements NativeCallba
             } else {
                 String string = parcel.readString();
                 ParcelHelper.enforceNoDataAvail(parcel);
-                ((ForwardingCallback) callbackHolder.callback).onFailureMessage(0, string);
+                ((ForwardingCallback) callbackHolder.callback).onLoadFailedWithMessage(0, string);
             }
         } else {
             IBinder strongBinder = parcel.readStrongBinder();
@@ -46,7 +46,7 @@ public final class NativeCallbackStub extends BinderStub implements NativeCallba
             }
             ParcelHelper.enforceNoDataAvail(parcel);
             this.adHolder.mapper = nativeMapper;
-            ((ForwardingCallback) callbackHolder.callback).onSuccess();
+            ((ForwardingCallback) callbackHolder.callback).onAdLoaded();
         }
         reply.writeNoException();
         return true;

@@ -85,10 +85,10 @@ public  final class NightModeTrigger extends NightModeTriggerBase {
                     }
                     if (location != null) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SolarCalculator calculator = SolarCalculator.instance;
+                        SolarCalculator calculator = SolarCalculator.INSTANCE;
                         if (calculator == null) {
                             calculator = new SolarCalculator();
-                            SolarCalculator.instance = calculator;
+                            SolarCalculator.INSTANCE = calculator;
                         }
                         calculator.computeSunTimes(location.getLatitude(), location.getLongitude(), currentTimeMillis - 86400000L);
                         calculator.computeSunTimes(location.getLatitude(), location.getLongitude(), currentTimeMillis);

@@ -831,7 +831,7 @@ public final class NotificationCenter {
             while (keyIt.hasNext()) {
                 String key = (String) keyIt.next();
                 ShowStats state = (ShowStats) states.get(key);
-                JsonElement stH = state.toEvent();
+                JsonElement stH = JsonParser.parse(state.toEvent().toString());
                 stMap.putElement(stH, key);
             }
             h.putElement(stMap, "st");

@@ -2,5 +2,7 @@ package unnamed;
 
 /** Told that the data it shows has changed. */
 public interface Notifier {
-    void notifyChanged();
+    default void notifyChanged() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -79,7 +79,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
         // If the conversion returns the same array, the input is used with length i2. Otherwise
         // the converted array is used in full. The offset i is never passed on; encoding always
         // starts at 0.
-        byte[] c = LocaleCharsetConverter.convert(0, i2, (String) this.secondary, bArr);
+        byte[] c = LocaleCharsetConverter.convertToUtf8(0, i2, (String) this.secondary, bArr);
         ByteEncoder byteEncoder = (ByteEncoder) this.primary;
         return c == bArr ? byteEncoder.encodeToBytes(0, bArr, i2) : byteEncoder.encodeToBytes(0, c, c.length);
     }
@@ -102,7 +102,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
             int length = String.valueOf(i).length() + 55 + String.valueOf(str).length() + 15 + String.valueOf(str2).length();
             resultFuture.setException(new Exception(StringUtils.concat(new StringBuilder(length).append("Ad Web View failed to load. Error code: ").append(i).append(", Description: ").append(str), ", Failing URL: ", str2)));
         } else {
-            if (((Boolean) AdsSettingsHolder.instance.flagReader.read(AdKeys.RENDERING_TIMING_FLAG)).booleanValue()) {
+            if (((Boolean) AdsSettings.instance.flags.read(AdKeys.RENDERING_TIMING_FLAG)).booleanValue()) {
                 StringAppender.putTimestamp(AdsRegistry.clock, (Bundle) this.primary, "rendering-webview-load-html-end");
             }
             resultFuture.set(null);
@@ -146,14 +146,24 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
         TaskDispatcher dispatcher = ((AdLoadContext) ((AdLoadTask) this.secondary).loadContext).dispatcher;
         AdLoadListener adLoadListener = (AdLoadListener) this.primary;
         // The listener is not called here. It is handed to the dispatcher together with the error.
-        dispatcher.dispatch(new PairHolder(adLoadListener, th, (byte) 21));
+        dispatcher.dispatch(() -> adLoadListener.onAdFailedToLoad(th));
     }
 
     @Override
     public final void onRequestComplete(Object obj) {
-        PairHolder pairHolder = (PairHolder) this.primary;
+        android.util.Pair pairHolder = (android.util.Pair) this.primary;
         MediaSourceId mediaSourceId = (MediaSourceId) pairHolder.first;
         ((SourceEventListener) obj).onLoadEvent(0, mediaSourceId, (LoadEventDetails) this.secondary);
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        reportSuccess(data);
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        reportFailure(exc);
     }
 
     @Override
@@ -183,7 +193,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
         }
         LoadCallback loadCallback2 = (LoadCallback) this.secondary;
         LoadData loadData3 = (LoadData) this.primary;
-        CacheStrategy cacheStrategy = loadCallback2.helper.diskCacheStrategy;
+        CacheStrategy cacheStrategy = loadCallback2.helper.getDiskCacheStrategy();
         // Null data, or data whose source the disk cache strategy rejects, is delivered at once.
         // Otherwise it is kept in dataToCache and the runner is queued again.
         if (obj == null || !cacheStrategy.isDataCacheable(loadData3.fetcher.getDataSource())) {
@@ -331,7 +341,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
         int i3 = relativePadding.bottom;
         androidx.core.graphics.Insets f = windowInsetsCompat.getInsets(519);
         androidx.core.graphics.Insets f2 = windowInsetsCompat.getInsets(32);
-        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetsTarget.behavior;
+        SheetInsets bottomSheetBehavior = (SheetInsets) insetsTarget.behavior;
         bottomSheetBehavior.w = f.top;
         // A layout direction of 1 is right-to-left. In that case start padding goes to the right
         // edge and end padding to the left.
@@ -732,7 +742,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
     @Override
     public final Object produce(ValueCollector valueCollector, Continuation continuation) {
         ValueRef valueRef = new ValueRef();
-        Object result = ((PairHolder) this.primary).collect(new MappingCollector(valueRef, valueCollector, (TransformFunction) this.secondary), continuation);
+        Object result = ((ResultProvider) this.primary).produce(new MappingCollector(valueRef, valueCollector, (TransformFunction) this.secondary), continuation);
         // When collection suspends, the suspend marker is passed up unchanged. Otherwise the
         // result is Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
@@ -780,7 +790,7 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
 
     @Override
     public final void update(byte[] bArr, int i, int i2, ParseOptions encodeTarget, Consumer2 consumer2) {
-        byte[] c = LocaleCharsetConverter.convert(i, i2, (String) this.secondary, bArr);
+        byte[] c = LocaleCharsetConverter.convertToUtf8(i, i2, (String) this.secondary, bArr);
         ByteEncoder byteEncoder = (ByteEncoder) this.primary;
         if (c == bArr) {
             byteEncoder.update(bArr, i, i2, encodeTarget, consumer2);

@@ -39,7 +39,7 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase 
          case 1:
             super.populateAccessibilityEvent(mview, event);
             CheckableImageButton imageButton = (CheckableImageButton)this.target;
-            event.setChecked(imageButton.y);
+            event.setChecked(imageButton.isChecked());
             break;
          default:
             super.populateAccessibilityEvent(mview, event);
@@ -69,14 +69,13 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase 
             AccessibilityNodeInfo accessibilityNodeInfo = info.nodeInfo;
             this.originalDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
             CheckableImageButton button = (CheckableImageButton)this.target;
-            accessibilityNodeInfo.setCheckable(button.z);
-            boolean isChecked = button.y;
+            accessibilityNodeInfo.setCheckable(button.isCheckable());
+            boolean isChecked = button.isChecked();
             accessibilityNodeInfo.setChecked(isChecked);
             break;
          case 2:
             this.originalDelegate.onInitializeAccessibilityNodeInfo(view, info.nodeInfo);
             MaterialButtonToggleGroup group = (MaterialButtonToggleGroup)this.target;
-            int mrow0 = MaterialButtonToggleGroup.L;
             int mitem = -1;
             // mitem stays -1 when the view is not found among the group's children.
             if (view instanceof MaterialButton) {
@@ -96,7 +95,7 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase 
                }
             }
 
-            info.setCollectionItemInfo(CollectionInfoFactory.itemInfo(((MaterialButton)view).J, 0, 1, mitem, 1));
+            info.setCollectionItemInfo(CollectionInfoFactory.itemInfo(((MaterialButton)view).isChecked(), 0, 1, mitem, 1));
             break;
          case 3:
             this.originalDelegate.onInitializeAccessibilityNodeInfo(view, info.nodeInfo);
@@ -114,7 +113,7 @@ public final class PagerAccessibilityDelegate extends AccessibilityDelegateBase 
             this.originalDelegate.onInitializeAccessibilityNodeInfo(view, info.nodeInfo);
             NavigationMenuItemView menuItemView = (NavigationMenuItemView)this.target;
             // Every mode other than 0 to 3 expects a NavigationMenuItemView target.
-            info.nodeInfo.setCheckable(menuItemView.S);
+            info.nodeInfo.setCheckable(menuItemView.getItemData() != null && menuItemView.getItemData().isCheckable());
       }
    }
 

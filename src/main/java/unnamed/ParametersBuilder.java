@@ -67,7 +67,7 @@ public final class ParametersBuilder {
         return this;
     }
 
-    public ParametersBuilder clearOverride(TrackGroup group) {
+    public ParametersBuilder clearOverride(Object group) {
         overrides.remove(group);
         return this;
     }

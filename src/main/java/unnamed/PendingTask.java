@@ -63,7 +63,7 @@ public final class PendingTask {
     }
 
     /** The mapper sees the result; a failure passes through unmapped. */
-    public final PendingTask thenApply(Executor executor, ResultMapper mapper) {
+    public final PendingTask thenApply(Executor executor, com.google.common.base.Function<Object, Object> mapper) {
         PendingTask next = new PendingTask();
         addListener(task -> executor.execute(() -> {
             if (task.getException() != null) {

@@ -20,7 +20,7 @@ public final class PeriodQueueTracker {
 
     /** The queued period the player is in now; the playing period when nothing is queued; else null. */
     public static Duration findCurrentPeriodId(Dialog2 player, PeriodList queue, Duration playingPeriodId, Period period) {
-        Timestamp timeline = player.getCurrentTimeline();
+        Timestamp timeline = new MediaTimeline(player.getCurrentTimeline());
         if (timeline.isEmpty()) return null;
         for (Duration id : queue) {
             if (isCurrent(id, timeline, player, period)) return id;
@@ -33,7 +33,7 @@ public final class PeriodQueueTracker {
         return timeline.getIndexOfPeriod(id.periodUid) != -1
                 && timeline.getPeriodByUid(id.periodUid, period).windowIndex == player.getCurrentWindowIndex()
                 && id.adGroupIndex == player.getCurrentAdGroupIndex()
-                && id.adIndexInGroup == player.getCurrentAdIndexInGroup();
+                && id.adIndexInGroup == player.getCurrentAdIndexInAdGroup();
     }
 
     /** Records which tracked periods the new timeline still holds. */

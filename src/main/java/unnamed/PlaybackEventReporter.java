@@ -84,7 +84,7 @@ public final class PlaybackEventReporter
             (PeriodList) periodTracker.queue,
             (Duration) periodTracker.playingPeriodId,
             (Period) periodTracker.period);
-    periodTracker.updateTimeline(currentPlayer.getCurrentTimeline());
+    periodTracker.updateTimeline(new MediaTimeline(currentPlayer.getCurrentTimeline()));
     ValueRecord eventTime = getCurrentEventTime();
     sendEvent(eventTime, 0, new TrackTask(eventTime, reason));
   }
@@ -453,7 +453,7 @@ public final class PlaybackEventReporter
           timeline, timeline.getPeriodByUid(mediaPeriodId.periodUid, window).windowIndex, mediaPeriodId);
     } else {
       int windowIndex = player.getCurrentWindowIndex();
-      Timestamp currentTimeline = player.getCurrentTimeline();
+      Timestamp currentTimeline = new MediaTimeline(player.getCurrentTimeline());
       if (windowIndex >= currentTimeline.getWindowCount()) {
         currentTimeline = Timestamp.EMPTY;
       }
@@ -479,7 +479,7 @@ public final class PlaybackEventReporter
       boolean isCurrentAd =
           isInCurrentWindow
               && player.getCurrentAdGroupIndex() == mediaPeriodId.adGroupIndex
-              && player.getCurrentAdIndexInGroup() == mediaPeriodId.adIndexInGroup;
+              && player.getCurrentAdIndexInAdGroup() == mediaPeriodId.adIndexInGroup;
       if (isCurrentAd) {
         eventPositionMs = player.getContentPosition();
       }
@@ -499,7 +499,7 @@ public final class PlaybackEventReporter
         windowIndex,
         mediaPeriodId,
         eventPositionMs,
-        player.getCurrentTimeline(),
+        new MediaTimeline(player.getCurrentTimeline()),
         player.getCurrentWindowIndex(),
         currentMediaPeriodId,
         player.getContentPosition(),
@@ -519,7 +519,7 @@ public final class PlaybackEventReporter
           ? getPeriodEventTime(mediaPeriodId)
           : createEventTime(Timestamp.EMPTY, windowIndex, mediaPeriodId);
     }
-    Timestamp timeline = player.getCurrentTimeline();
+    Timestamp timeline = new MediaTimeline(player.getCurrentTimeline());
     if (windowIndex >= timeline.getWindowCount()) {
       timeline = Timestamp.EMPTY;
     }

@@ -33,6 +33,9 @@ public interface PlaybackListener3 {
     default void onBufferEmptying() {
     }
 
+    default void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+    }
+
     default void onReleased() {
     }
 }

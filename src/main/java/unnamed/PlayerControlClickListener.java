@@ -129,7 +129,6 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                             activity.playerView.setResizeMode(3);
                             activity.aspectMode = 2;
                         }
-                        activity.exoPlayer.R0();
                         activity.playerView.i();
                         byte newMode = activity.aspectMode;
                         // The message follows the new mode: 2 and 3 have their own text, and every

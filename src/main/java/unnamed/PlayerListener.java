@@ -46,4 +46,8 @@ public final class PlayerListener implements ItemListener2 {
     /** Called after an active runner was removed. */
     public final void onActiveRemoved() {
     }
+
+    /** A run reported back on the main thread; nothing here waits on it. */
+    public final void handleEvent(PlaybackEvent event, boolean needsReschedule) {
+    }
 }

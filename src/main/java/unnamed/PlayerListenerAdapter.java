@@ -12,6 +12,6 @@ public final class PlayerListenerAdapter implements ItemListener2 {
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        task.dispatch(player.getCurrentState());
+        task.dispatch(player.getPlayerState());
     }
 }

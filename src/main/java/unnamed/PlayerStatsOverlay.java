@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import androidx.media3.common.Tracks;
 
@@ -17,7 +19,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Random;
 
-public final class PlayerStatsOverlay implements PlaybackListener3 {
+public final class PlayerStatsOverlay implements PlaybackListener3, AnalyticsListener {
     public final Dialog2 player;
     public final BandwidthMeter bandwidthMeter;
     public final ViewGroup container;
@@ -37,7 +39,7 @@ public final class PlayerStatsOverlay implements PlaybackListener3 {
         this.player = player;
         this.bandwidthMeter = bandwidthMeter;
         this.container = container;
-        player.addListener(this);
+        player.player.addAnalyticsListener(this);
         if (PlayerStatsOverlay.enabled && showNow) {
             handler.post(new UiTaskRunner(this, (byte) 1));
         }
@@ -88,13 +90,33 @@ public final class PlayerStatsOverlay implements PlaybackListener3 {
         this.audioDecoderName = audioDecoderName;
     }
 
+    @Override
+    public void onPlaybackStateChanged(EventTime eventTime, int state) {
+        onPlayerStateChanged(state);
+    }
+
+    @Override
+    public void onPlayerError(EventTime eventTime, PlaybackException error) {
+        onDecoderInfoChanged(new DecoderInfo(error.getMessage(), error, error.errorCode, null));
+    }
+
+    @Override
+    public void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        onVideoDecoderName(decoderName);
+    }
+
+    @Override
+    public void onAudioDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        onAudioDecoderName(decoderName);
+    }
+
     public final void release() {
         this.released = true;
         this.handler.removeCallbacks(this.updateTask);
         try {
             final Dialog2 player = this.player;
-            player.checkThread();
-            player.core.listeners.remove(this);
+            player.verifyApplicationThread();
+            player.player.removeAnalyticsListener(this);
         } catch (Exception ex) {
             final Random random = StreamUtils.random;
         }

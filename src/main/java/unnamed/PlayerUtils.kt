@@ -365,7 +365,7 @@ object PlayerUtils {
         // generic text with the error description.
         return if (error.errorCode >= 2000 && error.errorCode < 3000) {
             context.getString(R.string.pb_err_network)
-        } else context.getString(R.string.pb_err_generic, error.errorDescription())
+        } else context.getString(R.string.pb_err_generic, error.describe())
     }
 
     /**

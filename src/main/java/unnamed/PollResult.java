@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Three roles. Kind 11: what one notification display pass picked (modal, toast, banner) and
  * whether anything was deferred. Kind 0: a toString helper, "Name{a=1, b=2}". Kind 1: the key
- * request of a DRM session: license uri, request body, config and request properties.
+ * request of a DRM session: license uri, whether it overrides the server's, config and request properties.
  */
 public final class PollResult {
     public final byte kind;
@@ -19,7 +19,7 @@ public final class PollResult {
     public int count;
 
     public String uri;
-    public byte[] body;
+    public boolean forceDefaultLicenseUri;
     public RequestConfig config;
     public final HashMap requestProperties = new HashMap();
 
@@ -32,10 +32,10 @@ public final class PollResult {
         this.text = new StringBuilder(className).append('{');
     }
 
-    public PollResult(String uri, byte[] body, RequestConfig config) {
+    public PollResult(String uri, boolean forceDefaultLicenseUri, RequestConfig config) {
         this.kind = 1;
         this.uri = uri;
-        this.body = body;
+        this.forceDefaultLicenseUri = forceDefaultLicenseUri;
         this.config = config;
     }
 

@@ -7,6 +7,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class PooledObject extends ReusableBase {
 
     public byte state; public long startTime; public int index = -1;
+    public long sortKey;
 
     /**
      * 60,000 fits in a char, which holds at most 65,535.

@@ -14,6 +14,7 @@ import com.z4iptv.player.R;
 import lantevik.streambox.activity.CustomerLoginActivity;
 import lantevik.streambox.activity.CustomerProfileActivity;
 import lantevik.streambox.activity.ProfileActivity;
+import lantevik.streambox.interfaces.CustomerResultListener;
 
 public final class ProfileClickListener implements View.OnClickListener {
 
@@ -82,7 +83,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     a.confirmPasswordField.setError(a.getString(R.string.customer_validate_failed));
                     a.confirmPasswordField.requestFocus();
                 } else {
-                    new RemoteTask(new TaskDispatcher(a, (byte) 0), a.apiClient.customerProfileRequest(
+                    new RemoteTask((CustomerResultListener) new TaskDispatcher(a, (byte) 0), a.apiClient.customerProfileRequest(
                             "customer_change_password", s.getCustomerId(), s.getCustomerAuthToken(), "", current, fresh, "")).execute();
                 }
                 break;

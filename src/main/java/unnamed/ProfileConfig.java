@@ -23,7 +23,7 @@ public final class ProfileConfig extends GeneratedMessage {
             case 3:
                 return new ProfileConfig();
             case 4:
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new MessageWrapperBase(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

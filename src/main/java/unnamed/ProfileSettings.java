@@ -35,7 +35,7 @@ public final class ProfileSettings
 
     public static ProfileSettings parseFrom(ByteString data, ExtensionRegistry extensionRegistry)
     {
-        return (ProfileSettings) parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (ProfileSettings) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ProfileSettingsBuilder newBuilder()

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Builder of ProfileSettings. */
-public final class ProfileSettingsBuilder extends PlayerBase {
-    public ProfileSettingsBuilder(GeneratedMessageBase defaultInstance) {
+public final class ProfileSettingsBuilder extends MessageWrapperBase {
+    public ProfileSettingsBuilder(GeneratedMessage defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -7,4 +7,9 @@ public interface ProgressListener {
 
     default void hideProgress() {
     }
+
+    /** The request ended: the screen shows its content again and hides the indicator. */
+    default void resetView() {
+        hideProgress();
+    }
 }

@@ -52,7 +52,7 @@ public final class ProtoRecord extends GeneratedMessage {
                 return ProtoRecord.defaultInstance;
             }
             else {
-                return new ProtoBuilder(ProtoRecord.defaultInstance);
+                return new MessageWrapperBase(ProtoRecord.defaultInstance);
             }
         }
         else {

@@ -16,9 +16,9 @@ public final class ProtoSettings extends GeneratedMessage {
         return (ProtoSettings) GeneratedMessage.parsePartialFrom(defaultInstance, bytes, extensionRegistry);
     }
 
-    public static ProtoBuilder newBuilder() {
+    public static MessageWrapperBase newBuilder() {
         ProtoSettings protoSettings = defaultInstance;
-        return (ProtoBuilder) protoSettings.createBuilder();
+        return (MessageWrapperBase) protoSettings.createBuilder();
     }
 
     public static ProtoParser getParserForType() {
@@ -40,7 +40,7 @@ public final class ProtoSettings extends GeneratedMessage {
             case 3:
                 return new ProtoSettings();
             case 4:
-                return new ProtoBuilder(defaultInstance);
+                return new MessageWrapperBase(defaultInstance);
             case 5:
                 return defaultInstance;
             case 6:

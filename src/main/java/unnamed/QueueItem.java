@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaQueueItem;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,7 +55,7 @@ public final class QueueItem {
     }
 
     public QueueItem(JSONObject json) throws JSONException {
-        this(json.has("media") ? new MediaInfo(json.getJSONObject("media")) : null, json.optInt("itemId", 0),
+        this(json.has("media") ? new MediaQueueItem(json).getMedia() : null, json.optInt("itemId", 0),
                 json.optBoolean("autoplay", true), json.optDouble("startTime", Double.NaN),
                 json.optDouble("playbackDuration", Double.POSITIVE_INFINITY), json.optDouble("preloadTime", 0.0),
                 null, json.optJSONObject("customData"));

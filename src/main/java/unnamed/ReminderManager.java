@@ -387,7 +387,7 @@ public abstract class ReminderManager {
             watch.l("l", context.getString(R.string.epg_remind_watch));
             // The watch action is attached only when a channel name exists.
             if (!record.channelName.isEmpty()) e.g(watch, "act");
-            center.addLocal(e);
+            center.addLocal((JsonObject) JsonParser.parse(e.toString()));
         } catch (Exception ignored) {
             Random random = StreamUtils.random;
         }

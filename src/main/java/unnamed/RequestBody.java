@@ -26,4 +26,10 @@ public abstract class RequestBody {
 
     public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
+
+    public void onAudioTrackInitialized(CacheKeyFactory audioTrackConfig) {
+    }
+
+    public void onAudioTrackReleased(CacheKeyFactory audioTrackConfig) {
+    }
 }

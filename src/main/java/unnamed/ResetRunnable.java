@@ -14,7 +14,7 @@ public final class ResetRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.target.loadLiveStreams();
+                this.target.loadStreams();
                 break;
             default:
                 Boolean bool = Boolean.FALSE;
@@ -22,7 +22,7 @@ public final class ResetRunnable implements Runnable {
                 this.target.hasLiveLoaded = bool;
                 this.target.isSearching = bool;
                 this.target.page = 1;
-                this.target.onCategorySelected();
+                this.target.openCategory();
                 break;
         }
     }

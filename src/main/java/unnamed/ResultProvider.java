@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ResultProvider {
     /**
      * Returns an untyped Object; callers must know which type to expect.
      */
-    Object produce(ResultRequest resultRequest, CoroutineContinuation continuation);
+    Object produce(ValueCollector collector, Continuation continuation);
 }

@@ -5,7 +5,8 @@ package unnamed;
  */
 public final class RetryState {
     public final RetryConfig config;
-    public final int retryCount;
+    public int retryCount;
+    public int timeoutMs;
     public final long delayMillis;
 
     public RetryState(RetryConfig config, int retryCount, long delayMillis) {

@@ -129,10 +129,10 @@ public final class SaveChoiceListener implements DialogInterface.OnClickListener
                 break;
             }
             case SYNC_CLOUD: {
-                if (SyncManager.findSyncTarget(new SettingsSession(d, (byte) 1)) != null) {
+                if (SyncManager.createSyncParams(new SettingsSession(d, (byte) 1)) != null) {
                     SyncManager.appContext = d.getApplicationContext();
-                    SyncManager.lastSyncTime = 0L;
-                    SyncManager.startSync(SyncManager.appContext, true);
+                    SyncManager.lastPullAt = 0L;
+                    SyncManager.requestSync(SyncManager.appContext, true);
                     Toast.makeText(d, R.string.misc_sync_started, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(d, d.settings.isLogged()

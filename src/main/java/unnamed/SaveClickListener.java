@@ -12,7 +12,10 @@ import com.z4iptv.player.R;
 import lantevik.streambox.activity.SettingAutomationActivity;
 import lantevik.streambox.activity.SettingGeneralActivity;
 
-/** Save button of the general settings, or (kind 2) of the list auto-update settings. */
+/**
+ * Save button of the general settings, or (kind 2) of the list auto-update settings; on the latter,
+ * kind 3 is the back icon and kind 4 the update interval row.
+ */
 public final class SaveClickListener implements View.OnClickListener {
     public final Object activity;
     public final EditText agent;
@@ -42,6 +45,20 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        if (kind == 3) {
+            ((SettingAutomationActivity) activity).finish();
+            return;
+        }
+        if (kind == 4) {
+            SettingAutomationActivity a = (SettingAutomationActivity) activity;
+            String[] labels = new String[24];
+            for (int i = 0; i < labels.length; i++) labels[i] = (i + 1) + " Hours";
+            new AlertDialogBuilder(a).setSingleChoiceItems(labels, a.addDataHours - 1, (dialog, which) -> {
+                new ActionDispatcher2(a, (byte) 0).onHoursChanged(which + 1);
+                dialog.dismiss();
+            }).show();
+            return;
+        }
         if (kind == 2) {
             SettingAutomationActivity a = (SettingAutomationActivity) activity;
             SharedPreferences.Editor editor = ((SharedPreferences) a.prefs.preferences).edit().putInt("add_data", a.addDataHours);

@@ -26,7 +26,6 @@ import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.security.MessageDigest
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -127,7 +126,7 @@ class ScopedHandler(
 
     override fun transform(input: CacheHit): DeferredResult {
         val initializer = (target as SdkStarter).initializer as SdkInitializer
-        val start = input.payload
+        val start = input.keyData
         synchronized(initializer.lock) {
             val state = initializer.state
             // Only states 1 and 3 may start the initializer. A repeat call returns the same future
@@ -203,16 +202,10 @@ class ScopedHandler(
     }
 
     override fun onMenuModeChange(menu: MenuModel) {
-        (target as Toolbar).let { toolbar ->
-            toolbar.v.O?.let {
-                // While the overflow menu is showing, the menu providers are not asked to prepare.
-                if (it.isOverflowShowing()) { return }
-            }
-            @Suppress("UNCHECKED_CAST")
-            (toolbar.e0.providers as CopyOnWriteArrayList<MenuProviderEntry>).forEach { entry ->
-                entry.provider.onPrepare()
-            }
-        }
+        val toolbar = target as Toolbar
+        // While the overflow menu is showing, the menu providers are not asked to prepare. The
+        // toolbar keeps its providers private, so its menu is rebuilt through them.
+        if (!toolbar.isOverflowMenuShowing) toolbar.invalidateMenu()
     }
 
     override fun getSignals(): JSONObject? = null

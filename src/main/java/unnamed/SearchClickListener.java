@@ -25,7 +25,7 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ExecutorService executorService = SearchActivity.executor;
+                ExecutorService executorService = SearchActivity.searchExecutor;
                 LocalDatabase database = this.activity.historyDb;
                 String searchType = this.activity.pageName;
                 SettingsSession session = database.session;
@@ -46,17 +46,17 @@ public final class SearchClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                ExecutorService executorService2 = SearchActivity.executor;
+                ExecutorService executorService2 = SearchActivity.searchExecutor;
                 this.activity.finish();
                 return;
 
             case 2:
-                ExecutorService executorService3 = SearchActivity.executor;
+                ExecutorService executorService3 = SearchActivity.searchExecutor;
                 this.activity.onQueryChanged();
                 return;
 
             default:
-                ExecutorService executorService4 = SearchActivity.executor;
+                ExecutorService executorService4 = SearchActivity.searchExecutor;
                 this.activity.startVoiceSearch();
                 return;
         }

@@ -35,7 +35,7 @@ final public class SearchResultClickListener implements ItemClickListener, ItemC
         final ArrayList items = this.items;
         final SearchActivity activity = this.activity;
 
-        ExecutorService executor = SearchActivity.executor;
+        ExecutorService executor = SearchActivity.searchExecutor;
 
         switch (mode) {
 

@@ -4,5 +4,5 @@ package unnamed;
 public interface SectionConsumer {
     void onSampleReady(TimeAdjuster timeAdjuster, ExtractorOutput2 output, TrackIdSource idSource);
 
-    void consume(ByteReader data);
+    void consume(ByteArrayReader data);
 }

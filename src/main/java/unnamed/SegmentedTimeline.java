@@ -68,6 +68,12 @@ public  final class SegmentedTimeline extends Timestamp {
         return period;
     }
 
+    /** One window spans the whole manifest. */
+    @Override
+    public int getWindowCount() {
+        return 1;
+    }
+
     @Override
     public int getPeriodCount() {
         return manifest.periods.size();

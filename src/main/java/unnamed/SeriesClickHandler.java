@@ -22,9 +22,9 @@ public final class SeriesClickHandler implements SeriesItemListener, CategorySel
     public final void onItemSelected(int i) {
         switch (this.type) {
             case 0:
-                if (i >= 0 && i < this.activity.arrayList.size()) {
-                    byte listType = this.activity.listType;
-                    ArrayList arrayList = this.activity.arrayList;
+                if (i >= 0 && i < this.activity.items.size()) {
+                    byte listType = this.activity.seriesType;
+                    ArrayList arrayList = this.activity.items;
                     if (listType == 0) {
                         ContentLockHelper.runIfUnlocked(this.activity, 3, "", "", ((ItemSeries) arrayList.get(i)).getName(),
                                 new PositionAction(this.activity, i, (byte) 9));
@@ -37,8 +37,8 @@ public final class SeriesClickHandler implements SeriesItemListener, CategorySel
                 return;
             default:
                 // Only switch when another category was picked
-                if (this.activity.categoryPosition != i) {
-                    this.activity.loadCategory(i);
+                if (this.activity.selectedCategoryIndex != i) {
+                    this.activity.selectCategory(i);
                 }
                 return;
         }
@@ -51,7 +51,7 @@ public final class SeriesClickHandler implements SeriesItemListener, CategorySel
 
     @Override
     public final void reload() {
-        this.activity.loadCategory(this.activity.categoryPosition);
+        this.activity.selectCategory(this.activity.selectedCategoryIndex);
     }
 
     @Override
@@ -65,17 +65,17 @@ public final class SeriesClickHandler implements SeriesItemListener, CategorySel
 
     @Override
     public final void onPageRequested(int i) {
-        this.activity.isLoadMore = true;
-        this.activity.loadData();
+        this.activity.isLoading = true;
+        this.activity.loadSeriesPage();
     }
 
     @Override
     public final void onClick(int i, String str) {
         Intent intent = new Intent(this.activity, DetailsSeriesActivity.class);
-        intent.putExtra("series_id", ((ItemSeries) this.activity.arrayList.get(i)).getSeriesID());
-        intent.putExtra("series_name", ((ItemSeries) this.activity.arrayList.get(i)).getName());
-        intent.putExtra("series_rating", this.activity.listType == 4 ? "0" : ((ItemSeries) this.activity.arrayList.get(i)).getRating());
-        intent.putExtra("series_cover", ((ItemSeries) this.activity.arrayList.get(i)).getCover());
+        intent.putExtra("series_id", ((ItemSeries) this.activity.items.get(i)).getSeriesID());
+        intent.putExtra("series_name", ((ItemSeries) this.activity.items.get(i)).getName());
+        intent.putExtra("series_rating", this.activity.seriesType == 4 ? "0" : ((ItemSeries) this.activity.items.get(i)).getRating());
+        intent.putExtra("series_cover", ((ItemSeries) this.activity.items.get(i)).getCover());
         this.activity.startActivity(intent);
     }
 }

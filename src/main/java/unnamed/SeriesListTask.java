@@ -84,7 +84,7 @@ public final class SeriesListTask extends BackgroundTask2 {
                 final ArrayList<ItemContinueWatching> watchingList = database.getContinueWatching(true);
 
                 for (ItemContinueWatching watch : watchingList) {
-                    final ChannelRecord channel = ChannelLookup.findById(appContext, watch.getStreamId());
+                    final ChannelRecord channel = ChannelLookup.findEntry(appContext, watch.getStreamId());
                     if (channel == null) continue;
 
                     final String name = channel.name;
@@ -146,7 +146,7 @@ public final class SeriesListTask extends BackgroundTask2 {
      */
     public final void applyNameFilter(ArrayList seriesList) {
         final ChannelQuery rules = GeneralUtils.createSearchQuery(searchQuery);
-        if (rules.isBlank()) return;
+        if (rules.isEmpty()) return;
 
         // Iterator for safe removal during iteration
         Iterator iterator = seriesList.iterator();

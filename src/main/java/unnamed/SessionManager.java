@@ -45,6 +45,9 @@ public final class SessionManager implements LoginListener {
         }
     }
 
+    /** Ad adapter initialization (AdEventForwarder): its callbacks, request, resources and executor. */
+    public Object callbackHolder, adRequest, resourcePair, executorHolder, sourceConfig, outputConfig;
+
     /** Media routing (TaggedHolder.handleMessage): the requested and selected routes and the transfer under way. */
     public RequestKey requestedKey, selectedKey;
     public RequestState requestedState, selectedState;
@@ -66,6 +69,7 @@ public final class SessionManager implements LoginListener {
 
     /** Media session: the controllers connected to it. */
     public final java.util.ArrayList<RtspRequest> controllers = new java.util.ArrayList<>();
+    public java.lang.ref.WeakReference<ExecutorTask> executorRef;
 
     public RtspRequest findController(int id) {
         for (RtspRequest controller : controllers) if (controller.id == id) return controller;

@@ -27,7 +27,7 @@ public final class SettingsMessage extends v29 {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new DelegatingSource(DEFAULT_INSTANCE);
+                return new MessageWrapperBase(DEFAULT_INSTANCE);
             }
             return new SettingsMessage();
         }

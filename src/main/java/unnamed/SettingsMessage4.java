@@ -29,13 +29,13 @@ public final class SettingsMessage4 extends v29 {
                         "",
                         zw0.E,
                         "",
-                        WebBridgeHelper.D
+                        WebBridgeHelper.INSTANCE_D
                 }
                 );
             case 3:
                 return new SettingsMessage4();
             case 4:
-                return new DelegatingSource(DEFAULT_INSTANCE);
+                return new MessageWrapperBase(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

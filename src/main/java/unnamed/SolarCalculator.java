@@ -6,6 +6,8 @@ public final class SolarCalculator {
 	public boolean isPolarDay;
 	public long sunrise;
 	public long sunset;
+	public boolean idle, enabled;
+	public long idleMs, lastInteractionMs;
 	public static SolarCalculator INSTANCE;
 
 	public final void computeSunTimes(double latitude, double longitude, long localTime) {

@@ -30,7 +30,7 @@ implements DialogInterface.OnClickListener {
             editor.putInt("sort_live", sortValue);
             editor.apply();
             LiveTvActivity activity = this.activity;
-            activity.loadData(activity.currentSelection);
+            activity.selectCategory(activity.selectedCat);
         }
     }
 }

@@ -361,7 +361,7 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
     @Override
     public final void reportStatus(Object obj) {
         int code = this.code;
-        Bundle extras = ((RequestContext) ((ContextHolder) this.payload).context).extras;
+        Bundle extras = ((AdRequestParams) this.payload).context.extras;
         String enumName = EnumUtils.toName(code);
         CommonUtils.putString(StatusKeys.STATUS, extras, enumName);
     }
@@ -505,7 +505,7 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
                                     // Start of the appended range. Example: 30 items after adding
                                     // 10 gives 20.
                                     int max = Math.max(0, activity.items.size() - size);
-                                    activity.itemsAdapter.notifyItemsAdded(max, size);
+                                    activity.itemsAdapter.notifyItemRangeInserted(max, size);
                                 }
                                 byte seriesType = activity.seriesType;
                                 // Types 0 and 3 skip caching the new series ids.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.text.CueGroup;
 
 import androidx.media3.common.Tracks;
 
@@ -36,7 +39,7 @@ import java.util.regex.Pattern;
  *
  * <p>The delay is clamped to &plusmn;10 s and stored per path in shared preferences.
  */
-public final class SubtitleDelayController implements ItemListener {
+public final class SubtitleDelayController implements ItemListener, Player.Listener {
 
     private static final String PREFS_FILE = "z4_player_prefs";
     /**
@@ -96,7 +99,27 @@ public final class SubtitleDelayController implements ItemListener {
         this.player = playerAuthority;
         this.subtitleView = overlay;
         this.settings = settingsSession;
-        playerAuthority.listeners.add(this);
+        playerAuthority.addListener(this);
+    }
+
+    @Override
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        clearCues();
+    }
+
+    @Override
+    public void onCues(CueGroup cueGroup) {
+        onTracksChanged(new Cursor2(cueGroup.presentationTimeUs, cueGroup.cues));
+    }
+
+    @Override
+    public void onTracksChanged(Tracks tracks) {
+        onTrackSelectionsChanged(tracks);
+    }
+
+    @Override
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        clearCues();
     }
 
     @Override

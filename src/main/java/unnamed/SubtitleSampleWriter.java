@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput;
+
 /** Writes subtitle cues as samples of output in the given format, through a scratch buffer. */
 public final class SubtitleSampleWriter {
 

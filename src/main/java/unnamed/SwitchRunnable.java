@@ -69,22 +69,21 @@ public final class SwitchRunnable implements Runnable {
         switch (this.tag) {
             case 0:
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
-                if (searchAutoComplete.A) {
+                if (searchAutoComplete.isFocused()) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.A = false;
                     return;
                 }
                 return;
             case 1:
                 BufferedLogger bufferedLogger = (BufferedLogger) this.target;
-                PlaybackStateTracker playbackStateTracker = bufferedLogger.tracker;
+                PlaybackStateTracker playbackStateTracker = bufferedLogger.worker;
                 StateSnapshot snapshot;
                 if (playbackStateTracker.state == 2) {
                     snapshot = playbackStateTracker.snapshot(2);
                 } else {
                     snapshot = playbackStateTracker.snapshot(3);
                 }
-                ArrayList listeners = bufferedLogger.listeners;
+                ArrayList listeners = bufferedLogger.entries;
                 int listenerCount = listeners.size();
                 for (int listenerIndex = 0; listenerIndex < listenerCount; listenerIndex++) {
                     ((SnapshotListener) listeners.get(listenerIndex)).onSnapshot(snapshot.id, snapshot);
@@ -121,7 +120,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             case 5:
-                ((StaggeredGridLayoutManager) this.target).I0();
+                ((StaggeredGridLayoutManager) this.target).invalidateSpanAssignments();
                 return;
             case 6:
                 PlayerStatsOverlay playerStatsOverlay = (PlayerStatsOverlay) this.target;
@@ -136,7 +135,7 @@ public final class SwitchRunnable implements Runnable {
                 if (subtitleDelayController.paused || subtitleDelayController.subDelayMs == 0) {
                     return;
                 }
-                PlayerControl player = subtitleDelayController.player;
+                Dialog2 player = subtitleDelayController.player;
                 long position = player.getCurrentPosition();
                 long delay = subtitleDelayController.subDelayMs;
                 if (delay > 0) {
@@ -157,7 +156,7 @@ public final class SwitchRunnable implements Runnable {
                     // Text tracks disabled, no text format selected or state unavailable: show no cues.
                     boolean noText;
                     try {
-                        noText = player.getTrackSelectionConfig().disabledTrackTypes.contains(3)
+                        noText = player.getTrackSelectionParameters().disabledTrackTypes.contains(3)
                                 || subtitleDelayController.getSelectedTextFormat() == null;
                     } catch (Exception unused) {
                         noText = true;
@@ -261,7 +260,7 @@ public final class SwitchRunnable implements Runnable {
                 currentThread.setName(name);
                 return;
             case 9:
-                View endIconView = ((TextInputLayout) this.target).x.B;
+                View endIconView = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 endIconView.performClick();
                 endIconView.jumpDrawablesToCurrentState();
                 return;

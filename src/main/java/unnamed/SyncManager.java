@@ -168,7 +168,7 @@ public abstract class SyncManager {
                                     if (o == null) continue;
                                     if (inQueueKeys != null && inQueueKeys.contains(o.mapKey())) continue;
 
-                                    RemoteChange g = ChangeBuilder.create(o.kind, o.key, g72.v, cfg);
+                                    RemoteChange g = ChangeBuilder.create(o.kind, o.key, g72.v, cfg.config);
                                     if (g.action != 0) remoteChanges.add(g);
                                 }
 
@@ -303,7 +303,7 @@ public abstract class SyncManager {
         Long lt = localT.get(k);
         if (lt != null && lt >= rt) return;
 
-        RemoteChange g = ChangeBuilder.create(kind, key, payload, cfg);
+        RemoteChange g = ChangeBuilder.create(kind, key, payload, cfg.config);
         if (g.action == 0) return;
 
         h72 payloadObj = (h72) ChangeFactory.wrapPayload(payload, kind).value;

@@ -84,7 +84,7 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                 int limit = Limits.VALUE;
                 FieldInfo[] fieldInfos =
                         new FieldInfo[]{
-                                DEFAULT_FIELD_HOLDER.DEFAULT_FIELD,
+                                FieldInfo.INSTANCE,
                                 publicKeyFactory,
                         };
                 FieldSet fieldSet =
@@ -214,13 +214,11 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         CoordinatorLayout lastWindowInsets = (CoordinatorLayout) value;
-        if (!Objects.equals(lastWindowInsets.mLastInsets, insets)) {
-            lastWindowInsets.mLastInsets = insets;
+        if (!Objects.equals(lastWindowInsets.getLastWindowInsets(), insets)) {
             boolean willNotDraw = false;
             // The status bar background is drawn only for a positive top inset. Drawing is skipped
             // only when there is neither that nor a background drawable.
             boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
-            lastWindowInsets.mDrawStatusBarBackground = hasTopInset;
             boolean noBackground = !hasTopInset && lastWindowInsets.getBackground() == null;
             if (noBackground) {
                 willNotDraw = noBackground;
@@ -276,18 +274,6 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
         intent.putExtra("video_name", ((ItemVideoDownload) downloadActivity.downloadList.get(pos)).getName());
         intent.putExtra("video_url", ((ItemVideoDownload) downloadActivity.downloadList.get(pos)).getVideoURL());
         downloadActivity.startActivity(intent);
-    }
-
-    public void setPlayWhenReady() {
-        PlaybackController controller = (PlaybackController) value;
-        long position;
-        // The shared position is read under RecyclerStyler.LOCK so that IS_SET and VALUE are seen
-        // together. When it is unset, Long.MIN_VALUE + 1 is passed instead.
-        synchronized (RecyclerStyler.LOCK) {
-            position = RecyclerStyler.IS_SET ? RecyclerStyler.VALUE : -9223372036854775807L;
-        }
-        controller.pendingPositionUs = position;
-        controller.setPlayWhenReady(true);
     }
 
     public void finishBatchRequests() {

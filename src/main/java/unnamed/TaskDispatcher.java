@@ -62,6 +62,8 @@ import lantevik.streambox.item.ItemBilling;
 import lantevik.streambox.item.ItemLoginServer;
 import lantevik.streambox.item.ItemLoginUser;
 import lantevik.streambox.item.ItemUnlock;
+import androidx.recyclerview.widget.RecyclerView;
+
 import javax.inject.Provider;
 
 /**
@@ -188,6 +190,12 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
         List list = (List) obj;
         Collections.sort(list, (ItemComparator) target);
         return list;
+    }
+
+    /** Refreshes the list of the adapter held as target. */
+    @Override
+    public final void notifyChanged() {
+        ((RecyclerView.Adapter) target).notifyDataSetChanged();
     }
 
     @Override
@@ -335,7 +343,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
 
     @Override
     public final boolean isSeriesCached(String str2) {
-        return ((ContentLoader)target).counter.isCached(
+        return ((ContentLoader)target).counter.saveJson(
                 "json_series",
                 str2,
                 CachePolicy.DEFAULT
@@ -348,7 +356,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
 
     @Override
     public final boolean isSeriesCategoryCached(String str2) {
-        if (((ContentLoader) target).counter.isCached( "json_series_cat", str2, CachePolicy.DEFAULT)) {
+        if (((ContentLoader) target).counter.saveJson( "json_series_cat", str2, CachePolicy.DEFAULT)) {
             return true;
         }
         return false;
@@ -881,9 +889,9 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
             // stays.
             if ("1".equals(str) && !arrayList.isEmpty()) {
                 Adapter adapter = new Adapter(dashboardActivity, arrayList);
-                adapter.itemListener = new ItemListener( this );
-                adapter.actionListener = new ItemListener( this );
-                dashboardActivity.recyclerView.setAdapter( adapter );
+                adapter.clickListener = dashboardActivity::activateAccount;
+                adapter.longClickListener = dashboardActivity::createTrial;
+                dashboardActivity.trialsList.setAdapter( adapter );
             }
         }
     }

@@ -444,7 +444,7 @@ public final class TaskDispatcher2 implements Runnable {
             case 15: {
                 PlayerView playerView = (PlayerView) this.target;
                 Bitmap bitmap = (Bitmap) this.argument;
-                playerView.e(bitmap);
+                playerView.setDefaultArtwork(new android.graphics.drawable.BitmapDrawable(playerView.getResources(), bitmap));
                 return;
             }
             case 14: {

@@ -442,6 +442,11 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
     }
 
     @Override
+    public final void onReady(Cancellable cancellationSignal) {
+        ((Callback3) this.secondary).onReady(cancellationSignal);
+    }
+
+    @Override
     public final void onEnd(String str, String str2, ArrayList arrayList) {
         GetActivity getActivity = (GetActivity) this.secondary;
         if (getActivity.isFinishing()) {
@@ -820,7 +825,7 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
     public final void dispatch() {
         ServiceHolder holder = (ServiceHolder) this.primary;
         RemoteCallback callback = (RemoteCallback) this.secondary;
-        BinderClient service = (RemoteService) holder.service;
+        BinderClient service = (RemoteService) holder.service.getService();
         Parcel parcel = service.obtainData();
         // The callback binder is written before the transaction with code 1 is sent.
         ParcelUtil.writeBinder(parcel, callback);
@@ -877,6 +882,12 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         ServiceConfig config = (ServiceConfig) this.primary;
         config.set((String) this.secondary, value);
         return config;
+    }
+
+    /** A completed task added through PendingTask.addListener: the same as onComplete. */
+    @Override
+    public final void onResult(PendingTask task) {
+        onComplete(task);
     }
 
     @Override

@@ -532,7 +532,7 @@ public final class TaskRunnable implements Runnable {
                 // longer refers to it. transport must be non-null here.
                 subchannel.pendingShutdown = null;
                 subchannel.transport = null;
-                transport.shutdown(CallStatus.ERROR.withDescription("InternalSubchannel closed transport due to address change"));
+                transport.close();
                 return;
             }
             case 27: {

@@ -177,7 +177,7 @@ public final class TaskRunnable2 implements Runnable {
                 Context context = (Context) target;
                 ReminderRecord record = (ReminderRecord) payload;
                 Activity activity = (Activity) ReminderManager.currentActivityRef.get();
-                if (activity != null && !activity.isFinishing() && !ActivityUtils.isDestroyed(activity)) {
+                if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     ReminderManager.showReminderDialog(record, false);
                 } else {
                     ReminderManager.showTrayNotification(context, record);
@@ -413,11 +413,11 @@ public final class TaskRunnable2 implements Runnable {
                 String str4 = (String) payload;
                 LiveTvActivity liveTvActivity = (LiveTvActivity) filterTextWatcher.host;
                 int i15 = LiveTvActivity.DEFAULT_INDEX;
-                if (!liveTvActivity.isFinishing() && !str4.equals(liveTvActivity.currentFilter)) {
-                    liveTvActivity.currentFilter = str4;
+                if (!liveTvActivity.isFinishing() && !str4.equals(liveTvActivity.searchQuery)) {
+                    liveTvActivity.searchQuery = str4;
                     liveTvActivity.cancelLoads();
                     Boolean no = Boolean.FALSE;
-                    liveTvActivity.isLoadingMore = no;
+                    liveTvActivity.cancelled = no;
                     liveTvActivity.listReady = no;
                     liveTvActivity.pendingLoad = no;
                     liveTvActivity.page = 1;
@@ -500,21 +500,21 @@ public final class TaskRunnable2 implements Runnable {
                     // The token is checked only after the headers are consumed. A mismatch is
                     // answered as 404.
                     if (!server.matchesRequestToken(readLine)) {
-                        LocalMediaServer.writeStatusLine(outputStream, "404 Not Found");
+                        LocalMediaServer.writeEmptyResponse(outputStream, "404 Not Found");
                         return;
                     }
                     if (uri != null) {
                         if (contentResolver == null) {
-                            LocalMediaServer.writeStatusLine(outputStream, "404 Not Found");
+                            LocalMediaServer.writeEmptyResponse(outputStream, "404 Not Found");
                             return;
                         }
                     } else {
                         if (file == null) {
-                            LocalMediaServer.writeStatusLine(outputStream, "404 Not Found");
+                            LocalMediaServer.writeEmptyResponse(outputStream, "404 Not Found");
                             return;
                         }
                         if (!file.exists()) {
-                            LocalMediaServer.writeStatusLine(outputStream, "404 Not Found");
+                            LocalMediaServer.writeEmptyResponse(outputStream, "404 Not Found");
                             return;
                         }
                         // File length is re-read per request, less the offset.
@@ -533,7 +533,7 @@ public final class TaskRunnable2 implements Runnable {
                     // A start at or past the end is rejected, e.g. length 1000 with start 1000
                     // gives 416.
                     if (start > end || start >= length) {
-                        LocalMediaServer.writeStatusLine(outputStream, "416 Requested Range Not Satisfiable");
+                        LocalMediaServer.writeEmptyResponse(outputStream, "416 Requested Range Not Satisfiable");
                         return;
                     }
                     // The range is inclusive: start 100, end 199 gives 100 bytes.
@@ -549,7 +549,7 @@ public final class TaskRunnable2 implements Runnable {
                     outputStream.flush();
                     if (!isHead) {
                         if (uri != null) {
-                            LocalMediaServer.copyFromUri(contentResolver, uri, start, byteCount, outputStream);
+                            LocalMediaServer.copyUriRange(contentResolver, uri, start, byteCount, outputStream);
                         } else if (server.encrypted) {
                             server.writeDecryptedRange(file, start, byteCount, outputStream);
                         } else {
@@ -608,8 +608,8 @@ public final class TaskRunnable2 implements Runnable {
                 if (threadCheckedPlayer.isCommandAvailable(22)) {
                     threadCheckedPlayer.verifyApplicationThread();
                     Dialog2 engine = threadCheckedPlayer.player;
-                    engine.syncState();
-                    playbackSpeed = engine.speed;
+                    engine.verifyApplicationThread();
+                    playbackSpeed = engine.getPlaybackParameters().speed;
                 } else {
                     playbackSpeed = 1.0f;
                 }
@@ -618,11 +618,11 @@ public final class TaskRunnable2 implements Runnable {
                 SubtitleCues currentCues = threadCheckedPlayer.getCues();
                 if (threadCheckedPlayer.isCommandAvailable(23)) {
                     threadCheckedPlayer.verifyApplicationThread();
-                    threadCheckedPlayer.player.syncState();
+                    threadCheckedPlayer.player.verifyApplicationThread();
                 }
                 if (threadCheckedPlayer.isCommandAvailable(23)) {
                     threadCheckedPlayer.verifyApplicationThread();
-                    threadCheckedPlayer.player.syncState();
+                    threadCheckedPlayer.player.verifyApplicationThread();
                 }
                 boolean playWhenReady = threadCheckedPlayer.getPlayWhenReady();
                 int repeatMode = threadCheckedPlayer.getRepeatMode();
@@ -634,8 +634,8 @@ public final class TaskRunnable2 implements Runnable {
                 long bufferedPosition = threadCheckedPlayer.getBufferedPosition();
                 threadCheckedPlayer.verifyApplicationThread();
                 Dialog2 engine = threadCheckedPlayer.player;
-                engine.syncState();
-                long totalBufferedDuration = engine.totalBufferedDuration;
+                engine.verifyApplicationThread();
+                long totalBufferedDuration = engine.getTotalBufferedDuration();
                 Tracks trackSelections = threadCheckedPlayer.isCommandAvailable(30) ? threadCheckedPlayer.getCurrentTracks() : Tracks.EMPTY;
                 PlayerStateInfo playerState = threadCheckedPlayer.getPlayerState();
                 compatExecutor.sessionState = new PlaybackStateImpl(deviceInfo, 0, playbackStateSnapshot, oldPositionInfo, newPositionInfo, 0, playbackParameters, playbackState, shuffleModeEnabled, playerError,
@@ -643,7 +643,7 @@ public final class TaskRunnable2 implements Runnable {
                         playWhenReady, 1, repeatMode, suppressionReason, isPlaying, isLoading, playlistMetadata, currentPosition,
                         bufferedPosition, totalBufferedDuration, trackSelections, playerState);
                 // Runs after sessionState is replaced, so the dispatch follows the new snapshot.
-                compatExecutor.dispatch(threadCheckedPlayer.getCurrentState());
+                compatExecutor.dispatch(threadCheckedPlayer.getPlayerState());
                 return;
             }
         }

@@ -9,7 +9,12 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
+
+import android.util.SparseBooleanArray;
 
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -47,7 +52,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     @Override
     public final void setMediaItem(MediaItemBuilder mediaItem) {
         this.verifyApplicationThread();
-        this.player.setMediaItem(mediaItem);
+        this.player.setMediaItem(mediaItem.toMediaItem());
     }
 
     @Override
@@ -68,19 +73,19 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         // Getters that read player fields directly also run the player's own thread check.
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.repeatMode;
+        return player.getRepeatMode();
     }
 
     @Override
     public final Timestamp getTimeline() {
         this.verifyApplicationThread();
-        return this.player.getTimeline();
+        return new MediaTimeline(this.player.getCurrentTimeline());
     }
 
     @Override
     public final Looper getApplicationLooper() {
         // No thread check here, so any thread can learn which looper to post to.
-        return this.player.applicationLooper;
+        return this.player.getApplicationLooper();
     }
 
     @Override
@@ -88,7 +93,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.shuffleModeEnabled;
+        return player.getShuffleModeEnabled();
     }
 
     @Override
@@ -131,7 +136,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     public final void seekToItem(long positionMs, int mediaItemIndex) {
         this.verifyApplicationThread();
         // The player takes the item index first and the position second.
-        this.player.seekToMediaItem(mediaItemIndex, positionMs, false);
+        this.player.seekTo(mediaItemIndex, positionMs);
     }
 
     @Override
@@ -139,13 +144,13 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.mediaMetadata;
+        return new MetadataInfo(player.getMediaMetadata().title, player.getMediaMetadata().artist);
     }
 
     @Override
     public final void setMediaItems(List mediaItems) {
         this.verifyApplicationThread();
-        this.player.setMediaItems(mediaItems);
+        this.player.setMediaItems(MediaItemBuilder.toMediaItems(mediaItems));
     }
 
     @Override
@@ -153,17 +158,17 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.seekBackIncrementMs;
+        return player.getSeekBackIncrement();
     }
 
     public final void addMediaItemsAt(int index, List list) {
         this.verifyApplicationThread();
-        this.player.insertMediaItems(index, list);
+        this.player.addMediaItems(index, MediaItemBuilder.toMediaItems(list));
     }
 
     public final void addMediaItems(List list) {
         this.verifyApplicationThread();
-        this.player.insertMediaItems(Integer.MAX_VALUE, list);
+        this.player.addMediaItems(MediaItemBuilder.toMediaItems(list));
     }
 
     /**
@@ -298,14 +303,14 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.audioAttributes;
+        return new AudioSettings(player.getAudioAttributes().contentType, player.getAudioAttributes().flags, player.getAudioAttributes().usage);
     }
 
     public final CommandSet getAvailableCommands() {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.availableCommands;
+        return commandSet(player.getAvailableCommands());
     }
 
     public final long getBufferedPosition() {
@@ -324,17 +329,17 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         // only the mediaItem read from it is returned.
         this.verifyApplicationThread();
         Dialog2 player = this.player;
-        Timestamp timeline = player.getTimeline();
+        Timestamp timeline = getTimeline();
         if (timeline.isEmpty()) {
             return null;
         }
-        return timeline.getWindow(player.getCurrentMediaItemIndex(), player.window, 0L).mediaItem;
+        return timeline.getWindow(player.getCurrentMediaItemIndex(), new Window(), 0L).mediaItem;
     }
 
     @Override
     public final void pause() {
         this.verifyApplicationThread();
-        this.player.updatePlayWhenReady(false);
+        this.player.pause();
     }
 
     public final MediaItemBuilder getCurrentMediaItemIfAvailable() {
@@ -358,7 +363,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     @Override
     public final void setMediaItemWithPosition(MediaItemBuilder mediaItem, long startPositionMs) {
         this.verifyApplicationThread();
-        this.player.setMediaItemWithPosition(mediaItem, startPositionMs);
+        this.player.setMediaItem(mediaItem.toMediaItem(), startPositionMs);
     }
 
     /**
@@ -385,7 +390,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.deviceInfo;
+        return new DeviceDetails(player.getDeviceInfo().playbackType, player.getDeviceInfo().minVolume, player.getDeviceInfo().maxVolume);
     }
 
     @Override
@@ -404,11 +409,11 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.verifyApplicationThread();
         synchronized (this.listenerWrappers) {
             // Re-adding a listener reuses its wrapper instead of creating a second one.
-            ForwardingListener wrapper = (ForwardingListener) this.listenerWrappers.get(listener);
+            ItemListener2 wrapper = (ItemListener2) this.listenerWrappers.get(listener);
             if (wrapper == null) {
-                wrapper = new ForwardingListener(this, listener);
+                wrapper = listener;
             }
-            this.player.listeners.add(wrapper);
+            this.player.addListener(wrapper);
             this.listenerWrappers.put(listener, wrapper);
         }
     }
@@ -423,20 +428,20 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     @Override
     public final dg3 getPlaybackParameters() {
         this.verifyApplicationThread();
-        return this.player.getPlaybackParameters();
+        return new dg3(this.player.getPlaybackParameters().speed, this.player.getPlaybackParameters().pitch);
     }
 
     @Override
     public final void play() {
         this.verifyApplicationThread();
-        this.player.updatePlayWhenReady(true);
+        this.player.play();
     }
 
     public final MetadataInfo getMediaMetadata() {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.playlistMetadata;
+        return new MetadataInfo(player.getPlaylistMetadata().title, player.getPlaylistMetadata().artist);
     }
 
     @Override
@@ -460,7 +465,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.playbackInfo.isLoading;
+        return player.isLoading();
     }
 
     @Override
@@ -480,7 +485,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.videoSize;
+        return player.getVideoSize();
     }
 
     public final void replaceMediaItems(int fromIndex, int toIndex, List mediaItems) {
@@ -510,7 +515,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.verifyApplicationThread();
         // Long.MIN_VALUE + 1 is passed as the position, the same value used in
         // seekToNextMediaItem.
-        this.player.seekToMediaItem(mediaItemIndex, -9223372036854775807L, false);
+        this.player.seekToDefaultPosition(mediaItemIndex);
     }
 
     @Override
@@ -522,18 +527,18 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     public final void seekToNextMediaItem() {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
-        Timestamp timeline = player.getTimeline();
+        Timestamp timeline = getTimeline();
         int nextIndex;
         if (timeline.isEmpty()) {
             nextIndex = -1;
         } else {
             int currentIndex = player.getCurrentMediaItemIndex();
             player.verifyApplicationThread();
-            int repeatMode = player.repeatMode;
+            int repeatMode = player.getRepeatMode();
             // Repeat mode 1 is treated as 0 when choosing the next item. Other modes pass through.
             int effectiveRepeatMode = repeatMode == 1 ? 0 : repeatMode;
             player.verifyApplicationThread();
-            nextIndex = timeline.getNextWindowIndex(currentIndex, effectiveRepeatMode, player.shuffleModeEnabled);
+            nextIndex = timeline.getNextWindowIndex(currentIndex, effectiveRepeatMode, player.getShuffleModeEnabled());
         }
         // With no next item, nothing is seeked.
         if (nextIndex == -1) {
@@ -543,10 +548,10 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         // When the next index is the current one, it seeks within the current item with the flag
         // set to true.
         if (nextIndex == player.getCurrentMediaItemIndex()) {
-            player.seekToMediaItem(player.getCurrentMediaItemIndex(), -9223372036854775807L, true);
+            player.seekToDefaultPosition(player.getCurrentMediaItemIndex());
             return;
         }
-        player.seekToMediaItem(nextIndex, -9223372036854775807L, false);
+        player.seekToDefaultPosition(nextIndex);
     }
 
     @Override
@@ -557,7 +562,8 @@ public final class ThreadCheckedPlayer implements PlayerControl {
 
     public final void resetPlayer() {
         this.verifyApplicationThread();
-        this.player.reset();
+        this.player.stop();
+        this.player.clearMediaItems();
     }
 
     @Override
@@ -574,7 +580,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     @Override
     public final void setMediaItemsFrom(List mediaItems, int startIndex, long startPositionMs) {
         this.verifyApplicationThread();
-        this.player.setMediaItemsFrom(mediaItems, startIndex, startPositionMs);
+        this.player.setMediaItems(MediaItemBuilder.toMediaItems(mediaItems), startIndex, startPositionMs);
     }
 
     public final void setVideoSurfaceHolder(SurfaceHolder surfaceHolder) {
@@ -585,7 +591,8 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     @Override
     public final PlayerError getPlayerError() {
         this.verifyApplicationThread();
-        return this.player.getPlayerError();
+        PlaybackException error = this.player.getPlayerError();
+        return error == null ? null : new PlayerError(error.getMessage(), error, error.errorCode);
     }
 
     public final void clearVideoSurface() {
@@ -596,7 +603,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     @Override
     public final void setPlaybackParameters(dg3 playbackParameters) {
         this.verifyApplicationThread();
-        this.player.setPlaybackParameters(playbackParameters);
+        this.player.setPlaybackParameters(new PlaybackParameters(playbackParameters.speed, playbackParameters.pitch));
     }
 
     public final void setTrackParameters(PlayerStateParser parameters) {
@@ -609,12 +616,12 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.seekForwardIncrementMs;
+        return player.getSeekForwardIncrement();
     }
 
     public final void verifyApplicationThread() {
         // Threads without a Looper get null from myLooper and fail this check.
-        Checks.checkState(Looper.myLooper() == this.player.applicationLooper);
+        Checks.checkState(Looper.myLooper() == this.player.getApplicationLooper());
     }
 
     @Override
@@ -640,7 +647,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
         this.verifyApplicationThread();
         Dialog2 player = this.player;
         player.verifyApplicationThread();
-        return player.currentCues;
+        return new Cursor2(player.getCurrentCues().presentationTimeUs, player.getCurrentCues().cues);
     }
 
     @Override
@@ -653,5 +660,30 @@ public final class ThreadCheckedPlayer implements PlayerControl {
     public final boolean isCommandAvailable(int command) {
         this.verifyApplicationThread();
         return this.player.isCommandAvailable(command);
+    }
+
+    private static CommandSet commandSet(Player.Commands commands) {
+        SparseBooleanArray set = new SparseBooleanArray();
+        for (int i = 0; i < commands.size(); i++) set.put(commands.get(i), true);
+        return new CommandSet(set);
+    }
+
+    public final PlayerErrorInfo getError() {
+        PlayerError error = this.getPlayerError();
+        return error == null ? null : new PlayerErrorInfo(error.errorCode, error.getMessage());
+    }
+
+    public final SubtitleCues getCues() {
+        this.verifyApplicationThread();
+        return new SubtitleCues(this.player.getCurrentCues().cues, this.player.getCurrentCues().presentationTimeUs);
+    }
+
+    public final int getPlaybackSuppressionReason() {
+        this.verifyApplicationThread();
+        return this.player.getPlaybackSuppressionReason();
+    }
+
+    public final PlayerStateInfo getPlayerState() {
+        return new PlayerStateInfo(this.getPlaybackState(), this.getPlayWhenReady());
     }
 }

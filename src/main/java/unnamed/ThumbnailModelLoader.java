@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 /**
  * Loads images for URL models through the model cache. The decompiled image pipeline has no HTTP
  * fetcher (images load through the served Glide), so it handles no model.

@@ -560,7 +560,7 @@ public final class TypedCallbackAdapter implements
     public final void animateChange(ViewHolderBase viewHolder, HolderInfo preInfo, HolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         viewHolder.setIsRecyclable(false);
-        PendingItemAnimator animator = (PendingItemAnimator) recyclerView.mItemAnimator;
+        PendingItemAnimator animator = (PendingItemAnimator) recyclerView.getItemAnimator();
         boolean started;
         if (preInfo != null && (preInfo.left != postInfo.left || preInfo.top != postInfo.top)) {
             started = animator.animateMove(viewHolder, preInfo.left, preInfo.top, postInfo.left, postInfo.top);
@@ -574,7 +574,7 @@ public final class TypedCallbackAdapter implements
         // The runner is posted only when an animation was actually queued, because animateMove may
         // decline.
         if (started) {
-            recyclerView.postAnimationRunner();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
@@ -599,15 +599,13 @@ public final class TypedCallbackAdapter implements
     }
 
     /**
-     * The view is unscrapped and registered as animating first, so it stays attached during the
-     * animation. A null postInfo falls back to the view's current position.
+     * The holder is kept from recycling while it animates. A null postInfo falls back to the
+     * view's current position.
      */
     public final void animatePersistence(ViewHolderBase viewHolder, HolderInfo preInfo, HolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.mRecycler.unscrapView(viewHolder);
-        recyclerView.addAnimatingView(viewHolder);
         viewHolder.setIsRecyclable(false);
-        PendingItemAnimator animator = (PendingItemAnimator) recyclerView.mItemAnimator;
+        PendingItemAnimator animator = (PendingItemAnimator) recyclerView.getItemAnimator();
         int oldLeft = preInfo.left;
         int oldTop = preInfo.top;
         View itemView = viewHolder.itemView;
@@ -625,7 +623,7 @@ public final class TypedCallbackAdapter implements
             started = true;
         }
         if (started) {
-            recyclerView.postAnimationRunner();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
@@ -670,7 +668,7 @@ public final class TypedCallbackAdapter implements
 
     public TypedCallbackAdapter(AdComponent component) {
         this.type = (byte) 20;
-        this.target = new ComponentFactory(component.contextProvider, component.configProvider, new ProviderWrapper(component.requestProvider, (byte) 23), component.executorProvider, component.clockProvider, (byte) 9);
+        this.target = new ComponentProviderFactory(component.contextProvider, component.configProvider, new ProviderWrapper(component.requestProvider, (byte) 23), component.executorProvider, component.clockProvider, (byte) 9);
     }
 
     /**

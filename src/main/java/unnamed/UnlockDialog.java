@@ -126,7 +126,7 @@ public final class UnlockDialog {
         TextView noticeView = dialog.findViewById(R.id.tv_unlock_notice);
         if ((notice == null || notice.trim().isEmpty())) {
             if (currentIu.isRekey()) {
-                notice = u.strings.getText("unlock_st_rekey");
+                notice = u.strings.getUnlockMessage("unlock_st_rekey");
             } else {
                 String sn = currentIu.getNotice();
                 notice = (sn != null) ? sn : null;
@@ -312,11 +312,11 @@ public final class UnlockDialog {
         // A null result means the input is not a valid code.
         String code = CodeFormatter.validateCode(codeInput.getText());
         if (code == null) {
-            showStatus(strings.getText("unlock_st_invalid"));
+            showStatus(strings.getUnlockMessage("unlock_st_invalid"));
             return;
         }
         if (!NetworkUtils.isConnected(activity)) {
-            showStatus(strings.getText("unlock_st_network"));
+            showStatus(strings.getUnlockMessage("unlock_st_network"));
             return;
         }
 

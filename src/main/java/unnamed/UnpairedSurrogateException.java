@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class UnpairedSurrogateException extends IllegalArgumentException {
   public UnpairedSurrogateException(int index, int length) {
-    super(zb0.e(index, length, "Unpaired surrogate at index ", ""));
+    super("Unpaired surrogate at index " + index + " of " + length);
   }
 }

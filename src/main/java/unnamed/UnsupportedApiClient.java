@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 /**
  * A {@link GoogleApiClient} that supports none of its operations.
  */
-public final class UnsupportedApiClient extends GoogleApiClient {
+public abstract class UnsupportedApiClient extends GoogleApiClient {
 
     @Override
     public void connect() {
@@ -20,7 +20,7 @@ public final class UnsupportedApiClient extends GoogleApiClient {
     }
 
     @Override
-    public boolean a() {
+    public boolean isConnected() {
         throw new UnsupportedOperationException((String) null);
     }
 }

@@ -83,7 +83,7 @@ public abstract class UpdateChecker {
     private static final String KEY_UPD_OFFER_AT_      = "upd_offer_at";
     private static final long UPDATE_LATER_SNOOZE_MS = 86_400_000L;
     private static final long UPDATE_OFFER_INTERVAL_MS = 86_400_000L;
-    private static final int CURRENT_VERSION_CODE = 76;
+    static final int CURRENT_VERSION_CODE = 76;
 
     private static final int UPD_NONE = 0;
     private static final int UPD_OFFER = 1;

@@ -14,10 +14,10 @@ public final class ValueConsumer implements ComponentFactory {
     public final void invoke(Object obj) {
         switch (this.kind) {
             case 2:
-                ((ItemListener2) obj).onStatusChanged(this.dialog.status);
+                ((ItemListener2) obj).onStatusChanged(this.dialog.getMediaMetadata());
                 break;
             default:
-                ((ItemListener2) obj).onValueChanged(this.dialog.value);
+                ((ItemListener2) obj).onValueChanged(this.dialog.getPlaylistMetadata());
                 break;
         }
     }

@@ -12,7 +12,6 @@ public final class ValueEmitter extends RequestValidator implements ValueSupplie
         return this.value;
     }
 
-    @Override
     public void subscribe(ValueObserver observer) {
         ValueSubscription subscription = new ValueSubscription(observer, this.value);
         observer.onSubscribe(subscription);

@@ -4,6 +4,12 @@ package unnamed;
 public interface ValueObserver {
     void onNext(Object value);
 
+    default void onError(Throwable error) {
+    }
+
+    default void accept(UpstreamSubscription subscription) {
+    }
+
     default void onSubscribe(ValueSubscription subscription) {
     }
 

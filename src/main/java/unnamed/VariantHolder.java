@@ -1247,7 +1247,8 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
             parent.removeView(placeholder);
             parent.addView(button, index);
             button.setVisibility(0);
-            ((ContextHolder) this.tertiary).playerView.updateButton(button, true);
+            button.setEnabled(true);
+            button.setAlpha(1f);
         } else {
             CommonUtils.throwIllegalState("The media route button placeholder missing layout params.");
         }

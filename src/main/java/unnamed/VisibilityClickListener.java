@@ -18,16 +18,18 @@ implements View.OnClickListener {
         LiveFragment liveFragment = this.target;
         switch (mode) {
             case 0: {
-                liveFragment.toggledView.setVisibility(View.GONE);
+                liveFragment.categoryListLayout.setVisibility(View.GONE);
                 break;
             }
             case 1: {
-                liveFragment.toggledView.setVisibility(View.VISIBLE);
+                liveFragment.categoryListLayout.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
-                liveFragment.dismissibleView.setVisibility(View.GONE);
-                liveFragment.afterDismiss();
+                liveFragment.categoryListLayout.setVisibility(View.GONE);
+                // Clearing the stored date makes loadData download the lists again.
+                liveFragment.preferenceManager.clearString("date_tv");
+                liveFragment.loadData();
             }
         }
     }

@@ -40,6 +40,7 @@ public final class WebBridgeHelper implements ComponentSupplier, Transcoder, Com
     public static final WebBridgeHelper INSTANCE_X;
     public static final WebBridgeHelper INSTANCE_Y;
     public static WebBridgeHelper sharedInstance;
+    public static final WebBridgeHelper DEFAULT = new WebBridgeHelper();
     public static final WebBridgeHelper jsBridge;
     public static final WebBridgeHelper scriptRunner;
     public static final WebBridgeHelper messageSender;

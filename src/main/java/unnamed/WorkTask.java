@@ -2,7 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -38,19 +41,19 @@ public abstract class WorkTask implements Runnable {
      */
     public static void cancelWork(WorkManagerHandle manager, String str) {
         WorkDatabase workDatabase = manager.database;
-        WorkSpecStore specs = workDatabase.t();
-        DashDataSourceFactory dependencies = workDatabase.f();
+        WorkSpecDao specs = workDatabase.workSpecDao();
+        DependencyDao dependencies = workDatabase.dependencyDao();
         LinkedList linkedList = new LinkedList();
         linkedList.add(str);
         while (!linkedList.isEmpty()) {
             String str2 = (String) linkedList.remove();
-            int e = specs.getState(str2);
-            // Work already in state 3 or 4 keeps that state.
-            if (e != 3 && e != 4) {
-                specs.setState(6, str2);
+            WorkInfo.State e = specs.getState(str2);
+            // Work already succeeded or failed keeps that state.
+            if (e != WorkInfo.State.SUCCEEDED && e != WorkInfo.State.FAILED) {
+                specs.setState(WorkInfo.State.CANCELLED, str2);
             }
             // No visited set is kept, so a dependent reached twice is processed twice.
-            linkedList.addAll(dependencies.getDependents(str2));
+            linkedList.addAll(dependencies.getDependentWorkIds(str2));
         }
         Object obj = manager.processor.lock;
         WorkRunner cancelled;

@@ -7,4 +7,8 @@ public interface a60 {
     void onError(Throwable t);
 
     void c();
+
+    /** Items carry nothing for an observer that only completes or fails. */
+    default void onNext(Object t) {
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
 
 /** One group of the player's current tracks: length a, group b, per-track support c and selection e. */
@@ -7,10 +8,10 @@ public final class vq4 {
     public final int a;
     public final TrackGroup b;
     public final int[] c;
-    public final yc1[] d;
+    public final Format[] d;
     public final boolean[] e;
 
-    public vq4(TrackGroup b, yc1[] d, int[] c, boolean[] e) {
+    public vq4(TrackGroup b, Format[] d, int[] c, boolean[] e) {
         this.a = b.length;
         this.b = b;
         this.c = c;
@@ -18,7 +19,7 @@ public final class vq4 {
         this.e = e;
     }
 
-    public yc1 a(int i) {
+    public Format a(int i) {
         return d[i];
     }
 

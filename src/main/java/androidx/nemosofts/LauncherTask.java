@@ -17,18 +17,16 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.fl1;
 import unnamed.h72;
-import unnamed.h95;
-import unnamed.hw3;
-import unnamed.j22;
-import unnamed.jq3;
-import unnamed.r40;
-import unnamed.sv0;
-import unnamed.vt5;
-import unnamed.w83;
-import unnamed.x83;
-import unnamed.z03;
+import unnamed.AdLoaderFactory;
+import unnamed.ApiRequest;
+import unnamed.DurationUtils;
+import unnamed.FilterList;
+import unnamed.HttpCall;
+import unnamed.HttpClient;
+import unnamed.HttpClientBuilder;
+import unnamed.ResponseBody;
+import unnamed.SettingsSession;
 
 public class LauncherTask extends TaskExecutor<String, String, String> {
 
@@ -170,28 +168,25 @@ public class LauncherTask extends TaskExecutor<String, String, String> {
             if (first_run) {
                 JSONArray json_main;
                 try {
-                    sv0 builder = new sv0();
-                    builder.b();
-                    fl1 config = builder.a();
-                    h72 data = (h72) new fl1().e(config);
+                    h72 data = new h72();
                     data.l("TK6973ORAHAVG200", EncrypterUtils.toBase64(apiKey));
                     data.l("9X5BKVHM9DLRNKI0", EncrypterUtils.toBase64(deviceId));
-                    w83 clientBuilder = new w83();
-                    clientBuilder.c(5L, TimeUnit.SECONDS);
-                    clientBuilder.e(10L);
-                    clientBuilder.z = h95.b(30L, TimeUnit.SECONDS);
-                    clientBuilder.l = null;
-                    x83 client = new x83(clientBuilder);
-                    j22 formBuilder = new j22((byte) 12);
-                    formBuilder.C(z03.g);
-                    formBuilder.d("data", EncrypterUtils.toBase64(data.toString()));
-                    z03 formBody = formBuilder.f();
-                    r40 requestBuilder = new r40((byte) 7);
-                    requestBuilder.A0(EncrypterUtils.decodeBase64("aHR0cHM6Ly9hcGkubmVtb3NvZnRzLmNvbS92Mi9saWJyYXJ5"));
-                    requestBuilder.f0("POST", formBody);
-                    vt5 request = new vt5(requestBuilder);
-                    hw3 body = new jq3(client, request).e().B;
-                    String str = body != null ? body.k() : "";
+                    HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                    clientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
+                    clientBuilder.readTimeout(10L);
+                    clientBuilder.callTimeoutMillis = DurationUtils.toMillis(30L, TimeUnit.SECONDS);
+                    clientBuilder.cache = null;
+                    HttpClient client = new HttpClient(clientBuilder);
+                    FilterList formBuilder = new FilterList((byte) 12);
+                    formBuilder.setHeaders(ApiRequest.FORM);
+                    formBuilder.put("data", EncrypterUtils.toBase64(data.toString()));
+                    ApiRequest formBody = formBuilder.build();
+                    SettingsSession requestBuilder = new SettingsSession((byte) 7);
+                    requestBuilder.setStreamUrl(EncrypterUtils.decodeBase64("aHR0cHM6Ly9hcGkubmVtb3NvZnRzLmNvbS92Mi9saWJyYXJ5"));
+                    requestBuilder.setMethod("POST", formBody);
+                    AdLoaderFactory request = new AdLoaderFactory(requestBuilder);
+                    ResponseBody body = new HttpCall(client, request).execute().body;
+                    String str = body != null ? body.string() : "";
                     if (str.isEmpty()) {
                         return "0";
                     }
@@ -390,28 +385,25 @@ public class LauncherTask extends TaskExecutor<String, String, String> {
                 if (is_verified) {
                     JSONArray json_main;
                     try {
-                        sv0 builder = new sv0();
-                        builder.b();
-                        fl1 config = builder.a();
-                        h72 json = (h72) new fl1().e(config);
+                        h72 json = new h72();
                         json.l("TK6973ORAHAVG200", EncrypterUtils.toBase64(apiKey));
                         json.l("9X5BKVHM9DLRNKI0", EncrypterUtils.toBase64(DeviceUtils.getDeviceID(ctx)));
-                        w83 clientBuilder = new w83();
-                        clientBuilder.c(5L, TimeUnit.SECONDS);
-                        clientBuilder.e(10L);
-                        clientBuilder.z = h95.b(30L, TimeUnit.SECONDS);
-                        clientBuilder.l = null;
-                        x83 client = new x83(clientBuilder);
-                        j22 formBuilder = new j22((byte) 12);
-                        formBuilder.C(z03.g);
-                        formBuilder.d("data", EncrypterUtils.toBase64(json.toString()));
-                        z03 formBody = formBuilder.f();
-                        r40 requestBuilder = new r40((byte) 7);
-                        requestBuilder.A0(EncrypterUtils.decodeBase64("aHR0cHM6Ly9hcGkubmVtb3NvZnRzLmNvbS92Mi9saWJyYXJ5"));
-                        requestBuilder.f0("POST", formBody);
-                        vt5 request = new vt5(requestBuilder);
-                        hw3 body = new jq3(client, request).e().B;
-                        String str = body != null ? body.k() : "";
+                        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                        clientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
+                        clientBuilder.readTimeout(10L);
+                        clientBuilder.callTimeoutMillis = DurationUtils.toMillis(30L, TimeUnit.SECONDS);
+                        clientBuilder.cache = null;
+                        HttpClient client = new HttpClient(clientBuilder);
+                        FilterList formBuilder = new FilterList((byte) 12);
+                        formBuilder.setHeaders(ApiRequest.FORM);
+                        formBuilder.put("data", EncrypterUtils.toBase64(json.toString()));
+                        ApiRequest formBody = formBuilder.build();
+                        SettingsSession requestBuilder = new SettingsSession((byte) 7);
+                        requestBuilder.setStreamUrl(EncrypterUtils.decodeBase64("aHR0cHM6Ly9hcGkubmVtb3NvZnRzLmNvbS92Mi9saWJyYXJ5"));
+                        requestBuilder.setMethod("POST", formBody);
+                        AdLoaderFactory request = new AdLoaderFactory(requestBuilder);
+                        ResponseBody body = new HttpCall(client, request).execute().body;
+                        String str = body != null ? body.string() : "";
                         if (str.isEmpty()) {
                             return "0";
                         }

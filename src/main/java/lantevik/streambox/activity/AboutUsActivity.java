@@ -96,7 +96,7 @@ public class AboutUsActivity extends BaseActivity {
             }
         }
 
-        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 0), this);
+        getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(this, (byte) 0));
     }
 
     /**

@@ -42,6 +42,7 @@ public class AddCustomerAccountActivity extends BaseActivity {
     public ApiClient apiClient;
 
     public boolean isSaving = false;
+    public boolean isPasswordVisible;
     /**
      * Empty means add and non-empty means update. It is never null after onCreate.
      */

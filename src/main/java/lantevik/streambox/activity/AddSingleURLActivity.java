@@ -82,7 +82,7 @@ public class AddSingleURLActivity extends BaseActivity {
         }
 
         ActivityCallback callback = new ActivityCallback(this, (byte) 2);
-        getOnBackPressedDispatcher().addCallback(callback, this);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     /**

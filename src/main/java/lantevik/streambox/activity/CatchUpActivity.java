@@ -79,8 +79,8 @@ public class CatchUpActivity extends BaseActivity {
 
         // Two columns in landscape and one in portrait.
         int spanCount = DeviceUtils.isLandscape(this) ? 2 : 1;
-        GridLayoutManager manager = new GridLayoutManager(spanCount);
-        manager.y1(spanCount);
+        GridLayoutManager manager = new GridLayoutManager(this, spanCount);
+        manager.setSpanCount(spanCount);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new ListItemAnimator());
 

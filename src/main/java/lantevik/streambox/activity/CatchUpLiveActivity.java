@@ -33,6 +33,8 @@ import unnamed.ApiClient;
 
 public class CatchUpLiveActivity extends BaseActivity {
 
+    public static final int DEFAULT_FLAG = 0;
+
     public static final int ZERO = (0);
 
     public ProgressDialog progressDialog;
@@ -94,8 +96,8 @@ public class CatchUpLiveActivity extends BaseActivity {
 
         // Two columns in landscape, one in portrait.
         int spanCount = DeviceUtils.isLandscape(this) ? 2 : 1;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
-        gridLayoutManager.y1(spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
+        gridLayoutManager.setSpanCount(spanCount);
 
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new ListItemAnimator());

@@ -37,6 +37,8 @@ import unnamed.ApiClient;
 
 public class CategoriesActivity extends BaseActivity {
 
+    public static final int DEFAULT_FLAG = 0;
+
     public static final int ZERO = (0);
 
     public ProgressDialog progressDialog;
@@ -92,8 +94,8 @@ public class CategoriesActivity extends BaseActivity {
 
         // Two columns in landscape, one in portrait.
         int spanCount = DeviceUtils.isLandscape(this) ? 2 : 1;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
-        gridLayoutManager.y1(spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
+        gridLayoutManager.setSpanCount(spanCount);
 
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new ListItemAnimator());

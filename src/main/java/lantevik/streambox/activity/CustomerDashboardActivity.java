@@ -29,6 +29,7 @@ import lantevik.streambox.item.ItemCustomerIptv;
 import unnamed.StreamUtils;
 import unnamed.SettingsSession;
 import unnamed.AppSession;
+import unnamed.CustomerAccountAdapter;
 import unnamed.ThemeApplier;
 import unnamed.LoginResultHandler;
 import unnamed.LocalDatabase;
@@ -74,6 +75,7 @@ public class CustomerDashboardActivity extends BaseActivity {
     public TextView noAccountsText;
     public View progressBar;
     public Adapter customerAccounts;
+    public CustomerAccountAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -110,10 +112,10 @@ public class CustomerDashboardActivity extends BaseActivity {
         accountsList = findViewById(R.id.rv_accounts);
         noAccountsText = findViewById(R.id.tv_no_accounts);
 
-        trialsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        trialsList.setLayoutManager(new LinearLayoutManager(this));
         trialsList.setItemAnimator(new ListItemAnimator());
 
-        accountsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        accountsList.setLayoutManager(new LinearLayoutManager(this));
         accountsList.setItemAnimator(new ListItemAnimator());
 
         StreamDataHandler dragDropHelper = new StreamDataHandler(this);
@@ -218,7 +220,7 @@ public class CustomerDashboardActivity extends BaseActivity {
     }
 
     public void loadAccounts() {
-        new RemoteTask(new DispatchHolder(this, (byte) 8), requestBuilder.customerRequest(
+        new RemoteTask((CustomerAccountsListener) new DispatchHolder(this, (byte) 8), requestBuilder.customerRequest(
                 "customer_get_accounts",
                 preferences.getCustomerId(),
                 "",

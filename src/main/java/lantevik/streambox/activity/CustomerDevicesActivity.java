@@ -64,7 +64,7 @@ public class CustomerDevicesActivity extends BaseActivity {
         progressBar = findViewById(R.id.pb);
         noDevicesText = findViewById(R.id.tv_no_devices);
         devicesList = findViewById(R.id.rv_devices);
-        devicesList.setLayoutManager(new LinearLayoutManager(1));
+        devicesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         devicesList.setItemAnimator(new ListItemAnimator());
 
         // Runs last because the request reads sessionManager, apiClient and deviceKey, and the

@@ -142,11 +142,11 @@ public class EPGOneActivity extends BaseActivity {
             epgAdapter = new HomeAdapter(this, prefs.isTimeFormat(), epgItems);
             epgRecyclerView.setAdapter(epgAdapter);
         } else {
-            epgAdapter.h();
+            epgAdapter.notifyDataSetChanged();
         }
 
         // epgItems is never empty here because a section was just added.
-        epgRecyclerView.i0(epgItems.size() - 1);
+        epgRecyclerView.scrollToPosition(epgItems.size() - 1);
     }
 
     public final void loadChannelLogo() {

@@ -20,7 +20,6 @@ import lantevik.streambox.item.ItemChannel;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActivityHelper;
-import unnamed.AdManager;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.ChannelLoadTask;
@@ -90,7 +89,6 @@ public class EPGTwoActivity extends BaseActivity {
             dispatcher.onIndexSelected(0);
         }
 
-        new AdManager(this).showAdLive();
         new ApiClient(this, (byte) 2).loadBannerAd(findViewById(R.id.ll_adView), Callback.getBannerEpg());
     }
 

@@ -432,7 +432,7 @@ public class ExoPlayerActivity extends BaseActivity {
                                     if (curSeason.equals(s)) seasonNum++;
                                 }
 
-                                ChannelLookup.addRecentEpisode(this,
+                                ChannelLookup.saveEntry(this,
                                         episode.getId(), seriesId, seriesName, seriesCover,
                                         curSeason, Math.max(1, seasonNum), episode.getEpisodeNum());
                             } catch (Exception e) {
@@ -487,10 +487,10 @@ public class ExoPlayerActivity extends BaseActivity {
                             sm.setSubtitlePath("episodes".equals(contentType) ? seriesId : "");
                         }
                         if (statsOverlay != null) {
-                            statsOverlay.stallCount = 0;
-                            statsOverlay.stalled = false;
-                            statsOverlay.lastVideoInfo = "";
-                            statsOverlay.lastAudioInfo = "";
+                            statsOverlay.rebufferCount = 0;
+                            statsOverlay.wasBuffering = false;
+                            statsOverlay.videoDecoderName = "";
+                            statsOverlay.audioDecoderName = "";
                         }
                     }
                     // Telemetry. Local/download playback is not reported.
@@ -1297,7 +1297,7 @@ public class ExoPlayerActivity extends BaseActivity {
                 Log.e("PlayerUtils", "Unexpected error setting track name provider", e);
             }
         }
-        SubtitleUtils.setupPlayerView(this, playerView);
+        SubtitleUtils.applySubtitleStyle(this, playerView);
 
         // Default aspect
         if (playerView != null) {
@@ -1328,7 +1328,7 @@ public class ExoPlayerActivity extends BaseActivity {
             } catch (Exception ignored) { }
         }
 
-        SubtitleUtils.applyPlayerSettings(this, exoPlayer);
+        SubtitleUtils.applyPreferredTracks(this, exoPlayer);
         playerListener = new PlayerEventListener2(this);
         exoPlayer.addListener(playerListener);
         exoPlayer.player.addAnalyticsListener(new TrackSelectionListener((byte) 0));
@@ -1454,7 +1454,7 @@ public class ExoPlayerActivity extends BaseActivity {
             try {
                 exoPlayer.setTrackSelectionParameters(TrackSelectionParameters.fromBundle(tspState));
                 if (!exoPlayer.getTrackSelectionParameters().overrides.isEmpty()) {
-                    SubtitleUtils.applyTrackOverrides(exoPlayer);
+                    SubtitleUtils.clearPreferredSubtitle(exoPlayer);
                 }
             } catch (Exception e) {
                 Random random = StreamUtils.random;
@@ -1619,9 +1619,9 @@ public class ExoPlayerActivity extends BaseActivity {
         try {
             LocalMediaServer server = LocalMediaServer.getInstance();
             synchronized (server) {
-                server.mediaUrl = null;
-                server.mediaTitle = null;
-                server.mediaType = null;
+                server.mediaFile = null;
+                server.mediaUri = null;
+                server.resolver = null;
                 try {
                     ServerSocket socket = server.serverSocket;
                     if (socket != null) {
@@ -1630,8 +1630,8 @@ public class ExoPlayerActivity extends BaseActivity {
                 } catch (Exception ignored) { }
                 server.serverSocket = null;
                 server.serverThread = null;
-                server.clientSocket = null;
-                server.requestHeaders = null;
+                server.keySpec = null;
+                server.ivSpec = null;
             }
         } catch (Exception ignored) { }
     }
@@ -1846,11 +1846,11 @@ public class ExoPlayerActivity extends BaseActivity {
             synchronized (session) {
                 session.reset();
             }
-            Telemetry.flush(this);
-            Telemetry.update(this, false);
+            Telemetry.saveQueue(this);
+            Telemetry.send(this, false);
         } catch (Exception ignore) { }
         try {
-            Telemetry.update(this, true);
+            Telemetry.send(this, true);
         } catch (Exception ignore) { }
         resumeOnRestart = upNextTimer != null;
         dismissUpNextPanel();
@@ -1920,14 +1920,14 @@ public class ExoPlayerActivity extends BaseActivity {
         if (statsOverlay == null || !isStatsOverlayEnabled()) {
             return;
         }
-        statsOverlay.setShown(!statsOverlay.isShown());
-        showOverlayMessage(getString(statsOverlay.isShown() ? R.string.po_stats_on : R.string.po_stats_off), 1200L);
+        statsOverlay.setOverlayEnabled(!statsOverlay.isOverlayVisible());
+        showOverlayMessage(getString(statsOverlay.isOverlayVisible() ? R.string.po_stats_on : R.string.po_stats_off), 1200L);
     }
 
     /** Refreshes the info panel button labels after a state change. */
     public final void updateOverlayLabels() {
         if (statsButton != null && statsOverlay != null) {
-            statsButton.setText(getString(statsOverlay.isShown() ? R.string.po_stats_on : R.string.po_stats_off));
+            statsButton.setText(getString(statsOverlay.isOverlayVisible() ? R.string.po_stats_on : R.string.po_stats_off));
         }
         if (audioLabel != null && audioController != null) {
             audioLabel.setText(audioController.getLoudnessLabel());
@@ -1952,7 +1952,7 @@ public class ExoPlayerActivity extends BaseActivity {
 
             EpgTabAdapter adapter = new EpgTabAdapter(
                     this,
-                    Callback.getArrayListEpisodes(),
+                    new ArrayList<>(Callback.getArrayListEpisodes()),
                     new PlayerCallbacks(this, (byte) 0)
             );
             rvDialog.setAdapter(adapter);
@@ -2171,7 +2171,7 @@ public class ExoPlayerActivity extends BaseActivity {
         ArrayList<String> labels = new ArrayList<>();
         ArrayList<Runnable> actions = new ArrayList<>();
         if (statsOverlay != null && isStatsOverlayEnabled()) {
-            labels.add(getString(statsOverlay.isShown() ? R.string.po_stats_on : R.string.po_stats_off));
+            labels.add(getString(statsOverlay.isOverlayVisible() ? R.string.po_stats_on : R.string.po_stats_off));
             actions.add(new RetryTask(this, (byte) 0));
         }
         if (ReportHelper.isEnabled(settingsManager)) {

@@ -518,7 +518,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             // reset it. Example with 5: a fresh channel gets 5 retries, the round after a manual
             // reset gets 4.
             if (consecutiveFailCount < settings.getOverrides().overrideInt(5, "live_reconnect")) {
-                Telemetry.recordReconnect();
+                Telemetry.recordRetry();
                 consecutiveFailCount++;
                 progressBar.setVisibility(View.VISIBLE);
                 reconnectHandler.removeCallbacks(reconnectRunnable);
@@ -1012,7 +1012,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             ArrayList<String> labels = new ArrayList<>();
             ArrayList<ActionRunnable2> actions = new ArrayList<>();
             if (statsOverlay != null && isStatsEnabled()) {
-                labels.add(getString(statsOverlay.isVisible() ? R.string.po_stats_on : R.string.po_stats_off));
+                labels.add(getString(statsOverlay.isOverlayVisible() ? R.string.po_stats_on : R.string.po_stats_off));
                 actions.add(new ActionRunnable2(this, (byte) 14));
             }
             if (ReportHelper.isReportEnabled(settings)) {
@@ -1368,8 +1368,8 @@ public class ExoPlayerLiveActivity extends BaseActivity {
     public final void toggleStatsOverlay() {
         if (statsOverlay != null && isStatsEnabled()) {
             PlayerStatsOverlay stats = statsOverlay;
-            stats.setVisible(!stats.isVisible());
-            showOsdMessage(getString(statsOverlay.isVisible() ? R.string.po_stats_on : R.string.po_stats_off), 1200L);
+            stats.setOverlayEnabled(!stats.isOverlayVisible());
+            showOsdMessage(getString(statsOverlay.isOverlayVisible() ? R.string.po_stats_on : R.string.po_stats_off), 1200L);
         }
     }
 
@@ -1431,10 +1431,10 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             }
             PlayerStatsOverlay stats = statsOverlay;
             if (stats != null) {
-                stats.errorCount = 0;
-                stats.hasError = false;
-                stats.lastError = "";
-                stats.lastHost = "";
+                stats.rebufferCount = 0;
+                stats.wasBuffering = false;
+                stats.decoderInfo = "";
+                stats.trackInfo = "";
             }
             consecutiveFailCount = 0;
             isChangingQuality = false;
@@ -1479,7 +1479,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         int ccIcon = R.drawable.ic_closed_captioning;
         if (checkSubtitles) {
             Dialog2 current = player;
-            WeakHashMap subtitleCache = SubtitleUtils.cache;
+            WeakHashMap subtitleCache = SubtitleUtils.trackStates;
             if (current != null) {
                 try {
                     // The filled icon shows only when text tracks are not disabled and a selected
@@ -1621,7 +1621,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         if (statsView != null) {
             PlayerStatsOverlay stats = statsOverlay;
             if (stats != null) {
-                statsView.setText(getString(stats.isVisible() ? R.string.po_stats_on : R.string.po_stats_off));
+                statsView.setText(getString(stats.isOverlayVisible() ? R.string.po_stats_on : R.string.po_stats_off));
             }
         }
         TextView boostView = loudnessView;
@@ -2560,15 +2560,15 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             CookieHandler.setDefault(cookieManager);
         }
         updateCaptionAndTrackButtons(false, false, false);
-        DataSourceHolder extractors = SubtitleUtils.createExtractorsFactory();
+        DataSourceHolder extractors = SubtitleUtils.createLoadControl();
         PlaybackController controller = new PlaybackController(this, settings, isTvBox, true);
         controller.listener = new ClickListener6(this, (byte) 2);
         playerWrapper = controller;
         Boolean drmEnabled = settings.isHardwareDecoding();
         PlaybackController wrapper = playerWrapper;
-        DrmConfig renderersFactory = SubtitleUtils.createRenderersFactory(this, drmEnabled,
+        DrmConfig renderersFactory = SubtitleUtils.createMediaSource(this, drmEnabled,
                 wrapper.boostEnabled ? wrapper.boostState : null);
-        DatabaseProvider trackSelector = SubtitleUtils.createTrackSelector(this);
+        DatabaseProvider trackSelector = SubtitleUtils.createTrackParameters(this);
         LoadControlBuilder loadBuilder = new LoadControlBuilder();
         // Durations are in milliseconds. checkState throws once the builder has been built, so
         // every setter must run before build().
@@ -2605,7 +2605,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         playerView.setControllerAutoShow(true);
         playerView.setBrightnessControl(new SelectionState(this));
         playerView.setControllerVisibilityListener(new ClickListener6(this, (byte) 3));
-        SubtitleUtils.configureSubtitleView(this, playerView);
+        SubtitleUtils.applySubtitleStyle(this, playerView);
         if (playerView != null) {
             SettingsSession aspectSession = settings;
             int savedScaleMode = aspectSession.getOverrides().getInt(
@@ -2915,7 +2915,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 try {
                     current.setTrackSelectionParameters(TrackSelectionParameters.fromBundle(trackSelectionState));
                     if (!player.getTrackSelectionParameters().overrides.isEmpty()) {
-                        SubtitleUtils.refreshSubtitles(player);
+                        SubtitleUtils.clearPreferredSubtitle(player);
                     }
                 } catch (Exception e) {
                     Random random = StreamUtils.random;
@@ -3327,7 +3327,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         // The queue is flushed under its own lock and then saved and sent. The second send has its
         // own try, so a failure in this block does not skip it.
         try {
-            SyncLock queue = Telemetry.queue;
+            SyncLock queue = Telemetry.state;
             synchronized (queue) {
                 queue.flush();
             }

@@ -132,7 +132,7 @@ public class FilterActivity extends BaseActivity {
         itemRecyclerView = findViewById(R.id.rv);
         // The span given here is replaced at once: 3 columns in portrait, 5 in landscape, 6 in
         // landscape on a TV box.
-        GridLayoutManager layoutManagerItems = new GridLayoutManager(1);
+        GridLayoutManager layoutManagerItems = new GridLayoutManager(this, 1);
         if (!DeviceUtils.isLandscape(this)) {
             layoutManagerItems.setSpanCount(3);
         } else {
@@ -146,7 +146,7 @@ public class FilterActivity extends BaseActivity {
 
 
         catRecyclerView = findViewById(R.id.rv_cat);
-        LinearLayoutManager layoutManagerCat = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManagerCat = new LinearLayoutManager(this);
         catRecyclerView.setLayoutManager(layoutManagerCat);
         catRecyclerView.setItemAnimator(new ListItemAnimator());
 
@@ -193,7 +193,7 @@ public class FilterActivity extends BaseActivity {
             categoryLoader.cancel();
         }
         if (!items.isEmpty()) items.clear();
-        if (itemAdapter != null) itemAdapter.refresh();
+        if (itemAdapter != null) itemAdapter.notifyDataSetChanged();
 
         categorySelected = true;
 

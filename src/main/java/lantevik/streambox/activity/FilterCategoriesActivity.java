@@ -176,13 +176,13 @@ public class FilterCategoriesActivity extends BaseActivity {
 
       catRecyclerView = findViewById(R.id.rv);
       int spanCount = DeviceUtils.isLandscape(this) ? 3 : 2;
-      GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
+      GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
       layoutManager.setSpanCount(spanCount);
       catRecyclerView.setLayoutManager(layoutManager);
       catRecyclerView.setItemAnimator(new ListItemAnimator());
 
       // Register the back callback
-      getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 8), this);
+      getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(this, (byte) 8));
 
       new FilterCategoriesLoader(this, (byte) 0).execute();
    }
@@ -211,7 +211,7 @@ public class FilterCategoriesActivity extends BaseActivity {
       // only when the two differ.
       if (adapter.showCheckboxes != hiddenOnly) {
          adapter.showCheckboxes = hiddenOnly;
-         adapter.applyFilter((String) adapter.query, null);
+         adapter.filter((String) adapter.query, null);
       }
 
       final EditText edtCatFilter = findViewById(R.id.edt_cat_filter);

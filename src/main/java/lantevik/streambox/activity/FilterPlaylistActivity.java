@@ -128,7 +128,7 @@ public class FilterPlaylistActivity extends BaseActivity {
         itemRecyclerView = findViewById(R.id.rv);
         // 3 columns in portrait, 5 in landscape, 6 in landscape on a TV box; the span passed to
         // the constructor is replaced at once.
-        GridLayoutManager layoutManagerItems = new GridLayoutManager(1);
+        GridLayoutManager layoutManagerItems = new GridLayoutManager(this, 1);
         if (!DeviceUtils.isLandscape(this)) {
             layoutManagerItems.setSpanCount(3);
         } else {
@@ -142,7 +142,7 @@ public class FilterPlaylistActivity extends BaseActivity {
 
 
         catRecyclerView = findViewById(R.id.rv_cat);
-        LinearLayoutManager layoutManagerCat = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManagerCat = new LinearLayoutManager(this);
         catRecyclerView.setLayoutManager(layoutManagerCat);
         catRecyclerView.setItemAnimator(new ListItemAnimator());
 
@@ -188,7 +188,7 @@ public class FilterPlaylistActivity extends BaseActivity {
                 playlistLoader.cancel();
             }
             if (itemAdapter != null) {
-                itemAdapter.refresh();
+                itemAdapter.notifyDataSetChanged();
             }
 
             playlistSelected = true;

@@ -190,7 +190,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
             }
             HashSet hidden = store.getHiddenCategoryIds("json_live_cat", db.loadFilterIds("hidden_live"));
             Map categories = store.getCategoryMap("json_live_cat");
-            boolean locked = ContentLockHelper.isEnabled(context);
+            boolean locked = ContentLockHelper.hasAdultPassword(context);
             LiveStreamResult result = LiveResolver.resolve(streamId, true, channels, hidden);
             // With the content lock on, a status-2 result is replaced by a status-1 result with no
             // items and index -1 when StreamUtils.isAdultContent accepts the category name and channel name.

@@ -116,13 +116,13 @@ public class LocalStorageActivity extends BaseActivity {
 
         emptyContainer = findViewById(R.id.fl_empty);
         recyclerView   = findViewById(R.id.rv);
-        GridLayoutManager glm = new GridLayoutManager(2);
-        glm.y1(2);
+        GridLayoutManager glm = new GridLayoutManager(this, 2);
+        glm.setSpanCount(2);
         recyclerView.setLayoutManager(glm);
         recyclerView.setItemAnimator(new ListItemAnimator());
 
         ActivityCallback onBack = new ActivityCallback(this, (byte) 12);
-        this.getOnBackPressedDispatcher().addCallback(onBack, this);
+        this.getOnBackPressedDispatcher().addCallback(this, onBack);
 
         new Handler(Looper.getMainLooper())
                 .postDelayed(new DispatchTask(this, (byte) 20), 600);

@@ -90,7 +90,7 @@ public class OpenVPNActivity extends BaseActivity {
             findViewById(R.id.btn_list_users).setVisibility(View.GONE);
         }
 
-        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 15), this);
+        getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(this, (byte) 15));
     }
 
     public final void connectVpn(String filePath, String username, String password) {

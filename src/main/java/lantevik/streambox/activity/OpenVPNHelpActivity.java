@@ -50,6 +50,6 @@ public class OpenVPNHelpActivity extends BaseActivity {
         findViewById(R.id.btn_openvpn_help_open_setup).setOnClickListener(new HelpClickListener(this, (byte) 0));
         findViewById(R.id.btn_openvpn_help_get_app).setOnClickListener(new HelpClickListener(this, (byte) 1));
 
-        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 16), this);
+        getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(this, (byte) 16));
     }
 }

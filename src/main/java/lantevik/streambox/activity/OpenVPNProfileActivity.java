@@ -76,7 +76,7 @@ public class OpenVPNProfileActivity extends BaseActivity {
         adapter = new HomeAdapter(profiles, new DispatchListener(this, (byte) 28), (byte) 4);
         recyclerView.setAdapter(adapter);
 
-        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 17), this);
+        getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(this, (byte) 17));
 
         findViewById(R.id.btn_add_profile).setOnClickListener(new BackClickListener(this, (byte) 17));
 
@@ -98,7 +98,7 @@ public class OpenVPNProfileActivity extends BaseActivity {
         // Cleared before reloading so stored profiles are not appended twice.
         profiles.clear();
         profiles.addAll(profileStore.getProfiles());
-        adapter.h();
+        adapter.notifyDataSetChanged();
         // The empty-state text is shown only when the store has no profiles.
         emptyView.setVisibility(profiles.isEmpty() ? View.VISIBLE : View.GONE);
     }

@@ -25,7 +25,7 @@ import lantevik.streambox.callback.Callback;
 import unnamed.ActionRunnable;
 import unnamed.ActivityCallback;
 import unnamed.ActivityHelper;
-import unnamed.AdLoadListener;
+import unnamed.InterstitialLoadListener;
 import unnamed.AdRequestBuilder;
 import unnamed.BaseActivity;
 import unnamed.BundleMaker;
@@ -87,7 +87,7 @@ public class PlaylistActivity extends BaseActivity {
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
-        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 18), this);
+        getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(this, (byte) 18));
 
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
@@ -165,7 +165,7 @@ public class PlaylistActivity extends BaseActivity {
                 Context applicationContext = getApplicationContext();
                 // The "npa" = "1" extra asks AdMob for non-personalized ads.
                 InterstitialAdLoader.load(applicationContext, Callback.getAdmobInterstitialAdID(),
-                        new ServiceHolder((AdRequestBuilder) new AdRequestBuilder((byte) 0).withExtras(BundleMaker.bundleOf("npa", "1"))), new AdLoadListener());
+                        new ServiceHolder((AdRequestBuilder) new AdRequestBuilder((byte) 0).withExtras(BundleMaker.bundleOf("npa", "1"))), new InterstitialLoadListener());
             }
         }
 

@@ -173,7 +173,7 @@ public class SearchActivity extends BaseActivity {
         }
 
         resultsList = findViewById(R.id.rv);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         // Portrait uses 3 columns. Landscape uses 6 on TV boxes and 5 elsewhere.
         if (!DeviceUtils.isLandscape(this)) {
             gridLayoutManager.setSpanCount(3);

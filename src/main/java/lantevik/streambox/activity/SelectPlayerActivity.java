@@ -88,7 +88,7 @@ public class SelectPlayerActivity extends BaseActivity {
 
         RecyclerView rv = findViewById(R.id.rv_list);
 
-        GridLayoutManager l = new GridLayoutManager(2);
+        GridLayoutManager l = new GridLayoutManager(this, 2);
         l.setSpanCount(DeviceUtils.isLandscape(this) ? 2 : 1); // Use 2 for landscape, 1 for portrait
 
         rv.setLayoutManager(l);
@@ -155,7 +155,7 @@ public class SelectPlayerActivity extends BaseActivity {
         }
 
         ActivityCallback callback = new ActivityCallback(this, (byte) 21);
-        getOnBackPressedDispatcher().addCallback(callback, this);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override

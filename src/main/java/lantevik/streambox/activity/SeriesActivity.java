@@ -294,7 +294,7 @@ public class SeriesActivity extends BaseActivity {
             items.clear();
         }
         if (itemsAdapter != null) {
-            itemsAdapter.h();
+            itemsAdapter.notifyDataSetChanged();
         }
         setSeriesTypeFromCategory(position);
         new Handler(Looper.getMainLooper()).postDelayed(new SeriesRunnable(this, (byte) 1), 0L);
@@ -375,7 +375,7 @@ public class SeriesActivity extends BaseActivity {
                 filterEdit.addTextChangedListener(new FilterTextWatcher(this, (byte) 6));
             }
         }
-        var lm = new GridLayoutManager(1);
+        var lm = new GridLayoutManager(this, 1);
         var isLandscape = DeviceUtils.isLandscape(this);
         var p = new SettingsSession(this, (byte) 1);
         // names_only falls back to the ui_names_only pref, which defaults to true. Names-only uses
@@ -384,12 +384,12 @@ public class SeriesActivity extends BaseActivity {
         if (names) lm.setSpanCount(1);
         else if (!isLandscape) lm.setSpanCount(3);
         else lm.setSpanCount(DeviceUtils.isTvBox(this) ? 6 : 5);
-        lm.x0(!RecyclerStyler.lowRamMode);
+        lm.setItemPrefetchEnabled(!RecyclerStyler.lowRamMode);
         contentList.setLayoutManager(lm);
         RecyclerStyler.apply(contentList);
         contentList.setItemAnimator(new ListItemAnimator());
-        contentList.j(new ScrollPagingListener(this, lm, (byte) 5));
-        var cl = new LinearLayoutManager(1);
+        contentList.addOnScrollListener(new ScrollPagingListener(this, lm, (byte) 5));
+        var cl = new LinearLayoutManager(this);
         categoryList.setLayoutManager(cl);
         categoryList.setItemAnimator(new ListItemAnimator());
         findViewById(R.id.btn_filter).setOnClickListener(new SeriesViewClickListener(this, (byte) 3));

@@ -400,7 +400,7 @@ public class SettingActivity extends BaseActivity {
         preview.setGravity(android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL);
         preview.setBackgroundColor(0xFF37474F);
         int savedPosition = settings.getSubPosition();
-        WeakHashMap subtitleCache = SubtitleUtils.cache;
+        WeakHashMap subtitleCache = SubtitleUtils.layoutListeners;
         float bottomFraction;
         if (savedPosition == 0) {
             bottomFraction = 0.01F;
@@ -524,11 +524,11 @@ public class SettingActivity extends BaseActivity {
         // Landscape uses four columns and portrait uses two. The layout manager is set before the
         // adapter is attached in buildSettingsList.
         if (DeviceUtils.isLandscape(this)) {
-            layoutManager = new GridLayoutManager(1);
+            layoutManager = new GridLayoutManager(this, 1);
             layoutManager.setSpanCount(4);
             recyclerView.setLayoutManager(layoutManager);
         } else {
-            layoutManager = new GridLayoutManager(1);
+            layoutManager = new GridLayoutManager(this, 1);
             layoutManager.setSpanCount(2);
             recyclerView.setLayoutManager(layoutManager);
         }

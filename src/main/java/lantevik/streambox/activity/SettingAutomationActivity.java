@@ -13,7 +13,6 @@ import com.z4iptv.player.R;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActionClickListener;
 import unnamed.ActivityHelper;
 import unnamed.BaseActivity;
 import unnamed.InsetsListener3;
@@ -57,7 +56,7 @@ public class SettingAutomationActivity extends BaseActivity {
         ActivityHelper.applyNavigationBar(this);
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
 
-        findViewById(R.id.iv_back_page).setOnClickListener(new ActionClickListener(this, (byte) 0));
+        findViewById(R.id.iv_back_page).setOnClickListener(new SaveClickListener(this, null, null, null, (byte) 3));
         boolean isTvBox = DeviceUtils.isTvBox(this);
         // No back icon on TV; the remote's Back key is handled in onKeyDown instead.
         if (isTvBox) {
@@ -102,7 +101,7 @@ public class SettingAutomationActivity extends BaseActivity {
         // Update interval in hours; 5 when never saved, shown with the " Hours" suffix.
         addDataHours = ((SharedPreferences) prefs.preferences).getInt("add_data", 5);
 
-        findViewById(R.id.ll_auto_update).setOnClickListener(new ActionClickListener(this, (byte) 1));
+        findViewById(R.id.ll_auto_update).setOnClickListener(new SaveClickListener(this, null, null, null, (byte) 4));
         findViewById(R.id.ll_btn_save).setOnClickListener(new SaveClickListener(this, cbLive, cbMovies, cbSeries, (byte) 2));
 
         autoUpdateSummary.setText(StringUtils.formatWithSuffix(addDataHours, " Hours", new StringBuilder()));

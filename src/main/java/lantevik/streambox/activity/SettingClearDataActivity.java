@@ -106,7 +106,7 @@ public class SettingClearDataActivity extends BaseActivity {
                 recyclerView.requestFocus();
             }
         } else {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -164,8 +164,8 @@ public class SettingClearDataActivity extends BaseActivity {
         items = new ArrayList<>();
 
         recyclerView = findViewById(R.id.rv);
-        GridLayoutManager grid = new GridLayoutManager( 2);
-        grid.y1(DeviceUtils.isLandscape(this) ? 2 : 1);
+        GridLayoutManager grid = new GridLayoutManager(this, 2);
+        grid.setSpanCount(DeviceUtils.isLandscape(this) ? 2 : 1);
         recyclerView.setLayoutManager(grid);
 
         try {

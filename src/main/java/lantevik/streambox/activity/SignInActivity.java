@@ -172,13 +172,13 @@ public class SignInActivity extends BaseActivity {
             }
         }catch (Exception ignored){}
 
-        dnsAdapter = new EpgTabAdapter(this, dnsItems, new WrappedCallback(this, (byte) 1));
+        dnsAdapter = new EpgTabAdapter(this, (ArrayList) dnsItems, new WrappedCallback(this, (byte) 1));
         dnsList.setAdapter(dnsAdapter);
         dnsAdapter.selectedPosition = defaultIndex;
         dnsAdapter.refresh();
 
         ActivityCallback nbc = new ActivityCallback(this, (byte) 22);
-        getOnBackPressedDispatcher().addCallback(nbc, this);
+        getOnBackPressedDispatcher().addCallback(this, nbc);
     }
 
     @Override

@@ -77,6 +77,6 @@ public class SignInCodeActivity extends BaseActivity {
         }
 
         ActivityCallback nbc = new ActivityCallback(this, (byte) 23);
-        getOnBackPressedDispatcher().addCallback(nbc, this);
+        getOnBackPressedDispatcher().addCallback(this, nbc);
     }
 }

@@ -228,7 +228,7 @@ public class SignInDeviceActivity extends BaseActivity {
         );
 
         recyclerView = findViewById(R.id.rv);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new ListItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
@@ -260,7 +260,7 @@ public class SignInDeviceActivity extends BaseActivity {
 
         // Back press handling.
         ActivityCallback backCallback = new ActivityCallback(this, (byte) 24);
-        getOnBackPressedDispatcher().addCallback(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class SingleStreamActivity extends BaseActivity {
         EdgeToEdgeHelper.setupStatusBar(this);
         EdgeToEdgeHelper.setupNavigationBar(this);
         ActivityCallback backCallback = new ActivityCallback(this, (byte) 25);
-        getOnBackPressedDispatcher().addCallback(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         // HANDLE BACKGROUND
         findViewById(R.id.theme_bg).setBackgroundResource(ThemeUtils.getBackgroundResource(this));
@@ -93,8 +93,8 @@ public class SingleStreamActivity extends BaseActivity {
         emptyContainer = findViewById(R.id.fl_empty);
 
         recyclerView = findViewById(R.id.rv);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.y1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new ListItemAnimator());
 

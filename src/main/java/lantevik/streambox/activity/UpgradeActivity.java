@@ -205,7 +205,7 @@ public class UpgradeActivity extends BaseActivity {
         }
 
         // Back press handling
-        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 27), this);
+        getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(this, (byte) 27));
 
         // The saved order is restored before the first refreshOrderState, so the order or manual
         // panel comes back instead of the plan list.

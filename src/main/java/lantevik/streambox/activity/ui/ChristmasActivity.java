@@ -197,7 +197,7 @@ public class ChristmasActivity extends BaseActivity {
         }
 
         VersionRules.check(this);
-        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 4), this);
+        getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(this, (byte) 4));
 
         // On a TV box, focus starts on the live tile so remote navigation has a defined starting
         // point.

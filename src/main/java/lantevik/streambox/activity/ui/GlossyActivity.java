@@ -212,7 +212,7 @@ public class GlossyActivity extends BaseActivity {
         VersionRules.check(this);
 
         ActivityCallback backCallback = new ActivityCallback(this, (byte) 10);
-        getOnBackPressedDispatcher().addCallback(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         // On TV boxes, the first tile gets focus so the remote has a starting point.
         if (DeviceUtils.isTvBox(this)) {

@@ -36,7 +36,7 @@ import unnamed.AppState;
 import unnamed.ActivityHelper;
 import unnamed.ResumeCallback;
 import unnamed.ActivityCallback;
-import unnamed.UpdateTask;
+import unnamed.HomeUpdateTask;
 import unnamed.StringAppender;
 import unnamed.DialogHelper;
 import unnamed.TypedHolder;
@@ -260,7 +260,7 @@ public class OneUIActivity extends BaseActivity {
         VersionRules.check(this);
 
         ActivityCallback callback = new ActivityCallback(this, (byte) 14);
-        getOnBackPressedDispatcher().addCallback(callback, this);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
         // On TV boxes the live tile takes the first focus so the D-pad has a starting point.
         if (DeviceUtils.isTvBox(this)) {
@@ -437,7 +437,7 @@ public class OneUIActivity extends BaseActivity {
         }
         // This runs for every call, including a key that matched no case. The three calls in
         // onCreate or onResume therefore start three UpdateTasks.
-        new UpdateTask(this, (byte) 2).execute();
+        new HomeUpdateTask(this, totalLiveText, totalMoviesText, totalSeriesText, (byte) 2).execute();
     }
 
     public final void dismissProgress() {

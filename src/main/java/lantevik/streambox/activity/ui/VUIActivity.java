@@ -42,7 +42,7 @@ import unnamed.PlaybackListener;
 import unnamed.ViewHolderRef;
 import unnamed.ActivityCallback;
 import unnamed.ActivityRefWrapper;
-import unnamed.UpdateTask;
+import unnamed.HomeUpdateTask;
 import unnamed.StringAppender;
 import unnamed.DialogHelper;
 import unnamed.InsetsListener2;
@@ -248,7 +248,7 @@ public class VUIActivity extends BaseActivity {
 
         VersionRules.check(this);
 
-        getOnBackPressedDispatcher().addCallback(new ActivityCallback(this, (byte) 29), this);
+        getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(this, (byte) 29));
 
         // On TV boxes the live tile takes focus, so remote navigation has a starting point.
         if (DeviceUtils.isTvBox(this)) {
@@ -402,7 +402,7 @@ public class VUIActivity extends BaseActivity {
      * label and a hidden shimmer, and its tiles are shown when refresh is true. Otherwise it gets
      * the repeat icon and "last updated" text, and its tiles are hidden. A null status or refresh
      * counts as false. Unknown keys change no view. Every call, known key or not, starts an
-     * UpdateTask, so three calls start three tasks.
+     * HomeUpdateTask, so three calls start three tasks.
      */
     public final void updateDateLabel(Boolean status, String key, Boolean refresh) {
         String lastUpdated = "";
@@ -475,7 +475,7 @@ public class VUIActivity extends BaseActivity {
                 }
                 break;
         }
-        new UpdateTask(this, (byte) 5).start();
+        new HomeUpdateTask(this, totalLiveText, totalMoviesText, totalSerialsText, (byte) 5).execute();
     }
 
     /**

@@ -17,7 +17,6 @@ import unnamed.VersionRules;
 import unnamed.StreamUtils;
 import unnamed.ActivityHelper;
 import unnamed.ResumeCallback;
-import unnamed.MenuClickListener;
 import unnamed.VibePagerAdapter;
 import unnamed.InsetsListener2;
 import unnamed.PageChangeListener;
@@ -73,19 +72,19 @@ public class VibeUIActivity extends BaseActivity {
         // change.
         highlightMenu(initialPage);
 
-        moviesMenu.setOnClickListener(new MenuClickListener(this, (byte) 0));
-        liveMenu.setOnClickListener(new MenuClickListener(this, (byte) 1));
-        seriesMenu.setOnClickListener(new MenuClickListener(this, (byte) 2));
+        moviesMenu.setOnClickListener(new PageChangeListener(this, (byte) 0));
+        liveMenu.setOnClickListener(new PageChangeListener(this, (byte) 1));
+        seriesMenu.setOnClickListener(new PageChangeListener(this, (byte) 2));
 
-        findViewById(R.id.iv_profile).setOnClickListener(new MenuClickListener(this, (byte) 3));
+        findViewById(R.id.iv_profile).setOnClickListener(new PageChangeListener(this, (byte) 3));
 
         StreamUtils.setupSearchButton(this, "Live");
 
-        findViewById(R.id.iv_notifications).setOnClickListener(new MenuClickListener(this, (byte) 4));
+        findViewById(R.id.iv_notifications).setOnClickListener(new PageChangeListener(this, (byte) 4));
 
         VersionRules.check(this);
 
-        getOnBackPressedDispatcher().addCallback(new ResumeCallback(this, (byte) 0), this);
+        getOnBackPressedDispatcher().addCallback(this, new ResumeCallback(this, (byte) 0));
 
         // On TV boxes the movies button takes focus, so remote navigation has a starting point.
         if (DeviceUtils.isTvBox(this)) {
