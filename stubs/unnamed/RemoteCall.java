@@ -2,8 +2,10 @@
 // with a connected client and a task source (accept).
 package unnamed;
 
+import android.os.RemoteException;
+
 public interface RemoteCall {
-    default void accept(Object client, Object source) {
+    default void accept(Object client, Object source) throws RemoteException {
         throw new UnsupportedOperationException();
     }
 

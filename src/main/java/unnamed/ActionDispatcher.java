@@ -259,7 +259,7 @@ public final class ActionDispatcher
         } catch (ConnectException | UnknownHostException e) {
             DialogHelper.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new CctTransportResponse(500, null, 0L);
-        } catch (PayloadException | IOException e) {
+        } catch (SerializationException | IOException e) {
             DialogHelper.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new CctTransportResponse(400, null, 0L);
         }

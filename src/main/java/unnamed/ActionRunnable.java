@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
@@ -48,6 +50,11 @@ public final class ActionRunnable implements Runnable {
     public ActionRunnable(Object target, byte action) {
         this.action = action;
         this.target = target;
+    }
+
+    /** Kind 29: resolves a notice's action off the main thread, then runs it on the activity. */
+    public ActionRunnable(String type, Notification2 notice, String domain, Context context, Activity activity) {
+        this(new Object[]{type, notice, domain, context, activity}, (byte) 29);
     }
 
     @Override
@@ -275,6 +282,14 @@ public final class ActionRunnable implements Runnable {
                 if (!activity.isFinishing()) {
                     DialogHelper.dismissCurrentDialog();
                 }
+            }
+            case 29 -> {
+                Object[] args = (Object[]) target;
+                Notification2 notice = (Notification2) args[1];
+                // No stored catalogue is read here, so a content action opens its section.
+                SettingsSession resolved = DeepLinkResolver.resolve((String) args[0], (String) notice.action.second,
+                        (String) notice.action.third, (String) args[2], null);
+                NoticeManager.mainHandler.post(() -> NoticeManager.handleAction((Activity) args[4], resolved));
             }
         }
     }

@@ -26,19 +26,18 @@ public final class AesCipher {
         return Base64.encodeToString(out, Base64.NO_WRAP);
     }
 
-    /** Text too short to hold an IV decrypts to ""; a wrong key or altered text throws. */
-    public final String decrypt(String encoded, SecretKey key) throws GeneralSecurityException {
-        byte[] data;
+    /** Text too short to hold an IV decrypts to ""; a wrong key or altered text throws (unchecked). */
+    public final String decrypt(String encoded, SecretKey key) {
         try {
-            data = Base64.decode(encoded, Base64.NO_WRAP);
-        } catch (IllegalArgumentException e) {
-            throw new GeneralSecurityException(e);
+            byte[] data = Base64.decode(encoded, Base64.NO_WRAP);
+            if (data.length <= IV_LENGTH) {
+                return "";
+            }
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, data, 0, IV_LENGTH));
+            return new String(cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw new IllegalStateException(e);
         }
-        if (data.length <= IV_LENGTH) {
-            return "";
-        }
-        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, data, 0, IV_LENGTH));
-        return new String(cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH), StandardCharsets.UTF_8);
     }
 }

@@ -156,6 +156,15 @@ public abstract class AppUtils
         return ms / 1000;
     }
 
+    /** Keeps the server address a notification poll hands out (ext) with the app version and language it came for; an empty one changes nothing. */
+    public static void applyServerUrl(final Context context, final String url, final String appVersion, final String language) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        context.getSharedPreferences("z4_notify", Context.MODE_PRIVATE).edit()
+                .putString("server_url", url).putString("server_url_appv", appVersion).putString("server_url_lang", language).apply();
+    }
+
     public static void showExpiryReminder(final Activity activity, final Runnable runnable) {
         try {
             if (activity.isFinishing()) {

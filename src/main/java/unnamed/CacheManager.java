@@ -50,7 +50,7 @@ import lantevik.streambox.item.ItemLoginUser;
  * role throws ClassCastException.
  */
 public final class CacheManager implements QueryHandler, ActionCallback, Listener, LoadSuccessListener, CustomerResultListener, PlaybackEventListener,
-        GetCategoryListener, LoginListener, Listener2, ResultCallback, SourceCallback, PlaybackListener4, ByteEncoder {
+        GetCategoryListener, LoginListener, Listener2, SourceCallback, PlaybackListener4, ByteEncoder {
 
     public static final String[] projection = {MediaStore.Images.Media.DATA};
     public static final CipherFactory sentinel;
@@ -663,11 +663,9 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
         }
     }
 
-    @Override
     public final void init() {
     }
 
-    @Override
     public final void execute() {
         ((PostAction) this.delegate).run();
     }
@@ -684,7 +682,6 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
         ((MarkableInputStream) this.delegate).release();
     }
 
-    @Override
     public final Object apply(Object t, Object u) {
         return ((ValueMapper) this.delegate).apply(u);
     }
@@ -699,7 +696,6 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
         }
     }
 
-    @Override
     public final ModelLoader createModelLoader(VariantHolder variantHolder) {
         return new ThumbnailModelLoader((TaggedHolder) this.delegate);
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
@@ -45,13 +44,9 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 break;
             }
             default: {
+                // Chip keeps its own listener private and forwards to it itself, so nothing is
+                // forwarded here.
                 Chip chip = (Chip) callback;
-                Rect rect = Chip.R;
-                CompoundButton.OnCheckedChangeListener listener = chip.D;
-                // Forwards to the chip's own listener, if one is set.
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
-                }
                 break;
             }
         }

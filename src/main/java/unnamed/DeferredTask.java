@@ -45,7 +45,7 @@ public final class DeferredTask implements Runnable {
 
                 String name = ArrayUtil.NAME;
 
-                Dialog2 dialog = ((ServiceComponent) holder.owner).dialog;
+                Dialog2 dialog = ((ServiceComponent) holder.primary).dialog;
 
                 PlaybackEventReporter trackerV = dialog.eventReporter;
                 ValueRecord recordV = trackerV.getReadingEventTime();

@@ -28,6 +28,9 @@ public final class Dialog2 extends ForwardingPlayer {
     public PlayerState playbackInfo;
     public final java.util.List items = new java.util.ArrayList();
     public final Period tempPeriod = new Period();
+    public PlaybackEventReporter eventReporter;
+    public Object output;
+    public ContextMenuDismissListener listeners;
 
     public Dialog2(PlayerBuilder b) {
         super(build(b));

@@ -10,8 +10,8 @@ import android.util.SparseArray;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.media3.common.ColorInfo;
 import androidx.media3.common.ParserException;
 import androidx.media3.extractor.ExtractorInput;
@@ -247,18 +247,9 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
 
     @Override
     public final boolean isAnyMenuItemEnabled(MenuModel optionsMenu, MenuItem menuItem) {
-        MenuClickListener menuClickListener = ((ActionMenuView) this.target).U;
-        if (menuClickListener != null) {
-            // This returns at the first provider that handles the selection. The copy-on-write
-            // iterator reads a snapshot, so providers added or removed meanwhile don't disturb it.
-            Iterator it = ((CopyOnWriteArrayList<MenuProviderEntry>) ((Toolbar) ((TypedCallbackAdapter) menuClickListener).owner).e0.providers).iterator();
-            while (it.hasNext()) {
-                if (((MenuProviderEntry) it.next()).provider.handleSelection()) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        // The view keeps its click listener private; its menu hands the selection to that
+        // listener, and through it to the toolbar's menu providers.
+        return ((ActionMenuView) this.target).getMenu().performIdentifierAction(menuItem.getItemId(), 0);
     }
 
     @Override
@@ -600,9 +591,10 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
 
     @Override
     public final void updateMenu(MenuModel optionsMenu) {
-        ScopedHandler scopedHandler = ((ActionMenuView) this.target).P;
-        if (scopedHandler != null) {
-            scopedHandler.onMenuUpdated(optionsMenu);
+        // The view keeps its menu callback private; its menu's mode change reaches that callback.
+        MenuBuilder menu = ((ActionMenuView) this.target).peekMenu();
+        if (menu != null) {
+            menu.changeMenuMode();
         }
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.bumptech.glide.load.Options;
 
+import android.os.RemoteException;
 import android.app.Application;
 import android.content.Context;
 import android.os.Parcel;
@@ -51,8 +52,8 @@ import org.json.JSONObject;
  * Multi-purpose callback whose behaviour is selected by {@link #kind}.
  */
 public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, BillingListener, FileEncoder,
-        FailureCallback, CancelCallback, PlaybackEventListener, RequestExecutor, InstanceProvider, EventSink,
-        ValueConsumer, ConnectionCallback, TrackResolver, RemoteCall, ClientSource, ErrorSink, InitHook {
+        FailureCallback, CancelCallback, RequestExecutor, InstanceProvider, EventSink,
+        ComponentFactory, ConnectionCallback, TrackResolver, RemoteCall, ClientSource, ErrorSink, InitHook {
     public final byte kind;
     public Object target;
 
@@ -91,11 +92,10 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
     }
 
     @Override
-    public final void onPlaybackEvent(String name, int code, String detail, boolean flag) {
+    public final void onEvent(String name, int code, String detail, boolean flag) {
         ((EventTarget) this.target).handleEvent();
     }
 
-    @Override
     public final void onError(Exception exception) {
         ((CountDownLatch) this.target).countDown();
     }
@@ -105,7 +105,7 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
      * returns target uncast. Every other kind requires a ProvidedInstance.
      */
     @Override
-    public final Object provide() {
+    public final Object get() {
         switch (kind) {
             case 7:
                 {
@@ -120,7 +120,7 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
     }
 
     @Override
-    public final void accept(Object clientObject, Object taskObject) {
+    public final void accept(Object clientObject, Object taskObject) throws RemoteException {
         switch (kind) {
             // Two transactions go to the session service in order. Code 18 carries the payload
             // plus settings, and code 17 carries fresh settings only. The task result is set to
@@ -162,13 +162,13 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
     }
 
     @Override
-    public final void apply(Object value) {
+    public final void invoke(Object value) {
         switch (kind) {
             case 14:
                 ((StateHolder) value).update((StateValue) this.target);
                 return;
             case 15:
-                ((ConfigHolder) value).applyConfig((ConfigValue) this.target);
+                ((ConfigTarget) value).applyConfig((ConfigValue) this.target);
                 return;
             case 16:
                 ((ListenerHost) value).addListener((HostListener) this.target);
@@ -397,7 +397,6 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
         return ((TrackFactory) ((LazyLoader) ((TrackSource) this.target).loader).load()).createTrack(trackRequest.trackId);
     }
 
-    @Override
     public final void onComplete(Object obj) {
         ((CountDownLatch) this.target).countDown();
     }
@@ -478,7 +477,6 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
         logger.withArg(args.get(0), message);
     }
 
-    @Override
     public final void dispatch(Object value) {
         switch (kind) {
             case 18:

@@ -396,7 +396,7 @@ public final class DispatchTask implements Runnable {
             // A callback cleared while loading ran gets no result. cleanUp runs on both the
             // success and the failure path.
             synchronized (loader.lock) {
-                ChannelLookup callback = loader.callback;
+                FontMetadataLoader.Callback callback = loader.callback;
                 if (callback != null) {
                     callback.onLoaded(metadata);
                 }
@@ -404,7 +404,7 @@ public final class DispatchTask implements Runnable {
             loader.cleanUp();
         } catch (Throwable e) {
             synchronized (loader.lock) {
-                ChannelLookup callback = loader.callback;
+                FontMetadataLoader.Callback callback = loader.callback;
                 if (callback != null) {
                     callback.onFailed(e);
                 }

@@ -34,14 +34,14 @@ public final class EventDispatchTask implements Runnable {
         switch (mode) {
             case 0: {
                 String tag = PlayerTag.TAG;
-                // Every case requires source.owner to be a SurfaceCallbackAdapter.
-                PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.owner).player.eventDispatcher;
+                // Every case requires source.extra to be a SurfaceCallbackAdapter.
+                PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.extra).player.eventDispatcher;
                 dispatcher.dispatch(dispatcher.currentEventInfo(), 1016, new PublicKeyParamsFactory((byte) 29));
                 return;
             }
             case 1: {
                 String tag = PlayerTag.TAG;
-                PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.owner).player.eventDispatcher;
+                PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.extra).player.eventDispatcher;
                 // Unlike the other cases, this uses event info for the tracker's current source
                 // id, which must be a MediaSourceId.
                 dispatcher.dispatch(dispatcher.eventInfoFor((MediaSourceId) dispatcher.mediaTracker.currentSourceId), 1021, new PeriodEventCallback((byte) 0));
@@ -49,19 +49,19 @@ public final class EventDispatchTask implements Runnable {
             }
             case 2: {
                 String tag = PlayerTag.TAG;
-                PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.owner).player.eventDispatcher;
+                PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.extra).player.eventDispatcher;
                 dispatcher.dispatch(dispatcher.currentEventInfo(), 1019, new PlayerEventCallback((byte) 0));
                 return;
             }
             case 3: {
                 String tag = PlayerTag.TAG;
-                PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.owner).player.eventDispatcher;
+                PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.extra).player.eventDispatcher;
                 dispatcher.dispatch(dispatcher.currentEventInfo(), 1030, new ListenerEventCallback((byte) 1));
                 return;
             }
             default: {
                 String tag = PlayerTag.TAG;
-                PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.owner).player.eventDispatcher;
+                PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.extra).player.eventDispatcher;
                 dispatcher.dispatch(dispatcher.currentEventInfo(), 1015, new CipherFactory((byte) 29));
                 return;
             }

@@ -35,6 +35,7 @@ public final class FeatureFlags {
     public static final Flag flag = new Flag(Boolean.FALSE);
     public static final Flag trackQueryInfo = new Flag(Boolean.FALSE);
     public static final Flag trackAdLoads = new Flag(Boolean.FALSE);
+    public static final Flag adCache = new Flag(Boolean.FALSE);
     public static final Flag HANDLER_ERROR_REPORTING = new Flag(Boolean.FALSE);
     public static final Flag T0 = new Flag(Boolean.FALSE);
     /** The retry backoff factor stops doubling past this (1, 2, 4, 8 s). */

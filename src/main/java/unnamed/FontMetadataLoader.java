@@ -10,9 +10,16 @@ public final class FontMetadataLoader {
     public final Object lock = new Object();
     public final Context context;
     public final FontRequest request;
-    public ChannelLookup callback;
+    public Callback callback;
 
-    public FontMetadataLoader(Context context, FontRequest request, ChannelLookup callback) {
+    /** Told of the loaded font's metadata, or of why loading failed. */
+    public interface Callback {
+        void onLoaded(EmojiMetadata metadata);
+
+        void onFailed(Throwable error);
+    }
+
+    public FontMetadataLoader(Context context, FontRequest request, Callback callback) {
         this.context = context.getApplicationContext();
         this.request = request;
         this.callback = callback;

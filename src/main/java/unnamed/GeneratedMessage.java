@@ -28,10 +28,6 @@ public abstract class GeneratedMessage extends GeneratedMessageLite {
         return dynamicMethod(method, (GeneratedMessage) arg);
     }
 
-    public final Object createBuilder() {
-        return dynamicMethod(5, null);
-    }
-
     public final Object p() {
         return createBuilder();
     }

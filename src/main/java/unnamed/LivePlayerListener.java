@@ -194,7 +194,7 @@ public final class LivePlayerListener implements ItemListener2 {
         activity.playPauseButton.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(activity, PlayerUtils.getErrorMessage(activity, error), Toast.LENGTH_LONG).show();
-        activity.sendStreamStatus(error.errorCode, PlayerUtils.getCauseErrorCode(error), false);
+        activity.reportLineStatus(error.errorCode, PlayerUtils.getCauseErrorCode(error), false);
     }
 
     @Override

@@ -257,7 +257,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
     }
 
     @Override
-    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         final FileDescriptor fd = ((ParcelFileDescriptorRewinder) third).rewindAndGet().getFileDescriptor();
         Bitmap bitmap = null;
         // This path runs only on API level 34 when a hardware config is requested and the
@@ -284,7 +284,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
     }
 
     @Override
-    public final int readFromExtractors() {
+    public final int readFromExtractors() throws IOException {
         final ArrayList parsers = (ArrayList) this.second;
         final ParcelFileDescriptorRewinder ref = (ParcelFileDescriptorRewinder) this.third;
         final BufferPool byteArrayPool = (BufferPool) this.first;
@@ -317,7 +317,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
     }
 
     @Override
-    public final boolean hasHeaderMatch() throws HeaderReadException {
+    public final boolean hasHeaderMatch() throws HeaderReadException, IOException {
         final ArrayList parsers = (ArrayList) this.second;
         final ParcelFileDescriptorRewinder ref = (ParcelFileDescriptorRewinder) this.third;
         final BufferPool byteArrayPool = (BufferPool) this.first;
@@ -346,7 +346,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
     }
 
     @Override
-    public final ImageHeaderParser.ImageType parseImageType() {
+    public final ImageHeaderParser.ImageType parseImageType() throws IOException {
         final ArrayList parsers = (ArrayList) this.second;
         final ParcelFileDescriptorRewinder ref = (ParcelFileDescriptorRewinder) this.third;
         final BufferPool byteArrayPool = (BufferPool) this.first;
@@ -515,7 +515,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         ResultFuture r;
         if (cached == null) {
             ResultFuture lookup;
-            if (!(Boolean) CacheFlags.ENABLED.get()) {
+            if (!(Boolean) FeatureFlags.adCache.get()) {
                 lookup = FutureUtils.immediate(request.cachedEntry = new CacheEntry(null, request.buildEntry()));
             } else {
                 RequestContext requestContext = params.context();
@@ -808,7 +808,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         // The remote call is made only when a progress callback is given. The task result is set
         // to null either way.
         if (progressCallback != null) {
-            final BinderProxy proxy = (ServiceProxy) client.getService();
+            final BinderProxy proxy = (BinderProxy) client.getService();
             final BinderStub stub = Binders.callbackStub();
             final Parcel data = proxy.obtainData();
             data.writeString(arg1);

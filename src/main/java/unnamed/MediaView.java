@@ -65,7 +65,7 @@ public final class MediaView extends FrameLayout {
         this.scaleType = scaleType;
         ScopedHandler scopedHandler = this.scaleTypeSink;
         if (scopedHandler != null) {
-            scopedHandler.setScaleType(scaleType);
+            scopedHandler.setMediaViewImageScaleType(scaleType);
         }
     }
 }

@@ -409,7 +409,6 @@ public final class MultiRoleHandler implements Listener, Responder,
         return j >= 0L ? (List) this.target : Collections.emptyList();
     }
 
-    @Override
     public final Object getData() {
         return this.target;
     }

@@ -50,6 +50,12 @@ extends BackgroundTask2 {
     public final Object input;
     public final Object target;
 
+    /** Drops the listener and context once the result has been delivered. */
+    public final void release() {
+        payload = null;
+        data = null;
+    }
+
     /**
      * The preferences in target supply the server URL, and payload holds the listener.
      */
@@ -640,7 +646,7 @@ extends BackgroundTask2 {
                         d72 element = eb8.p(response);
                         // Any other parsed shape skips processing and reports "0".
                         if (element instanceof h72) {
-                            SyncResult apiResponse = notificationCenter.applySync(element.c().o("LANTEVIK_APP"), ((RequestParams2) this.data).userAgent);
+                            SyncResult apiResponse = notificationCenter.applySync(((JsonObject) JsonParser.parse(response)).get("LANTEVIK_APP"), ((RequestParams2) this.data).userAgent);
                             this.payload = apiResponse;
                             // payload is set before success is checked. onPostExecute uses it only
                             // when the status is "1".

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Looper;
 import android.text.TextUtils;
 
-public final class ResultCallback6 implements ResultListener {
+public final class ResultCallback6 {
 
     public final int mode;
     public final ResultOwner owner;
@@ -15,15 +15,13 @@ public final class ResultCallback6 implements ResultListener {
         this.tag = tag;
     }
 
-    @Override
     public void onMessage(String message) {}
 
-    @Override
     public void onResult(ResultPayload result) {
         // Only a non-null result with mode 2 and a non-empty tag is dispatched. Anything else is
         // dropped.
         if (result != null && this.mode == 2 && !TextUtils.isEmpty(this.tag)) {
-            DispatchTask dispatch = new DispatchTask((byte) 6, this, result, false);
+            Runnable dispatch = () -> owner.onResult(tag, result);
             SafeMessageHandler handler = UrlMatcher.handler;
             // Off the main thread the dispatch runs inline, otherwise it goes to the executor
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import java.util.ArrayDeque;
 
@@ -37,6 +38,28 @@ public final class RtspListener {
         if (state.pendingSeekPositionUs != -9223372036854775807L) {
             state.startPlayback(state.pendingSeekPositionUs / 1000);
         }
+    }
+
+    /**
+     * DESCRIBE answered: a SETUP over the session's TCP channel is queued for each media section
+     * and the first one sent. A relative control URI is resolved against the session URI.
+     */
+    public void onDescribeResponse(DescribeResult response) {
+        RtspClientState state = (RtspClientState) client;
+        for (SessionDescription.Media media : ((SessionDescription) response.extra).media) {
+            String control = media.attributes.get("control");
+            String uri = state.uri.toString();
+            if (control != null && !control.equals("*")) {
+                uri = Uri.parse(control).isAbsolute() ? control : uri + (uri.endsWith("/") ? "" : "/") + control;
+            }
+            int channel = state.pendingSetups.size() * 2;
+            state.pendingSetups.add(new String[]{uri, "RTP/AVP/TCP;unicast;interleaved=" + channel + "-" + (channel + 1)});
+        }
+        if (state.pendingSetups.isEmpty()) {
+            state.clock.reportError("No playable track.", null);
+            return;
+        }
+        state.continueSetup();
     }
 
     public void putBoolean(boolean value, String key) {

@@ -31,7 +31,7 @@ public final class ServiceFactory implements Provider2 {
                 LayerListAdapter jsonLayerListAdapter = new LayerListAdapter(jsonFeatureListAdapter, (byte) 2);
                 FeatureCollectionDeserializer geoJsonFeatureCollectionDeserializer = ((FeatureCollectionDeserializer) secondProvider.create());
                 LayerGroupFactory layerGroupFactory = new LayerGroupFactory((byte) 21);
-                return new ListenerSet(restErrorsAdapter, jsonLayerListAdapter, geoJsonFeatureCollectionDeserializer, layerGroupFactory);
+                return new AdEventHub(restErrorsAdapter, jsonLayerListAdapter, geoJsonFeatureCollectionDeserializer, layerGroupFactory);
             }
 
             case 1: {

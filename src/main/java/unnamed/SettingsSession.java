@@ -1048,7 +1048,6 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         return getOverrides().overrideBoolean("notif_push", ((SharedPreferences) preferences).getBoolean("notif_push", true));
     }
 
-    @Override
     public final void disconnect() {
         // kind 17 has nothing to disconnect.
         switch (kind) {
@@ -1136,7 +1135,6 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         Failures.requirement("method.isEmpty() == true");
     }
 
-    @Override
     public final void stop() {}
 
     @Override
@@ -1855,19 +1853,19 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         if ("1".equals(success)) {
             // A missing user or expiry date is stored as "0".
             String expDate = user != null && user.getExpDate() != null ? user.getExpDate() : "0";
-            activity.addAccount((String) holder, activity.accountType, (String) preferences, (String) editor, (String) context, expDate);
+            activity.submitAccount((String) holder, activity.connectionType, (String) preferences, (String) editor, (String) context, expDate);
             return;
         }
-        int instanceCount = AddCustomerAccountActivity.instanceCount;
-        activity.showProgress(false);
+        int instanceCount = AddCustomerAccountActivity.DEFAULT_FLAG;
+        activity.setSaving(false);
         Toasty.makeText(activity, activity.getString(R.string.customer_validate_failed), 0);
     }
 
     @Override
     public final void onStart() {
         AddCustomerAccountActivity activity = (AddCustomerAccountActivity) cache;
-        int instanceCount = AddCustomerAccountActivity.instanceCount;
-        activity.showProgress(true);
+        int instanceCount = AddCustomerAccountActivity.DEFAULT_FLAG;
+        activity.setSaving(true);
     }
 
     @Override
@@ -2527,7 +2525,7 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
         switch (kind) {
             case 13:
                 this.holder = context;
-                this.preferences = new ImageSize(-1, 0, 0);
+                this.preferences = new ImageSize(-1, 0, false);
                 cancelImageLoad();
                 return;
             default:

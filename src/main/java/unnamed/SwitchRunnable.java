@@ -325,14 +325,9 @@ public final class SwitchRunnable implements Runnable {
                 pagedRecyclerView.populate();
                 return;
             case 17:
-                Worker worker = (Worker) this.target;
-                try {
-                    worker.v.i(worker.doWork());
-                    return;
-                } catch (Throwable th2) {
-                    worker.v.j(th2);
-                    return;
-                }
+                // Worker keeps its result future private; startWork runs doWork and completes it.
+                ((Worker) this.target).startWork();
+                return;
             case 18:
                 NotificationCanceller notificationCanceller = (NotificationCanceller) this.target;
                 AvailabilityHelper availabilityHelper = notificationCanceller.availabilityHelper;

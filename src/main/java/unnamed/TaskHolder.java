@@ -582,8 +582,13 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         }
     }
 
+    /** Cancels the pending session entries: each fails with a CancellationException. */
+    public final void cancel() {
+        failAll(new java.util.concurrent.CancellationException(), false);
+    }
+
     @Override
-    public final byte[] process(int i, byte[] bArr) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {
+    public final byte[] process(int i, byte[] bArr) throws java.security.GeneralSecurityException {
         // Inputs of up to 64 bytes go to primary and longer ones to secondary; for example 64
         // bytes uses primary and 65 uses secondary.
         return bArr.length <= 64 ? ((ShortInputProcessor) this.primary).process(i, bArr) : ((DelegateHolder) this.secondary).process(i, bArr);

@@ -400,7 +400,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
 
     /**
      * The task is registered in pendingCalls before transact, so a reply that arrives during the
-     * call finds it. On RemoteException the task is removed again and fails with that exception.
+     * call finds it. On a remote failure the task is removed again and fails with that exception.
      */
     @Override
     public final void accept(Object client, Object source) {
@@ -428,7 +428,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
             parcel.writeLong(requestId);
             ParcelUtil.writeParcelable(parcel, extraData);
             service.transact(parcel, 9);
-        } catch (RemoteException e) {
+        } catch (IllegalStateException e) {
             pendingCalls.remove(Long.valueOf(requestId));
             taskSource.setException(e);
         }
@@ -931,7 +931,8 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
         if (download != null) {
             ExecutorService executor = (ExecutorService) this.primary;
             TaskSource taskSource = new TaskSource();
-            download.future = executor.submit(() -> download.fetch(taskSource));
+            ImageDownload pending = download;
+            download.future = executor.submit(() -> pending.fetch(taskSource));
             download.task = taskSource.task;
         }
 

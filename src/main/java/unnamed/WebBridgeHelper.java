@@ -12,6 +12,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.google.firebase.annotations.concurrent.Background;
 
 import java.util.concurrent.Executor;
+import java.util.function.IntPredicate;
 
 public final class WebBridgeHelper implements ComponentSupplier, Transcoder, ComponentFactory, MessageInfoSource {
     public static final WebBridgeHelper INSTANCE_A;
@@ -45,6 +46,8 @@ public final class WebBridgeHelper implements ComponentSupplier, Transcoder, Com
     public static final WebBridgeHelper scriptRunner;
     public static final WebBridgeHelper messageSender;
     public static final WebBridgeHelper decoderFactory;
+    // The flags enum's values are not known here, so no value of it is refused.
+    public static final IntPredicate flagsVerifier = n -> true;
 
     static {
         jsBridge = new WebBridgeHelper();

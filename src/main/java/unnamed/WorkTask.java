@@ -156,7 +156,7 @@ public abstract class WorkTask implements Runnable {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void doWrite();
+    public abstract void doWrite() throws IOException;
 
     public void runInContext() {
         throw new UnsupportedOperationException();

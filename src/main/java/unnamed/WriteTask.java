@@ -17,7 +17,7 @@ public final class WriteTask extends WorkTask {
     }
 
     @Override
-    public final void doWrite() {
+    public final void doWrite() throws java.io.IOException {
         switch (this.mode) {
             case 0: {
                 Buffer2 buffer = new Buffer2();

@@ -1,17 +1,14 @@
 package unnamed;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Base of a family of lite protobuf messages: each class registers its default instance and
  * answers u(method, arg) (1 is-initialized, 3 message info, 4 new instance, 5 new builder, 6
  * default instance, 7 parser).
  */
-public abstract class hb8 implements MessageLite {
-    private static final ConcurrentHashMap defaultInstances = new ConcurrentHashMap();
+public abstract class hb8 extends GeneratedMessageBase {
 
     public static void s(Class type, hb8 defaultInstance) {
-        defaultInstances.put(type, defaultInstance);
+        registerDefaultInstance(type, defaultInstance);
     }
 
     /**
@@ -26,6 +23,11 @@ public abstract class hb8 implements MessageLite {
     }
 
     public abstract Object u(int method, hb8 arg);
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        return u(method, null);
+    }
 
     /** A new builder for this message type. */
     public final Object p() {
