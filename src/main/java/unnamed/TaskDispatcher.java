@@ -120,8 +120,8 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
         this.type = type;
         switch ( type ) {
             case 22 -> target = new StorageHelper(context, (byte) 1);
-            default -> {
-                // All dispatchers in this branch share one HostRef, which is created on first use.
+            case 0 -> {
+                // The shared type-0 dispatcher holds one HostRef, which is created on first use.
                 HostRef z = HostRef.instance;
                 if (z == null) {
                     z = new HostRef(context);
@@ -130,6 +130,8 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                 target = z;
                 ListenerDispatcher.getInstance(context);
             }
+            // Activities and contexts passed as the target of the other types.
+            default -> target = context;
         }
     }
 
