@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import lantevik.streambox.activity.DialogActivity;
+import lantevik.streambox.activity.SelectPlayerActivity;
 import lantevik.streambox.activity.SingleStreamActivity;
 
 public final class DelayedLauncher implements Runnable {
@@ -17,14 +18,11 @@ public final class DelayedLauncher implements Runnable {
 
     @Override
     public void run() {
-        // 0: a single-stream login opens its stream list; 1: the theme's next screen.
-        if (kind == 0) {
-            Intent intent = new Intent(activity, SingleStreamActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivity(intent);
-            activity.finish();
-        } else {
-            ThemeUtils.openMainScreen(activity);
-        }
+        // 0: a single-stream login opens its stream list; 1: the login choice, as LauncherActivity.openNextScreen.
+        Intent intent = new Intent(activity, kind == 0 ? SingleStreamActivity.class : SelectPlayerActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (kind != 0) intent.putExtra("from", "");
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

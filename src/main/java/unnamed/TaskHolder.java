@@ -59,6 +59,7 @@ import javax.crypto.ShortBufferException;
 import lantevik.streambox.activity.GetActivity;
 import lantevik.streambox.activity.PlaylistActivity;
 import lantevik.streambox.activity.SignInCodeActivity;
+import lantevik.streambox.activity.SignInDeviceActivity;
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.interfaces.LoadPlaylistListener;
 import lantevik.streambox.interfaces.LoginListener;
@@ -367,10 +368,13 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
 
     @Override
     public final void onStart() {
-        // Type 7 holders carry a GetActivity; every other type is treated as SignInCodeActivity.
+        // Type 7 holders carry a GetActivity, type 12 the device screen; every other type is treated as SignInCodeActivity.
         switch (this.type) {
             case 7:
                 ((GetActivity) this.secondary).progressDialog.show();
+                break;
+            case 12:
+                ((SignInDeviceActivity) this.secondary).progressDialog.show();
                 break;
             default:
                 ((SignInCodeActivity) this.secondary).progressDialog.show();
@@ -380,13 +384,18 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
 
     @Override
     public final void onEnd(String str, ItemLoginUser itemLoginUser, ItemLoginServer itemLoginServer, String str2) {
-        SignInCodeActivity signInCodeActivity = (SignInCodeActivity) this.secondary;
+        BaseActivity signInCodeActivity = (BaseActivity) this.secondary;
+        // Type 12 is the device pairing screen, which logs in the same way as the activation code.
+        SignInDeviceActivity device = type == 12 ? (SignInDeviceActivity) secondary : null;
+        androidx.nemosofts.material.ProgressDialog progressDialog = device != null ? device.progressDialog : ((SignInCodeActivity) secondary).progressDialog;
+        LocalDatabase dnsDatabase = device != null ? device.database : ((SignInCodeActivity) secondary).dnsDatabase;
+        SettingsSession settings = device != null ? device.prefs : ((SignInCodeActivity) secondary).settings;
         // Skips all UI work once the activity is finishing.
         if (signInCodeActivity.isFinishing()) {
             return;
         }
         ItemUsers itemUsers = (ItemUsers) this.primary;
-        signInCodeActivity.progressDialog.dismiss();
+        progressDialog.dismiss();
         // Only the status "1" counts as success.
         if (!"1".equals(str)) {
             Toast.makeText(signInCodeActivity, signInCodeActivity.getString(R.string.err_login_not_incorrect), 0).show();
@@ -394,42 +403,42 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         }
         // Spaces are removed from the DNS base. The type "xui" is stored as-is and any other type
         // is stored as "stream".
-        String A = signInCodeActivity.dnsDatabase.insertUser(new ItemUsersDB("", itemUsers.getUserName(), itemUsers.getUserName(), itemUsers.getUserPassword(), itemUsers.getDnsBase().replace(" ", ""), itemUsers.getUserType().equals("xui") ? "xui" : "stream"));
+        String A = dnsDatabase.insertUser(new ItemUsersDB("", itemUsers.getUserName(), itemUsers.getUserName(), itemUsers.getUserPassword(), itemUsers.getDnsBase().replace(" ", ""), itemUsers.getUserType().equals("xui") ? "xui" : "stream"));
         // A new or different user id clears cached data and the per-category dates, so the
         // previous account's content is not reused.
-        if (A == null || !A.equals(signInCodeActivity.settings.getUserId())) {
+        if (A == null || !A.equals(settings.getUserId())) {
             new CachePolicy(signInCodeActivity).clearData();
-            signInCodeActivity.settings.clearString("date_tv");
-            signInCodeActivity.settings.clearString("date_movies");
-            signInCodeActivity.settings.clearString("date_series");
+            settings.clearString("date_tv");
+            settings.clearString("date_movies");
+            settings.clearString("date_series");
             Callback.resetForAccountSwitch();
         }
-        signInCodeActivity.settings.setUserId(A);
-        signInCodeActivity.settings.saveLogin(itemLoginUser, itemLoginServer);
+        settings.setUserId(A);
+        settings.saveLogin(itemLoginUser, itemLoginServer);
         if (itemUsers.getUserType().equals("xui")) {
-            signInCodeActivity.settings.setLoginType("one_ui");
+            settings.setLoginType("one_ui");
         } else {
-            signInCodeActivity.settings.setLoginType("stream");
+            settings.setLoginType("stream");
         }
         // str2 must not be null. Empty gives format 0, containing "m3u8" gives 2, and anything
         // else gives 1.
         if (!str2.isEmpty()) {
             if (str2.contains("m3u8")) {
-                signInCodeActivity.settings.setLiveFormat(2);
+                settings.setLiveFormat(2);
             } else {
-                signInCodeActivity.settings.setLiveFormat(1);
+                settings.setLiveFormat(1);
             }
         } else {
-            signInCodeActivity.settings.setLiveFormat(0);
+            settings.setLiveFormat(0);
         }
-        signInCodeActivity.settings.setAnyName(itemUsers.getUserName());
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) signInCodeActivity.settings.editor;
+        settings.setAnyName(itemUsers.getUserName());
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
         editor.putBoolean("first_open", false);
         editor.apply();
-        SharedPreferences.Editor editor2 = (SharedPreferences.Editor) signInCodeActivity.settings.editor;
+        SharedPreferences.Editor editor2 = (SharedPreferences.Editor) settings.editor;
         editor2.putBoolean("islogged", true);
         editor2.apply();
-        SharedPreferences.Editor editor3 = (SharedPreferences.Editor) signInCodeActivity.settings.editor;
+        SharedPreferences.Editor editor3 = (SharedPreferences.Editor) settings.editor;
         editor3.putBoolean("autologin", true);
         editor3.apply();
         Toast.makeText(signInCodeActivity, "Login successfully.", 0).show();
