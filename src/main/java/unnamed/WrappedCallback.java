@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 
 import lantevik.streambox.activity.ExoPlayerActivity;
+import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.SingleStreamActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.ui.VibeUIActivity;
@@ -145,9 +146,15 @@ public final class WrappedCallback implements CancelListener, Consumer2, WindowI
         }
     }
 
-    /** Kind 2: a saved single stream of SingleStreamActivity plays. */
+    /** Kind 1: a server chip of SignInActivity, as ClickDispatcher 26; kind 2: a saved single stream of SingleStreamActivity plays. */
     @Override
     public final void onSelected(int index) {
+        if (kind == 1) {
+            SignInActivity a = (SignInActivity) this.captured;
+            if (a.urlLayout.getVisibility() == View.GONE && index == 0) a.urlInput.setText("");
+            a.urlLayout.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+            return;
+        }
         SingleStreamActivity activity = (SingleStreamActivity) this.captured;
         ItemSingleURL item = (ItemSingleURL) activity.items.get(index);
         activity.startActivity(new Intent(activity, ExoPlayerActivity.class)

@@ -66,6 +66,29 @@ public class SignInTest extends AppTestCase {
     }
 
     @Test
+    public void savedServerChipReplacesTheUrlField() {
+        prefs().edit().putBoolean("is_xui_dns", true).commit();
+        LocalDatabase db = new LocalDatabase(app());
+        android.content.ContentValues dns = new android.content.ContentValues();
+        dns.put("dns_title", db.crypto.encryptString("Stub TV"));
+        dns.put("dns_base", db.crypto.encryptString("http://xtream.example"));
+        db.database.insert("tbl_dns_xui", null, dns);
+        SignInActivity a = launch(SignInActivity.class, new Intent(app(), SignInActivity.class).putExtra("from", "xtream"));
+        RecyclerView rv = a.findViewById(R.id.rv_dns);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 2000, 200);
+        assertEquals("Stub TV", ((TextView) rv.getChildAt(1)).getText().toString());
+        rv.getChildAt(1).performClick();
+        assertEquals(View.GONE, a.urlLayout.getVisibility());
+        a.anyNameInput.setText("My line");
+        a.userNameInput.setText("demo");
+        a.passwordInput.setText("demo");
+        a.findViewById(R.id.ll_btn_add).performClick();
+        assertEnteredHome(a, "one_ui");
+    }
+
+    @Test
     public void wrongPasswordShowsMessageAndStays() {
         SignInActivity a = signIn("xtream", "demo", "wrong", "http://xtream.example");
         assertTrue(await(() -> a.getString(R.string.err_login_not_incorrect).equals(ShadowToast.getTextOfLatestToast())));
