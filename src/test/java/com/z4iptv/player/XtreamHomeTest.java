@@ -1,0 +1,73 @@
+package com.z4iptv.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import lantevik.streambox.activity.LiveTvActivity;
+import lantevik.streambox.activity.ui.OneUIActivity;
+import lantevik.streambox.item.ItemLoginServer;
+import lantevik.streambox.item.ItemLoginUser;
+import unnamed.SettingsSession;
+
+/** Job 16: the OneUI home downloads the catalogue from the Xtream line and opens its sections. */
+public class XtreamHomeTest extends AppTestCase {
+
+    /** An Xtream line as the sign-in screens store it. */
+    static void signIn(String user, String pass) {
+        SettingsSession s = new SettingsSession(app(), (byte) 1);
+        s.saveLogin(new ItemLoginUser(user, pass, "Welcome", "Active", "1893456000", "0", "2"),
+                new ItemLoginServer(false, "xtream.example", "80", "443", "http"));
+        s.setLoginType("xtream");
+        prefs().edit().putBoolean("islogged", true).commit();
+    }
+
+    /** Signs in as demo and downloads the live catalogue through the home's live tile. */
+    static void downloadLive() {
+        signIn("demo", "demo");
+        OneUIActivity home = launch(OneUIActivity.class);
+        home.findViewById(R.id.ll_tv_auto_renew).performClick();
+        await(() -> !prefs().getString("date_tv", "").isEmpty());
+        home.finish();
+    }
+
+    @Test
+    public void liveDownloadThenLiveTileOpensLiveTv() {
+        signIn("demo", "demo");
+        OneUIActivity home = launch(OneUIActivity.class);
+        home.findViewById(R.id.select_live).performClick();
+        assertTrue(await(() -> !home.settingsSession.getDateValue("date_tv").isEmpty()));
+        assertTrue(prefs().getString("json_live", "").contains("Stub Sport 1"));
+        assertTrue(prefs().getString("json_live_cat", "").contains("News"));
+        home.findViewById(R.id.select_live).performClick();
+        Intent next = nextScreen(home);
+        assertEquals(LiveTvActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("online", next.getStringExtra("pageType"));
+    }
+
+    @Test
+    public void movieAndSeriesTilesDownloadTheirCatalogues() {
+        signIn("demo", "demo");
+        OneUIActivity home = launch(OneUIActivity.class);
+        home.findViewById(R.id.select_movie).performClick();
+        assertTrue(await(() -> !prefs().getString("date_movies", "").isEmpty()));
+        home.findViewById(R.id.select_serials).performClick();
+        assertTrue(await(() -> !prefs().getString("date_series", "").isEmpty()));
+        assertTrue(prefs().getString("json_movie", "").contains("Laugh Track"));
+        assertTrue(prefs().getString("json_series", "").contains("Stub Detectives"));
+    }
+
+    @Test
+    public void refusedLineStoresNoCatalogue() {
+        signIn("demo", "wrong");
+        OneUIActivity home = launch(OneUIActivity.class);
+        home.findViewById(R.id.ll_tv_auto_renew).performClick();
+        assertTrue(await(() -> home.getString(R.string.err_server_not_connected).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", prefs().getString("date_tv", ""));
+        assertEquals("", prefs().getString("json_live", ""));
+    }
+}
