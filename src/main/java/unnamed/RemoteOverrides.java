@@ -65,8 +65,9 @@ public final class RemoteOverrides {
         return features.getIntFeature(value, key);
     }
 
+    /** Same as isEnabled(key): callers use the two alike. */
     public boolean getBoolean(String key) {
-        return features.getBooleanFeature(key, false);
+        return features.isFeatureOn(key);
     }
 
     public boolean getBoolean(String key, boolean value) {
