@@ -17,11 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
+import lantevik.streambox.activity.OpenVPNActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.SignInCodeActivity;
 import lantevik.streambox.activity.SignInDeviceActivity;
+import lantevik.streambox.activity.TrialAccountActivity;
 import lantevik.streambox.activity.ui.OneUIActivity;
 import server.StubServers;
 import unnamed.LocalDatabase;
@@ -89,6 +94,20 @@ public class SignInTest extends AppTestCase {
     }
 
     @Test
+    public void sideButtonsOpenTheirScreensAndFlagsHideThem() {
+        SignInActivity a = launch(SignInActivity.class, new Intent(app(), SignInActivity.class).putExtra("from", "xtream"));
+        a.findViewById(R.id.btn_lines).performClick();
+        assertEquals(TrialAccountActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+        a.findViewById(R.id.btn_vpn).performClick();
+        assertEquals(OpenVPNActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+
+        prefs().edit().putBoolean("is_trial", false).putBoolean("is_oven", false).commit();
+        SignInActivity b = launch(SignInActivity.class, new Intent(app(), SignInActivity.class).putExtra("from", "xtream"));
+        assertEquals(View.GONE, b.findViewById(R.id.btn_lines).getVisibility());
+        assertEquals(View.GONE, b.findViewById(R.id.btn_vpn).getVisibility());
+    }
+
+    @Test
     public void wrongPasswordShowsMessageAndStays() {
         SignInActivity a = signIn("xtream", "demo", "wrong", "http://xtream.example");
         assertTrue(await(() -> a.getString(R.string.err_login_not_incorrect).equals(ShadowToast.getTextOfLatestToast())));
@@ -145,6 +164,18 @@ public class SignInTest extends AppTestCase {
         assertTrue(a.users.isEmpty());
         assertFalse(prefs().getBoolean("islogged", false));
         assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void pairingPollsStopAfterTwelveTriesAndWait() {
+        SignInDeviceActivity a = launch(SignInDeviceActivity.class);
+        for (int i = 0; i < 14 && !a.stillWaiting; i++) {
+            assertTrue(await(() -> a.retryEnabled && !a.requestInFlight));
+            ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        }
+        assertTrue(a.stillWaiting);
+        assertEquals(12, a.retryCount);
+        assertEquals(a.getString(R.string.p2_pair_still_waiting), a.statusText.getText().toString());
     }
 
     @Test
