@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.PriorityQueue;
 
 /**
- * As an instance, the contract of a screen's for-result call: kind 0 picks content (input its MIME type, result its
+ * As an instance, the contract of a screen's for-result call: kind 0 opens a document (input its MIME types, result its
  * Uri), 2 asks for one permission (result granted or not), any other starts an activity (input its Intent).
  * Statically, window setup shared by the screens and small helpers (sorted insert, word-window hashes).
  */
@@ -34,7 +34,7 @@ public final class ThemeApplier extends ActivityResultContract<Object, Object> {
     private ActivityResultContract contract() {
         switch (kind) {
             case 0:
-                return new ActivityResultContracts.GetContent();
+                return new ActivityResultContracts.OpenDocument();
             case 2:
                 return new ActivityResultContracts.RequestPermission();
             default:
