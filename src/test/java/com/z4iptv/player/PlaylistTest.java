@@ -66,6 +66,20 @@ public class PlaylistTest extends AppTestCase {
     }
 
     @Test
+    public void missingFileOrPageWithoutEntriesStoresNothing() {
+        AddPlaylistActivity file = launch(AddPlaylistActivity.class);
+        file.etName.setText("Home list");
+        file.findViewById(R.id.rd_1).performClick();
+        file.findViewById(R.id.ll_btn_add).performClick();
+        assertEquals(file.getString(R.string.err_file_invalid), ShadowToast.getTextOfLatestToast());
+
+        AddPlaylistActivity page = submit("Home list", "http://xtream.example/player_api.php?username=demo&password=demo");
+        assertTrue(await(() -> page.getString(R.string.err_no_data_found).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", prefs().getString("json_playlist", ""));
+        assertTrue(new LocalDatabase(app()).getUsers().isEmpty());
+    }
+
+    @Test
     public void playlistHomeOpensLiveAndMoviesAsPlaylistAndLogsOut() {
         prefs().edit().putString("login_type", "playlist").putString("any_name", "Home list")
                 .putString("json_playlist", "[]").commit();
