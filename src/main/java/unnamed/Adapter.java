@@ -163,7 +163,7 @@ public final class Adapter extends xq3 {
             }
 
             h.primaryButton.setVisibility(View.VISIBLE);
-            // The byte selects the action: 0 here, 1 trial, 2 favourite, 3 delete, 4 edit, 5
+            // The byte selects the action: 0 here, 1 trial, 2 favourite, 3 edit, 4 delete, 5
             // active trial.
             h.primaryButton.setOnClickListener(new CustomerClickListener(this, item, h, (byte) 0));
 
@@ -192,8 +192,8 @@ public final class Adapter extends xq3 {
             if (item.isAddedByCustomer()) {
                 removeBtn.setVisibility(View.VISIBLE);
                 editButton.setVisibility(View.VISIBLE);
-                removeBtn.setOnClickListener(new CustomerClickListener(this, item, h, (byte) 3));
-                editButton.setOnClickListener(new CustomerClickListener(this, item, h, (byte) 4));
+                removeBtn.setOnClickListener(new CustomerClickListener(this, item, h, (byte) 4));
+                editButton.setOnClickListener(new CustomerClickListener(this, item, h, (byte) 3));
             } else {
                 removeBtn.setVisibility(View.GONE);
                 editButton.setVisibility(View.GONE);

@@ -2,16 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** Follows a panel request made for a screen (owner): told when it starts and its status, message and items. */
-public abstract class AppUpdateTracker {
-    public final Object owner;
+/** Follows the customer's accounts request: told when it starts, then its status, message and accounts. */
+public interface AppUpdateTracker {
+    void onStart();
 
-    protected AppUpdateTracker(Object owner) {
-        this.owner = owner;
-    }
-
-    public void onStart() {
-    }
-
-    public abstract void onEnd(String result, String message, ArrayList items);
+    void onEnd(String result, String message, ArrayList items);
 }

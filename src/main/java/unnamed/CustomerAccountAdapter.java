@@ -14,11 +14,6 @@ import lantevik.streambox.item.ItemCustomerIptv;
 public final class CustomerAccountAdapter extends RecyclerView.Adapter<CustomerAccountAdapter.Holder> {
     public final Context context;
     public final ArrayList list;
-    public AccountActionListener onEditClick;
-    public AccountActionListener onDeleteClick;
-    public AccountActionListener onRenewClick;
-    public AccountActionListener onDetailsClick;
-    public Object onItemClick;
 
     public CustomerAccountAdapter(Context context, ArrayList list) {
         this.context = context;
@@ -34,11 +29,6 @@ public final class CustomerAccountAdapter extends RecyclerView.Adapter<CustomerA
     public final void onBindViewHolder(Holder holder, int position) {
         ItemCustomerIptv item = (ItemCustomerIptv) list.get(position);
         holder.name.setText(item.getServiceName());
-        holder.name.setOnClickListener(v -> {
-            if (onDetailsClick != null) {
-                onDetailsClick.onAction(item);
-            }
-        });
     }
 
     @Override

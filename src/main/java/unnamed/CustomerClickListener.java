@@ -62,7 +62,7 @@ public final class CustomerClickListener implements View.OnClickListener {
                             activity.requestBuilder.accountRequest(
                                     "customer_set_favorite",
                                     activity.preferences.getCustomerId(),
-                                    activity.preferences.getPassword(),
+                                    activity.preferences.getCustomerAuthToken(),
                                     customer.getServiceId(),
                                     "", "", "", "", "",
                                     favorite, "", "")

@@ -62,7 +62,7 @@ import lantevik.streambox.item.ItemLoginUser;
  * target must hold. Calling a method on an instance built for a different kind throws
  * ClassCastException at the cast.
  */
-public final class DispatchHolder implements DismissListener, LoadSuccessListener, ResultListener, CustomerAccountsListener, ResultProvider, CustomerResultListener, ProgressListener, StatusListener, MenuCallback, Reader, StateFactory, LoginListener {
+public final class DispatchHolder implements AppUpdateTracker, DismissListener, LoadSuccessListener, ResultListener, CustomerAccountsListener, ResultProvider, CustomerResultListener, ProgressListener, StatusListener, MenuCallback, Reader, StateFactory, LoginListener {
 
     /**
      * This is shared by all instances and set by the Context constructor.
@@ -404,18 +404,18 @@ public final class DispatchHolder implements DismissListener, LoadSuccessListene
             // is "1".
             if ("1".equals(str) && !arrayList.isEmpty()) {
                 customerDashboardActivity.noAccountsText.setVisibility(8);
-                CustomerAccountAdapter adapter = new CustomerAccountAdapter(customerDashboardActivity, arrayList);
-                customerDashboardActivity.adapter = adapter;
-                // Four separate listeners each wrap this same holder.
-                adapter.onEditClick = new AccountActionListener(this);
-                adapter.onDeleteClick = new AccountActionListener(this);
-                adapter.onRenewClick = new AccountActionListener(this);
-                adapter.onDetailsClick = new AccountActionListener(this);
-                adapter.onItemClick = new ActionDispatcher(customerDashboardActivity, (byte) 8);
+                Adapter adapter = new Adapter(customerDashboardActivity, arrayList);
+                customerDashboardActivity.customerAccounts = adapter;
+                DashboardAction action = new DashboardAction(new ActionListener(customerDashboardActivity));
+                adapter.favoriteAction = action;
+                adapter.editAction = action;
+                adapter.dialogAction = action;
+                adapter.clickListener = customerDashboardActivity::activateAccount;
+                adapter.categoryListener = new CategoryListener(customerDashboardActivity, (byte) 8);
                 customerDashboardActivity.accountsList.setAdapter(adapter);
                 return;
             }
-            customerDashboardActivity.adapter = null;
+            customerDashboardActivity.customerAccounts = null;
             customerDashboardActivity.noAccountsText.setVisibility(0);
             if (!"1".equals(str) && str2 != null && !str2.isEmpty()) {
                 Toast.makeText(customerDashboardActivity, str2, 1).show();

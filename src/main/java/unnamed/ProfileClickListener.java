@@ -83,7 +83,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     a.confirmPasswordField.setError(a.getString(R.string.customer_validate_failed));
                     a.confirmPasswordField.requestFocus();
                 } else {
-                    new RemoteTask((CustomerResultListener) new TaskDispatcher(a, (byte) 0), a.apiClient.customerProfileRequest(
+                    new RemoteTask((CustomerResultListener) new TaskDispatcher((Object) a, (byte) 10), a.apiClient.customerProfileRequest(
                             "customer_change_password", s.getCustomerId(), s.getCustomerAuthToken(), "", current, fresh, "")).execute();
                 }
                 break;

@@ -167,9 +167,9 @@ public class AddCustomerAccountActivity extends BaseActivity {
         String action = editId.isEmpty() ? "customer_add_account" : "customer_update_account";
         RemoteTask task = new RemoteTask(new DispatchListener(this, (byte) 3),
                 apiClient.accountRequest(action,
-                        preferences.getUserId(),
+                        preferences.getCustomerId(),
                         preferences.getCustomerAuthToken(),
-                        editId, name, username, password, baseUrl, m3uUrl, "", "", accountType));
+                        editId, name, accountType, username, password, baseUrl.isEmpty() ? m3uUrl : baseUrl, "", "", ""));
         // The request runs asynchronously, and its result goes to the DispatchListener created
         // above.
         task.execute();

@@ -29,6 +29,7 @@ import lantevik.streambox.item.ItemCustomerIptv;
 import unnamed.StreamUtils;
 import unnamed.SettingsSession;
 import unnamed.AppSession;
+import unnamed.AppUpdateTracker;
 import unnamed.CustomerAccountAdapter;
 import unnamed.ThemeApplier;
 import unnamed.LoginResultHandler;
@@ -157,7 +158,7 @@ public class CustomerDashboardActivity extends BaseActivity {
                 new RemoteTask((CustomerAccountsListener) new TaskDispatcher((Object) this, (byte) 9), requestBuilder.customerRequest(
                         "customer_trial_check",
                         preferences.getCustomerId(), "", "", deviceCode,
-                        preferences.getUsername(), "", savedTrialPass
+                        preferences.getCustomerAuthToken(), "", savedTrialPass
                 )).execute();
             }
         }
@@ -197,7 +198,7 @@ public class CustomerDashboardActivity extends BaseActivity {
                 preferences.getCustomerId(),
                 "", "",
                 deviceCode,
-                preferences.getUsername(),
+                preferences.getCustomerAuthToken(),
                 "",
                 pass
         )).execute();
@@ -213,20 +214,20 @@ public class CustomerDashboardActivity extends BaseActivity {
                 preferences.getCustomerId(),
                 "", "",
                 deviceCode,
-                preferences.getUsername(),
+                preferences.getCustomerAuthToken(),
                 trial.getServiceId(),
                 trialPassword
         )).execute();
     }
 
     public void loadAccounts() {
-        new RemoteTask((CustomerAccountsListener) new DispatchHolder(this, (byte) 8), requestBuilder.customerRequest(
+        new RemoteTask((AppUpdateTracker) new DispatchHolder(this, (byte) 8), requestBuilder.customerRequest(
                 "customer_get_accounts",
                 preferences.getCustomerId(),
                 "",
                 "",
                 "",
-                preferences.getUsername(),
+                preferences.getCustomerAuthToken(),
                 "",
                 ""
         )).execute();
@@ -296,7 +297,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         new RemoteTask(new ReorderListener((byte) 12), requestBuilder.accountRequest(
                 "customer_reorder_accounts",
                 preferences.getCustomerId(),
-                preferences.getUsername(),
+                preferences.getCustomerAuthToken(),
                 "", "", "", "", "", "", "",
                 order.toString(), ""
         )).execute();

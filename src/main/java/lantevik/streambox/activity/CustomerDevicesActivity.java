@@ -79,7 +79,7 @@ public class CustomerDevicesActivity extends BaseActivity {
     public final void loadDevices() {
         new RemoteTask(
                 new TaggedHolder(this, (byte) 8),
-                apiClient.deviceRequest("customer_get_devices", sessionManager.getUserId(), sessionManager.getUsername(), deviceKey, "")
+                apiClient.deviceRequest("customer_get_devices", sessionManager.getCustomerId(), sessionManager.getCustomerAuthToken(), deviceKey, "")
         ).execute();
     }
 }
