@@ -248,6 +248,25 @@ public class CustomerTest extends AppTestCase {
         assertTrue(await(() -> list(customer0(email), "accounts").isEmpty()));
     }
 
+    @Test
+    public void dashboardActivatesAnXtreamAccountAndReordersRows() throws Exception {
+        signIn("demo@service.example", "demo1234");
+        CustomerDashboardActivity d = launch(CustomerDashboardActivity.class);
+        assertTrue(await(() -> count(d.accountsList) == 2));
+        int tv = "Stub TV".equals(((android.widget.TextView) row(d.accountsList, 0).findViewById(R.id.tv_customer_name)).getText().toString()) ? 0 : 1;
+        row(d.accountsList, tv).findViewById(R.id.btn_customer_open).performClick();
+        assertTrue(await(() -> prefs().getBoolean("islogged", false)));
+        assertEquals("stream", prefs().getString("login_type", ""));
+        assertNotNull(nextScreen(d));
+
+        row(d.accountsList, 0).findViewById(R.id.iv_customer_down).performClick();
+        String moved = d.customerAccounts.items.get(1).getServiceId();
+        Map<String, Object> account = null;
+        for (Map<String, Object> a : list(customer("demo@service.example"), "accounts")) if (moved.equals(a.get("id"))) account = a;
+        Map<String, Object> target = account;
+        assertTrue(await(() -> "1".equals(target.get("sort_order"))));
+    }
+
     static Map<String, Object> customer0(String email) {
         try {
             return customer(email);
