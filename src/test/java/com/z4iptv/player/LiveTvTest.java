@@ -1,0 +1,81 @@
+package com.z4iptv.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import lantevik.streambox.activity.ExoPlayerLiveActivity;
+import lantevik.streambox.activity.LiveTvActivity;
+import lantevik.streambox.item.ItemCat;
+import lantevik.streambox.item.ItemChannel;
+import unnamed.ContentLockHelper;
+import unnamed.CredentialCipher;
+import unnamed.SettingsSession;
+
+/** Job 18: browsing the downloaded live catalogue by category and opening a channel. */
+public class LiveTvTest extends AppTestCase {
+
+    static LiveTvActivity open() {
+        XtreamHomeTest.downloadLive();
+        return launch(LiveTvActivity.class, new Intent(app(), LiveTvActivity.class).putExtra("pageType", "online"));
+    }
+
+    /** Taps row i of a list after laying it out. */
+    static void tap(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    static int indexOf(LiveTvActivity a, String name) {
+        for (int i = 0; i < a.categories.size(); i++) if (((ItemCat) a.categories.get(i)).getName().equals(name)) return i;
+        return -1;
+    }
+
+    @Test
+    public void categoryTapShowsItsChannelsAndChannelTapPlays() {
+        LiveTvActivity live = open();
+        assertTrue(await(() -> !live.channels.isEmpty()));
+        live.findViewById(R.id.ll_cat_group).performClick();
+        tap(live.categoryList, indexOf(live, "Sports"));
+        assertTrue(await(() -> live.channels.size() == 1));
+        assertEquals("Stub Sport 1", ((ItemChannel) live.channels.get(0)).getName());
+        assertEquals("2", app().getSharedPreferences("z4_lastcat", 0).getString("last_live", ""));
+        tap(live.channelList, 0);
+        Intent next = nextScreen(live);
+        assertEquals(ExoPlayerLiveActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void adultCategoryLoadsOnlyAfterTheRightPin() {
+        ContentLockHelper.unlocked = false;
+        SettingsSession session = new SettingsSession(app(), (byte) 1);
+        prefs().edit().putString("adult_password", ((CredentialCipher) session.holder).encrypt("4321")).commit();
+        LiveTvActivity live = open();
+        assertTrue(await(() -> !live.channels.isEmpty()));
+        live.findViewById(R.id.ll_cat_group).performClick();
+        tap(live.categoryList, indexOf(live, "Adult"));
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog pin = ShadowDialog.getLatestDialog();
+        assertTrue(live.channels.isEmpty());
+        EditText pass = pin.findViewById(R.id.et_password_adult);
+        pass.setText("1111");
+        pin.findViewById(R.id.tv_unlock_adult).performClick();
+        assertTrue(pin.isShowing());
+        assertTrue(live.channels.isEmpty());
+        pass.setText("4321");
+        pin.findViewById(R.id.tv_unlock_adult).performClick();
+        assertTrue(await(() -> live.channels.size() == 1));
+        assertEquals("Night Channel", ((ItemChannel) live.channels.get(0)).getName());
+        ContentLockHelper.unlocked = false;
+    }
+}
