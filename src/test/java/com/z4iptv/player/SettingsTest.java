@@ -1,0 +1,122 @@
+package com.z4iptv.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lantevik.streambox.activity.AboutUsActivity;
+import lantevik.streambox.activity.LauncherActivity;
+import lantevik.streambox.activity.OpenVPNActivity;
+import lantevik.streambox.activity.SettingActivity;
+import lantevik.streambox.activity.SettingGeneralActivity;
+import lantevik.streambox.callback.Callback;
+import lantevik.streambox.item.ItemSetting;
+import unnamed.SettingsAdapter;
+
+/** Jobs 30 (about), 32 (settings hub) and 33 (sub-settings). */
+public class SettingsTest extends AppTestCase {
+
+    private static List<String> rows(SettingActivity a) {
+        List<String> names = new ArrayList<>();
+        for (ItemSetting item : ((SettingsAdapter) a.recyclerView.getAdapter()).items) names.add(item.getName());
+        return names;
+    }
+
+    private static void clickRow(SettingActivity a, int title) {
+        int pos = rows(a).indexOf(a.getString(title));
+        assertTrue(pos >= 0);
+        RecyclerView rv = a.recyclerView;
+        rv.scrollToPosition(pos);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.rl_clear).performClick();
+    }
+
+    @Test
+    public void aboutShowsPanelDetailsAndCopiesDeviceId() {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "dev-30");
+        launch(LauncherActivity.class);
+        assertTrue(await(() -> !prefs().getString("app_author", "").isEmpty()));
+        prefs().edit().putString("app_website", "").apply();
+        AboutUsActivity about = launch(AboutUsActivity.class);
+        assertEquals("Stub Media", about.tvCompany.getText().toString());
+        assertEquals("support@service.example", about.tvEmail.getText().toString());
+        assertEquals("N/A", about.tvWebsite.getText().toString());
+        about.findViewById(R.id.ll_about_device).performClick();
+        ClipboardManager cm = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("dev-30", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void hubRowsOpenTheirScreens() {
+        SettingActivity hub = launch(SettingActivity.class);
+        clickRow(hub, R.string.about);
+        assertEquals(AboutUsActivity.class.getName(), nextScreen(hub).getComponent().getClassName());
+        clickRow(hub, R.string.vpn);
+        assertEquals(OpenVPNActivity.class.getName(), nextScreen(hub).getComponent().getClassName());
+        clickRow(hub, R.string.general_setting);
+        assertEquals(SettingGeneralActivity.class.getName(), nextScreen(hub).getComponent().getClassName());
+    }
+
+    @Test
+    public void hubRowsFollowLoginTypeAndFlags() {
+        Callback.setBillingJson("");
+        prefs().edit().putBoolean("is_oven", false).putBoolean("billing_android", false)
+                .putString("login_type", "playlist").apply();
+        List<String> names = rows(launch(SettingActivity.class));
+        assertFalse(names.contains(app().getString(R.string.vpn)));
+        assertFalse(names.contains(app().getString(R.string.upgrade_subscription)));
+        assertFalse(names.contains(app().getString(R.string.stream_format)));
+        assertTrue(names.contains(app().getString(R.string.multiple_screen)));
+    }
+
+    @Test
+    public void providerLockedRowOpensNoDialog() {
+        prefs().edit().putString("z4_features", "{\"f\":{\"names_only\":{\"android\":{\"m\":\"on\",\"l\":true}}}}").apply();
+        SettingActivity hub = launch(SettingActivity.class);
+        clickRow(hub, R.string.list_style);
+        assertEquals(app().getString(R.string.set_by_provider), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void generalSettingsSaveRowsToPrefs() {
+        SettingGeneralActivity general = launch(SettingGeneralActivity.class);
+        ((EditText) general.findViewById(R.id.et_agent)).setText("StubAgent/1");
+        ((CheckBox) general.findViewById(R.id.cbox_autoplay_episode)).setChecked(false);
+        general.findViewById(R.id.ll_btn_save).performClick();
+        assertEquals("StubAgent/1", prefs().getString("agent_name", ""));
+        assertFalse(prefs().getBoolean("is_autoplay_epg", true));
+        assertEquals(app().getString(R.string.setting_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void providerLockKeepsGeneralValue() {
+        prefs().edit().putBoolean("is_autoplay_epg", false)
+                .putString("z4_features", "{\"f\":{\"autoplay_next\":{\"android\":{\"m\":\"on\",\"l\":true}}}}").apply();
+        SettingGeneralActivity general = launch(SettingGeneralActivity.class);
+        CheckBox autoplay = general.findViewById(R.id.cbox_autoplay_episode);
+        assertTrue(autoplay.isChecked());
+        assertFalse(autoplay.isEnabled());
+        general.findViewById(R.id.ll_btn_save).performClick();
+        assertFalse(prefs().getBoolean("is_autoplay_epg", true));
+    }
+}
