@@ -1,0 +1,92 @@
+package com.z4iptv.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import lantevik.streambox.activity.UpgradeActivity;
+import lantevik.streambox.callback.Callback;
+import server.StubServers;
+
+/** Job 34: buy or extend a subscription; billing answers unpaid unless the test's own call marks the device paid. */
+public class UpgradeTest extends AppTestCase {
+
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "upgrade-test-device");
+    }
+
+    private static UpgradeActivity openWithPlans() {
+        UpgradeActivity up = launch(UpgradeActivity.class);
+        assertTrue(await(() -> up.ll_up_plans.getChildCount() == 2));
+        return up;
+    }
+
+    /** Clicks the first plan and waits for the order the panel started. */
+    private static void buyFirstPlan(UpgradeActivity up) {
+        // elapsedRealtime counts from boot; taps in the first 3 s count as repeats of the last checkout at 0.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        up.ll_up_plans.getChildAt(0).performClick();
+        assertTrue(await(() -> !up.orderRef.isEmpty()));
+    }
+
+    @Test
+    public void plansCheckoutAndPollingGrantNothingUnpaid() {
+        UpgradeActivity up = openWithPlans();
+        assertEquals("Premium", up.tv_title.getText().toString());
+        assertEquals(View.VISIBLE, up.ll_plans_panel.getVisibility());
+
+        buyFirstPlan(up);
+        assertTrue(up.orderRef.startsWith("ORD"));
+        assertEquals(View.VISIBLE, up.ll_order_panel.getVisibility());
+        Intent page = nextScreen(up);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://service.example/pay/" + up.orderRef, page.getDataString());
+
+        // The 6 s poll asks app_payment_status; the order is only "started", so no access comes of it.
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        String waiting = up.getString(com.z4iptv.player.R.string.upgrade_waiting);
+        assertTrue(await(() -> waiting.equals(up.tv_order_msg.getText().toString())));
+        assertFalse(up.paymentDone);
+        assertNotEquals(Activity.RESULT_OK, Shadows.shadowOf(up).getResultCode());
+        assertNotEquals("paid", Callback.getAccessState());
+    }
+
+    @Test
+    public void paymentApprovedOnServerRunsAccessCheck() {
+        UpgradeActivity up = openWithPlans();
+        buyFirstPlan(up);
+        StubServers.setAccess(up.deviceId, "paid", 30);
+        try {
+            up.tv_check_now.performClick();
+            assertTrue(await(() -> "paid".equals(Callback.getAccessState())));
+            assertTrue(up.paymentDone);
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(up).getResultCode());
+        } finally {
+            StubServers.setAccess(up.deviceId, "expired", 0);
+        }
+    }
+
+    @Test
+    public void backFromOrderDropsItAndStopsPolling() {
+        UpgradeActivity up = openWithPlans();
+        buyFirstPlan(up);
+        up.findViewById(com.z4iptv.player.R.id.tv_up_order_back).performClick();
+        assertEquals("", up.orderRef);
+        assertEquals(View.VISIBLE, up.ll_plans_panel.getVisibility());
+        assertFalse(up.handler.hasCallbacks(up.pollTask));
+    }
+}
