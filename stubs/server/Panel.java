@@ -283,7 +283,7 @@ public final class Panel {
                         sv.putAll(m(line));
                         return List.of(ok(sv));
                     }
-                    sv.put("trial_status", line == null ? "available" : "used");
+                    sv.put("trial_status", line == null ? "eligible" : "active");
                     if (line != null) sv.putAll(m(line));
                     services.add(sv);
                 }
