@@ -43,7 +43,6 @@ public final class Adapter extends xq3 {
 
     public CustomerItemListener      clickListener;
     public CustomerLongClickListener longClickListener;
-    public SelectListener            selectListener;
     public DashboardAction           favoriteAction, editAction, dialogAction;
     public ActionCallback            trialListener;
     public ActionCallback            purchaseListener;

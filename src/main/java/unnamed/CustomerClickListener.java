@@ -39,10 +39,10 @@ public final class CustomerClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                SelectListener selectListener = holder.selectListener;
-                if (selectListener != null) {
+                CustomerLongClickListener trialListener = holder.longClickListener;
+                if (trialListener != null) {
                     listener.getPosition();
-                    selectListener.onSelect(customer);
+                    trialListener.onCustomerLongClick(customer);
                 }
                 break;
             case 2:

@@ -1,7 +1,0 @@
-package unnamed;
-
-import lantevik.streambox.item.ItemCustomerIptv;
-
-public interface SelectListener {
-    void onSelect(ItemCustomerIptv customer);
-}
