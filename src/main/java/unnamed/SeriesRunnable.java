@@ -25,6 +25,8 @@ public final class SeriesRunnable implements Runnable {
                 a.items.clear();
                 // fall through: the filtered list reloads from its first page
             case 1:
+                a.isFirstLoad = false;
+                a.isLoading = false;
                 a.page = 1;
                 a.loadSeriesPage();
                 return;

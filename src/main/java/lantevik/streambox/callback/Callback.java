@@ -38,8 +38,8 @@ public final class Callback {
         return PlaybackStateManager.getInstance();
     }
 
-    // The managers hand out read-only views; callers clear the shared lists through them, which
-    // leaves the positions they set just before as they are.
+    // The managers hand out read-only views; callers clear and refill the shared lists through them,
+    // which leaves the positions they set just before as they are.
     private static <T> List<T> shared(List<T> view, Consumer<List<T>> setter) {
         return new AbstractList<T>() {
             @Override
@@ -55,6 +55,14 @@ public final class Callback {
             @Override
             public void clear() {
                 setter.accept(null);
+            }
+
+            @Override
+            public boolean addAll(java.util.Collection<? extends T> items) {
+                List<T> all = new java.util.ArrayList<>(view);
+                all.addAll(items);
+                setter.accept(all);
+                return !items.isEmpty();
             }
         };
     }

@@ -1,0 +1,144 @@
+package com.z4iptv.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import lantevik.streambox.activity.DetailsMovieActivity;
+import lantevik.streambox.activity.DetailsSeriesActivity;
+import lantevik.streambox.activity.ExoPlayerActivity;
+import lantevik.streambox.activity.ExoPlayerLiveActivity;
+import lantevik.streambox.activity.LiveTvActivity;
+import lantevik.streambox.activity.MovieActivity;
+import lantevik.streambox.activity.SeriesActivity;
+import lantevik.streambox.callback.Callback;
+import lantevik.streambox.item.ItemLoginServer;
+import lantevik.streambox.item.ItemLoginUser;
+import unnamed.Dialog2;
+import unnamed.LocalDatabase;
+import unnamed.RemoteTask;
+import unnamed.SettingsSession;
+
+/** Jobs 19-22: live, movie, series and single playback on the real ExoPlayer against the Xtream stub. */
+public class PlaybackTest extends AppTestCase {
+    static final String BASE = "http://xtream.example:80/";
+
+    /** Logged in as demo/demo (as the Xtream sign-in stores it) with the catalog synced. */
+    @Before
+    public void signIn() {
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        new SettingsSession(app(), (byte) 1).saveLogin(new ItemLoginUser("demo", "demo", "Welcome", "Active",
+                "1893456000", "0", "2"), new ItemLoginServer(false, "xtream.example", "80", "443", "http"));
+        prefs().edit().putString("login_type", "one_ui").putBoolean("islogged", true).commit();
+        new RemoteTask(app()).doInBackground();
+    }
+
+    static void clickRow(Activity a, int rvId, int position) {
+        RecyclerView rv = a.findViewById(rvId);
+        assertTrue(await(() -> rv.findViewHolderForAdapterPosition(position) != null));
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static String playing(Dialog2 player) {
+        assertTrue(await(() -> player.getCurrentMediaItem() != null));
+        return player.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    @Test
+    public void movieOpensDetailsAndPlaysWithRecentRow() {
+        MovieActivity list = launch(MovieActivity.class, new Intent(app(), MovieActivity.class).putExtra("pageType", "online"));
+        clickRow(list, R.id.rv, 0);
+        Intent details = nextScreen(list);
+        assertEquals(DetailsMovieActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("201", details.getStringExtra("stream_id"));
+
+        DetailsMovieActivity page = launch(DetailsMovieActivity.class, details);
+        assertTrue(await(() -> page.itemData != null));
+        page.findViewById(R.id.ll_play_movie).performClick();
+        Intent play = nextScreen(page);
+        assertEquals("movie", play.getStringExtra("player_type"));
+
+        ExoPlayerActivity player = launch(ExoPlayerActivity.class, play);
+        assertEquals(BASE + "movie/demo/demo/201.mp4", playing(player.exoPlayer));
+        assertTrue(new LocalDatabase(app()).checkFav("recent_movie", "201"));
+    }
+
+    @Test
+    public void seriesOpensEpisodeAndPlaysIt() {
+        SeriesActivity list = launch(SeriesActivity.class, new Intent(app(), SeriesActivity.class).putExtra("pageType", "online"));
+        clickRow(list, R.id.rv, 0);
+        Intent details = nextScreen(list);
+        assertEquals(DetailsSeriesActivity.class.getName(), details.getComponent().getClassName());
+
+        DetailsSeriesActivity page = launch(DetailsSeriesActivity.class, details);
+        clickRow(page, R.id.rv_episodes, 1);
+        Intent play = nextScreen(page);
+        assertEquals("episodes", play.getStringExtra("player_type"));
+        assertTrue(new LocalDatabase(app()).checkFav("recent_series", "301"));
+
+        ExoPlayerActivity player = launch(ExoPlayerActivity.class, play);
+        assertEquals(BASE + "series/demo/demo/30112.mp4", playing(player.exoPlayer));
+    }
+
+    @Test
+    public void liveChannelPlaysStoresRecentAndZapsNext() {
+        LiveTvActivity list = launch(LiveTvActivity.class, new Intent(app(), LiveTvActivity.class).putExtra("pageType", "online"));
+        clickRow(list, R.id.rv, 0);
+        Intent play = nextScreen(list);
+        assertEquals(ExoPlayerLiveActivity.class.getName(), play.getComponent().getClassName());
+
+        ExoPlayerLiveActivity player = launch(ExoPlayerLiveActivity.class, play);
+        assertTrue(playing(player.player).startsWith(BASE + "live/demo/demo/101."));
+        assertEquals("101", new LocalDatabase(app()).getLiveFavorites("recent_live", false).get(0).getStreamID());
+
+        player.nextButton.performClick();
+        assertTrue(await(() -> playing(player.player).startsWith(BASE + "live/demo/demo/102.")));
+        assertEquals(1, Callback.getPlayPosLive());
+    }
+
+    @Test
+    public void singleUrlPlaysAsGiven() {
+        String url = BASE + "movie/demo/demo/202.mkv";
+        ExoPlayerActivity player = launch(ExoPlayerActivity.class, new Intent(app(), ExoPlayerActivity.class)
+                .putExtra("player_type", "single").putExtra("video_name", "Laugh Track").putExtra("video_url", url));
+        assertEquals(url, playing(player.exoPlayer));
+    }
+
+    @Test
+    public void movieResumesFromStoredSeekRow() {
+        new LocalDatabase(app()).saveSeekPosition("movie_seek", "700", "70", "201", "The Stub Story");
+        ExoPlayerActivity player = launch(ExoPlayerActivity.class, new Intent(app(), ExoPlayerActivity.class)
+                .putExtra("player_type", "movie").putExtra("start_mode", "resume").putExtra("movie_id", "201")
+                .putExtra("movie_title", "The Stub Story").putExtra("movie_container", "mp4"));
+        assertTrue(player.exoPlayer.getCurrentPosition() >= 700);
+    }
+
+    @Test
+    public void playerWithoutTypeOrEpisodesLoadsNothing() {
+        ExoPlayerActivity none = Robolectric.buildActivity(ExoPlayerActivity.class, new Intent(app(), ExoPlayerActivity.class)).setup().get();
+        assertTrue(none.isFinishing());
+
+        Callback.getArrayListEpisodes().clear();
+        ExoPlayerActivity episodes = launch(ExoPlayerActivity.class, new Intent(app(), ExoPlayerActivity.class)
+                .putExtra("player_type", "episodes").putExtra("series_id", "301"));
+        assertNull(episodes.exoPlayer.getCurrentMediaItem());
+        assertEquals(app().getString(R.string.err_no_data_found), ShadowToast.getTextOfLatestToast());
+    }
+}
