@@ -1,6 +1,9 @@
 package com.z4iptv.player;
 
 import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import org.junit.Before;
 
 import lantevik.streambox.item.ItemLoginServer;
 import lantevik.streambox.item.ItemLoginUser;
@@ -11,6 +14,12 @@ import unnamed.SettingsSession;
 
 /** Tests that start behind the sign-in: the stub's Xtream line demo/demo is stored as signed in, its catalogue loaded. */
 public abstract class LineTestCase extends AppTestCase {
+
+    /** A device has an ANDROID_ID; Robolectric's is unset. */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
 
     protected static SettingsSession logIn(String user, String status, String expDate) {
         SettingsSession session = new SettingsSession(app(), (byte) 1);

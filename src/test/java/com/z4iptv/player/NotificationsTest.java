@@ -1,0 +1,78 @@
+package com.z4iptv.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import lantevik.streambox.activity.NotificationsActivity;
+import lantevik.streambox.activity.SettingNotificationsActivity;
+import unnamed.AlertDialogWrapper;
+import unnamed.Notification2;
+import unnamed.NotificationCenter;
+import unnamed.NotificationEntry;
+import unnamed.ReminderManager;
+import unnamed.ReminderRecord;
+
+/** Job 28: the inbox polls the panel (notif_poll), marks everything read, opens its settings and lists reminders. */
+public class NotificationsTest extends LineTestCase {
+
+    private static void clickRow(NotificationsActivity a, int position) {
+        RecyclerView rv = a.recyclerView;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void inboxShowsPanelNoticesAndMarksThemRead() {
+        NotificationsActivity a = launch(NotificationsActivity.class);
+        assertTrue(await(() -> a.adapter.items.size() == 2));
+        Notification2 first = ((NotificationEntry) a.adapter.items.get(0)).notification;
+        assertTrue(first.title.equals("Maintenance tonight") || first.title.equals("Spring offer"));
+
+        a.findViewById(R.id.tv_mark_all_read).performClick();
+        for (Object item : NotificationCenter.instance.inboxItems())
+            assertTrue(NotificationCenter.instance.isRead((Notification2) item));
+
+        a.findViewById(R.id.iv_notify_settings).performClick();
+        Intent next = nextScreen(a);
+        assertEquals(SettingNotificationsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void reminderFilterListsRemindersAndCancelsOne() {
+        logIn("demo", "Active", "1893456000");
+        ReminderRecord r = new ReminderRecord();
+        r.key = ReminderManager.getPlaylistKey(app());
+        r.streamId = "101";
+        r.channelName = "Stub News";
+        r.title = "Morning News";
+        r.start = System.currentTimeMillis() / 1000 + 3600;
+        ArrayList<ReminderRecord> list = new ArrayList<>();
+        list.add(r);
+        ReminderManager.saveReminders(app(), list);
+
+        NotificationsActivity a = launch(NotificationsActivity.class);
+        a.headerText.performClick();
+        assertEquals(1, a.adapter.items.size());
+        assertEquals("Morning News", ((NotificationEntry) a.adapter.items.get(0)).notification.title);
+
+        clickRow(a, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        ((AlertDialogWrapper) dialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(ReminderManager.loadReminders(app()).isEmpty());
+        assertEquals(0, a.adapter.items.size());
+    }
+}
