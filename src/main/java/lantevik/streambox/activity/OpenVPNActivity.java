@@ -100,6 +100,7 @@ public class OpenVPNActivity extends BaseActivity {
             Toasty.makeText(this, true, getString(R.string.err_vpn_config_missing), 0);
             return;
         }
+        saveProfile(username, password, filePath, urlField.getVisibility() == View.VISIBLE ? urlField.getText().toString().trim() : "");
         VolumeUtils.l(this, filePath, username, password);
     }
 
