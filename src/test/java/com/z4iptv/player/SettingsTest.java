@@ -25,6 +25,7 @@ import lantevik.streambox.activity.AboutUsActivity;
 import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.OpenVPNActivity;
 import lantevik.streambox.activity.SettingActivity;
+import lantevik.streambox.activity.SettingFormatActivity;
 import lantevik.streambox.activity.SettingGeneralActivity;
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemSetting;
@@ -118,5 +119,20 @@ public class SettingsTest extends AppTestCase {
         assertFalse(autoplay.isEnabled());
         general.findViewById(R.id.ll_btn_save).performClick();
         assertFalse(prefs().getBoolean("is_autoplay_epg", true));
+    }
+
+    @Test
+    public void formatSavesUnlessProviderLocksIt() {
+        SettingFormatActivity format = launch(SettingFormatActivity.class);
+        format.findViewById(R.id.rd_3).performClick();
+        format.findViewById(R.id.ll_btn_save).performClick();
+        assertEquals(2, prefs().getInt("live_format", 0));
+        assertTrue(format.isFinishing());
+        prefs().edit().putString("z4_features", "{\"f\":{\"live_format\":{\"android\":{\"m\":\"on\",\"v\":1,\"l\":true}}}}").apply();
+        format = launch(SettingFormatActivity.class);
+        format.findViewById(R.id.rd_1).performClick();
+        format.findViewById(R.id.ll_btn_save).performClick();
+        assertEquals(app().getString(R.string.set_by_provider), ShadowToast.getTextOfLatestToast());
+        assertFalse(format.isFinishing());
     }
 }
