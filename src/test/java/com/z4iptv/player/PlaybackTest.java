@@ -122,12 +122,17 @@ public class PlaybackTest extends AppTestCase {
     }
 
     @Test
-    public void movieResumesFromStoredSeekRow() {
+    public void movieResumesFromSeekRowUnlessStartedOver() {
         new LocalDatabase(app()).saveSeekPosition("movie_seek", "700", "70", "201", "The Stub Story");
         ExoPlayerActivity player = launch(ExoPlayerActivity.class, new Intent(app(), ExoPlayerActivity.class)
                 .putExtra("player_type", "movie").putExtra("start_mode", "resume").putExtra("movie_id", "201")
                 .putExtra("movie_title", "The Stub Story").putExtra("movie_container", "mp4"));
-        assertTrue(player.exoPlayer.getCurrentPosition() >= 700);
+        long resumed = player.exoPlayer.getCurrentPosition();
+        ExoPlayerActivity over = launch(ExoPlayerActivity.class, new Intent(app(), ExoPlayerActivity.class)
+                .putExtra("player_type", "movie").putExtra("start_mode", "start_over").putExtra("movie_id", "201")
+                .putExtra("movie_title", "The Stub Story").putExtra("movie_container", "mp4"));
+        assertTrue(resumed >= 700);
+        assertTrue(over.exoPlayer.getCurrentPosition() < 700);
     }
 
     @Test
