@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import lantevik.streambox.activity.CustomerLoginActivity;
 import lantevik.streambox.activity.FilterCategoriesActivity;
 import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.item.ItemCat;
@@ -34,5 +35,31 @@ public class HideCategoriesTest extends AppTestCase {
         LiveTvActivity live = launch(LiveTvActivity.class, new Intent(app(), LiveTvActivity.class).putExtra("pageType", "online"));
         assertTrue(await(() -> !live.channels.isEmpty()));
         for (Object c : live.categories) assertFalse("Sports".equals(((ItemCat) c).getName()));
+    }
+
+    @Test
+    public void accountModeSavesHiddenIdsOnThePanel() {
+        XtreamHomeTest.downloadLive();
+        CustomerLoginActivity login = launch(CustomerLoginActivity.class);
+        login.emailField.setText("demo@service.example");
+        login.passwordField.setText("demo1234");
+        login.findViewById(R.id.ll_btn_login).performClick();
+        assertTrue(await(() -> !prefs().getString("customer_auth_token", "").isEmpty()));
+        FilterCategoriesActivity filter = open();
+        filter.btnModeAccount.performClick();
+        assertTrue(await(() -> filter.accountLoaded));
+        LiveTvTest.tap(filter.catRecyclerView, 1);
+        filter.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        FilterCategoriesActivity again = open();
+        again.btnModeAccount.performClick();
+        assertTrue(await(() -> again.accountLoaded));
+        assertTrue(again.selectedIds.contains("2"));
+    }
+
+    static FilterCategoriesActivity open() {
+        FilterCategoriesActivity f = launch(FilterCategoriesActivity.class,
+                new Intent(app(), FilterCategoriesActivity.class).putExtra("cat_type", "live"));
+        assertTrue(await(() -> f.catRecyclerView.getAdapter() != null));
+        return f;
     }
 }
