@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,19 +25,17 @@ import unnamed.ReminderRecord;
 /** Job 28: the inbox polls the panel (notif_poll), marks everything read, opens its settings and lists reminders. */
 public class NotificationsTest extends LineTestCase {
 
-    private static void clickRow(NotificationsActivity a, int position) {
-        RecyclerView rv = a.recyclerView;
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    private static java.util.List<String> titles(NotificationsActivity a) {
+        java.util.List<String> out = new ArrayList<>();
+        for (Object e : a.adapter.items) out.add(((NotificationEntry) e).notification.title);
+        return out;
     }
 
     @Test
     public void inboxShowsPanelNoticesAndMarksThemRead() {
         NotificationsActivity a = launch(NotificationsActivity.class);
-        assertTrue(await(() -> a.adapter.items.size() == 2));
-        Notification2 first = ((NotificationEntry) a.adapter.items.get(0)).notification;
-        assertTrue(first.title.equals("Maintenance tonight") || first.title.equals("Spring offer"));
+        // the center is app-wide: reminders other screens mirrored into it may stand beside the panel's notices
+        assertTrue(await(() -> titles(a).contains("Maintenance tonight") && titles(a).contains("Spring offer")));
 
         a.findViewById(R.id.tv_mark_all_read).performClick();
         for (Object item : NotificationCenter.instance.inboxItems())
@@ -68,7 +64,7 @@ public class NotificationsTest extends LineTestCase {
         assertEquals(1, a.adapter.items.size());
         assertEquals("Morning News", ((NotificationEntry) a.adapter.items.get(0)).notification.title);
 
-        clickRow(a, 0);
+        clickRow(a.recyclerView, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         ((AlertDialogWrapper) dialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
