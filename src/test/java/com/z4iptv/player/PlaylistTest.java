@@ -21,7 +21,7 @@ import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.activity.MultipleScreenActivity;
 import lantevik.streambox.activity.PlaylistActivity;
-import lantevik.streambox.activity.SelectPlayerActivity;
+import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.item.ItemUsersDB;
 import unnamed.LocalDatabase;
 
@@ -101,8 +101,9 @@ public class PlaylistTest extends AppTestCase {
 
         home.findViewById(R.id.iv_profile_re).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_yes).performClick();
+        // Multi-account is a provider feature too, on unless the panel turns it off: log out goes to the saved users.
         Intent out = nextScreen(home);
-        assertEquals(SelectPlayerActivity.class.getName(), out.getComponent().getClassName());
+        assertEquals(UsersListActivity.class.getName(), out.getComponent().getClassName());
         assertEquals("none", prefs().getString("login_type", ""));
         assertEquals("", prefs().getString("json_playlist", ""));
     }
