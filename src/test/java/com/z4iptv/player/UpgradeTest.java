@@ -77,6 +77,7 @@ public class UpgradeTest extends AppTestCase {
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(up).getResultCode());
         } finally {
             StubServers.setAccess(up.deviceId, "expired", 0);
+            Callback.setAccessState(""); // the app's access snapshot lives in statics, gone when the process ends
         }
     }
 
