@@ -120,6 +120,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
 
     public ApiClient apiClient;
     public SettingsSession settings, spHelper;
+    public boolean configEnded;
 
     public final ResultLauncher permissionLauncher = registerForResult(
             new ActionDispatcher2(this, (byte) 9),
@@ -212,7 +213,8 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
     }
 
     public static LiveStreamResult loadLaunchData(Context context) { return getLastLiveStream(context); }
-    public final void runStartupChecks() { checkAppStatus(); }
+    // The splash sound's end goes on only where onConnected (the licence passed) left it to, and after the config.
+    public final void runStartupChecks() { if (configEnded && player.getPlayWhenReady()) checkAppStatus(); }
     public final void fetchAccessInfo() { checkAccess(); }
     public final void continueLaunch() { openNextScreen(); }
 
