@@ -26,6 +26,9 @@ import server.StubServers;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTestCase {
 
+    /** A line's expiry a year after now: the app compares it with now (the expiry reminder). */
+    protected static final String EXPIRY = String.valueOf(System.currentTimeMillis() / 1000 + 365 * 86400L);
+
     @BeforeClass
     public static void startServers() throws Exception {
         StubServers.start();

@@ -31,7 +31,7 @@ public class BootReminderTest extends LineTestCase {
 
     @Before
     public void signedInWithoutScreen() {
-        logIn("demo", "Active", "1893456000");
+        logIn("demo", "Active", EXPIRY);
         ReminderManager.currentActivityRef = new WeakReference<>(null);
         shadowOf(app()).grantPermissions("android.permission.POST_NOTIFICATIONS");
     }

@@ -43,7 +43,7 @@ public abstract class LineTestCase extends AppTestCase {
 
     /** Signs in as demo and runs the catalogue download (RemoteTask type 5, as CatalogRefreshTask does) against the stub. */
     protected static void logInWithCatalog() {
-        logIn("demo", "Active", "1893456000");
+        logIn("demo", "Active", EXPIRY);
         new RemoteTask(app()).doInBackground();
     }
 

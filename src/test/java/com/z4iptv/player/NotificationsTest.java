@@ -48,7 +48,7 @@ public class NotificationsTest extends LineTestCase {
 
     @Test
     public void reminderFilterListsRemindersAndCancelsOne() {
-        logIn("demo", "Active", "1893456000");
+        logIn("demo", "Active", EXPIRY);
         ReminderRecord r = new ReminderRecord();
         r.key = ReminderManager.getPlaylistKey(app());
         r.streamId = "101";

@@ -45,7 +45,7 @@ public class PlaybackTest extends AppTestCase {
         Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         new SettingsSession(app(), (byte) 1).saveLogin(new ItemLoginUser("demo", "demo", "Welcome", "Active",
-                "1893456000", "0", "2"), new ItemLoginServer(false, "xtream.example", "80", "443", "http"));
+                EXPIRY, "0", "2"), new ItemLoginServer(false, "xtream.example", "80", "443", "http"));
         prefs().edit().putString("login_type", "one_ui").putBoolean("islogged", true).commit();
         new RemoteTask(app()).doInBackground();
     }

@@ -20,7 +20,7 @@ public class XtreamHomeTest extends AppTestCase {
     /** An Xtream line as the sign-in screens store it. */
     static void signIn(String user, String pass) {
         SettingsSession s = new SettingsSession(app(), (byte) 1);
-        s.saveLogin(new ItemLoginUser(user, pass, "Welcome", "Active", "1893456000", "0", "2"),
+        s.saveLogin(new ItemLoginUser(user, pass, "Welcome", "Active", EXPIRY, "0", "2"),
                 new ItemLoginServer(false, "xtream.example", "80", "443", "http"));
         s.setLoginType("xtream");
         prefs().edit().putBoolean("islogged", true).commit();
