@@ -30,7 +30,11 @@ public final class RequestTask extends BackgroundTask2 {
     @Override
     public final Object doInBackground() {
         try {
-            JSONObject root = new JSONObject(StreamUtils.fetchText(serverUrl + "/player_api.php", form));
+            // A server typed without the scheme or with a trailing slash (sign-in and saved users alike).
+            String url = serverUrl.replace(" ", "");
+            if (url.endsWith("/")) url = url.substring(0, url.length() - 1);
+            if (!url.startsWith("http://") && !url.startsWith("https://")) url = "http://" + url;
+            JSONObject root = new JSONObject(StreamUtils.fetchText(url + "/player_api.php", form));
             JSONObject u = root.getJSONObject("user_info");
             message = u.optString("message", "");
             // auth 0 is a refused login.

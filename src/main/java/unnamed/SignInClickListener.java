@@ -66,10 +66,7 @@ public final class SignInClickListener implements android.view.View.OnClickListe
             Toasty.makeText(a, a.getString(R.string.err_internet_not_connected), 0);
             return;
         }
-        String url = a.urlInput.getText().toString().replace(" ", "");
-        if (url.endsWith("/")) url = url.substring(0, url.length() - 1);
-        if (!url.startsWith("http://") && !url.startsWith("https://")) url = "http://" + url;
-        new RequestTask(new TypedCallbackAdapter(a, (byte) 30), url, StreamUtils.buildCredentialsForm(
+        new RequestTask(new TypedCallbackAdapter(a, (byte) 30), a.urlInput.getText().toString(), StreamUtils.buildCredentialsForm(
                 a.userNameInput.getText().toString().trim(), a.passwordInput.getText().toString())).execute();
     }
 }

@@ -27,6 +27,7 @@ import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.SignInCodeActivity;
 import lantevik.streambox.activity.SignInDeviceActivity;
 import lantevik.streambox.activity.TrialAccountActivity;
+import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.ui.OneUIActivity;
 import server.StubServers;
 import unnamed.LocalDatabase;
@@ -61,6 +62,20 @@ public class SignInTest extends AppTestCase {
         SignInActivity a = signIn("xtream", "demo", "demo", "xtream.example/");
         assertEnteredHome(a, "one_ui");
         assertEquals("Active", prefs().getString("status", ""));
+    }
+
+    @Test
+    public void switchingToAUserSavedWithoutSchemeLogsIn() {
+        assertEnteredHome(signIn("xtream", "demo", "demo", "xtream.example"), "one_ui");
+        UsersListActivity users = launch(UsersListActivity.class);
+        assertTrue(await(() -> users.users.size() == 1));
+        RecyclerView rv = users.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 1000);
+        rv.getChildAt(0).findViewById(R.id.rl_user).performClick();
+        assertNotNull(nextScreen(users));
+        assertEquals("Login successfully.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
