@@ -87,9 +87,12 @@ public final class Panel {
     Object answer(String h, Map<String, Object> r) {
         switch (h) {
             case "app_details":
-                return ok("details", List.of(map(app, "details")));
-            case "app_features":
-                return ok("features", map(app, "features"));
+                return ok("details", List.of(map(app, "details")), "select_page", list(app, "select_page"));
+            case "app_features": {
+                // The app sends the version it holds: the same one comes back without the set.
+                Map<String, Object> f = map(app, "features");
+                return s(r, "v").equals(s(f, "v")) ? ok("v", f.get("v")) : ok(f);
+            }
             case "get_announcements":
                 return ok("items", app.get("announcements"));
             case "get_poster": {

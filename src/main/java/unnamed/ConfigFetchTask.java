@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,8 +13,9 @@ import lantevik.streambox.callback.Callback;
 import lantevik.streambox.interfaces.AboutListener;
 
 /**
- * Loads the panel's app_details and keeps them: "true"/"false" values as booleans (is_maintenance,
- * is_apk, is_vpn...), the rest as strings (access_android, apk_latest...); update fields also go to Callback.
+ * Loads the panel's app_details and keeps them as their readers read them: "true"/"false" and "on"/"off" values
+ * as booleans (is_maintenance, billing_android...) but access_android, read as "on"/"off" text; the rest as strings
+ * (apk_latest...); update fields also go to Callback. Then the panel's select pages and its feature overrides.
  */
 public final class ConfigFetchTask extends BackgroundTask2 {
     public final Context context;
@@ -46,8 +48,9 @@ public final class ConfigFetchTask extends BackgroundTask2 {
             for (Iterator<String> keys = details.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 Object value = details.opt(key);
-                if ("true".equals(value) || "false".equals(value) || value instanceof Boolean) {
-                    editor.putBoolean(key, Boolean.parseBoolean(String.valueOf(value)));
+                String text = String.valueOf(value);
+                if (text.matches("true|false") || text.matches("on|off") && !"access_android".equals(key)) {
+                    editor.putBoolean(key, text.equals("true") || text.equals("on"));
                 } else {
                     editor.putString(key, value == null || value == JSONObject.NULL ? "" : String.valueOf(value));
                 }
@@ -59,6 +62,27 @@ public final class ConfigFetchTask extends BackgroundTask2 {
             } catch (NumberFormatException ignored) {
             }
             Callback.setAppRedirectUrl(details.optString("app_redirect_url", ""));
+            JSONArray pages = app.optJSONArray("select_page");
+            if (pages != null) {
+                LocalDatabase db = new LocalDatabase(context);
+                db.database.delete("select_page", null, null);
+                for (int i = 0; i < pages.length(); i++) {
+                    ContentValues row = new ContentValues();
+                    for (String column : new String[]{"select_page_id", "title", "redirect_type", "page_data"}) {
+                        row.put(column, pages.getJSONObject(i).optString(column));
+                    }
+                    db.database.insert("select_page", null, row);
+                }
+                db.close();
+            }
+            // The stored version goes along, so an unchanged set comes back without "f" and is kept.
+            MediaFeatureController features = new SettingsSession(context, (byte) 1).getOverrides().features;
+            JSONObject stored = features.loadFeatures();
+            String reply = StreamUtils.request("https://service.example/api",
+                    new ApiClient(context, (byte) 2).getAppFeatures(stored == null ? null : stored.optString("v")));
+            if (!reply.isEmpty()) {
+                features.saveFeatures(new JSONObject(reply).optJSONObject("LANTEVIK_APP"));
+            }
             return "1";
         } catch (Exception e) {
             return "0";

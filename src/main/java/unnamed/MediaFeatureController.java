@@ -115,7 +115,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
             {"remember_cat", "remember_cat", "b", null},
             {"home_new", "home_new", "b", null},
             {"confirm_exit", "confirm_exit", "b", null},
-            {"time_format", "time_format", "t", "12:1,24:0"},
+            {"time_format", "time_format", "t", "12:0,24:1"},
             {"show_ch_num", "show_ch_num", "b", null},
             {"idle_dim", "idle_dim", "b", null},
             {"aspect_default", "default_aspect", "m", "fit:0,fill:1,stretch:1,zoom:2"},

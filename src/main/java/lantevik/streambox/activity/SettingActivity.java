@@ -186,11 +186,11 @@ public class SettingActivity extends BaseActivity {
         items.add(new ItemSetting(getResources().getString(R.string.misc_show_ch_num), R.drawable.ic_list_ordered));
         items.add(new ItemSetting(getResources().getString(R.string.misc_idle_dim), R.drawable.ic_video_settings));
         /* manual EPG offset (stream logins only) */
-        if (hasActiveServer() && settings.getOverrides().isFeatureEnabled("epg_guide")) {
+        if (hasActiveServer() && settings.getOverrides().isEnabled("epg_guide")) {
             items.add(new ItemSetting(getResources().getString(R.string.misc_epg_offset_row), R.drawable.ic_time));
         }
 
-        if (settings.getOverrides().isFeatureEnabled("epg_guide")) {
+        if (settings.getOverrides().isEnabled("epg_guide")) {
             items.add(new ItemSetting(getResources().getString(R.string.epg_guide_layout), R.drawable.ic_grid_view));
         }
 
@@ -208,12 +208,12 @@ public class SettingActivity extends BaseActivity {
         items.add(new ItemSetting(getResources().getString(R.string.notify_settings_title), R.drawable.ic_round_notification));
 
         /* notifications, gated on the notif_bell feature */
-        if (settings.getOverrides().isFeatureEnabled("notif_bell")) {
+        if (settings.getOverrides().isEnabled("notif_bell")) {
             items.add(new ItemSetting(getResources().getString(R.string.notifications), R.drawable.ic_round_notifications));
         }
 
         /* EPG reminder lead time */
-        if (settings.getOverrides().isFeatureEnabled("notif_epg_remind")) {
+        if (settings.getOverrides().isEnabled("notif_epg_remind")) {
             items.add(new ItemSetting(getResources().getString(R.string.epg_remind_lead_row), R.drawable.ic_time));
         }
 

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 import lantevik.streambox.activity.CustomerLoginActivity;
+import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.SelectPlayerActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.SignInCodeActivity;
@@ -85,21 +86,18 @@ public class SelectPlayerTest extends AppTestCase {
     }
 
     @Test
-    public void storedInternalPageOpensInTheWebScreen() {
-        ContentValues page = new ContentValues();
-        page.put("select_page_id", "7");
-        page.put("title", "Support chat");
-        page.put("redirect_type", "internal");
-        page.put("page_data", "https://t.example/support");
-        new LocalDatabase(app()).database.insert("select_page", null, page);
+    public void panelPagesAreListedAndAnInternalOneOpensInTheWebScreen() {
+        launch(LauncherActivity.class);
+        assertTrue(await(() -> DatabaseUtils.queryNumEntries(new LocalDatabase(app()).database, "select_page") == 2));
         SelectPlayerActivity a = launch(SelectPlayerActivity.class);
+        assertTrue(titles(a).contains("Telegram channel"));
         View link = null;
         for (View row : rows(a)) {
-            if (((TextView) row.findViewById(R.id.tv_login_title)).getText().toString().equals("Support chat")) link = row;
+            if (((TextView) row.findViewById(R.id.tv_login_title)).getText().toString().equals("Help centre")) link = row;
         }
         link.findViewById(R.id.ll_login).performClick();
         Intent next = nextScreen(a);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://t.example/support", next.getStringExtra("web_url"));
+        assertEquals("https://service.example/help", next.getStringExtra("web_url"));
     }
 }

@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,8 @@ import lantevik.streambox.activity.OpenVPNActivity;
 import lantevik.streambox.activity.SettingActivity;
 import lantevik.streambox.activity.SettingFormatActivity;
 import lantevik.streambox.activity.SettingGeneralActivity;
+import lantevik.streambox.activity.SettingTimeFormatActivity;
+import lantevik.streambox.activity.SettingUIActivity;
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemSetting;
 import unnamed.SettingsAdapter;
@@ -52,18 +55,38 @@ public class SettingsTest extends AppTestCase {
     }
 
     @Test
-    public void aboutShowsPanelDetailsAndCopiesDeviceId() {
+    public void aboutFromTheHubAfterALaunchShowsPanelDetailsAndCopiesDeviceId() {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "dev-30");
         launch(LauncherActivity.class);
         assertTrue(await(() -> !prefs().getString("app_author", "").isEmpty()));
         prefs().edit().putString("app_website", "").apply();
-        AboutUsActivity about = launch(AboutUsActivity.class);
+        SettingActivity hub = launch(SettingActivity.class);
+        clickRow(hub, R.string.about);
+        AboutUsActivity about = launch(AboutUsActivity.class, nextScreen(hub));
         assertEquals("Stub Media", about.tvCompany.getText().toString());
         assertEquals("support@service.example", about.tvEmail.getText().toString());
         assertEquals("N/A", about.tvWebsite.getText().toString());
         about.findViewById(R.id.ll_about_device).performClick();
         ClipboardManager cm = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("dev-30", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void panelFeaturesTurnRowsOn() {
+        launch(LauncherActivity.class);
+        assertTrue(await(() -> prefs().getString("z4_features", "").contains("downloads")));
+        SettingUIActivity ui = launch(SettingUIActivity.class);
+        assertEquals(View.VISIBLE, ui.findViewById(R.id.cbox_download).getVisibility());
+        assertTrue(rows(launch(SettingActivity.class)).contains(app().getString(R.string.notifications)));
+    }
+
+    @Test
+    public void providerTimeFormatIsShownAsSet() {
+        prefs().edit().putString("z4_features", "{\"f\":{\"time_format\":{\"android\":{\"m\":\"on\",\"v\":\"12\",\"l\":1}}}}").apply();
+        SettingTimeFormatActivity format = launch(SettingTimeFormatActivity.class);
+        RadioButton twelve = format.findViewById(R.id.rd_1);
+        assertTrue(twelve.isChecked());
+        assertTrue(twelve.getText().toString().endsWith(app().getString(R.string.set_by_provider)));
     }
 
     @Test
