@@ -3,10 +3,13 @@ package server;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +31,8 @@ public final class Panel {
     final Map<String, long[]> access = new HashMap<>();
     final Set<String> deviceTrials = new HashSet<>();
     final Map<String, Map<String, Object>> orders = new HashMap<>();
-    final Map<String, Map<String, Map<String, Object>>> sync = new HashMap<>();
+    /** Synced items by scope ("customer:" + id or "line:" + ref), each by kind and key. */
+    public final Map<String, Map<String, Map<String, Object>>> sync = new HashMap<>();
     final AtomicLong seq = new AtomicLong(1000);
     /** What the app posted: reports, crashes, reported categories and notification acks, in order. */
     public final List<Map<String, Object>> posted = new ArrayList<>();
@@ -299,9 +303,14 @@ public final class Panel {
     }
 
     Object sync(String h, Map<String, Object> r) {
-        String scope = s(r, "customer_id").isEmpty() || "0".equals(s(r, "customer_id"))
-                ? "line:" + need(r, "line_ref")[0] : "customer:" + session(r).get("customer_id");
-        Map<String, Map<String, Object>> items = sync.computeIfAbsent(scope, k -> new LinkedHashMap<>());
+        Map<String, Object> c = s(r, "customer_id").isEmpty() || "0".equals(s(r, "customer_id")) ? null : lineOwner(r);
+        String scope = c == null ? "line:" + need(r, "line_ref")[0] : "customer:" + c.get("customer_id");
+        // A customer's first request finds what its other devices synced before (data "synced").
+        Map<String, Map<String, Object>> items = sync.computeIfAbsent(scope, k -> {
+            Map<String, Map<String, Object>> held = new LinkedHashMap<>();
+            for (Object o : c == null ? List.of() : list(c, "synced")) held.put(s(o, "kind") + "\n" + s(o, "key"), new LinkedHashMap<>(m(o)));
+            return held;
+        });
         long rev = 0;
         for (Map<String, Object> it : items.values()) rev = Math.max(rev, num(it, "rev"));
         switch (h) {
@@ -358,6 +367,24 @@ public final class Panel {
         if (!f[0].equals(sessions.get(f[1]))) throw new Refused("Session expired, please log in again");
         for (Map<String, Object> c : customers) if (f[0].equals(s(c, "customer_id"))) return c;
         throw new Refused("Unknown customer");
+    }
+
+    /** The customer one of whose lines the sync token was made from: hex SHA-256 of user name, newline, password. */
+    Map<String, Object> lineOwner(Map<String, Object> r) {
+        String[] f = need(r, "customer_id", "auth_token");
+        for (Map<String, Object> c : customers) {
+            if (!f[0].equals(s(c, "customer_id"))) continue;
+            for (Object a : list(c, "accounts")) {
+                byte[] d;
+                try {
+                    d = MessageDigest.getInstance("SHA-256").digest((s(a, "user_name") + "\n" + s(a, "user_password")).getBytes(StandardCharsets.UTF_8));
+                } catch (NoSuchAlgorithmException e) {
+                    throw new IllegalStateException(e);
+                }
+                if (f[1].equals(HexFormat.of().formatHex(d))) return c;
+            }
+        }
+        throw new Refused("Unknown line for this customer");
     }
 
     Map<String, Object> byEmail(String email) {

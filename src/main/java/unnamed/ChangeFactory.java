@@ -32,7 +32,10 @@ public final class ChangeFactory {
         return idPart == null ? null : "e" + idPart + ":" + (season == null ? "" : season.trim()) + ":" + episode;
     }
 
-    /** The account's sync id: SHA-256 of user name and password, or null without both. */
+    /**
+     * The line's sync auth_token: hex SHA-256 of user name, newline, password, which the panel matches against the
+     * customer's lines; null without both.
+     */
     public static String resolveAppId(String username, String password) {
         if (username == null || username.isEmpty() || password == null || password.isEmpty()) {
             return null;
