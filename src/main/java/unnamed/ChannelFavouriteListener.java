@@ -46,7 +46,7 @@ public final class ChannelFavouriteListener implements DialogInterface.OnClickLi
                     db = new LocalDatabase(context);
                     adapter.favouritesDb = db;
                 }
-                db.removeLiveChannel("", channel.getStreamID());
+                db.removeLiveChannel("fav_live", channel.getStreamID());
                 adapter.favouriteIds.remove(channel.getStreamID());
                 Toast.makeText(context, R.string.p2_removed_favourite, Toast.LENGTH_SHORT).show();
             } catch (Exception ignored) {
@@ -56,7 +56,7 @@ public final class ChannelFavouriteListener implements DialogInterface.OnClickLi
                     db = new LocalDatabase(context);
                     adapter.favouritesDb = db;
                 }
-                db.addLiveChannel("", channel, 0);
+                db.addLiveChannel("fav_live", channel, 0);
                 adapter.favouriteIds.add(channel.getStreamID());
                 Toast.makeText(context, R.string.p2_added_favourite, Toast.LENGTH_SHORT).show();
             } catch (Exception ignored) {

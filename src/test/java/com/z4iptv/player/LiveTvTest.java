@@ -17,8 +17,10 @@ import lantevik.streambox.activity.ExoPlayerLiveActivity;
 import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.item.ItemCat;
 import lantevik.streambox.item.ItemChannel;
+import unnamed.AlertDialogWrapper;
 import unnamed.ContentLockHelper;
 import unnamed.CredentialCipher;
+import unnamed.LocalDatabase;
 import unnamed.SettingsSession;
 
 /** Job 18: browsing the downloaded live catalogue by category and opening a channel. */
@@ -31,9 +33,14 @@ public class LiveTvTest extends AppTestCase {
 
     /** Taps row i of a list after laying it out. */
     static void tap(RecyclerView list, int i) {
+        row(list, i).performClick();
+    }
+
+    /** Row i of a list after laying it out. */
+    static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     static int indexOf(LiveTvActivity a, String name) {
@@ -77,5 +84,15 @@ public class LiveTvTest extends AppTestCase {
         assertTrue(await(() -> live.channels.size() == 1));
         assertEquals("Night Channel", ((ItemChannel) live.channels.get(0)).getName());
         ContentLockHelper.unlocked = false;
+    }
+
+    @Test
+    public void longPressAddsTheChannelToFavourites() {
+        LiveTvActivity live = open();
+        assertTrue(await(() -> !live.channels.isEmpty()));
+        String id = ((ItemChannel) live.channels.get(0)).getStreamID();
+        row(live.channelList, 0).performLongClick();
+        ((AlertDialogWrapper) ShadowDialog.getLatestDialog()).alert.listView.performItemClick(null, 0, 0);
+        assertTrue(new LocalDatabase(app()).hasLiveEntry("fav_live", id));
     }
 }
