@@ -185,6 +185,8 @@ public class LiveTvActivity extends BaseActivity {
         categoryList.setItemAnimator(new ListItemAnimator());
 
         findViewById(R.id.btn_filter).setOnClickListener(new ClickListener7(this, (byte) 3));
+        findViewById(R.id.btn_sort).setVisibility(View.VISIBLE);
+        findViewById(R.id.btn_sort).setOnClickListener(new ClickListener7(this, (byte) 5));
         StreamUtils.setupSearchButton(this, "playlist".equals(pageType) ? "LivePlaylist" : "Live");
         if (pageType.equals("playlist")) {
             // Playlists have no category filter button.
