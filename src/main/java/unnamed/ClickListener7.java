@@ -11,9 +11,10 @@ import java.util.Arrays;
 
 import lantevik.streambox.activity.FilterActivity;
 import lantevik.streambox.activity.FilterCategoriesActivity;
+import lantevik.streambox.activity.FilterPlaylistActivity;
 import lantevik.streambox.activity.LiveTvActivity;
 
-/** Kind 0: back; 1: closes the category list; 2: toggles it; 3: opens the filter; 4: the category filter; 5: the sort order. */
+/** Kind 0: back; 1: closes the category list; 2: toggles it; 3: opens the filter grid; 4: the category filter; 5: the sort order. */
 public final class ClickListener7 implements View.OnClickListener {
     public final LiveTvActivity activity;
     public final byte kind;
@@ -37,7 +38,7 @@ public final class ClickListener7 implements View.OnClickListener {
                 a.categoryPanel.setVisibility(a.categoryPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             case 3:
-                a.resultLauncher.launch(new Intent(a, FilterActivity.class));
+                a.resultLauncher.launch(new Intent(a, "playlist".equals(a.pageType) ? FilterPlaylistActivity.class : FilterActivity.class));
                 return;
             case 5: {
                 SettingsSession s = new SettingsSession(a, (byte) 1);

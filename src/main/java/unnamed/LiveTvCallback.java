@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+
+import java.util.ArrayList;
 
 import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.interfaces.InterAdListener;
@@ -54,10 +57,25 @@ public final class LiveTvCallback implements ItemClickListener, UnlockCallback, 
 
     @Override
     public void onActivityResult(Object result) {
-        // A filter screen that changed something answers RESULT_OK: the list is rebuilt.
-        if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
+        // A filter grid answers RESULT_OK with the tapped channel, which plays; other filter
+        // screens that changed something answer RESULT_OK alone: the list is rebuilt.
+        ActivityResult r = (ActivityResult) result;
+        if (r.getResultCode() == Activity.RESULT_OK && !playReturned(activity, r.getData(), "playlist".equals(activity.pageType))) {
             activity.recreate();
         }
+    }
+
+    /** Plays the channel a filter grid returned (its stream_id) from the catalogue; false when there is none. */
+    public static boolean playReturned(Activity a, Intent data, boolean playlist) {
+        String id = data == null ? null : data.getStringExtra("stream_id");
+        ArrayList<ItemChannel> list = new CachePolicy(a).getLive(playlist);
+        for (int i = 0; id != null && i < list.size(); i++) {
+            if (id.equals(list.get(i).getStreamID())) {
+                new ChannelPlayerLauncher(a, list, i).run();
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

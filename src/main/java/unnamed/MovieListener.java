@@ -45,7 +45,8 @@ public final class MovieListener implements ItemClickListener, ClickHandler2, Un
 
     @Override
     public void onActivityResult(Object result) {
-        if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
+        ActivityResult r = (ActivityResult) result;
+        if (r.getResultCode() == Activity.RESULT_OK && !LiveTvCallback.playReturned(activity, r.getData(), false)) {
             activity.recreate();
         }
     }
