@@ -146,4 +146,16 @@ public class PlaybackTest extends AppTestCase {
         assertNull(episodes.exoPlayer.getCurrentMediaItem());
         assertEquals(app().getString(R.string.err_no_data_found), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void liveHelpPillShowsBelowResetAndOpensSupport() {
+        prefs().edit().putString("app_email", "support@service.example").commit();
+        LiveTvActivity list = launch(LiveTvActivity.class, new Intent(app(), LiveTvActivity.class).putExtra("pageType", "online"));
+        clickRow(list, R.id.rv, 0);
+        ExoPlayerLiveActivity player = launch(ExoPlayerLiveActivity.class, nextScreen(list));
+        player.resetButton.setVisibility(android.view.View.VISIBLE);
+        assertTrue(await(() -> player.helpButton != null && player.helpButton.getVisibility() == android.view.View.VISIBLE));
+        player.helpButton.performClick();
+        assertEquals(lantevik.streambox.activity.HelpActivity.class.getName(), nextScreen(player).getComponent().getClassName());
+    }
 }
