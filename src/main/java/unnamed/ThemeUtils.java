@@ -8,6 +8,9 @@ import androidx.nemosofts.theme.ThemeEngine;
 
 import com.z4iptv.player.R;
 
+import lantevik.streambox.activity.DownloadActivity;
+import lantevik.streambox.activity.NotificationsActivity;
+import lantevik.streambox.activity.ProfileActivity;
 import lantevik.streambox.activity.ui.BlackPantherActivity;
 import lantevik.streambox.activity.ui.ChristmasActivity;
 import lantevik.streambox.activity.ui.GlossyActivity;
@@ -73,6 +76,14 @@ public final class ThemeUtils {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
+    }
+
+    /** The entries of the activity_themes_home homes that need no catalogue: notifications, downloads, profile, log out. */
+    public static void bindAccountEntries(Activity a) {
+        a.findViewById(R.id.iv_notifications).setOnClickListener(v -> a.startActivity(new Intent(a, NotificationsActivity.class)));
+        a.findViewById(R.id.iv_file_download).setOnClickListener(v -> a.startActivity(new Intent(a, DownloadActivity.class)));
+        a.findViewById(R.id.iv_profile).setOnClickListener(v -> a.startActivity(new Intent(a, ProfileActivity.class)));
+        a.findViewById(R.id.iv_profile_re).setOnClickListener(v -> DialogHelper.showAccountDialog(a, new DialogCallback(a, (byte) 0)));
     }
 
     public static void invokeOnCompletion(TimeoutJob job, boolean onCancelling, DisposeOnCompletion handler) {

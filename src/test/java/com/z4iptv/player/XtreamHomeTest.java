@@ -3,19 +3,42 @@ package com.z4iptv.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import lantevik.streambox.activity.DownloadActivity;
 import lantevik.streambox.activity.LiveTvActivity;
+import lantevik.streambox.activity.NotificationsActivity;
+import lantevik.streambox.activity.ProfileActivity;
+import lantevik.streambox.activity.RadioActivity;
+import lantevik.streambox.activity.UsersListActivity;
+import lantevik.streambox.activity.ui.BlackPantherActivity;
+import lantevik.streambox.activity.ui.HalloweenActivity;
+import lantevik.streambox.activity.ui.MovieUiActivity;
 import lantevik.streambox.activity.ui.OneUIActivity;
+import lantevik.streambox.activity.ui.RamadanActivity;
+import lantevik.streambox.activity.ui.SportsActivity;
+import lantevik.streambox.activity.ui.VibeUIActivity;
 import lantevik.streambox.item.ItemLoginServer;
 import lantevik.streambox.item.ItemLoginUser;
+import unnamed.ChannelViewHolder;
+import unnamed.LiveFragment;
+import unnamed.MoviesFragment;
+import unnamed.SeriesFragment;
 import unnamed.SettingsSession;
 
 /** Job 16: the OneUI home downloads the catalogue from the Xtream line and opens its sections. */
-public class XtreamHomeTest extends AppTestCase {
+public class XtreamHomeTest extends LineTestCase {
 
     /** An Xtream line as the sign-in screens store it. */
     static void signIn(String user, String pass) {
@@ -69,5 +92,24 @@ public class XtreamHomeTest extends AppTestCase {
         assertTrue(await(() -> home.getString(R.string.err_server_not_connected).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", prefs().getString("date_tv", ""));
         assertEquals("", prefs().getString("json_live", ""));
+    }
+
+    @Test
+    public void themeHomesOpenRadioNotificationsDownloadsProfileAndLogOut() {
+        int[] entries = {R.id.iv_radio, R.id.iv_notifications, R.id.iv_file_download, R.id.iv_profile};
+        List<Class<?>> screens = List.of(RadioActivity.class, NotificationsActivity.class, DownloadActivity.class, ProfileActivity.class);
+        for (Class<? extends Activity> theme : List.of(BlackPantherActivity.class, MovieUiActivity.class,
+                HalloweenActivity.class, RamadanActivity.class, SportsActivity.class)) {
+            logInWithCatalog();
+            Activity home = launch(theme);
+            for (int i = 0; i < entries.length; i++) {
+                home.findViewById(entries[i]).performClick();
+                assertEquals(theme.getSimpleName(), screens.get(i).getName(), nextScreen(home).getComponent().getClassName());
+            }
+            home.findViewById(R.id.iv_profile_re).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_yes).performClick();
+            assertEquals(UsersListActivity.class.getName(), nextScreen(home).getComponent().getClassName());
+            assertEquals("none", prefs().getString("login_type", ""));
+        }
     }
 }

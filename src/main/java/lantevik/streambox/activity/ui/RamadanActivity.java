@@ -20,6 +20,7 @@ import lantevik.streambox.activity.CategoriesActivity;
 import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.activity.MultipleScreenActivity;
+import lantevik.streambox.activity.RadioActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.SettingActivity;
 import lantevik.streambox.callback.Callback;
@@ -85,6 +86,8 @@ public class RamadanActivity extends BaseActivity {
         findViewById(R.id.ll_movie_auto_renew).setOnClickListener(v -> fetch(1));
         findViewById(R.id.ll_series_auto_renew).setOnClickListener(v -> fetch(2));
         findViewById(R.id.iv_settings).setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
+        findViewById(R.id.iv_radio).setOnClickListener(v -> open("date_tv", 0, RadioActivity.class));
+        ThemeUtils.bindAccountEntries(this);
         StreamUtils.setupSearchButton(this, "Live");
 
         updateDateLabel(settings.getValue("date_tv").isEmpty(), "date_tv", true);

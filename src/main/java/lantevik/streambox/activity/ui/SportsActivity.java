@@ -70,6 +70,11 @@ public class SportsActivity extends BaseActivity {
         for (int i = 0; i < ids.length; i++) findViewById(ids[i]).setOnClickListener(new SportsNavClickListener(this, (byte) i));
         findViewById(R.id.select_catch_up).setOnClickListener(new SportsNavClickListener(this, (byte) 9));
         findViewById(R.id.iv_settings).setOnClickListener(new SportsNavClickListener(this, (byte) 14));
+        findViewById(R.id.iv_notifications).setOnClickListener(new SportsNavClickListener(this, (byte) 8));
+        findViewById(R.id.iv_radio).setOnClickListener(new SportsNavClickListener(this, (byte) 10));
+        findViewById(R.id.iv_file_download).setOnClickListener(new SportsNavClickListener(this, (byte) 11));
+        findViewById(R.id.iv_profile).setOnClickListener(new SportsNavClickListener(this, (byte) 12));
+        findViewById(R.id.iv_profile_re).setOnClickListener(new SportsNavClickListener(this, (byte) 13));
         StreamUtils.setupSearchButton(this, "Live");
 
         updateDateLabel(prefs.getValue("date_tv").isEmpty(), "date_tv", true);
