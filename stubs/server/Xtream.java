@@ -178,7 +178,7 @@ public final class Xtream {
         o.remove("seasons");
         o.putAll(obj(kind.equals("series") ? "cover" : "stream_icon", icon(x, kind, st), "added", "1577836800",
                 "rating_5based", 0, "custom_sid", "", "direct_source", ""));
-        if (kind.equals("live")) o.putAll(obj("stream_type", "live", "tv_archive_duration", num(st, "tv_archive") * 3));
+        if (kind.equals("live")) o.putAll(obj("stream_type", st.getOrDefault("stream_type", "live"), "tv_archive_duration", num(st, "tv_archive") * 3));
         if (kind.equals("vod")) o.putAll(obj("stream_type", "movie", "container_extension", st.getOrDefault("container_extension", "mp4")));
         if (kind.equals("series")) o.putAll(obj("releaseDate", "2020-01-01", "last_modified", "1577836800",
                 "backdrop_path", List.of(), "episode_run_time", "1"));

@@ -9,8 +9,8 @@ import androidx.nemosofts.material.ImageViewRound;
 import com.z4iptv.player.R;
 
 /**
- * Holds one channel row's views and poster URL. The constructor leaves every field null until
- * something assigns it.
+ * Holds one channel row's views and poster URL. The one-view constructor finds a radio cell's poster
+ * and container (row_list_radio); the other fields stay null until something assigns them.
  */
 public final class ChannelViewHolder extends ViewHolderBase {
     public TextView ratingView;
@@ -23,6 +23,8 @@ public final class ChannelViewHolder extends ViewHolderBase {
 
     public ChannelViewHolder(View itemView) {
         super(itemView);
+        posterView = itemView.findViewById(R.id.iv_radio_logo);
+        container = itemView.findViewById(R.id.ll_radio);
     }
 
     /** A channel list row (row_list_live); the logo is a square of logoSize. */

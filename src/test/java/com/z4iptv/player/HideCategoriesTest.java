@@ -26,7 +26,7 @@ public class HideCategoriesTest extends AppTestCase {
         FilterCategoriesActivity filter = launch(FilterCategoriesActivity.class,
                 new Intent(app(), FilterCategoriesActivity.class).putExtra("cat_type", "live"));
         assertTrue(await(() -> filter.catRecyclerView.getAdapter() != null));
-        assertEquals(3, filter.categories.size());
+        assertEquals(4, filter.categories.size());
         LiveTvTest.tap(filter.catRecyclerView, 1);
         assertEquals("2", new LocalDatabase(app()).loadFilterIds("hidden_live"));
         filter.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -95,6 +95,23 @@ public class XtreamHomeTest extends LineTestCase {
     }
 
     @Test
+    public void radioOpensFromTheHomeAndPlaysAStation() {
+        logInWithCatalog();
+        SportsActivity home = launch(SportsActivity.class);
+        home.findViewById(R.id.iv_radio).performClick();
+        Intent next = nextScreen(home);
+        assertEquals(RadioActivity.class.getName(), next.getComponent().getClassName());
+        RadioActivity radio = launch(RadioActivity.class, next);
+        assertEquals(2, radio.radioList.size());
+        RecyclerView rv = radio.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        ((ChannelViewHolder) rv.findViewHolderForAdapterPosition(0)).container.performClick();
+        assertEquals("http://xtream.example:80/live/demo/demo/181.ts", PlaybackTest.playing(radio.player));
+        assertEquals("Jazz FM", radio.nameView.getText().toString());
+    }
+
+    @Test
     public void themeHomesOpenRadioNotificationsDownloadsProfileAndLogOut() {
         int[] entries = {R.id.iv_radio, R.id.iv_notifications, R.id.iv_file_download, R.id.iv_profile};
         List<Class<?>> screens = List.of(RadioActivity.class, NotificationsActivity.class, DownloadActivity.class, ProfileActivity.class);
