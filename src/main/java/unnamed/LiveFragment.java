@@ -159,6 +159,7 @@ public class LiveFragment extends qd1 {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         categoryRecyclerView.setLayoutManager(linearLayoutManager);
         categoryRecyclerView.setItemAnimator(new ListItemAnimator());
+        loadData();
 
         return rootView;
     }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.nemosofts.material.ProgressDialog;
+
+import com.z4iptv.player.R;
 
 import java.util.ArrayList;
 
@@ -23,6 +28,29 @@ public final class SeriesFragment extends qd1 {
     public ProgressDialog progressDialog;
     public SettingsSession dataStore;
     public boolean isLoaded;
+    public LinearLayout rails;
+
+    /** The page (fragment_home); it shows the stored catalogue, or downloads it first (TaggedHolder 16). */
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.fragment_home, container, false);
+        cachePolicy = new CachePolicy(G());
+        settings = new LocalDatabase(G());
+        prefs = dataStore = new SettingsSession(G(), (byte) 1);
+        progressDialog = new ProgressDialog(G());
+        progressBar = root.findViewById(R.id.pb);
+        rails = root.findViewById(R.id.ll_home_rails);
+        root.findViewById(R.id.btn_download).setOnClickListener(v -> download());
+        if (prefs.getString("date_series").isEmpty()) download();
+        else new BackgroundJob(this).execute();
+        return root;
+    }
+
+    public final void download() {
+        homePosts.clear();
+        pagePosts.clear();
+        new ContentLoader((HostActivity) F(), new TaggedHolder(this, (byte) 16), (byte) 2).execute();
+    }
 
     /** One section per category holding that category's items, in the items' order. */
     public static void buildSections(ArrayList categories, ArrayList homePosts, ArrayList items) {
@@ -42,6 +70,7 @@ public final class SeriesFragment extends qd1 {
 
     public final void displayPosts() {
         if (progressBar != null) progressBar.setVisibility(View.GONE);
+        MoviesFragment.showRails(F(), rails, pagePosts);
     }
 
     public final void setLoading(boolean loading) {

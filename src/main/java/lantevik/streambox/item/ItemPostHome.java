@@ -16,6 +16,22 @@ public final class ItemPostHome {
         this.type = type;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public ArrayList<ItemMovies> getArrayListMovies() {
+        return arrayListMovies;
+    }
+
+    public ArrayList<ItemSeries> getArrayListSeries() {
+        return arrayListSeries;
+    }
+
     public void setArrayListMovies(ArrayList<ItemMovies> arrayListMovies) {
         this.arrayListMovies = arrayListMovies;
     }

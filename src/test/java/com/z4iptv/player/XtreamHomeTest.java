@@ -129,4 +129,18 @@ public class XtreamHomeTest extends LineTestCase {
             assertEquals("none", prefs().getString("login_type", ""));
         }
     }
+
+    @Test
+    public void vibeHomePagesShowTheCatalogue() {
+        logInWithCatalog();
+        VibeUIActivity home = launch(VibeUIActivity.class);
+        List<Fragment> pages = home.getSupportFragmentManager().getFragments();
+        MoviesFragment movies = (MoviesFragment) pages.stream().filter(f -> f instanceof MoviesFragment).findFirst().get();
+        SeriesFragment series = (SeriesFragment) pages.stream().filter(f -> f instanceof SeriesFragment).findFirst().get();
+        LiveFragment live = (LiveFragment) pages.stream().filter(f -> f instanceof LiveFragment).findFirst().get();
+        assertTrue(await(() -> movies.rails.getChildCount() > 0 && series.rails.getChildCount() > 0 && !live.liveItems.isEmpty()));
+        assertEquals(2, ((RecyclerView) movies.rails.getChildAt(0)).getAdapter().getItemCount());
+        assertEquals("Drama", ((TextView) movies.rails.getChildAt(1)).getText().toString());
+        assertEquals("Crime", ((TextView) series.rails.getChildAt(1)).getText().toString());
+    }
 }
