@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
-
 import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
@@ -42,7 +40,7 @@ public final class InMemoryTaskExecutor implements Runnable {
             int size = new JSONArray(streams).length();
             if (session.writeJson(k[2] + "_cat", categories, AppSession.jsonKey) && session.writeJson(k[2], streams, AppSession.jsonKey)) {
                 session.saveInt(size, k[3]);
-                ((SharedPreferences) settings.preferences).edit().putString(k[4], String.valueOf(System.currentTimeMillis())).apply();
+                settings.saveCurrentDate(k[4]);
             }
         } catch (Exception ignored) {
             // a failed catalogue stays as it was; the launcher goes on with the others

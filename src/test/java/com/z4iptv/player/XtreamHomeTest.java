@@ -143,4 +143,12 @@ public class XtreamHomeTest extends LineTestCase {
         assertEquals("Drama", ((TextView) movies.rails.getChildAt(1)).getText().toString());
         assertEquals("Crime", ((TextView) series.rails.getChildAt(1)).getText().toString());
     }
+
+    @Test
+    public void homeShowsTheCatalogueSyncDate() {
+        logInWithCatalog();
+        OneUIActivity home = launch(OneUIActivity.class);
+        String label = ((TextView) home.findViewById(R.id.tv_tv_auto_renew)).getText().toString();
+        assertTrue(label, label.matches(home.getString(R.string.last_updated) + "\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d:\\d\\d"));
+    }
 }
