@@ -166,10 +166,14 @@ public final class CachePolicy {
         return list;
     }
 
-    /** The groups of the playlist channels, in first-seen order; ids are their positions. */
+    /**
+     * The groups of the playlist's live (type 4) or movie (type 5) entries, in first-seen order; ids are their
+     * positions. A movie's URL has the /movie/ path of an Xtream playlist.
+     */
     public ArrayList<ItemCat> getCategories(byte type) {
         LinkedHashSet<String> groups = new LinkedHashSet<>();
-        for (ItemChannel channel : getPlaylistChannels()) groups.add(channel.getCatName());
+        for (ItemChannel channel : getPlaylistChannels())
+            if (channel.getStreamID().contains("/movie/") == (type == 5)) groups.add(channel.getCatName());
         ArrayList<ItemCat> list = new ArrayList<>();
         for (String group : groups) list.add(new ItemCat(String.valueOf(list.size()), group, ""));
         return list;

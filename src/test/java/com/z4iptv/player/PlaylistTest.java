@@ -22,6 +22,9 @@ import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.activity.MultipleScreenActivity;
 import lantevik.streambox.activity.PlaylistActivity;
 import lantevik.streambox.activity.UsersListActivity;
+import lantevik.streambox.item.ItemCat;
+import lantevik.streambox.item.ItemChannel;
+import lantevik.streambox.item.ItemMovies;
 import lantevik.streambox.item.ItemUsersDB;
 import unnamed.LocalDatabase;
 
@@ -106,5 +109,20 @@ public class PlaylistTest extends AppTestCase {
         assertEquals(UsersListActivity.class.getName(), out.getComponent().getClassName());
         assertEquals("none", prefs().getString("login_type", ""));
         assertEquals("", prefs().getString("json_playlist", ""));
+    }
+
+    @Test
+    public void moviesAndLivePagesListTheirOwnEntries() {
+        assertNotNull(nextScreen(submit("Home list", M3U)));
+        MovieActivity movies = launch(MovieActivity.class, new Intent(app(), MovieActivity.class).putExtra("pageType", "playlist"));
+        assertTrue(await(() -> movies.movieList != null && !movies.movieList.isEmpty()));
+        assertEquals(2, movies.catList.size());
+        assertEquals("Drama", movies.catList.get(0).getName());
+        assertEquals("The Stub Story", ((ItemMovies) movies.movieList.get(0)).getName());
+
+        LiveTvActivity live = launch(LiveTvActivity.class, new Intent(app(), LiveTvActivity.class).putExtra("pageType", "playlist"));
+        assertTrue(await(() -> live.channels != null && !live.channels.isEmpty()));
+        for (Object c : live.categories) assertTrue(!"Drama".equals(((ItemCat) c).getName()));
+        assertEquals("Stub News", ((ItemChannel) live.channels.get(0)).getName());
     }
 }
