@@ -175,10 +175,10 @@ public final class ActivityLoadTask extends BackgroundTask2 {
                             ArrayList<JSONObject> entries = FeatureFlags.loadHistory(act);
                             ArrayList<JSONObject> kept = new ArrayList<>();
                             for (JSONObject entry : entries) {
-                                String uri = entry.optString("", "");
+                                String uri = entry.optString("u", "");
                                 if (uri.isEmpty() || !allowedUris.contains(uri)) continue;
                                 kept.add(entry);
-                                String title = entry.optString("", "");
+                                String title = entry.optString("t", "");
                                 scoped.add(new ItemVideo(title.isEmpty() ? "video" : title, uri));
                             }
                             if (kept.size() != entries.size()) {

@@ -19,6 +19,7 @@ import com.z4iptv.player.R;
 
 import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.activity.LocalStorageActivity;
+import lantevik.streambox.item.ItemVideo;
 import unnamed.FeatureFlags;
 
 /** Job 10: a picked video plays, shows in the grid and is kept with its grant, at most 50. */
@@ -71,5 +72,18 @@ public class LocalStorageTest extends AppTestCase {
         assertEquals(VIDEO.toString(), kept.get(0).getString("u"));
         assertEquals("content://videos/48", kept.get(49).getString("u"));
         assertEquals(50, app().getContentResolver().getPersistedUriPermissions().size());
+    }
+
+    @Test
+    public void reopenedScreenListsThePickedVideos() throws Exception {
+        Uri other = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMovies%2Fother.mp4");
+        LocalStorageActivity screen = open();
+        pick(screen, VIDEO);
+        pick(screen, other);
+        LocalStorageActivity again = open();
+        assertEquals(2, again.videos.size());
+        assertEquals(other.toString(), ((ItemVideo) again.videos.get(0)).getPath());
+        assertEquals(View.VISIBLE, again.recyclerView.getVisibility());
+        assertEquals(2, FeatureFlags.loadHistory(app()).size());
     }
 }
