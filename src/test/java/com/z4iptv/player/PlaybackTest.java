@@ -1,6 +1,7 @@
 package com.z4iptv.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +17,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import lantevik.streambox.activity.DetailsMovieActivity;
 import lantevik.streambox.activity.DetailsSeriesActivity;
@@ -145,5 +150,17 @@ public class PlaybackTest extends AppTestCase {
                 .putExtra("player_type", "episodes").putExtra("series_id", "301"));
         assertNull(episodes.exoPlayer.getCurrentMediaItem());
         assertEquals(app().getString(R.string.err_no_data_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rtspStreamFailsOnThePlayersErrorPanel() {
+        ExoPlayerActivity player = launch(ExoPlayerActivity.class, new Intent(app(), ExoPlayerActivity.class)
+                .putExtra("player_type", "single").putExtra("video_name", "Camera").putExtra("video_url", "rtsp://xtream.example:554/live/cam"));
+        // the player retries a source error a few times, seconds apart, before it shows it
+        assertTrue(await(() -> {
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+            return player.retryPanel.getVisibility() == View.VISIBLE;
+        }));
+        assertFalse(player.errorText.getText().toString().isEmpty());
     }
 }
