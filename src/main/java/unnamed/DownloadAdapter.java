@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import lantevik.streambox.item.ItemVideoDownload;
 
-/** The downloaded videos, one titled row each; a click goes to the listener. */
+/** The downloaded videos, one titled row each; a click goes to the listener, a long press asks to delete. */
 public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
@@ -36,6 +36,11 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(((ItemVideoDownload) items.get(position)).getName());
         holder.itemView.setOnClickListener(v -> listener.playDownload(holder.getBindingAdapterPosition()));
+        holder.itemView.setOnLongClickListener(v -> {
+            int p = holder.getBindingAdapterPosition();
+            DialogHelper.showDeleteDialog(context, new CallbackHolder2(p, this, items.get(p))::deleteDownload);
+            return true;
+        });
     }
 
     @Override

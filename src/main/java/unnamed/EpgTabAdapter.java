@@ -15,7 +15,7 @@ import lantevik.streambox.item.ItemSeasons;
 
 /**
  * A list of selectable tabs: catch-up days, seasons, episodes, server addresses or a guide's channels. The selected
- * tab is highlighted; a tap selects it and tells the listener its position.
+ * tab is highlighted; a tap selects it and tells the listener its position, a long press tells longListener.
  */
 public final class EpgTabAdapter extends xq3 {
     public final Context context;
@@ -23,6 +23,7 @@ public final class EpgTabAdapter extends xq3 {
     public final IntListener listener;
     public int selectedPosition;
     public Boolean selectionEnabled = Boolean.TRUE;
+    public IntListener longListener;
 
     public EpgTabAdapter(Context context, ArrayList items, IntListener listener) {
         this.context = context;
@@ -59,6 +60,10 @@ public final class EpgTabAdapter extends xq3 {
             selectionEnabled = Boolean.TRUE;
             notifyChanged();
             if (listener != null) listener.onSelected(p);
+        });
+        if (longListener != null) tab.setOnLongClickListener(view -> {
+            longListener.onSelected(holder.getAdapterPosition());
+            return true;
         });
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
+import androidx.nemosofts.utils.PlayerAPI;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +29,15 @@ import lantevik.streambox.item.ItemEpisodes;
 import lantevik.streambox.item.ItemInfoSeasons;
 import lantevik.streambox.item.ItemSeasons;
 import lantevik.streambox.item.ItemSeries;
+import lantevik.streambox.item.ItemVideoDownload;
 
 import unnamed.ActivityHelper;
 import unnamed.AlertDialogBuilder;
+import unnamed.ApiClient;
 import unnamed.BackgroundTask2;
 import unnamed.BaseActivity;
 import unnamed.DialogClickListener2;
+import unnamed.DialogHelper;
 import unnamed.EpgTabAdapter;
 import unnamed.InsetsListener;
 import unnamed.ListenerDispatcher;
@@ -44,7 +48,7 @@ import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
 
-/** A series' page: XC series info, seasons as tabs, the chosen season's episodes, favourite and trailer. */
+/** A series' page: XC series info, seasons as tabs, the chosen season's episodes (play, download), favourite and trailer. */
 public class DetailsSeriesActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
@@ -243,6 +247,10 @@ public class DetailsSeriesActivity extends BaseActivity {
         if (episodeAdapter == null) {
             episodeAdapter = new EpgTabAdapter(this, episodes, this::openEpisode);
             episodeAdapter.selectionEnabled = Boolean.FALSE;
+            // As on the movie page: with downloads on, a long press offers the episode's download.
+            if (spHelper.isDownloadEnabled() && ((SharedPreferences) spHelper.preferences).getBoolean("ui_download", true)) {
+                episodeAdapter.longListener = p -> DialogHelper.showDownloadDialog(this, () -> downloadEpisode(episodes.get(p)));
+            }
             rvEpisodes.setAdapter(episodeAdapter);
         } else {
             episodeAdapter.notifyChanged();
@@ -276,6 +284,13 @@ public class DetailsSeriesActivity extends BaseActivity {
         intent.putExtra("series_cover", seriesCover);
         intent.putExtra("start_mode", startMode);
         startActivity(intent);
+    }
+
+    public void downloadEpisode(ItemEpisodes episode) {
+        String url = PlayerAPI.getEpisodeURL(spHelper.getServerUrl(""), spHelper.getUsername(), spHelper.getPassword(),
+                episode.getId(), episode.getContainerExtension());
+        new ApiClient(this, (byte) 2).startDownload("download_episode",
+                new ItemVideoDownload(episode.getTitle(), episode.getId(), seriesCover, url, episode.getContainerExtension()));
     }
 
     @Override

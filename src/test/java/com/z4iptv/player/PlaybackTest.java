@@ -11,20 +11,25 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import lantevik.streambox.activity.DetailsMovieActivity;
 import lantevik.streambox.activity.DetailsSeriesActivity;
+import lantevik.streambox.activity.DownloadActivity;
+import lantevik.streambox.activity.DownloadService;
 import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
 import lantevik.streambox.activity.LiveTvActivity;
@@ -33,6 +38,7 @@ import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemLoginServer;
 import lantevik.streambox.item.ItemLoginUser;
+import lantevik.streambox.item.ItemVideoDownload;
 import unnamed.Dialog2;
 import unnamed.LocalDatabase;
 import unnamed.RemoteTask;
@@ -150,6 +156,48 @@ public class PlaybackTest extends AppTestCase {
                 .putExtra("player_type", "episodes").putExtra("series_id", "301"));
         assertNull(episodes.exoPlayer.getCurrentMediaItem());
         assertEquals(app().getString(R.string.err_no_data_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void movieDownloadPlaysFromTheFileAndIsDeleted() {
+        prefs().edit().putBoolean("is_download", true).commit();
+        DetailsMovieActivity page = launch(DetailsMovieActivity.class,
+                new Intent(app(), DetailsMovieActivity.class).putExtra("stream_id", "201"));
+        assertTrue(await(() -> page.itemData != null));
+        page.findViewById(R.id.ll_download).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_yes).performClick();
+        Intent start = Shadows.shadowOf(app()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        assertTrue(await(DownloadService.H::isEmpty));
+
+        DownloadActivity downloads = launch(DownloadActivity.class);
+        clickRow(downloads, R.id.rv, 0);
+        Intent play = nextScreen(downloads);
+        assertEquals("download", play.getStringExtra("player_type"));
+        String file = play.getStringExtra("video_url");
+        ExoPlayerActivity player = launch(ExoPlayerActivity.class, play);
+        assertEquals(file, playing(player.exoPlayer));
+        assertTrue(await(() -> player.exoPlayer.getPlaybackState() == Player.STATE_READY));
+
+        ((RecyclerView) downloads.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_yes).performClick();
+        assertFalse(new File(file).exists());
+        assertTrue(new LocalDatabase(app()).getDownloads("download_movie").isEmpty());
+        assertEquals(View.VISIBLE, downloads.emptyView.getVisibility());
+    }
+
+    @Test
+    public void episodeDownloadGoesToTheEpisodeTable() {
+        prefs().edit().putBoolean("is_download", true).commit();
+        DetailsSeriesActivity page = launch(DetailsSeriesActivity.class,
+                new Intent(app(), DetailsSeriesActivity.class).putExtra("series_id", "301"));
+        RecyclerView rv = page.findViewById(R.id.rv_episodes);
+        assertTrue(await(() -> rv.findViewHolderForAdapterPosition(1) != null));
+        rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_yes).performClick();
+        Intent start = Shadows.shadowOf(app()).getNextStartedService();
+        assertEquals(BASE + "series/demo/demo/30112.mp4", start.getStringExtra("downloadUrl"));
+        assertEquals("download_episode", ((ItemVideoDownload) start.getSerializableExtra("item")).getDownloadTable());
     }
 
     @Test
