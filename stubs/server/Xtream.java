@@ -67,6 +67,8 @@ public final class Xtream {
             media(x, q.get("username"), q.get("password"), "live", q.get("stream"), "mp3");
         } else if (m.matches()) {
             media(x, m.group(2), m.group(3), m.group(1), m.group(4), m.group(5));
+        } else if (path.matches(".*/subtitles/(movie|series)/\\d+\\.srt")) {
+            subtitle(x, path);
         } else if (path.matches(".*\\.(png|jpe?g|webp)$")) {
             StubServers.send(x, 200, "image/png", Tmdb.png());
         } else {
@@ -116,7 +118,7 @@ public final class Xtream {
                 Map<String, Object> st = stream(x, "vod", v, 1);
                 Map<String, Object> info = new LinkedHashMap<>(st);
                 info.putAll(obj("movie_image", st.get("stream_icon"), "release_date", "2020-01-01", "episode_run_time", "1",
-                        "duration_secs", 1, "duration", "00:00:01", "backdrop_path", List.of()));
+                        "duration_secs", 1, "duration", "00:00:01", "backdrop_path", List.of(), "subtitles", subtitles(x, "movie", q.get("vod_id"))));
                 Map<String, Object> data = new LinkedHashMap<>();
                 for (String k : new String[]{"stream_id", "name", "added", "category_id", "container_extension", "custom_sid", "direct_source"})
                     data.put(k, st.get(k));
@@ -131,10 +133,11 @@ public final class Xtream {
                     List<Object> eps = new ArrayList<>();
                     List<?> titles = (List<?>) e.getValue();
                     for (int i = 0; i < titles.size(); i++) {
-                        eps.add(obj("id", String.valueOf(num(sr, "series_id") * 100 + Long.parseLong(e.getKey()) * 10 + i + 1),
+                        String id = String.valueOf(num(sr, "series_id") * 100 + Long.parseLong(e.getKey()) * 10 + i + 1);
+                        eps.add(obj("id", id,
                                 "episode_num", i + 1, "title", titles.get(i), "container_extension", "mp4",
                                 "info", obj("movie_image", icon(x, "series", sr), "plot", "", "duration_secs", 1,
-                                        "duration", "00:00:01", "rating", sr.get("rating")),
+                                        "duration", "00:00:01", "rating", sr.get("rating"), "subtitles", subtitles(x, "series", id)),
                                 "custom_sid", "", "added", "1577836800", "season", Long.parseLong(e.getKey()), "direct_source", ""));
                     }
                     episodes.put(e.getKey(), eps);
@@ -219,6 +222,21 @@ public final class Xtream {
         } else {
             StubServers.send(x, 200, "audio/mpeg", MEDIA);
         }
+    }
+
+    /** One English SubRip file per movie or episode, served below. */
+    static List<Object> subtitles(HttpExchange x, String kind, String id) {
+        return List.of(obj("url", StubServers.origin(x) + "/subtitles/" + kind + "/" + id + ".srt", "lang", "en", "label", "English"));
+    }
+
+    /** The file's one cue names the movie, or the series of the episode (its id is series id, season, number). */
+    void subtitle(HttpExchange x, String path) throws IOException {
+        String[] p = path.replace(".srt", "").split("/");
+        String id = p[p.length - 1];
+        Map<String, Object> st = p[p.length - 2].equals("movie") ? find("vod", "stream_id", id)
+                : id.length() > 2 ? find("series", "series_id", id.substring(0, id.length() - 2)) : null;
+        if (st == null) StubServers.send(x, 404, "text/plain", "no such subtitle");
+        else StubServers.send(x, 200, "application/x-subrip", "1\n00:00:00,000 --> 00:00:01,000\n" + st.get("name") + "\n\n");
     }
 
     Map<String, Object> find(String kind, String key, String id) {

@@ -154,6 +154,7 @@ public class DetailsMovieActivity extends BaseActivity implements DownloadCallba
             intent.putExtra("movie_container", itemData.getContainerExtension());
             intent.putExtra("movie_rating", movieRating);
             intent.putExtra("movie_poster", movieImage);
+            intent.putExtra("subtitles_json", itemData.getSubtitlesJson());
             startActivity(intent);
         });
     }

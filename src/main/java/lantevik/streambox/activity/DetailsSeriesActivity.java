@@ -149,7 +149,7 @@ public class DetailsSeriesActivity extends BaseActivity {
     /** XC get_series_info; the ListenerDispatcher fills the page. */
     public void loadSeries() {
         final ListenerDispatcher listener = new ListenerDispatcher(this, (byte) 12);
-        final String url = spHelper.getServerUrl("player_api.php");
+        final String url = spHelper.getServerUrl("player_api.php"), base = spHelper.getServerUrl("");
         final String user = spHelper.getUsername(), password = spHelper.getPassword(), id = seriesID;
         new BackgroundTask2((byte) 0) {
             ItemInfoSeasons info;
@@ -187,7 +187,7 @@ public class DetailsSeriesActivity extends BaseActivity {
                             JSONObject e = array.getJSONObject(i);
                             episodeList.add(new ItemEpisodes(e.optString("id"), e.optString("title"),
                                     e.optString("container_extension", "mp4"), e.optString("season", season),
-                                    e.optInt("episode_num"), ""));
+                                    e.optInt("episode_num"), StreamUtils.collectSubtitleUrls(base, e, e.optJSONObject("info"))));
                         }
                     }
                     return "1";

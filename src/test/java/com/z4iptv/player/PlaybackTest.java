@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -198,6 +199,22 @@ public class PlaybackTest extends AppTestCase {
         Intent start = Shadows.shadowOf(app()).getNextStartedService();
         assertEquals(BASE + "series/demo/demo/30112.mp4", start.getStringExtra("downloadUrl"));
         assertEquals("download_episode", ((ItemVideoDownload) start.getSerializableExtra("item")).getDownloadTable());
+    }
+
+    @Test
+    public void movieAndEpisodePlayWithTheServersSubtitles() {
+        DetailsMovieActivity movie = launch(DetailsMovieActivity.class,
+                new Intent(app(), DetailsMovieActivity.class).putExtra("stream_id", "201"));
+        assertTrue(await(() -> movie.itemData != null));
+        movie.findViewById(R.id.ll_play_movie).performClick();
+        ExoPlayerActivity moviePlayer = launch(ExoPlayerActivity.class, nextScreen(movie));
+        assertTrue(await(() -> moviePlayer.exoPlayer.getCurrentTracks().containsType(C.TRACK_TYPE_TEXT)));
+
+        DetailsSeriesActivity series = launch(DetailsSeriesActivity.class,
+                new Intent(app(), DetailsSeriesActivity.class).putExtra("series_id", "301"));
+        clickRow(series, R.id.rv_episodes, 1);
+        ExoPlayerActivity episodePlayer = launch(ExoPlayerActivity.class, nextScreen(series));
+        assertTrue(await(() -> episodePlayer.exoPlayer.getCurrentTracks().containsType(C.TRACK_TYPE_TEXT)));
     }
 
     @Test
