@@ -1,6 +1,7 @@
 package com.z4iptv.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,18 +9,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
 import lantevik.streambox.activity.DetailsMovieActivity;
 import lantevik.streambox.activity.DetailsSeriesActivity;
+import lantevik.streambox.activity.DownloadActivity;
+import lantevik.streambox.activity.DownloadService;
 import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
 import lantevik.streambox.activity.LiveTvActivity;
@@ -28,6 +39,7 @@ import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemLoginServer;
 import lantevik.streambox.item.ItemLoginUser;
+import lantevik.streambox.item.ItemVideoDownload;
 import unnamed.Dialog2;
 import unnamed.LocalDatabase;
 import unnamed.RemoteTask;
@@ -157,5 +169,75 @@ public class PlaybackTest extends AppTestCase {
         assertTrue(await(() -> player.helpButton != null && player.helpButton.getVisibility() == android.view.View.VISIBLE));
         player.helpButton.performClick();
         assertEquals(lantevik.streambox.activity.HelpActivity.class.getName(), nextScreen(player).getComponent().getClassName());
+    }
+
+    @Test
+    public void movieDownloadPlaysFromTheFileAndIsDeleted() {
+        prefs().edit().putBoolean("is_download", true).commit();
+        DetailsMovieActivity page = launch(DetailsMovieActivity.class,
+                new Intent(app(), DetailsMovieActivity.class).putExtra("stream_id", "201"));
+        assertTrue(await(() -> page.itemData != null));
+        page.findViewById(R.id.ll_download).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_yes).performClick();
+        Intent start = Shadows.shadowOf(app()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        assertTrue(await(DownloadService.H::isEmpty));
+
+        DownloadActivity downloads = launch(DownloadActivity.class);
+        clickRow(downloads, R.id.rv, 0);
+        Intent play = nextScreen(downloads);
+        assertEquals("download", play.getStringExtra("player_type"));
+        String file = play.getStringExtra("video_url");
+        ExoPlayerActivity player = launch(ExoPlayerActivity.class, play);
+        assertEquals(file, playing(player.exoPlayer));
+        assertTrue(await(() -> player.exoPlayer.getPlaybackState() == Player.STATE_READY));
+
+        ((RecyclerView) downloads.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_yes).performClick();
+        assertFalse(new File(file).exists());
+        assertTrue(new LocalDatabase(app()).getDownloads("download_movie").isEmpty());
+        assertEquals(View.VISIBLE, downloads.emptyView.getVisibility());
+    }
+
+    @Test
+    public void episodeDownloadGoesToTheEpisodeTable() {
+        prefs().edit().putBoolean("is_download", true).commit();
+        DetailsSeriesActivity page = launch(DetailsSeriesActivity.class,
+                new Intent(app(), DetailsSeriesActivity.class).putExtra("series_id", "301"));
+        RecyclerView rv = page.findViewById(R.id.rv_episodes);
+        assertTrue(await(() -> rv.findViewHolderForAdapterPosition(1) != null));
+        rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_yes).performClick();
+        Intent start = Shadows.shadowOf(app()).getNextStartedService();
+        assertEquals(BASE + "series/demo/demo/30112.mp4", start.getStringExtra("downloadUrl"));
+        assertEquals("download_episode", ((ItemVideoDownload) start.getSerializableExtra("item")).getDownloadTable());
+    }
+
+    @Test
+    public void movieAndEpisodePlayWithTheServersSubtitles() {
+        DetailsMovieActivity movie = launch(DetailsMovieActivity.class,
+                new Intent(app(), DetailsMovieActivity.class).putExtra("stream_id", "201"));
+        assertTrue(await(() -> movie.itemData != null));
+        movie.findViewById(R.id.ll_play_movie).performClick();
+        ExoPlayerActivity moviePlayer = launch(ExoPlayerActivity.class, nextScreen(movie));
+        assertTrue(await(() -> moviePlayer.exoPlayer.getCurrentTracks().containsType(C.TRACK_TYPE_TEXT)));
+
+        DetailsSeriesActivity series = launch(DetailsSeriesActivity.class,
+                new Intent(app(), DetailsSeriesActivity.class).putExtra("series_id", "301"));
+        clickRow(series, R.id.rv_episodes, 1);
+        ExoPlayerActivity episodePlayer = launch(ExoPlayerActivity.class, nextScreen(series));
+        assertTrue(await(() -> episodePlayer.exoPlayer.getCurrentTracks().containsType(C.TRACK_TYPE_TEXT)));
+    }
+
+    @Test
+    public void rtspStreamFailsOnThePlayersErrorPanel() {
+        ExoPlayerActivity player = launch(ExoPlayerActivity.class, new Intent(app(), ExoPlayerActivity.class)
+                .putExtra("player_type", "single").putExtra("video_name", "Camera").putExtra("video_url", "rtsp://xtream.example:554/live/cam"));
+        // the player retries a source error a few times, seconds apart, before it shows it
+        assertTrue(await(() -> {
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+            return player.retryPanel.getVisibility() == View.VISIBLE;
+        }));
+        assertFalse(player.errorText.getText().toString().isEmpty());
     }
 }
