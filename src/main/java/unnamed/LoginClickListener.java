@@ -48,7 +48,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Toasty.makeText(a, a.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
             } else {
                 new LoginRequestTask(new ListenerDispatcher(a, (byte) 9), a.apiClient.customerRequest("customer_login",
-                        "", email, password, DeviceUtils.getDeviceID(a), "", "", ""), (byte) 0).execute();
+                        "", email, password, "WIXOS" + DeviceUtils.getDeviceID(a), "", "", ""), (byte) 0).execute();
             }
         }
     }

@@ -41,7 +41,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             Toasty.makeText(a, a.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT);
         } else {
             new LoginRequestTask(new MultiRoleHandler(a, (byte) 11), a.apiClient.customerRequest("customer_register",
-                    name, email, password, DeviceUtils.getDeviceID(a), "", "", ""), (byte) 1).execute();
+                    name, email, password, "WIXOS" + DeviceUtils.getDeviceID(a), "", "", ""), (byte) 1).execute();
         }
     }
 }

@@ -315,4 +315,14 @@ public class CustomerTest extends AppTestCase {
         assertEquals(1, list(customer(email), "devices").size());
         assertFalse(list(customer(email), "devices").contains(other));
     }
+
+    @Test
+    public void devicesScreenKnowsThisDeviceAfterRegisterAndLogin() {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "own-device");
+        String email = register();
+        signIn(email, "secret1");
+        CustomerDevicesActivity dev = launch(CustomerDevicesActivity.class);
+        assertTrue(await(() -> count(dev.devicesList) == 1));
+        assertFalse(row(dev.devicesList, 0).hasOnClickListeners());
+    }
 }
