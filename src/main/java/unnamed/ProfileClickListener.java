@@ -1,17 +1,13 @@
 package unnamed;
 
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
-import androidx.nemosofts.utils.DeviceUtils;
 import androidx.nemosofts.utils.NetworkUtils;
 
 import com.z4iptv.player.R;
 
-import lantevik.streambox.activity.CustomerLoginActivity;
 import lantevik.streambox.activity.CustomerProfileActivity;
 import lantevik.streambox.activity.ProfileActivity;
 import lantevik.streambox.interfaces.CustomerResultListener;
@@ -47,11 +43,10 @@ public final class ProfileClickListener implements View.OnClickListener {
             if (kind == 0) {
                 a.finish();
             } else {
-                // The provider deletes accounts; the tree holds no page address to show as a code.
-                new AlertDialog.Builder(a).setTitle(R.string.p2_delete_account)
-                        .setMessage(DeviceUtils.isTvBox(a) ? R.string.p2_delete_account_tv : R.string.p2_delete_account_msg)
-                        .setPositiveButton(android.R.string.ok, null).show();
+                DialogHelper.showDeleteConfirm(a);
             }
+        } else if (kind == 2) {
+            DialogHelper.showDeleteConfirm((CustomerProfileActivity) owner);
         } else {
             customerProfile((CustomerProfileActivity) owner);
         }
@@ -88,18 +83,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            default:
-                // The panel has no delete call for the customer: the account is signed out on this device.
-                new AlertDialog.Builder(a).setMessage(R.string.customer_my_account)
-                        .setPositiveButton(android.R.string.ok, (d, w) -> {
-                            s.logoutCustomer();
-                            Intent intent = new Intent(a, CustomerLoginActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            a.startActivity(intent);
-                            a.finish();
-                        })
-                        .setNegativeButton(android.R.string.cancel, null).show();
-                break;
         }
     }
 }

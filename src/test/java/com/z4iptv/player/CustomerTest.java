@@ -13,7 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +37,7 @@ import lantevik.streambox.activity.CustomerLoginActivity;
 import lantevik.streambox.activity.CustomerProfileActivity;
 import lantevik.streambox.activity.CustomerRegisterActivity;
 import server.StubServers;
+import unnamed.AlertDialogWrapper;
 
 /** Jobs 11-15: customer login / register / forgot password, dashboard, accounts, profile, devices. */
 public class CustomerTest extends AppTestCase {
@@ -324,5 +327,19 @@ public class CustomerTest extends AppTestCase {
         CustomerDevicesActivity dev = launch(CustomerDevicesActivity.class);
         assertTrue(await(() -> count(dev.devicesList) == 1));
         assertFalse(row(dev.devicesList, 0).hasOnClickListeners());
+    }
+
+    @Test
+    public void deleteAccountShowsTheDeleteRequestCodeAndKeepsTheSession() {
+        register();
+        CustomerProfileActivity p = launch(CustomerProfileActivity.class);
+        click(p, R.id.ll_btn_delete_account);
+        AlertDialogWrapper confirm = (AlertDialogWrapper) ShadowDialog.getLatestDialog();
+        assertEquals(p.getString(R.string.p2_delete_account_msg), confirm.alert.message.toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ViewGroup code = (ViewGroup) ((AlertDialogWrapper) ShadowDialog.getLatestDialog()).alert.view;
+        assertEquals("accounts.example/account-delete-request",
+                ((TextView) code.getChildAt(code.getChildCount() - 1)).getText().toString());
+        assertTrue(prefs().getBoolean("is_customer_logged", false));
     }
 }

@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.nemosofts.utils.DeviceUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import lantevik.streambox.activity.ProfileActivity;
+import unnamed.AlertDialogWrapper;
 
 /** Job 29: the line profile shows the stored line, refreshes it from the Xtream server and copies the device id. */
 public class ProfileTest extends LineTestCase {
@@ -45,5 +49,17 @@ public class ProfileTest extends LineTestCase {
         ProfileActivity a = launch(ProfileActivity.class);
         assertTrue(await(() -> "Expired".equals(text(a, R.id.tv_active_none))));
         assertEquals(View.GONE, a.findViewById(R.id.tv_active).getVisibility());
+    }
+
+    @Test
+    public void deleteAccountAsksThenShowsTheDeleteRequestCode() {
+        logIn("demo", "", "0");
+        ProfileActivity a = launch(ProfileActivity.class);
+        a.findViewById(R.id.btn_delete_account).performClick();
+        Button next = ((AlertDialogWrapper) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(a.getString(R.string.p2_continue), next.getText().toString());
+        next.performClick();
+        Button close = ((AlertDialogWrapper) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(a.getString(R.string.p2_close), close.getText().toString());
     }
 }
