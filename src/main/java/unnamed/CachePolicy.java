@@ -118,8 +118,23 @@ public final class CachePolicy {
         return set;
     }
 
-    /** The categories of key, without the hidden ids, whose names contain filter (any case). */
+    /** The categories of key, without the hidden ids and the panel's, whose names contain filter (any case). */
     public ArrayList<ItemCat> loadCategories(String key, String filter, String hidden) {
+        return categories(key, filter, hidden + panelHidden(key));
+    }
+
+    /** The ids the panel hides for key's type (json_live_cat: live), as SyncTask merged them into hidden_cats_panel. */
+    private String panelHidden(String key) {
+        StringBuilder out = new StringBuilder();
+        try {
+            JSONArray ids = new JSONObject(preferences.getString("hidden_cats_panel", "")).getJSONObject(key.split("_")[1]).getJSONArray("ids");
+            for (int i = 0; i < ids.length(); i++) out.append(',').append(ids.optString(i));
+        } catch (Exception ignored) {
+        }
+        return out.toString();
+    }
+
+    private ArrayList<ItemCat> categories(String key, String filter, String hidden) {
         HashSet<String> hiddenIds = ids(hidden);
         String needle = filter == null ? "" : filter.trim().toLowerCase(Locale.ROOT);
         ArrayList<ItemCat> list = new ArrayList<>();
@@ -135,8 +150,9 @@ public final class CachePolicy {
         return list;
     }
 
+    /** The filter screen's form: only the given ids are left out, so the panel's stay listed to be unticked. */
     public ArrayList<ItemCat> loadCategories(String key, String hidden) {
-        return loadCategories(key, "", hidden);
+        return categories(key, "", hidden);
     }
 
     public ArrayList<ItemCat> loadCategories(String key) {
@@ -198,9 +214,9 @@ public final class CachePolicy {
         return loadCategoryMap(key);
     }
 
-    /** The hidden ids that are categories of key. */
+    /** The hidden ids and the panel's that are categories of key. */
     public HashSet<String> loadCategorySet(String key, String hidden) {
-        HashSet<String> set = ids(hidden);
+        HashSet<String> set = ids(hidden + panelHidden(key));
         set.retainAll(loadCategoryMap(key).keySet());
         return set;
     }

@@ -36,11 +36,11 @@ public final class UiUpdateRunnable implements Runnable {
                         hasFavourites, hasRecent, hasCategories);
                 return;
             case 1:
-                ((MovieActivity) activity).loadCategories(cache.loadCategories("json_movie_cat", db.loadFilterIds("hidden_movie")),
+                ((MovieActivity) activity).loadCategories(cache.getCached("json_movie_cat", db.loadFilterIds("hidden_movie")),
                         hasFavourites, hasRecent, hasCategories);
                 return;
             default:
-                ((SeriesActivity) activity).loadCategories(cache.loadCategories("json_series_cat", db.loadFilterIds("hidden_series")),
+                ((SeriesActivity) activity).loadCategories(cache.getCached("json_series_cat", db.loadFilterIds("hidden_series")),
                         hasFavourites, hasRecent, hasCategories);
         }
     }

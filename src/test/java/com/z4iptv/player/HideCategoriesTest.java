@@ -13,11 +13,12 @@ import org.robolectric.Shadows;
 
 import lantevik.streambox.activity.CustomerLoginActivity;
 import lantevik.streambox.activity.FilterCategoriesActivity;
+import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.item.ItemCat;
 import unnamed.LocalDatabase;
 
-/** Job 26: hiding live categories on the device; the live list leaves them out. */
+/** Job 26: hiding live categories on the device or the account; the live list leaves them out. */
 public class HideCategoriesTest extends AppTestCase {
 
     @Test
@@ -54,6 +55,27 @@ public class HideCategoriesTest extends AppTestCase {
         again.btnModeAccount.performClick();
         assertTrue(await(() -> again.accountLoaded));
         assertTrue(again.selectedIds.contains("2"));
+    }
+
+    @Test
+    public void accountHiddenCategoryIsLeftOutOfLiveTvOnceSynced() {
+        XtreamHomeTest.downloadLive();
+        String email = CustomerTest.register();
+        FilterCategoriesActivity filter = open();
+        filter.btnModeAccount.performClick();
+        assertTrue(await(() -> filter.accountLoaded));
+        LiveTvTest.tap(filter.catRecyclerView, 1);
+        filter.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(await(() -> String.valueOf(CustomerTest.customer0(email).get("hidden")).contains("live=[2]")));
+
+        LauncherActivity launcher = launch(LauncherActivity.class);
+        launcher.onConnected();
+        assertTrue(await(() -> prefs().getString("hidden_cats_panel", "").contains("\"2\"")));
+        LiveTvActivity live = launch(LiveTvActivity.class, new Intent(app(), LiveTvActivity.class).putExtra("pageType", "online"));
+        assertTrue(await(() -> !live.channels.isEmpty()));
+        for (Object c : live.categories) assertFalse("Sports".equals(((ItemCat) c).getName()));
+        // The filter screen still lists it, to be unticked.
+        assertEquals(3, open().categories.size());
     }
 
     static FilterCategoriesActivity open() {
