@@ -30,7 +30,8 @@ import lantevik.streambox.item.ItemInfoSeasons;
 /**
  * Kind 1: opens the purchase page; 2: feedback about a series; 5 and 6: the players' portrait /
  * landscape switch; 7: "hidden only" of the category filter; 10: copies the device id; 11: saves
- * the multi-screen switch; 12: shows or hides the sign-in password; 13: checks out an upgrade plan.
+ * the multi-screen switch; 12: shows or hides the sign-in password; 13: checks out an upgrade plan
+ * (asking auto or manual when both are offered).
  */
 public final class HiddenOnlyClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -95,6 +96,11 @@ public final class HiddenOnlyClickListener implements View.OnClickListener {
             }
             default: {
                 UpgradeActivity u = (UpgradeActivity) a;
+                if (u.billing.hasAuto() && u.billing.hasManual()) {
+                    new AlertDialogBuilder(u).setItems(new CharSequence[]{u.getString(R.string.upgrade_method_auto),
+                            u.getString(R.string.upgrade_method_manual)}, new DialogClickListener2(u, value, (byte) 23)).show();
+                    return;
+                }
                 u.startCheckout((ItemBillingPlan) value, u.billing.hasAuto() ? "auto" : "manual");
             }
         }

@@ -3,16 +3,19 @@ package com.z4iptv.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -20,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import lantevik.streambox.activity.UpgradeActivity;
 import lantevik.streambox.callback.Callback;
 import server.StubServers;
+import unnamed.AlertDialogWrapper;
 
 /** Job 34: buy or extend a subscription; billing answers unpaid unless the test's own call marks the device paid. */
 public class UpgradeTest extends AppTestCase {
@@ -35,12 +39,18 @@ public class UpgradeTest extends AppTestCase {
         return up;
     }
 
-    /** Clicks the first plan and waits for the order the panel started. */
-    private static void buyFirstPlan(UpgradeActivity up) {
+    /** Clicks the first plan, picks the method's row (the panel offers auto and manual) and waits for the order. */
+    private static void buyFirstPlan(UpgradeActivity up, int method) {
         // elapsedRealtime counts from boot; taps in the first 3 s count as repeats of the last checkout at 0.
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         up.ll_up_plans.getChildAt(0).performClick();
+        ListView rows = ((AlertDialogWrapper) ShadowDialog.getLatestDialog()).alert.listView;
+        rows.performItemClick(rows.getAdapter().getView(method, null, rows), method, method);
         assertTrue(await(() -> !up.orderRef.isEmpty()));
+    }
+
+    private static void buyFirstPlan(UpgradeActivity up) {
+        buyFirstPlan(up, 0);
     }
 
     @Test
@@ -89,5 +99,14 @@ public class UpgradeTest extends AppTestCase {
         assertEquals("", up.orderRef);
         assertEquals(View.VISIBLE, up.ll_plans_panel.getVisibility());
         assertFalse(up.handler.hasCallbacks(up.pollTask));
+    }
+
+    @Test
+    public void manualMethodChosenShowsTheManualPanel() {
+        UpgradeActivity up = openWithPlans();
+        buyFirstPlan(up, 1);
+        assertEquals("manual", up.orderMode);
+        assertEquals(View.VISIBLE, up.ll_manual_panel.getVisibility());
+        assertNull(Shadows.shadowOf(up).getNextStartedActivity());
     }
 }
