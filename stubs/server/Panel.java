@@ -120,7 +120,8 @@ public final class Panel {
                     if (f[1].equals(s(p, "id"))) plan = m(p);
                 if (plan == null) throw new Refused("Unknown plan");
                 String ref = "ORD" + seq.incrementAndGet();
-                orders.put(ref, obj("device_id", f[0], "plan_id", f[1], "status", "started"));
+                orders.put(ref, obj("device_id", f[0], "plan_id", f[1], "status", "started",
+                        "customer_id", r.containsKey("customer_id") ? session(r).get("customer_id") : ""));
                 return ok("ref", ref, "checkout_url", "https://service.example/pay/" + ref,
                         "pay_page", "https://service.example/pay", "plan_name", plan.get("name"),
                         "amount", plan.get("price"), "currency", map(app, "billing").get("currency"));

@@ -593,7 +593,7 @@ public class UpgradeActivity extends BaseActivity {
         payPageUrl = "";
         checkoutUrl = "";
 
-        String customerId = session.isCustomerLogged() ? session.getUserId() : "";
+        String customerId = session.isCustomerLogged() ? session.getCustomerId() : "";
         String authToken = session.isCustomerLogged() ? session.getCustomerAuthToken() : "";
 
         String planId = plan.getId();

@@ -18,6 +18,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import lantevik.streambox.activity.UpgradeActivity;
@@ -51,6 +53,16 @@ public class UpgradeTest extends AppTestCase {
 
     private static void buyFirstPlan(UpgradeActivity up) {
         buyFirstPlan(up, 0);
+    }
+
+    /** The stub panel's record of the order. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> order(String ref) throws Exception {
+        Field f = StubServers.panel.getClass().getDeclaredField("orders");
+        f.setAccessible(true);
+        synchronized (StubServers.panel) {
+            return ((Map<String, Map<String, Object>>) f.get(StubServers.panel)).get(ref);
+        }
     }
 
     @Test
@@ -108,5 +120,13 @@ public class UpgradeTest extends AppTestCase {
         assertEquals("manual", up.orderMode);
         assertEquals(View.VISIBLE, up.ll_manual_panel.getVisibility());
         assertNull(Shadows.shadowOf(up).getNextStartedActivity());
+    }
+
+    @Test
+    public void signedInCustomerOwnsTheOrder() throws Exception {
+        CustomerTest.signIn("demo@service.example", "demo1234");
+        UpgradeActivity up = openWithPlans();
+        buyFirstPlan(up);
+        assertEquals("1", order(up.orderRef).get("customer_id"));
     }
 }
