@@ -28,6 +28,8 @@ public final class Panel {
     final Map<String, long[]> access = new HashMap<>();
     final Set<String> deviceTrials = new HashSet<>();
     final Map<String, Map<String, Object>> orders = new HashMap<>();
+    /** Unlock codes a test registered: code to the days of paid access it gives. */
+    final Map<String, Integer> unlockCodes = new HashMap<>();
     final Map<String, Map<String, Map<String, Object>>> sync = new HashMap<>();
     final AtomicLong seq = new AtomicLong(1000);
     /** What the app posted: reports, crashes, reported categories and notification acks, in order. */
@@ -49,6 +51,11 @@ public final class Panel {
     synchronized void setAccess(String deviceId, String state, int days) {
         access.put(deviceId, new long[]{"paid".equals(state) ? 2 : "trial".equals(state) ? 1 : 0,
                 now() + days * 86400L});
+    }
+
+    /** A test's own call: the 16-symbol code (dashes aside) redeems once, for days of paid access. */
+    public synchronized void addUnlockCode(String code, int days) {
+        unlockCodes.put(code.replace("-", ""), days);
     }
 
     /** A test's own call: get_device_user answers this line for the device id or pairing code. */
@@ -135,9 +142,13 @@ public final class Panel {
             }
             case "app_unlock_buy_link":
                 return ok("url", map(app, "unlock").get("buy_url"));
-            case "app_unlock_redeem":
-                need(r, "device_id", "code");
-                throw new Refused("Invalid code");
+            case "app_unlock_redeem": {
+                String[] f = need(r, "device_id", "code");
+                Integer days = unlockCodes.remove(f[1]);
+                if (days == null) throw new Refused("Invalid code");
+                setAccess(f[0], "paid", days);
+                return ok("MSG", "Code redeemed");
+            }
             case "customer_login":
             case "customer_register": {
                 String[] f = need(r, "customer_email", "customer_password");

@@ -23,10 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 import lantevik.streambox.activity.UpgradeActivity;
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.interfaces.AppAccessListener;
+import server.StubServers;
 import unnamed.AccessCheckTask;
 import unnamed.ApiClient;
 
-/** Job 35: the unlock dialog from the upgrade screen; the panel refuses every code. */
+/** Job 35: the unlock dialog from the upgrade screen; the panel redeems only a code the test registered, once. */
 public class UnlockTest extends AppTestCase {
     private UpgradeActivity up;
     private Dialog dialog;
@@ -93,5 +94,19 @@ public class UnlockTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://service.example/unlock", page.getDataString());
         assertFalse(up.paymentDone);
+    }
+
+    @Test
+    public void registeredCodeRedeemsAndAccessIsRechecked() {
+        StubServers.panel.addUnlockCode("7K4M-2Q9R-T3VW-8XAJ", 30);
+        try {
+            ((EditText) dialog.findViewById(R.id.et_unlock_code)).setText("7k4m-2q9r-t3vw-8xaj");
+            dialog.findViewById(R.id.tv_unlock_submit).performClick();
+            assertTrue(await(() -> "paid".equals(Callback.getAccessState())));
+            assertTrue(await(() -> !dialog.isShowing()));
+        } finally {
+            StubServers.setAccess(up.deviceId, "expired", 0);
+            Callback.setAccessState(""); // the app's access snapshot lives in statics, gone when the process ends
+        }
     }
 }
