@@ -33,6 +33,8 @@ public final class Panel {
     final Map<String, Map<String, Object>> orders = new HashMap<>();
     /** Synced items by scope ("customer:" + id or "line:" + ref), each by kind and key. */
     public final Map<String, Map<String, Map<String, Object>>> sync = new HashMap<>();
+    /** Unlock codes a test registered: code to the days of paid access it gives. */
+    final Map<String, Integer> unlockCodes = new HashMap<>();
     final AtomicLong seq = new AtomicLong(1000);
     /** What the app posted: reports, crashes, reported categories and notification acks, in order. */
     public final List<Map<String, Object>> posted = new ArrayList<>();
@@ -53,6 +55,11 @@ public final class Panel {
     synchronized void setAccess(String deviceId, String state, int days) {
         access.put(deviceId, new long[]{"paid".equals(state) ? 2 : "trial".equals(state) ? 1 : 0,
                 now() + days * 86400L});
+    }
+
+    /** A test's own call: the 16-symbol code (dashes aside) redeems once, for days of paid access. */
+    public synchronized void addUnlockCode(String code, int days) {
+        unlockCodes.put(code.replace("-", ""), days);
     }
 
     /** A test's own call: get_device_user answers this line for the device id or pairing code. */
@@ -127,7 +134,8 @@ public final class Panel {
                     if (f[1].equals(s(p, "id"))) plan = m(p);
                 if (plan == null) throw new Refused("Unknown plan");
                 String ref = "ORD" + seq.incrementAndGet();
-                orders.put(ref, obj("device_id", f[0], "plan_id", f[1], "status", "started"));
+                orders.put(ref, obj("device_id", f[0], "plan_id", f[1], "status", "started",
+                        "customer_id", r.containsKey("customer_id") ? session(r).get("customer_id") : ""));
                 return ok("ref", ref, "checkout_url", "https://service.example/pay/" + ref,
                         "pay_page", "https://service.example/pay", "plan_name", plan.get("name"),
                         "amount", plan.get("price"), "currency", map(app, "billing").get("currency"));
@@ -141,9 +149,13 @@ public final class Panel {
             }
             case "app_unlock_buy_link":
                 return ok("url", map(app, "unlock").get("buy_url"));
-            case "app_unlock_redeem":
-                need(r, "device_id", "code");
-                throw new Refused("Invalid code");
+            case "app_unlock_redeem": {
+                String[] f = need(r, "device_id", "code");
+                Integer days = unlockCodes.remove(f[1]);
+                if (days == null) throw new Refused("Invalid code");
+                setAccess(f[0], "paid", days);
+                return ok("MSG", "Code redeemed");
+            }
             case "customer_login":
             case "customer_register": {
                 String[] f = need(r, "customer_email", "customer_password");
