@@ -286,9 +286,8 @@ public final class ActionRunnable implements Runnable {
             case 29 -> {
                 Object[] args = (Object[]) target;
                 Notification2 notice = (Notification2) args[1];
-                // No stored catalogue is read here, so a content action opens its section.
                 SettingsSession resolved = DeepLinkResolver.resolve((String) args[0], (String) notice.action.second,
-                        (String) notice.action.third, (String) args[2], null);
+                        (String) notice.action.third, (String) args[2], CatalogCache.stored((Context) args[3]));
                 NoticeManager.mainHandler.post(() -> NoticeManager.handleAction((Activity) args[4], resolved));
             }
         }

@@ -2,11 +2,15 @@ package unnamed;
 
 import java.io.Serializable;
 
-/** The item a deep link resolved to (a channel, movie or series). */
+/** One live channel, movie or series of the stored catalogue (its id and display name), as a deep link resolves to it. */
 public final class DeepLinkData {
+    public final String id;
+    public final String name;
     public final Serializable content;
 
-    public DeepLinkData(Serializable content) {
+    public DeepLinkData(String id, String name, Serializable content) {
+        this.id = id;
+        this.name = name;
         this.content = content;
     }
 }

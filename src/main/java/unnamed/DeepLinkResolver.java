@@ -102,7 +102,7 @@ public abstract class DeepLinkResolver {
             return refused;
         }
 
-        List<CatalogItem> all = Collections.emptyList();
+        List<DeepLinkData> all = Collections.emptyList();
         if (cache != null) {
             try { all = cache.load(t); } catch (Exception ignored) { }
             if (all == null) all = Collections.emptyList();

@@ -38,6 +38,12 @@ public final class NotificationCallbackRegistry {
 
     /** Reads the stored announcements and tells the notifications screen, if it is open. */
     public static void init(Context context) {
+        announcements = stored(context);
+        Runnable listener = listenerRef.get();
+        if (listener != null) listener.run();
+    }
+
+    private static ArrayList<JSONObject> stored(Context context) {
         ArrayList<JSONObject> list = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(prefs(context).getString("ann_json", "[]"));
@@ -48,9 +54,7 @@ public final class NotificationCallbackRegistry {
         } catch (Exception ignored) {
             // an unreadable store counts as no announcements
         }
-        announcements = list;
-        Runnable listener = listenerRef.get();
-        if (listener != null) listener.run();
+        return list;
     }
 
     public static ArrayList<String> loadDismissed(Context context) {
@@ -95,7 +99,8 @@ public final class NotificationCallbackRegistry {
 
     /** Fills Callback's notification list from the announcements. */
     public static void loadNotifications(Context context) {
-        if (announcements.isEmpty()) init(context);
+        // read without telling the screen, whose refresh is what calls this
+        if (announcements.isEmpty()) announcements = stored(context);
         List<ItemNotification> list = Callback.getArrayListNotify();
         list.clear();
         for (JSONObject item : announcements) {

@@ -38,7 +38,7 @@ public final class Callback {
         return PlaybackStateManager.getInstance();
     }
 
-    // The managers hand out read-only views; callers clear and refill the shared lists through them,
+    // The managers hand out read-only views; callers clear and fill the shared lists through them,
     // which leaves the positions they set just before as they are.
     private static <T> List<T> shared(List<T> view, Consumer<List<T>> setter) {
         return new AbstractList<T>() {
@@ -55,6 +55,13 @@ public final class Callback {
             @Override
             public void clear() {
                 setter.accept(null);
+            }
+
+            @Override
+            public void add(int index, T item) {
+                List<T> all = new java.util.ArrayList<>(view);
+                all.add(index, item);
+                setter.accept(all);
             }
 
             @Override

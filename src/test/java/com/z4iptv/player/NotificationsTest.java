@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import lantevik.streambox.activity.ExoPlayerLiveActivity;
 import lantevik.streambox.activity.NotificationsActivity;
+import lantevik.streambox.activity.NotificationsWebActivity;
 import lantevik.streambox.activity.SettingNotificationsActivity;
 import unnamed.AlertDialogWrapper;
 import unnamed.Notification2;
@@ -22,7 +26,10 @@ import unnamed.NotificationEntry;
 import unnamed.ReminderManager;
 import unnamed.ReminderRecord;
 
-/** Job 28: the inbox polls the panel (notif_poll), marks everything read, opens its settings and lists reminders. */
+/**
+ * Job 28: the inbox polls the panel (notif_poll), marks everything read, opens its settings and lists reminders;
+ * a notice's action opens its item; without the notification center the stored announcements are listed.
+ */
 public class NotificationsTest extends LineTestCase {
 
     private static java.util.List<String> titles(NotificationsActivity a) {
@@ -70,5 +77,35 @@ public class NotificationsTest extends LineTestCase {
         ((AlertDialogWrapper) dialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         assertTrue(ReminderManager.loadReminders(app()).isEmpty());
         assertEquals(0, a.adapter.items.size());
+    }
+
+    @Test
+    public void noticeActionPlaysTheChannelOfTheStoredCatalogue() {
+        logInWithCatalog();
+        NotificationsActivity a = launch(NotificationsActivity.class);
+        assertTrue(await(() -> titles(a).contains("Big match live")));
+        clickRow(a.recyclerView, titles(a).indexOf("Big match live"));
+        ((AlertDialogWrapper) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(ExoPlayerLiveActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutTheCenterStoredAnnouncementsOpenTheirPage() {
+        // the screen's fallback rows: the announcements SyncTask stores, while no NotificationCenter is there
+        NotificationCenter center = NotificationCenter.instance;
+        NotificationCenter.instance = null;
+        try {
+            assertTrue(launch(NotificationsActivity.class).adapter.items.isEmpty());
+            prefs().edit().putString("ann_json", "[{\"id\":\"ann1\",\"t\":\"Welcome\",\"b\":\"New channels\"}]").commit();
+            NotificationsActivity a = launch(NotificationsActivity.class);
+            assertEquals(1, a.adapter.items.size());
+            clickRow(a.recyclerView, 0);
+            Intent page = nextScreen(a);
+            assertEquals(NotificationsWebActivity.class.getName(), page.getComponent().getClassName());
+            NotificationsWebActivity web = Robolectric.buildActivity(NotificationsWebActivity.class, page).setup().get();
+            assertEquals("Welcome", ((TextView) web.findViewById(R.id.tv_page_title)).getText().toString());
+        } finally {
+            NotificationCenter.instance = center;
+        }
     }
 }
