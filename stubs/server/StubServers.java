@@ -19,6 +19,7 @@ import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
@@ -228,6 +229,8 @@ public final class StubServers {
             } else if (path.endsWith(".ovpn")) {
                 send(x, 200, "application/x-openvpn-profile", "client\ndev tun\nproto udp\nremote vpn.example 1194\n"
                         + "resolv-retry infinite\nnobind\nauth-user-pass\n# " + path + "\n");
+            } else if (path.endsWith(".apk")) {
+                send(x, 200, "application/vnd.android.package-archive", apk(path.replaceAll("\\D", "")));
             } else if (path.endsWith(".dat")) {
                 send(x, 200, "application/octet-stream", new byte[1 << 20]);
             } else {
@@ -235,6 +238,25 @@ public final class StubServers {
             }
         } catch (Exception e) {
             send(x, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    /** An APK of the app (manifest only) at versionCode, made by aapt as the app's build makes its resources. */
+    static byte[] apk(String versionCode) throws Exception {
+        File tmp = Files.createTempDirectory("apk").toFile();
+        File manifest = new File(tmp, "AndroidManifest.xml"), apk = new File(tmp, "app.apk");
+        try {
+            Files.writeString(manifest.toPath(), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
+                    + " package=\"com.z4iptv.player\" android:versionCode=\"" + versionCode + "\" />");
+            Process p = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(), "-I",
+                    "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes());
+            if (p.waitFor() != 0) throw new IOException("aapt: " + out);
+            return Files.readAllBytes(apk.toPath());
+        } finally {
+            manifest.delete();
+            apk.delete();
+            tmp.delete();
         }
     }
 

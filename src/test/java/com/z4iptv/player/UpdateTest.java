@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.security.MessageDigest;
 
 import lantevik.streambox.activity.SettingActivity;
@@ -32,10 +35,14 @@ public class UpdateTest extends AppTestCase {
                 .put("sha256", sha256).toString();
     }
 
-    private static String zerosHash() throws Exception {
+    private static String sha256(byte[] bytes) throws Exception {
         StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(new byte[SIZE])) hex.append(String.format("%02x", b));
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) hex.append(String.format("%02x", b));
         return hex.toString();
+    }
+
+    private static String zerosHash() throws Exception {
+        return sha256(new byte[SIZE]);
     }
 
     @Test
@@ -83,5 +90,20 @@ public class UpdateTest extends AppTestCase {
         ApkDownloader badHash = new ApkDownloader(activity, AppVersionInfo.parse(new JSONObject(release(77, SIZE, "00" + zerosHash().substring(2)))));
         assertEquals(3, badHash.download(part, apk));
         assertFalse(apk.exists() || part.exists());
+    }
+
+    @Test
+    public void verifiedApkOpensTheInstaller() throws Exception {
+        byte[] apk;
+        try (InputStream in = new URL("http://updates.example/app-77.apk").openStream()) {
+            apk = in.readAllBytes();
+        }
+        prefs().edit().putString("apk_latest", release(77, apk.length, sha256(apk)).replace(".dat", ".apk")).apply();
+        Activity activity = launch(SettingActivity.class);
+        UpdateChecker.startUpdateOrRun(activity, () -> { });
+        Intent install = nextScreen(activity);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(app().getPackageName() + ".provider", install.getData().getAuthority());
     }
 }
