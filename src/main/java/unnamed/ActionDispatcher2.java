@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.media3.decoder.iamf.IamfDecoder;
@@ -241,19 +242,19 @@ public final class ActionDispatcher2 implements
         switch (kind) {
             case 9: {
                 LauncherActivity outer = (LauncherActivity) target;
-                ActivityOutcome result = (ActivityOutcome) activityResult;
+                ActivityResult result = (ActivityResult) activityResult;
                 // -1 is Activity.RESULT_OK; other results do nothing.
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     DialogHelper.dismissCurrentDialog();
                     outer.fetchAccessInfo();
                 }
                 return;
             } default: {
                 OpenVPNActivity outer = (OpenVPNActivity) target;
-                ActivityOutcome result = (ActivityOutcome) activityResult;
+                ActivityResult result = (ActivityResult) activityResult;
                 // Needs both an OK result and returned data before reading the picked file.
-                if (result.resultCode == -1 && result.data != null) {
-                    Uri uriVpn2 = result.data.getData();
+                if (result.getResultCode() == -1 && result.getData() != null) {
+                    Uri uriVpn2 = result.getData().getData();
                     try {
                         outer.lastPath = outer.readUri(uriVpn2);
                         outer.browseButton.setBackgroundResource(R.drawable.focused_btn_success);

@@ -3,12 +3,18 @@ package com.z4iptv.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import lantevik.streambox.activity.OpenVPNActivity;
@@ -54,5 +60,22 @@ public class VpnTest extends AppTestCase {
         assertTrue(await(() -> missing.equals(ShadowToast.getTextOfLatestToast())));
         List<ItemOpenVpnProfile> profiles = new VpnProfileStore(app()).getProfiles();
         assertTrue(profiles.isEmpty());
+    }
+
+    @Test
+    public void pickedFileProfileIsSaved() throws Exception {
+        File ovpn = new File(app().getCacheDir(), "office.ovpn");
+        Files.writeString(ovpn.toPath(), "client\nremote office.example 1194\n");
+        OpenVPNActivity vpn = launch(OpenVPNActivity.class);
+        vpn.findViewById(R.id.rd_1).performClick();
+        vpn.findViewById(R.id.btn_browse).performClick();
+        Intent pick = Shadows.shadowOf(vpn).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(vpn).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(ovpn)));
+        ((EditText) vpn.findViewById(R.id.et_user_name)).setText("office");
+        ((EditText) vpn.findViewById(R.id.et_login_password)).setText("secret");
+        vpn.findViewById(R.id.ll_btn_connected).performClick();
+        List<ItemOpenVpnProfile> profiles = new VpnProfileStore(app()).getProfiles();
+        assertEquals(1, profiles.size());
+        assertTrue(profiles.get(0).getConfig().contains("remote office.example 1194"));
     }
 }
