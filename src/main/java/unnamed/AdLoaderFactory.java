@@ -2,11 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import androidx.nemosofts.material.ProgressDialog;
 
 import com.z4iptv.player.R;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.provider.Settings;
@@ -15,6 +16,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +32,7 @@ import lantevik.streambox.activity.SettingFormatActivity;
 import lantevik.streambox.activity.SettingGeneralActivity;
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemSetting;
+import server.StubServers;
 import unnamed.SettingsAdapter;
 
 /** Jobs 30 (about), 32 (settings hub) and 33 (sub-settings). */
@@ -134,5 +138,15 @@ public class SettingsTest extends AppTestCase {
         format.findViewById(R.id.ll_btn_save).performClick();
         assertEquals(app().getString(R.string.set_by_provider), ShadowToast.getTextOfLatestToast());
         assertFalse(format.isFinishing());
+    }
+
+    @Test
+    public void feedbackIsPostedAsAReport() {
+        SettingActivity hub = launch(SettingActivity.class);
+        clickRow(hub, R.string.feedback);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) Shadows.shadowOf(dialog).getView()).setText("Channel list is slow");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> StubServers.panel.posted.stream().anyMatch(r -> "Channel list is slow".equals(r.get("report_msg")))));
     }
 }
