@@ -41,12 +41,13 @@ public final class StubServers {
     public static final String PASS = "changeit";
     public static final String[] HOSTS = {"service.example", "license.example", "updates.example",
             "sync.example", "backend.example", "crash-reports.example", "xtream.example", "line.example",
-            "playlist.example", "vpn.example", "speedtest.example", "api.themoviedb.org", "image.tmdb.org"};
+            "playlist.example", "vpn.example", "speedtest.example", "api.themoviedb.org", "image.tmdb.org", "streamapp.example"};
     static final InetAddress LOOP = InetAddress.getLoopbackAddress();
 
     public static Panel panel;
     public static Xtream xtream;
     public static Tmdb tmdb;
+    static Map<String, Object> pages;
     static HttpServer http;
     static HttpsServer https;
     static ServerSocket proxy;
@@ -65,12 +66,13 @@ public final class StubServers {
         if (proxy != null) return settings;
         File dir = new File(System.getProperty("stubs.dir", "target/stubs")).getAbsoluteFile();
         dir.mkdirs();
-        keyStore = new File(dir, "stub.p12");
+        keyStore = new File(dir, "stub-" + Integer.toHexString(String.join(",", HOSTS).hashCode()) + ".p12");
         if (!keyStore.exists()) keytool();
         Map<String, Object> data = data();
         panel = new Panel(data);
         xtream = new Xtream(data);
         tmdb = new Tmdb(data);
+        pages = (Map<String, Object>) data.get("pages");
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub");
             t.setDaemon(true);
@@ -224,6 +226,9 @@ public final class StubServers {
             Map<String, String> q = params(x);
             if (host.endsWith("tmdb.org") || host.endsWith("themoviedb.org")) {
                 tmdb.handle(x, path);
+            } else if (host.equals("streamapp.example")) {
+                Object page = pages.get(path.substring(1));
+                send(x, page == null ? 404 : 200, "text/plain", page == null ? "" : page.toString());
             } else if (path.endsWith("/api")) {
                 send(x, 200, "application/json", panel.handle(q));
             } else if (path.endsWith(".ovpn")) {

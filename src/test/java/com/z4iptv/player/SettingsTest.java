@@ -16,11 +16,15 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +34,7 @@ import lantevik.streambox.activity.OpenVPNActivity;
 import lantevik.streambox.activity.SettingActivity;
 import lantevik.streambox.activity.SettingFormatActivity;
 import lantevik.streambox.activity.SettingGeneralActivity;
+import lantevik.streambox.activity.WebActivity;
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemSetting;
 import server.StubServers;
@@ -148,5 +153,18 @@ public class SettingsTest extends AppTestCase {
         ((EditText) Shadows.shadowOf(dialog).getView()).setText("Channel list is slow");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> StubServers.panel.posted.stream().anyMatch(r -> "Channel list is slow".equals(r.get("report_msg")))));
+    }
+
+    @Test
+    public void privacyAndTermsPagesAreServed() throws Exception {
+        SettingActivity hub = launch(SettingActivity.class);
+        for (int row : new int[]{R.string.privacy_policy, R.string.terms_and_conditions}) {
+            clickRow(hub, row);
+            WebActivity web = Robolectric.buildActivity(WebActivity.class, nextScreen(hub)).setup().get();
+            String url = Shadows.shadowOf(web.webView).getLastLoadedUrl();
+            try (InputStream in = new URL(url).openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith(hub.getString(row)));
+            }
+        }
     }
 }
