@@ -152,15 +152,15 @@ public final class Xtream {
         }
     }
 
-    /** Hourly programmes from the channel's titles: from now (short) or the whole UTC day (table). */
+    /** Hourly programmes from the channel's titles: from now (short) or a day either side of now (table). */
     List<Object> epg(String streamId, boolean upcoming, int limit) {
         List<Object> out = new ArrayList<>();
         Map<String, Object> ch = find("live", "stream_id", streamId);
         if (ch == null) return out;
         List<?> titles = Panel.list(d, "programmes");
         long now = Panel.now();
-        long first = upcoming ? now - now % 3600 : now - now % 86400;
-        for (long t = first; upcoming ? out.size() < limit : t < first + 86400; t += 3600) {
+        long first = now - now % 3600 - (upcoming ? 0 : 86400);
+        for (long t = first; upcoming ? out.size() < limit : t < first + 2 * 86400; t += 3600) {
             String title = String.valueOf(titles.get((int) ((t / 3600 + num(ch, "stream_id")) % titles.size())));
             out.add(obj("id", String.valueOf(t / 3600), "epg_id", "1", "title", b64(title), "lang", "en",
                     "start", time(t), "end", time(t + 3600), "description", b64(title + " on " + ch.get("name")),
