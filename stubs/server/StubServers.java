@@ -19,6 +19,7 @@ import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,12 +41,13 @@ public final class StubServers {
     public static final String PASS = "changeit";
     public static final String[] HOSTS = {"service.example", "license.example", "updates.example",
             "sync.example", "backend.example", "crash-reports.example", "xtream.example", "line.example",
-            "playlist.example", "vpn.example", "speedtest.example", "api.themoviedb.org", "image.tmdb.org"};
+            "playlist.example", "vpn.example", "speedtest.example", "api.themoviedb.org", "image.tmdb.org", "streamapp.example"};
     static final InetAddress LOOP = InetAddress.getLoopbackAddress();
 
     public static Panel panel;
     public static Xtream xtream;
     public static Tmdb tmdb;
+    static Map<String, Object> pages;
     static HttpServer http;
     static HttpsServer https;
     static ServerSocket proxy;
@@ -64,12 +66,13 @@ public final class StubServers {
         if (proxy != null) return settings;
         File dir = new File(System.getProperty("stubs.dir", "target/stubs")).getAbsoluteFile();
         dir.mkdirs();
-        keyStore = new File(dir, "stub.p12");
+        keyStore = new File(dir, "stub-" + Integer.toHexString(String.join(",", HOSTS).hashCode()) + ".p12");
         if (!keyStore.exists()) keytool();
         Map<String, Object> data = data();
         panel = new Panel(data);
         xtream = new Xtream(data);
         tmdb = new Tmdb(data);
+        pages = (Map<String, Object>) data.get("pages");
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub");
             t.setDaemon(true);
@@ -223,11 +226,16 @@ public final class StubServers {
             Map<String, String> q = params(x);
             if (host.endsWith("tmdb.org") || host.endsWith("themoviedb.org")) {
                 tmdb.handle(x, path);
+            } else if (host.equals("streamapp.example")) {
+                Object page = pages.get(path.substring(1));
+                send(x, page == null ? 404 : 200, "text/plain", page == null ? "" : page.toString());
             } else if (path.endsWith("/api")) {
                 send(x, 200, "application/json", panel.handle(q));
             } else if (path.endsWith(".ovpn")) {
                 send(x, 200, "application/x-openvpn-profile", "client\ndev tun\nproto udp\nremote vpn.example 1194\n"
                         + "resolv-retry infinite\nnobind\nauth-user-pass\n# " + path + "\n");
+            } else if (path.endsWith(".apk")) {
+                send(x, 200, "application/vnd.android.package-archive", apk(path.replaceAll("\\D", "")));
             } else if (path.endsWith(".dat")) {
                 send(x, 200, "application/octet-stream", new byte[1 << 20]);
             } else {
@@ -235,6 +243,25 @@ public final class StubServers {
             }
         } catch (Exception e) {
             send(x, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    /** An APK of the app (manifest only) at versionCode, made by aapt as the app's build makes its resources. */
+    static byte[] apk(String versionCode) throws Exception {
+        File tmp = Files.createTempDirectory("apk").toFile();
+        File manifest = new File(tmp, "AndroidManifest.xml"), apk = new File(tmp, "app.apk");
+        try {
+            Files.writeString(manifest.toPath(), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
+                    + " package=\"com.z4iptv.player\" android:versionCode=\"" + versionCode + "\" />");
+            Process p = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(), "-I",
+                    "/usr/share/android-framework-res/framework-res.apk", "-F", apk.getPath()).redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes());
+            if (p.waitFor() != 0) throw new IOException("aapt: " + out);
+            return Files.readAllBytes(apk.toPath());
+        } finally {
+            manifest.delete();
+            apk.delete();
+            tmp.delete();
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.provider.Settings;
@@ -16,9 +17,15 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,8 +37,10 @@ import lantevik.streambox.activity.SettingFormatActivity;
 import lantevik.streambox.activity.SettingGeneralActivity;
 import lantevik.streambox.activity.SettingTimeFormatActivity;
 import lantevik.streambox.activity.SettingUIActivity;
+import lantevik.streambox.activity.WebActivity;
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemSetting;
+import server.StubServers;
 import unnamed.SettingsAdapter;
 
 /** Jobs 30 (about), 32 (settings hub) and 33 (sub-settings). */
@@ -157,5 +166,28 @@ public class SettingsTest extends AppTestCase {
         format.findViewById(R.id.ll_btn_save).performClick();
         assertEquals(app().getString(R.string.set_by_provider), ShadowToast.getTextOfLatestToast());
         assertFalse(format.isFinishing());
+    }
+
+    @Test
+    public void feedbackIsPostedAsAReport() {
+        SettingActivity hub = launch(SettingActivity.class);
+        clickRow(hub, R.string.feedback);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) Shadows.shadowOf(dialog).getView()).setText("Channel list is slow");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> StubServers.panel.posted.stream().anyMatch(r -> "Channel list is slow".equals(r.get("report_msg")))));
+    }
+
+    @Test
+    public void privacyAndTermsPagesAreServed() throws Exception {
+        SettingActivity hub = launch(SettingActivity.class);
+        for (int row : new int[]{R.string.privacy_policy, R.string.terms_and_conditions}) {
+            clickRow(hub, row);
+            WebActivity web = Robolectric.buildActivity(WebActivity.class, nextScreen(hub)).setup().get();
+            String url = Shadows.shadowOf(web.webView).getLastLoadedUrl();
+            try (InputStream in = new URL(url).openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith(hub.getString(row)));
+            }
+        }
     }
 }
