@@ -40,7 +40,11 @@ public final class Xtream {
 
     Xtream(Map<String, Object> data) {
         d = Panel.map(data, "xtream");
-        for (Object u : Panel.list(d, "users")) users.put(s(u, "username"), m(u));
+        for (Object u : Panel.list(d, "users")) {
+            // a line given valid_days runs that many days from the stub's start, whatever the date
+            if (m(u).containsKey("valid_days")) m(u).put("exp_date", String.valueOf(Panel.now() + num(u, "valid_days") * 86400));
+            users.put(s(u, "username"), m(u));
+        }
     }
 
     /** A line that logs in until exp (Unix seconds); the panel's trials create these. */

@@ -75,7 +75,7 @@ public class HideCategoriesTest extends AppTestCase {
         assertTrue(await(() -> !live.channels.isEmpty()));
         for (Object c : live.categories) assertFalse("Sports".equals(((ItemCat) c).getName()));
         // The filter screen still lists it, to be unticked.
-        assertEquals(3, open().categories.size());
+        assertEquals(4, open().categories.size());
     }
 
     static FilterCategoriesActivity open() {

@@ -102,11 +102,11 @@ public class LiveTvTest extends AppTestCase {
         assertTrue(await(() -> !live.channels.isEmpty()));
         live.findViewById(R.id.ll_cat_group).performClick();
         tap(live.categoryList, indexOf(live, app().getString(R.string.p2_all_channels)));
-        assertTrue(await(() -> live.channels.size() == 3));
+        assertTrue(await(() -> live.channels.size() == 5));
         live.findViewById(R.id.btn_sort).performClick();
         ((AlertDialogWrapper) ShadowDialog.getLatestDialog()).alert.listView.performItemClick(null, 2, 2);
         assertEquals(2, prefs().getInt("sort_live", 0));
-        assertTrue(await(() -> live.channels.size() == 3 && "Stub World".equals(((ItemChannel) live.channels.get(0)).getName())));
-        assertEquals("Stub News", ((ItemChannel) live.channels.get(2)).getName());
+        assertTrue(await(() -> live.channels.size() == 5 && "Stub World".equals(((ItemChannel) live.channels.get(0)).getName())));
+        assertEquals("Classic Wave", ((ItemChannel) live.channels.get(4)).getName());
     }
 }

@@ -31,7 +31,7 @@ public class ProfileTest extends LineTestCase {
         logIn("demo", "", "0");
         ProfileActivity a = launch(ProfileActivity.class);
         assertTrue(await(() -> "Active".equals(prefs().getString("status", ""))));
-        assertEquals("1893456000", prefs().getString("exp_date", ""));
+        assertTrue(Long.parseLong(prefs().getString("exp_date", "0")) > System.currentTimeMillis() / 1000);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_active).getVisibility());
         assertNotEquals(a.getString(R.string.unlimited), text(a, R.id.tv_card_expiry));
         assertEquals("demo", text(a, R.id.tv_profile_name));

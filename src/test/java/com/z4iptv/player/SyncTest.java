@@ -28,7 +28,7 @@ public class SyncTest extends LineTestCase {
 
     @Test
     public void syncRowPushesLocalAndPullsHeldFavourites() {
-        logIn("demo", "Active", "1893456000");
+        logIn("demo", "Active", EXPIRY);
         new SettingsSession(app(), (byte) 1).saveCustomer("1", "Demo Customer", "demo@service.example", "t1");
         launch(LauncherActivity.class);
         assertTrue(await(() -> prefs().getBoolean("sync_on", false)));
