@@ -52,7 +52,7 @@ public class SettingsTest extends AppTestCase {
         return names;
     }
 
-    private static void clickRow(SettingActivity a, int title) {
+    static void clickRow(SettingActivity a, int title) {
         int pos = rows(a).indexOf(a.getString(title));
         assertTrue(pos >= 0);
         RecyclerView rv = a.recyclerView;

@@ -3,24 +3,16 @@ package com.z4iptv.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.SettingActivity;
 import lantevik.streambox.item.ItemChannel;
-import lantevik.streambox.item.ItemSetting;
 import server.StubServers;
 import unnamed.LocalDatabase;
-import unnamed.SettingsAdapter;
 import unnamed.SettingsSession;
 
 /** Job 37: with the panel's sync feature on, the settings row pushes the device's favourites and pulls the held ones. */
@@ -36,15 +28,7 @@ public class SyncTest extends LineTestCase {
         db.addLiveChannel("fav_live", new ItemChannel("Stub News", "101", "", ""), 0);
 
         SettingActivity hub = launch(SettingActivity.class);
-        List<String> names = new ArrayList<>();
-        for (ItemSetting item : ((SettingsAdapter) hub.recyclerView.getAdapter()).items) names.add(item.getName());
-        int pos = names.indexOf(hub.getString(R.string.misc_sync_row));
-        RecyclerView rv = hub.recyclerView;
-        rv.scrollToPosition(pos);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.rl_clear).performClick();
+        SettingsTest.clickRow(hub, R.string.misc_sync_row);
         assertEquals(hub.getString(R.string.misc_sync_started), ShadowToast.getTextOfLatestToast());
 
         assertTrue(await(() -> db.hasLiveEntry("fav_live", "103")));
