@@ -182,7 +182,7 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
         epgGrid = findViewById(R.id.epg_grid);
         epgGrid.setSource(this);
         epgGrid.setListener(this);
-        epgGrid.set12h(settings.isTimeFormat());
+        epgGrid.set12h(!settings.isTimeFormat());
 
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra("cat_id")) {

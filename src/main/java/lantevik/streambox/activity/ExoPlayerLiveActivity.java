@@ -276,6 +276,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
     public boolean isTrying720;
     public long lastHiddenRecoveryMs;
     public int lastLivePlayPos;
+    public long watchStartMs;
     public int lastKeyCode;
     public final StringBuilder numberBuffer;
     public final Handler numberCommitHandler;
@@ -413,6 +414,16 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             return Callback.getArrayListLive().get(pos);
         }
         return null;
+    }
+
+    /** Adds the time on the playing channel since watchStartMs to its watch time and restarts the count. */
+    public final void recordWatchTime() {
+        long now = SystemClock.elapsedRealtime();
+        ItemChannel channel = currentChannel();
+        if (channel != null) {
+            channelListRepo.addLiveWatchTime(channel.getStreamID(), (now - watchStartMs) / 1000L);
+        }
+        watchStartMs = now;
     }
 
     /** Index of the channel whose number equals the given one; a number without an explicit
@@ -1406,6 +1417,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             int previous = Callback.getPlayPosLive();
             if (previous != pos) {
                 lastLivePlayPos = previous;
+                recordWatchTime();
             }
             Callback.setPlayPosLive(pos);
             // Per-channel state (archive, status retries, stats errors, external subtitle, fail
@@ -1691,7 +1703,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             return;
         }
         SettingsSession session = settings;
-        String pattern = session != null && session.isTimeFormat() ? "hh:mm a" : "HH:mm";
+        String pattern = session != null && !session.isTimeFormat() ? "hh:mm a" : "HH:mm";
         DateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
         clockView.setText(format.format(new Date()));
     }
@@ -3310,6 +3322,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
+        watchStartMs = SystemClock.elapsedRealtime();
         LifecycleHelper.onAppStart();
         AdsHelper.onStart();
         // Removing before posting keeps repeated starts from running two clock loops.
@@ -3324,6 +3337,7 @@ public class ExoPlayerLiveActivity extends BaseActivity {
     @Override
     public final void onStop() {
         super.onStop();
+        recordWatchTime();
         // The queue is flushed under its own lock and then saved and sent. The second send has its
         // own try, so a failure in this block does not skip it.
         try {

@@ -11,7 +11,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
 import lantevik.streambox.activity.LiveTvActivity;
@@ -108,5 +113,23 @@ public class LiveTvTest extends AppTestCase {
         assertEquals(2, prefs().getInt("sort_live", 0));
         assertTrue(await(() -> live.channels.size() == 5 && "Stub World".equals(((ItemChannel) live.channels.get(0)).getName())));
         assertEquals("Classic Wave", ((ItemChannel) live.channels.get(4)).getName());
+    }
+
+    @Test
+    public void mostWatchedListsTheChannelWatchedLongerFirst() {
+        prefs().edit().putInt("sort_live", 5).commit();
+        LiveTvActivity live = open();
+        assertTrue(await(() -> live.channels.size() > 1));
+        String first = ((ItemChannel) live.channels.get(0)).getName(), second = ((ItemChannel) live.channels.get(1)).getName();
+        tap(live.channelList, 0);
+        ActivityController<ExoPlayerLiveActivity> player = Robolectric.buildActivity(ExoPlayerLiveActivity.class, nextScreen(live)).setup();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        player.get().nextButton.performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(122));
+        player.pause().stop().destroy();
+        LiveTvActivity again = launch(LiveTvActivity.class, new Intent(app(), LiveTvActivity.class).putExtra("pageType", "online"));
+        assertTrue(await(() -> again.channels.size() > 1));
+        assertEquals(second, ((ItemChannel) again.channels.get(0)).getName());
+        assertEquals(first, ((ItemChannel) again.channels.get(1)).getName());
     }
 }

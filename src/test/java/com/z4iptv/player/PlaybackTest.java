@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import lantevik.streambox.activity.DetailsMovieActivity;
@@ -123,6 +125,23 @@ public class PlaybackTest extends AppTestCase {
         player.nextButton.performClick();
         assertTrue(await(() -> playing(player.player).startsWith(BASE + "live/demo/demo/102.")));
         assertEquals(1, Callback.getPlayPosLive());
+    }
+
+    @Test
+    public void livePlayerClockFollowsTheTimeFormat() {
+        assertEquals("13:05", liveClock(true));
+        assertEquals("01:05 PM", liveClock(false));
+    }
+
+    /** The live player's clock with the 24-hour setting on or off, in a zone the test sets where it is now 13:05:30. */
+    static String liveClock(boolean use24h) {
+        prefs().edit().putBoolean("time_format", use24h).commit();
+        LiveTvActivity list = launch(LiveTvActivity.class, new Intent(app(), LiveTvActivity.class).putExtra("pageType", "online"));
+        clickRow(list, R.id.rv, 0);
+        ExoPlayerLiveActivity player = launch(ExoPlayerLiveActivity.class, nextScreen(list));
+        TimeZone.setDefault(new SimpleTimeZone((int) (47_130_000L - System.currentTimeMillis() % 86_400_000L), "T"));
+        player.updateClock();
+        return player.clockView.getText().toString();
     }
 
     @Test

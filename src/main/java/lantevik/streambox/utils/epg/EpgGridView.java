@@ -144,6 +144,7 @@ public class EpgGridView extends View {
                     return false;
                 }
                 selectedChannel = next;
+                updateFocusedProgram();
                 float top = headerHeight + next * rowHeight - scrollOffset;
                 if (top < headerHeight) {
                     scrollOffset -= headerHeight - top;
