@@ -3,12 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import lantevik.streambox.activity.FilterActivity;
 import lantevik.streambox.activity.FilterCategoriesActivity;
 import lantevik.streambox.activity.MovieActivity;
 
-/** Kind 0: opens the filter; 1: the category filter; 2: back; 3: closes the category list; 4: toggles it. */
-public final class MovieClickListener implements View.OnClickListener {
+/** Kind 0: opens the order dialog; 1: the category filter; 2: back; 3: closes the category list; 4: toggles it. */
+public final class MovieClickListener implements View.OnClickListener, ReloadListener {
     public final MovieActivity activity;
     public final byte kind;
 
@@ -22,7 +21,7 @@ public final class MovieClickListener implements View.OnClickListener {
         MovieActivity a = activity;
         switch (kind) {
             case 0:
-                a.pickerLauncher.launch(new Intent(a, FilterActivity.class));
+                DialogHelper.showFilterDialog(a, 2, this);
                 return;
             case 1:
                 a.pickerLauncher.launch(new Intent(a, FilterCategoriesActivity.class).putExtra("cat_type", "movie"));
@@ -36,5 +35,10 @@ public final class MovieClickListener implements View.OnClickListener {
             default:
                 a.catListLayout.setVisibility(a.catListLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
+    }
+
+    @Override
+    public final void onReload() {
+        activity.selectCategory(activity.selectedCat);
     }
 }

@@ -13,7 +13,7 @@ import lantevik.streambox.item.ItemMovies;
 
 /**
  * The movie list's listeners. Kind 0: a category tap; 1: a movie tap; 2: the continue-watching
- * adapter's link back to the screen; 4: the parental unlock of a category; 5: the filter screens'
+ * adapter's link back to the screen; 4: the parental unlock of a category; 5: the category filter's
  * result; 6: the movie opens once the interstitial is done.
  */
 public final class MovieListener implements ItemClickListener, ClickHandler2, UnlockCallback, ActivityResultListener, InterAdListener {
@@ -45,8 +45,7 @@ public final class MovieListener implements ItemClickListener, ClickHandler2, Un
 
     @Override
     public void onActivityResult(Object result) {
-        ActivityResult r = (ActivityResult) result;
-        if (r.getResultCode() == Activity.RESULT_OK && !LiveTvCallback.playReturned(activity, r.getData(), false)) {
+        if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
             activity.recreate();
         }
     }

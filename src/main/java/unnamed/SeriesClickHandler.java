@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+
 import java.util.ArrayList;
 
 import lantevik.streambox.activity.DetailsSeriesActivity;
@@ -9,7 +11,7 @@ import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.interfaces.InterAdListener;
 import lantevik.streambox.item.ItemSeries;
 
-public final class SeriesClickHandler implements SeriesItemListener, CategorySelectedListener, RetryListener, Reader, PageListener, InterAdListener, UnlockCallback {
+public final class SeriesClickHandler implements SeriesItemListener, CategorySelectedListener, RetryListener, ActivityResultListener, PageListener, InterAdListener, UnlockCallback {
     public final byte type;
     public final SeriesActivity activity;
 
@@ -55,10 +57,10 @@ public final class SeriesClickHandler implements SeriesItemListener, CategorySel
     }
 
     @Override
-    public final void onResult(Object obj) {
-        ResultData result = (ResultData) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK
-        if (result.resultCode == -1 && result.data != null) {
+        if (result.getResultCode() == -1 && result.getData() != null) {
             this.activity.recreate();
         }
     }

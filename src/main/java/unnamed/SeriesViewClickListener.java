@@ -3,12 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import lantevik.streambox.activity.FilterActivity;
 import lantevik.streambox.activity.FilterCategoriesActivity;
 import lantevik.streambox.activity.SeriesActivity;
 
-/** Kind 0: back; 1: closes the category list; 2: toggles it; 3: opens the filter; 4: the category filter. */
-public final class SeriesViewClickListener implements View.OnClickListener {
+/** Kind 0: back; 1: closes the category list; 2: toggles it; 3: opens the order dialog; 4: the category filter. */
+public final class SeriesViewClickListener implements View.OnClickListener, ReloadListener {
     public final SeriesActivity activity;
     public final byte kind;
 
@@ -31,10 +30,15 @@ public final class SeriesViewClickListener implements View.OnClickListener {
                 a.categoryListLayout.setVisibility(a.categoryListLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             case 3:
-                a.launcher.launch(new Intent(a, FilterActivity.class));
+                DialogHelper.showFilterDialog(a, 3, this);
                 return;
             default:
                 a.launcher.launch(new Intent(a, FilterCategoriesActivity.class).putExtra("cat_type", "series"));
         }
+    }
+
+    @Override
+    public final void onReload() {
+        activity.selectCategory(activity.selectedCategoryIndex);
     }
 }
