@@ -22,7 +22,7 @@ import static server.Json.obj;
 public final class Panel {
     /** Helpers whose callers read LANTEVIK_APP as an array; all others get an object. */
     static final Set<String> ARRAY = Set.of("customer_login", "customer_register", "customer_trial_create",
-            "get_trial", "add_trial", "get_activation_code", "get_device_user", "get_poster");
+            "get_trial", "add_trial", "get_activation_code", "get_device_user", "get_poster", "post_report");
 
     final Map<String, Object> app;
     final Map<String, Object> data;
@@ -211,7 +211,7 @@ public final class Panel {
                 need(r, h.equals("post_report") ? new String[]{"report_title", "report_msg"}
                         : h.equals("notif_ack") ? new String[]{"ev"} : h.equals("report_categories") ? new String[]{"cat_type"} : new String[0]);
                 posted.add(r);
-                return h.equals("post_report") ? ok("MSG", "Report received", "code", "R" + seq.incrementAndGet()) : ok();
+                return h.equals("post_report") ? List.of(ok("MSG", "Report received", "code", "R" + seq.incrementAndGet())) : ok();
             }
             case "notif_poll":
                 return ok("c", "c" + Integer.toHexString(need(r, "device_id")[0].hashCode()), "items", app.get("notifications"));

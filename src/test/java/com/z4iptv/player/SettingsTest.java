@@ -175,7 +175,8 @@ public class SettingsTest extends AppTestCase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) Shadows.shadowOf(dialog).getView()).setText("Channel list is slow");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(await(() -> StubServers.panel.posted.stream().anyMatch(r -> "Channel list is slow".equals(r.get("report_msg")))));
+        assertTrue(await(() -> "Report received".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(StubServers.panel.posted.stream().anyMatch(r -> "Channel list is slow".equals(r.get("report_msg"))));
     }
 
     @Test
