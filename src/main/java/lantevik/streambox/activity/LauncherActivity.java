@@ -340,7 +340,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
             // player that check passes too.
             if (Boolean.FALSE.equals(settings.isSplashAudio())) {
                 checkAppStatus();
-            } else if (player == null || player.getPlaybackState() == 4) { // 4 = playback ended
+            } else if (player == null || player.getPlaybackState() == 4 || player.getPlayerError() != null) { // 4 = playback ended; a failed sound counts as ended
                 checkAppStatus();
             } else {
                 // The sound has not finished yet, so playback starts here and checkAppStatus is

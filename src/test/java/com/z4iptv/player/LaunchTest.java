@@ -38,4 +38,16 @@ public class LaunchTest extends AppTestCase {
         assertEquals(SelectPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("on", prefs().getString("access_android", ""));
     }
+
+    @Test
+    public void failedSplashSoundCountsAsEndedForOnConnected() {
+        LauncherActivity launcher = launch(LauncherActivity.class);
+        assertTrue(await(() -> launcher.configEnded && launcher.player.getPlayerError() != null));
+        assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
+        prefs().edit().putString("z4_features", "{\"f\":{\"splash_nowait\":{\"android\":{\"m\":\"off\"}}}}").apply();
+        launcher.onConnected();
+        Intent next = nextScreen(launcher);
+        assertNotNull(next);
+        assertEquals(SelectPlayerActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
