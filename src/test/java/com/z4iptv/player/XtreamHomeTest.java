@@ -149,6 +149,6 @@ public class XtreamHomeTest extends LineTestCase {
         logInWithCatalog();
         OneUIActivity home = launch(OneUIActivity.class);
         String label = ((TextView) home.findViewById(R.id.tv_tv_auto_renew)).getText().toString();
-        assertTrue(label, label.matches(home.getString(R.string.last_updated) + "\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(label, label.matches("Last updated: \\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d:\\d\\d"));
     }
 }
