@@ -284,7 +284,9 @@ public final class CachePolicy {
     }
 
     public ArrayList<ItemChannel> getLive(boolean playlist) {
-        return playlist ? getPlaylistChannels() : loadLiveChannels();
+        ArrayList<ItemChannel> list = playlist ? getPlaylistChannels() : loadLiveChannels();
+        if (playlist) list.removeIf(channel -> channel.getStreamID().contains("/movie/"));
+        return list;
     }
 
     /** Stores the channels of a playlist as json_playlist. */

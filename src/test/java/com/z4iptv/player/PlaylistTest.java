@@ -124,5 +124,6 @@ public class PlaylistTest extends AppTestCase {
         assertTrue(await(() -> live.channels != null && !live.channels.isEmpty()));
         for (Object c : live.categories) assertTrue(!"Drama".equals(((ItemCat) c).getName()));
         assertEquals("Stub News", ((ItemChannel) live.channels.get(0)).getName());
+        assertTrue(launch(MultipleScreenActivity.class).channels.stream().noneMatch(c -> c.getStreamID().contains("/movie/")));
     }
 }
