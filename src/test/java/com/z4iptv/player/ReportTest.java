@@ -56,6 +56,8 @@ public class ReportTest extends AppTestCase {
         assertEquals("buffering", report.get("reason"));
         assertTrue(String.valueOf(report.get("report_msg")).contains("stops every minute"));
         assertTrue(String.valueOf(report.get("report_title")).startsWith("Stub News"));
+        // The player's telemetry lines (the tune it started) go with the report.
+        assertTrue(String.valueOf(report.get("diag")), String.valueOf(report.get("diag")).contains("tune kind="));
 
         ViewGroup again = openReport();
         ((RadioButton) ((RadioGroup) again.getChildAt(0)).findViewWithTag("buffering")).performClick();
