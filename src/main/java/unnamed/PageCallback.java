@@ -52,6 +52,8 @@ public final class PageCallback implements MovieListListener, GetChannelListener
             a.startPage += 1;
             a.movieList.addAll(items);
             a.showMovies(items.size());
+            // Favourites, recents, recently added and continue watching (catType 1 to 4) come whole in the first page.
+            if (a.catType != 0) a.resetFlag = true;
         }
         a.pendingLoad = false;
     }

@@ -485,6 +485,8 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
                                 activity.showEmptyState();
                             } else {
                                 activity.page += 1;
+                                // Types 1 to 4 come whole in the first page: paging ends there.
+                                if (activity.seriesType != 0) activity.isFirstLoad = Boolean.TRUE;
                                 int size = arrayList.size();
                                 activity.items.addAll(arrayList);
                                 // While isLoading is FALSE, a new adapter is built over the whole

@@ -85,4 +85,21 @@ public class MovieSeriesTest extends LineTestCase {
         assertTrue(new CachePolicy(app()).getBooleanSetting("series_order"));
         assertTrue(await(() -> series.loader != before && series.items.size() == 1));
     }
+
+    @Test
+    public void wholeListsAreNotPagedAgain() {
+        logInWithCatalog();
+        MovieActivity movies = launch(MovieActivity.class, new Intent(app(), MovieActivity.class).putExtra("pageType", "online"));
+        assertTrue(await(() -> movies.catList.size() > 3));
+        LiveTvTest.tap(movies.catRecycler, 3); // Recently added: both movies, in one page
+        assertTrue(await(() -> movies.movieList.size() == 2));
+        SeriesActivity series = launch(SeriesActivity.class);
+        assertTrue(await(() -> series.items.size() == 1));
+        series.selectCategory(series.categories.indexOf(series.categories.stream().filter(c -> c.getId().equals("03")).findFirst().get()));
+        assertTrue(await(() -> series.seriesType == 3 && series.items.size() == 1));
+        // The list's scroll asks for the next page at once; a whole list must not come again.
+        await(() -> movies.movieList.size() > 2 && series.items.size() > 1);
+        assertEquals(2, movies.movieList.size());
+        assertEquals(1, series.items.size());
+    }
 }
