@@ -7,6 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+
+import androidx.media3.common.MediaItem;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -40,9 +48,15 @@ public class LaunchTest extends AppTestCase {
     }
 
     @Test
-    public void failedSplashSoundCountsAsEndedForOnConnected() {
+    public void failedSplashSoundCountsAsEndedForOnConnected() throws IOException {
         LauncherActivity launcher = launch(LauncherActivity.class);
-        assertTrue(await(() -> launcher.configEnded && launcher.player.getPlayerError() != null));
+        assertTrue(await(() -> launcher.configEnded));
+        // The bundled sound may load or not, by machine: a file that is no sound fails it the same way everywhere.
+        File notASound = File.createTempFile("splash", ".wav");
+        Files.write(notASound.toPath(), "not a sound".getBytes(StandardCharsets.US_ASCII));
+        launcher.player.setMediaItem(MediaItem.fromUri(Uri.fromFile(notASound)));
+        launcher.player.prepare();
+        assertTrue(await(() -> launcher.player.getPlayerError() != null));
         assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
         prefs().edit().putString("z4_features", "{\"f\":{\"splash_nowait\":{\"android\":{\"m\":\"off\"}}}}").apply();
         launcher.onConnected();
