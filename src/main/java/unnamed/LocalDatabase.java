@@ -862,7 +862,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
         try {
             Cursor cursor = database.query(table, liveColumns,
                     "user_id=" + session.getUserId(), null, null, null,
-                    "id" + (isLatest ? " ASC" : "")
+                    "id" + (isLatest ? " DESC" : "")
             );
             try {
                 if (cursor.moveToFirst()) {
@@ -961,7 +961,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
         try {
             Cursor cursor = database.query(table, movieColumns,
                     "user_id=" + session.getUserId(), null, null, null,
-                    "id" + (isLatest ? " ASC" : "")
+                    "id" + (isLatest ? " DESC" : "")
             );
             try {
                 if (cursor.moveToFirst()) {
@@ -1047,7 +1047,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
         try {
             Cursor cursor = database.query(table, seriesColumns,
                     "user_id=" + session.getUserId(), null, null, null,
-                    "id" + (isLatest ? " ASC" : "")
+                    "id" + (isLatest ? " DESC" : "")
             );
             try {
                 if (cursor.moveToFirst()) {

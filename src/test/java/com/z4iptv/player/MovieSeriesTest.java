@@ -21,6 +21,7 @@ import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.item.ItemMovies;
 import unnamed.CachePolicy;
+import unnamed.LocalDatabase;
 import unnamed.SeriesListTask;
 
 /** Jobs 20, 21, 26: the movies and series pages' order dialog, and the series page's category filter. */
@@ -54,25 +55,33 @@ public class MovieSeriesTest extends LineTestCase {
         assertTrue(page.get().categories.isEmpty());
     }
 
-    /** Opens the page's order dialog, picks the first order (rd_1) and submits it. */
-    static void submitOrder(Activity page) {
+    /** Opens the page's order dialog, picks the order (rd_1 reversed, rd_2 default) and submits it. */
+    static void submitOrder(Activity page, int order) {
         page.findViewById(R.id.btn_filter).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.rd_1).performClick();
+        dialog.findViewById(order).performClick();
         dialog.findViewById(R.id.btn_submit_filter).performClick();
     }
 
     @Test
-    public void movieOrderDialogStoresTheOrderAndReloads() {
+    public void movieOrderDialogReversesACategoryAndTheFavourites() {
         logInWithCatalog();
         MovieActivity movies = launch(MovieActivity.class, new Intent(app(), MovieActivity.class).putExtra("pageType", "online"));
         assertTrue(await(() -> movies.catList.size() > 3));
         LiveTvTest.tap(movies.catRecycler, 3); // Recently added: both movies
         assertTrue(await(() -> movies.movieList.size() > 1));
         String first = ((ItemMovies) movies.movieList.get(0)).getName();
-        submitOrder(movies);
+        // Favourited last one first, so the favourites list the other way round from this category.
+        for (int i = 1; i >= 0; i--) new LocalDatabase(app()).addMovie("fav_movie", (ItemMovies) movies.movieList.get(i), 0);
+        submitOrder(movies, R.id.rd_1);
         assertTrue(new CachePolicy(app()).getFlag("movie_order"));
-        assertTrue(await(() -> !movies.movieList.isEmpty() && !first.equals(((ItemMovies) movies.movieList.get(0)).getName())));
+        assertTrue(await(() -> movies.movieList.size() == 2 && !first.equals(((ItemMovies) movies.movieList.get(0)).getName())));
+        LiveTvTest.tap(movies.catRecycler, 1); // Favourites, reversed
+        assertTrue(await(() -> movies.movieList.size() == 2 && first.equals(((ItemMovies) movies.movieList.get(0)).getName())));
+        submitOrder(movies, R.id.rd_2);
+        assertTrue(await(() -> movies.movieList.size() == 2 && !first.equals(((ItemMovies) movies.movieList.get(0)).getName())));
+        LiveTvTest.tap(movies.catRecycler, 3);
+        assertTrue(await(() -> movies.movieList.size() == 2 && first.equals(((ItemMovies) movies.movieList.get(0)).getName())));
     }
 
     @Test
@@ -81,7 +90,7 @@ public class MovieSeriesTest extends LineTestCase {
         SeriesActivity series = launch(SeriesActivity.class);
         assertTrue(await(() -> series.items.size() == 1));
         SeriesListTask before = series.loader;
-        submitOrder(series);
+        submitOrder(series, R.id.rd_1);
         assertTrue(new CachePolicy(app()).getBooleanSetting("series_order"));
         assertTrue(await(() -> series.loader != before && series.items.size() == 1));
     }
