@@ -411,6 +411,8 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                     filterActivity.items.addAll(items);
                     // page advances only on a non-empty successful page.
                     filterActivity.pageNumber++;
+                    // Favourites and the recents (sortOrder 1 to 3) come whole in the first page.
+                    if (filterActivity.sortOrder != 0) filterActivity.categorySelected = Boolean.TRUE;
                     // The first page builds the adapter. Later pages extend the existing list in
                     // place.
                     if (Boolean.FALSE.equals(filterActivity.isRefreshing)) {

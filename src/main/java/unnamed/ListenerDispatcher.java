@@ -938,6 +938,8 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                             } else {
                                 liveFragment.liveItems.addAll(list);
                                 liveFragment.page++;
+                                // Types 1 to 3 come whole in the first page: paging ends there.
+                                if (liveFragment.selectedCategory != 0) liveFragment.isOver = bool;
                                 // While isScroll is FALSE, a new adapter is built for the first
                                 // page. Later pages reuse it and report a single inserted item at
                                 // the last position.

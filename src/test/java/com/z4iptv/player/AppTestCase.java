@@ -14,9 +14,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import server.StubServers;
+import unnamed.BackgroundTask2;
 
 /**
  * The app under Robolectric against the stub servers of stubs/server. Conscrypt is off so that the JDK's TLS client
@@ -64,6 +66,12 @@ public abstract class AppTestCase {
             }
         }
         return false;
+    }
+
+    /** Runs the main looper until no background task is left running and every answer is handled. */
+    protected static void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundTask2.EXECUTOR;
+        await(() -> pool.getActiveCount() == 0 && ShadowLooper.shadowMainLooper().isIdle());
     }
 
     /** The next screen the activity starts, or null when it starts none within 20 s. */

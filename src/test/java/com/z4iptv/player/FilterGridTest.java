@@ -22,6 +22,7 @@ import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemChannel;
 import lantevik.streambox.item.ItemPlaylist;
 import unnamed.CachePolicy;
+import unnamed.LocalDatabase;
 
 /** Job 27: the filtered channel grid shows one category's channels at a time. */
 public class FilterGridTest extends AppTestCase {
@@ -37,6 +38,19 @@ public class FilterGridTest extends AppTestCase {
         LiveTvTest.tap(grid.catRecyclerView, sports);
         assertTrue(await(() -> grid.items.size() == 1));
         assertEquals("Stub Sport 1", ((ItemChannel) grid.items.get(0)).getName());
+        // Favourites and Recently added come whole in one page: laid out again, they are not appended again.
+        grid.findViewById(R.id.ll_cat_group).performClick();
+        LiveTvTest.tap(grid.catRecyclerView, 2);
+        assertTrue(await(() -> grid.items.size() > 2));
+        int all = grid.items.size();
+        for (int i = 0; i < 2; i++) new LocalDatabase(app()).addLiveChannel("fav_live", (ItemChannel) grid.items.get(i), 0);
+        settle();
+        assertEquals(all, grid.items.size());
+        grid.findViewById(R.id.ll_cat_group).performClick();
+        LiveTvTest.tap(grid.catRecyclerView, 0);
+        assertTrue(await(() -> grid.items.size() == 2));
+        settle();
+        assertEquals(2, grid.items.size());
     }
 
     static void savePlaylist() {

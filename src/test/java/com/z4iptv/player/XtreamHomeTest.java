@@ -29,10 +29,12 @@ import lantevik.streambox.activity.ui.OneUIActivity;
 import lantevik.streambox.activity.ui.RamadanActivity;
 import lantevik.streambox.activity.ui.SportsActivity;
 import lantevik.streambox.activity.ui.VibeUIActivity;
+import lantevik.streambox.item.ItemChannel;
 import lantevik.streambox.item.ItemLoginServer;
 import lantevik.streambox.item.ItemLoginUser;
 import unnamed.ChannelViewHolder;
 import unnamed.LiveFragment;
+import unnamed.LocalDatabase;
 import unnamed.MoviesFragment;
 import unnamed.SeriesFragment;
 import unnamed.SettingsSession;
@@ -142,6 +144,19 @@ public class XtreamHomeTest extends LineTestCase {
         assertEquals(2, ((RecyclerView) movies.rails.getChildAt(0)).getAdapter().getItemCount());
         assertEquals("Drama", ((TextView) movies.rails.getChildAt(1)).getText().toString());
         assertEquals("Crime", ((TextView) series.rails.getChildAt(1)).getText().toString());
+        // The live tab's categories: Favourites lists the two favourites once each, a server category its channels.
+        for (int i = 1; i >= 0; i--) new LocalDatabase(app()).addLiveChannel("fav_live", (ItemChannel) live.liveItems.get(i), 0);
+        String first = ((ItemChannel) live.liveItems.get(0)).getName();
+        live.rootView.findViewById(R.id.ll_cat_group).performClick();
+        LiveTvTest.tap(live.categoryRecyclerView, 0);
+        assertTrue(await(() -> live.liveItems.size() == 2 && !first.equals(((ItemChannel) live.liveItems.get(0)).getName())));
+        settle();
+        assertEquals(2, live.liveItems.size());
+        int sports = -1;
+        for (int i = 0; i < live.categories.size(); i++) if ("Sports".equals(live.categories.get(i).getName())) sports = i;
+        live.rootView.findViewById(R.id.ll_cat_group).performClick();
+        LiveTvTest.tap(live.categoryRecyclerView, sports);
+        assertTrue(await(() -> live.liveItems.size() == 1 && "Stub Sport 1".equals(((ItemChannel) live.liveItems.get(0)).getName())));
     }
 
     @Test
