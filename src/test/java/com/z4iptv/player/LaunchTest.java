@@ -15,10 +15,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.SelectPlayerActivity;
@@ -56,7 +58,11 @@ public class LaunchTest extends AppTestCase {
         Files.write(notASound.toPath(), "not a sound".getBytes(StandardCharsets.US_ASCII));
         launcher.player.setMediaItem(MediaItem.fromUri(Uri.fromFile(notASound)));
         launcher.player.prepare();
-        assertTrue(await(() -> launcher.player.getPlayerError() != null));
+        // The playback thread steps on Robolectric's clock, which nothing else moves here.
+        assertTrue(await(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            return launcher.player.getPlayerError() != null;
+        }));
         assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
         prefs().edit().putString("z4_features", "{\"f\":{\"splash_nowait\":{\"android\":{\"m\":\"off\"}}}}").apply();
         launcher.onConnected();
