@@ -65,7 +65,7 @@ public class IconTextView extends BaseTextView {
                 }
 
                 iconPadding = a.getDimensionPixelSize(8, iconPadding);
-                iconColor = a.getColor(6, -1);
+                iconColor = a.hasValue(6) ? a.getColor(6, 0) : null;
 
                 loadIconAttr(a, 11, START);
                 loadIconAttr(a, 12, TOP);
