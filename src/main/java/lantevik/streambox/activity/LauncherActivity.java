@@ -701,7 +701,7 @@ public class LauncherActivity extends BaseActivity2 implements LauncherListener 
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 return;
             } else if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE && savedOrientation == 2) {
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 return;
             }
         }
