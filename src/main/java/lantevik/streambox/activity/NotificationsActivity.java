@@ -76,6 +76,11 @@ public class NotificationsActivity extends BaseActivity {
      */
     public final NotificationListener notificationListener = new NotificationListener(this, (byte) 0);
 
+    /**
+     * Held here so the registry's weak reference stays valid while this screen exists.
+     */
+    private final NotificationListener callbackListener = new NotificationListener(this, (byte) 1);
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_notifications;
@@ -174,7 +179,7 @@ public class NotificationsActivity extends BaseActivity {
         refreshList();
 
         // register this screen as the notification callback
-        NotificationCallbackRegistry.listenerRef = new WeakReference<>(new NotificationListener(this, (byte) 1));
+        NotificationCallbackRegistry.listenerRef = new WeakReference<>(callbackListener);
 
         // register for NotificationCenter updates
         NotificationCenter nc = NotificationCenter.instance;
