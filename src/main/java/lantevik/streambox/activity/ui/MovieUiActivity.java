@@ -132,6 +132,12 @@ public class MovieUiActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(posterRunnable);
+        super.onDestroy();
+    }
+
     /** Opens screen when the section's catalogue is stored, else downloads it. */
     private void open(String dateKey, int mode, Class<?> screen) {
         if (session.getValue(dateKey).isEmpty()) fetch(mode);
