@@ -12,6 +12,7 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -349,7 +350,7 @@ public final class ActionDispatcher2 implements
         // false.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ClipboardContentSource) holder.value).releasePermissions();
+                ((InputContentInfo) ((ClipboardContentSource) holder.value).getContent()).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat",
                         "Can't insert content from IME; requestPermission() failed", e);
