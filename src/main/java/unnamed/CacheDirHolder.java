@@ -54,6 +54,7 @@ public final class CacheDirHolder {
         File file = new File(cacheDir, key + "_" + Integer.toHexString(streamId.hashCode()) + ".json");
         try {
             String text;
+            boolean fetched = false;
             if (file.lastModified() > System.currentTimeMillis() - MAX_AGE_MS) {
                 text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             } else {
@@ -64,9 +65,10 @@ public final class CacheDirHolder {
                 form.put("stream_id", streamId);
                 text = StreamUtils.request(apiUrl, StreamUtils.buildFormBody(form));
                 if (text.trim().isEmpty()) return null;
-                Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+                fetched = true;
             }
             ArrayList<EpgProgram> programs = RemoteTask.parseEpgListings(new JSONObject(text));
+            if (fetched) Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
             long shift = shiftMs / 1000L;
             if (shift != 0) {
                 for (int i = 0; i < programs.size(); i++) {
