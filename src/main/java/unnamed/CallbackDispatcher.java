@@ -720,7 +720,6 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 				}
 				if (cueBuilder != null) {
 					cueBuilder.text = text;
-					cueBuilder.textAlignment = null;
 					cues.add(cueBuilder.build());
 				} else {
 					Pattern pattern = CueParser.PATTERN;
