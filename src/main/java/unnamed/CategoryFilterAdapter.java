@@ -170,7 +170,7 @@ public final class CategoryFilterAdapter extends BaseQuickSearchAdapter implemen
                     int count = 0;
                     for (int dataIndex : allowedIndices) {
                         ItemCat item = items.get(dataIndex);
-                        String id = parseId(item.getId());
+                        String id = parseId(item != null ? item.getId() : null);
                         if (((HashSet<String>) checkedIds).contains(id)) {
                             tempIndices[count++] = dataIndex;
                         }
@@ -322,11 +322,11 @@ public final class CategoryFilterAdapter extends BaseQuickSearchAdapter implemen
                         rowContainer.setFocusable(true);
                         rowContainer.setClickable(true);
 
-                        String id = parseId(item.getId());
+                        String id = parseId(item != null ? item.getId() : null);
                         boolean isChecked = ((HashSet<String>) checkedIds).contains(id);
                         // The item's flag is re-synced from the id set on every bind, so the set
                         // decides the checked state.
-                        item.setCheckbox(isChecked);
+                        if (item != null) item.setCheckbox(isChecked);
                         checkbox.setImageResource(isChecked ? R.drawable.ic_checkbox : R.drawable.ic_checkbox_blank);
 
                         rowContainer.setOnClickListener(new ClickDispatcher(this, r, (byte) 5));
