@@ -258,9 +258,7 @@ public final class ChannelLoadTask extends BackgroundTask2 implements Runnable {
 
         // A bump of the counter changes the key, so lists built before a data refresh are no
         // longer returned.
-        int updateLive = (type == 5)
-                ? CachePolicy.liveCounter.get()
-                : CachePolicy.vodCounter.get();
+        int updateLive = CachePolicy.liveCounter.get();
 
         // Type, query, sort mode, order flag and counter are joined with "|", for example
         // "5|Sports|0|true|3". A change to any of them misses the cache.
