@@ -25,7 +25,7 @@ public final class ChunkReceiver implements Receiver {
                 times[n - 1] = start;
                 eventCues.set(n - 1, chunk.tracks);
             }
-            if (chunk.durationMs != -9223372036854775807L && sorted.size() > 1) {
+            if (chunk.durationMs != -9223372036854775807L) {
                 times[n++] = start + chunk.durationMs;
                 eventCues.add(Collections.emptyList());
             }
