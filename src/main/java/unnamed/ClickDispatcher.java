@@ -197,8 +197,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     try {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                         // The URL form puts a colon between the date and the time, while the parse
-                        // form above uses a space. Both parse and format use the default locale.
-                        SimpleDateFormat sdfUrl = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
+                        // form above uses a space. The parse form uses the default locale, while the
+                        // URL form uses Locale.US so its digits are always ASCII.
+                        SimpleDateFormat sdfUrl = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.US);
                         new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
                         // Start and end are first shifted by the activity's time offset, so the
                         // URL asks for the shifted times, not the raw EPG strings.
