@@ -423,8 +423,8 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                         filterActivity.updateEmptyState();
                     } else {
                         ChannelListAdapter adapter = filterActivity.itemAdapter;
-                        int size = filterActivity.items.size() - 1;
-                        adapter.notifyItemRangeInserted(size, 1);
+                        int size = filterActivity.items.size() - items.size();
+                        adapter.notifyItemRangeInserted(size, items.size());
                     }
                 }
                 // Every path below the isOver guard clears isLoading, which allows the next page
