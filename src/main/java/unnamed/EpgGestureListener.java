@@ -118,7 +118,7 @@ public final class EpgGestureListener extends GestureDetector.SimpleOnGestureLis
     public void onLongPress(MotionEvent e) {
         final EpgGridView g = this.gridView;
         int channel = (int) ((e.getY() - g.headerHeight + g.scrollOffset) / g.rowHeight);
-        if (channel >= 0 && channel < g.channels.size() && g.listener != null) {
+        if (e.getY() >= g.headerHeight && channel >= 0 && channel < g.channels.size() && g.listener != null) {
             g.selectedChannel = channel;
             g.updateFocusedProgram();
             g.invalidate();
