@@ -34,7 +34,7 @@ public final class ExecutorDispatcher {
             int poolSize = (Integer) AdsSettings.instance.settings.get(AdKeys.POOL_SIZE);
             // Core and maximum sizes are equal and the queue is unbounded, so at most poolSize
             // threads run and extra tasks wait in the queue.
-            executor = new ThreadPoolExecutor(
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(
                     poolSize,
                     poolSize,
                     10L,
@@ -42,6 +42,8 @@ public final class ExecutorDispatcher {
                     new LinkedBlockingQueue<>(),
                     threadFactory
             );
+            pool.allowCoreThreadTimeOut(true);
+            executor = pool;
         }
 
         // The ad SDK's event report has no back end here: the task sends nothing.
