@@ -316,7 +316,7 @@ public abstract class FlowControl
                 }
             }
         }
-        activity.requestPermissions(permissions, requestCode);
+        activity.requestPermissions(requestPermissions, requestCode);
     }
 
     public static boolean shouldShowRationale(PermissionsActivity activity, String permission) {
