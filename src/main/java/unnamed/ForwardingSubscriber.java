@@ -5,6 +5,7 @@ public final class ForwardingSubscriber implements SubscriberHandle {
     public final byte kind;
     public final SubscriberHandle downstream;
     public final TaggedHolder mapper;
+    private boolean done;
 
     public ForwardingSubscriber(SubscriberHandle downstream, TaggedHolder mapper, byte kind) {
         this.kind = kind;
@@ -19,10 +20,14 @@ public final class ForwardingSubscriber implements SubscriberHandle {
 
     @Override
     public void onNext(Object value) {
+        if (done) {
+            return;
+        }
         Object mapped;
         try {
             mapped = mapper.apply(value);
         } catch (Throwable e) {
+            done = true;
             downstream.onError(e);
             return;
         }
@@ -31,11 +36,17 @@ public final class ForwardingSubscriber implements SubscriberHandle {
 
     @Override
     public void onError(Throwable error) {
+        if (done) {
+            return;
+        }
         downstream.onError(error);
     }
 
     @Override
     public void onComplete() {
+        if (done) {
+            return;
+        }
         downstream.onComplete();
     }
 }
