@@ -628,7 +628,11 @@ public abstract class GeneralUtils {
                 String[] split = docId.split(":");
                 String type = split[0];
                 Uri mediaUri = null;
-                if ("audio".equals(type)) {
+                if ("image".equals(type)) {
+                    mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if ("video".equals(type)) {
+                    mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
                     mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
 
