@@ -941,8 +941,8 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                                 // Types 1 to 3 come whole in the first page: paging ends there.
                                 if (liveFragment.selectedCategory != 0) liveFragment.isOver = bool;
                                 // While isScroll is FALSE, a new adapter is built for the first
-                                // page. Later pages reuse it and report a single inserted item at
-                                // the last position.
+                                // page. Later pages reuse it and report the range of items just
+                                // appended.
                                 if (Boolean.FALSE.equals(liveFragment.hasLiveLoaded)) {
                                     ChannelListAdapter channelListAdapter = new ChannelListAdapter(liveFragment.G(), liveFragment.liveItems, new LiveCallback(liveFragment, (byte) 3));
                                     liveFragment.streamAdapter = channelListAdapter;
@@ -952,7 +952,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                                     liveFragment.updateEmptyState();
                                 } else {
                                     ContentController contentController = liveFragment.streamAdapter;
-                                    contentController.observable.notifyInserted(liveFragment.liveItems.size() - 1, 1);
+                                    contentController.observable.notifyInserted(liveFragment.liveItems.size() - list.size(), list.size());
                                 }
                                 int i = liveFragment.selectedCategory;
                                 // Modes 1 and 2 apply the content lock after each non-empty page.
