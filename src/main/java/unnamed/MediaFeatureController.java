@@ -1362,7 +1362,8 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
 
     // Writes remote feature overrides into preferences, skipping ones already applied
     public final int applyFeatures() {
-        // Every DEFAULTS key that has an override gets a signature "android:<p>:<m>:<v>", stored
+        // Every DEFAULTS key that has an override gets a signature "android:<p>:<m>:<v>", with
+        // ":l" appended when the override is locked, stored
         // under z4_features_applied. Overrides whose signature is unchanged are skipped, so a
         // later user change to that preference stays until the server changes the override.
         // Example: p 2, mode on, v 30 or 30.0 both give "android:2:on:30"; with no p and no v the
@@ -1394,7 +1395,7 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
                 Integer priority = toWholeInt(featureJson.opt("p"));
                 Object value = hasValue2(featureJson) ? featureJson.opt("v") : "";
                 Integer wholeValue = value instanceof Number ? toWholeInt(value) : null;
-                String signature = "android:" + (priority == null ? 0 : priority.intValue()) + ":" + featureJson.optString("m") + ":" + (wholeValue != null ? String.valueOf(wholeValue) : String.valueOf(value));
+                String signature = "android:" + (priority == null ? 0 : priority.intValue()) + ":" + featureJson.optString("m") + ":" + (wholeValue != null ? String.valueOf(wholeValue) : String.valueOf(value)) + (isFlagSet(featureJson) ? ":l" : "");
                 if (signature.equals(applied.optString(spec[0], null))) {
                     continue;
                 }
