@@ -827,12 +827,14 @@ public final class ObjectHolder implements ByteEncoder, CustomerResultListener, 
         progressListener.bytesRead = 0L;
         progressListener.contentLength = 0L;
         ProgressResponseBody progressResponseBody = new ProgressResponseBody(responseBody, progressListener);
-        // Write failures are swallowed. The body and the response are each closed in their own
-        // try, so a failed close does not skip the other.
+        // Write failures are reported as download errors. The body and the response are each
+        // closed in their own try, so a failed close does not skip the other.
         try {
             BodySource bodySource = progressResponseBody.source();
             downloadService.downloadWriter.write((String) settingsSession.editor + "/" + (String) settingsSession.context, bodySource, (ItemVideoDownload) settingsSession.holder);
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            onDownloadError(e instanceof IOException ? (IOException) e : new IOException(e));
+            return;
         } finally {
             try {
                 if (false) {
