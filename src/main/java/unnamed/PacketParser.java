@@ -88,6 +88,9 @@ public final class PacketParser extends ResourceCompat {
         if (id.equals("APIC")) {
             int mimeEnd = terminator(data, textStart, end, 0);
             String mimeType = new String(data, textStart, mimeEnd - textStart, StandardCharsets.ISO_8859_1);
+            if (mimeEnd + 2 > end) {
+                return null;
+            }
             int pictureType = data[mimeEnd + 1] & 0xFF;
             int descriptionStart = mimeEnd + 2;
             int descriptionEnd = terminator(data, descriptionStart, end, encoding);
