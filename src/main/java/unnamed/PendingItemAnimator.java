@@ -11,6 +11,7 @@ public class PendingItemAnimator extends RecyclerView.ItemAnimator {
     public final ArrayList pendingAdditions = new ArrayList();
     public final ArrayList pendingRemovals = new ArrayList();
     public final ArrayList pendingMoves = new ArrayList();
+    private final ArrayList runningAnimations = new ArrayList();
 
     public void resetAnimation(RecyclerView.ViewHolder holder) {
         holder.itemView.animate().cancel();
@@ -71,18 +72,28 @@ public class PendingItemAnimator extends RecyclerView.ItemAnimator {
     public void runPendingAnimations() {
         for (Object o : pendingRemovals) {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) o;
+            runningAnimations.add(holder);
             holder.itemView.animate().alpha(0.0f).withEndAction(() -> {
+                runningAnimations.remove(holder);
                 holder.itemView.setAlpha(1.0f);
                 dispatchAnimationFinished(holder);
             });
         }
         for (Object o : pendingMoves) {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) o;
-            holder.itemView.animate().translationX(0.0f).translationY(0.0f).withEndAction(() -> dispatchAnimationFinished(holder));
+            runningAnimations.add(holder);
+            holder.itemView.animate().translationX(0.0f).translationY(0.0f).withEndAction(() -> {
+                runningAnimations.remove(holder);
+                dispatchAnimationFinished(holder);
+            });
         }
         for (Object o : pendingAdditions) {
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) o;
-            holder.itemView.animate().alpha(1.0f).withEndAction(() -> dispatchAnimationFinished(holder));
+            runningAnimations.add(holder);
+            holder.itemView.animate().alpha(1.0f).withEndAction(() -> {
+                runningAnimations.remove(holder);
+                dispatchAnimationFinished(holder);
+            });
         }
         pendingRemovals.clear();
         pendingMoves.clear();
@@ -92,11 +103,24 @@ public class PendingItemAnimator extends RecyclerView.ItemAnimator {
     @Override
     public void endAnimation(RecyclerView.ViewHolder holder) {
         holder.itemView.animate().cancel();
+        boolean pending = pendingRemovals.remove(holder) | pendingMoves.remove(holder) | pendingAdditions.remove(holder);
+        if (pending | runningAnimations.remove(holder)) {
+            holder.itemView.setAlpha(1.0f);
+            holder.itemView.setTranslationX(0.0f);
+            holder.itemView.setTranslationY(0.0f);
+            dispatchAnimationFinished(holder);
+        }
     }
 
     @Override
     public void endAnimations() {
-        runPendingAnimations();
+        ArrayList all = new ArrayList(pendingRemovals);
+        all.addAll(pendingMoves);
+        all.addAll(pendingAdditions);
+        all.addAll(runningAnimations);
+        for (Object o : all) {
+            endAnimation((RecyclerView.ViewHolder) o);
+        }
     }
 
     @Override
