@@ -81,13 +81,26 @@ public final class PendingTask {
 
     public final PendingTask thenCompose(Executor executor, BindContinuation continuation) {
         PendingTask next = new PendingTask();
-        addListener(task -> executor.execute(() -> continuation.then(task).addListener(inner -> {
-            if (inner.getException() != null) {
-                next.setException(inner.getException());
-            } else {
-                next.setResult(inner.getResult());
+        addListener(task -> executor.execute(() -> {
+            PendingTask composed;
+            try {
+                composed = continuation.then(task);
+            } catch (Exception e) {
+                next.setException(e);
+                return;
             }
-        })));
+            if (composed == null) {
+                next.setException(new NullPointerException("Continuation returned no task"));
+                return;
+            }
+            composed.addListener(inner -> {
+                if (inner.getException() != null) {
+                    next.setException(inner.getException());
+                } else {
+                    next.setResult(inner.getResult());
+                }
+            });
+        }));
         return next;
     }
 }
