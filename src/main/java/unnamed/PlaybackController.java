@@ -52,7 +52,7 @@ public final class PlaybackController {
         audioProcessor.audioSessionId = audioSessionId;
         audioProcessor.attach();
         if (enhancer != null) {
-            VolumeUtils.setGain(enhancer, boostState.muted || boostState.disabled ? 0 : boost, audioProcessor.fallbackGain());
+            VolumeUtils.setGain(enhancer, boostState.muted ? 0 : boost, audioProcessor.fallbackGain());
         }
     }
 
