@@ -108,9 +108,9 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 CookieManager cookieManager14 = ExoPlayerLiveActivity.cookieManager;
                 Dialog2 dialog2 = this.activity.player;
                 // Flips the current play state.
-                dialog2.setPlayWhenReady(!dialog2.isPlaying());
+                dialog2.setPlayWhenReady(!dialog2.getPlayWhenReady());
                 // Set true only when this click left the player paused.
-                this.activity.isPausedByUser = !this.activity.player.isPlaying();
+                this.activity.isPausedByUser = !this.activity.player.getPlayWhenReady();
                 ExoPlayerLiveActivity exoPlayerLiveActivity = this.activity;
                 // The icon is chosen from the state after the toggle: pause while playing, play
                 // while paused.
