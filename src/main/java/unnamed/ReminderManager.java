@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -486,7 +487,12 @@ public abstract class ReminderManager {
             boolean activityPresent = false;
             Activity currentAct = (Activity) currentActivityRef.get();
             if (currentAct != null && !currentAct.isFinishing()) {
-                activityPresent = true;
+                // The last resumed activity may now be in the background, so the process must
+                // also be in the foreground.
+                ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+                ActivityManager.getMyMemoryState(info);
+                activityPresent = info.importance
+                        == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             }
             boolean playerActive = activityPresent && NoticeManager.isPlayerActivity(currentAct);
             boolean isTvBox = DeviceUtils.isTvBox(app);
