@@ -198,7 +198,7 @@ public final class ReportClickListener implements View.OnClickListener {
         }
         footer.append(" \u00b7 ");
         footer.append(kindTag);
-        if (!itemId.isEmpty()) {
+        if (itemId != null && !itemId.isEmpty()) {
             footer.append(" \u00b7 id ");
             footer.append(itemId);
         }
@@ -228,7 +228,7 @@ public final class ReportClickListener implements View.OnClickListener {
         if (ReportUtils.ALLOWED_ITEM_KINDS.contains(itemKind)) {
             json.l("item_kind", itemKind);
         }
-        if (itemId.matches("\\d{1,12}")) {
+        if (itemId != null && itemId.matches("\\d{1,12}")) {
             json.l("item_id", itemId);
         }
         // Customer credentials go together: both are sent only when the id is 1 to 12 digits and
@@ -244,7 +244,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 .toString());
         if (!itemKind.isEmpty()) {
             lines.add(StringConcat.builderOf("item ", itemKind)
-                    .append(itemId.isEmpty() ? "" : " ".concat(itemId))
+                    .append(itemId == null || itemId.isEmpty() ? "" : " ".concat(itemId))
                     .toString());
         }
         lines.addAll(diag);
