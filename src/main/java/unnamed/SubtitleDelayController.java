@@ -343,7 +343,7 @@ public final class SubtitleDelayController implements ItemListener, Player.Liste
     }
 
     /**
-     * Returns the first supported track of the first type-3 group that has one, or null.
+     * Returns the selected track of the first type-3 group that has one, or null.
      */
     public Format getSelectedTextFormat() {
         Tracks tracks = player.getCurrentTracks();
@@ -351,7 +351,7 @@ public final class SubtitleDelayController implements ItemListener, Player.Liste
             Tracks.Group group = (Tracks.Group)tracks.getGroups().get(i);
             if (group.getType() == 3) {
                 for (int j = 0; j < group.length; j++) {
-                    if (group.isTrackSupported(j)) {
+                    if (group.isTrackSelected(j)) {
                         return group.getTrackFormat(j);
                     }
                 }
