@@ -16,10 +16,12 @@ public final class SurfaceCallbackAdapter
     }
 
     /**
-     * No work here; the size is reported in surfaceChanged, which always follows creation.
+     * Attaches the surface; the size is reported in surfaceChanged, which always follows creation.
      */
     @Override
-    public void surfaceCreated(SurfaceHolder holder) {}
+    public void surfaceCreated(SurfaceHolder holder) {
+        player.setSurface(holder.getSurface());
+    }
 
     @Override
     public void surfaceChanged(
@@ -30,6 +32,7 @@ public final class SurfaceCallbackAdapter
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // A size of 0×0 tells the player there is no surface to draw on.
+        player.setSurface(null);
         player.updateSurfaceSize(0, 0);
     }
 
