@@ -226,11 +226,16 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
             lastWindowInsets.setWillNotDraw(willNotDraw);
             if (!insets.isConsumed()) {
                 int childCount = lastWindowInsets.getChildCount();
+                WindowInsetsCompat dispatched = insets;
                 for (int i = 0; i < childCount; i++) {
                     View childAt = lastWindowInsets.getChildAt(i);
                     WeakHashMap weakHashMap = ViewTagStore.tags;
-                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
-                        break;
+                    CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                    if (childAt.getFitsSystemWindows() && behavior != null) {
+                        dispatched = behavior.onApplyWindowInsets(lastWindowInsets, childAt, dispatched);
+                        if (dispatched.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
