@@ -1059,9 +1059,9 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                             playlistActivity.updateEmptyState();
                         } else {
                             ContentController adapter = playlistActivity.itemAdapter;
-                            // A single insertion is reported at the last index.
-                            int insertPosition = playlistActivity.items.size() - 1;
-                            adapter.observable.notifyInserted(insertPosition, 1);
+                            // The page's items are reported as inserted at the end of the list.
+                            int insertPosition = playlistActivity.items.size() - arrayList.size();
+                            adapter.observable.notifyInserted(insertPosition, arrayList.size());
                         }
                     }
                 } else {
