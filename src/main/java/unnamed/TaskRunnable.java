@@ -481,14 +481,15 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 final Message2 message2 = (Message2)this.target;
-                // Never returns. remove() blocks until a reference is enqueued, and an interrupt
-                // is re-asserted and the loop continues.
+                // Returns only when interrupted. remove() blocks until a reference is enqueued, and
+                // an interrupt is re-asserted and the loop ends.
                 while (true) {
                     try {
                         message2.handleReference((PhantomRef)((ReferenceQueue)message2.queue).remove());
                     }
                     catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
@@ -624,7 +625,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Observers are notified after the lock is released, while holding the observers'
                 // monitor so the map is stable during iteration.
-                if (!set.isEmpty()) {
+                if (set != null && !set.isEmpty()) {
                     synchronized (host.observers) {
                         final MapIterator iterator = (MapIterator)host.observers.iterator();
                         while (iterator.hasNext()) {
