@@ -11,10 +11,12 @@ public final class TaskScheduler {
 
     public TaskHandle submit(Runnable runnable, TimeUnit timeUnit, TaskGroup group) {
         Future<?>[] future = new Future<?>[1];
+        boolean[] disposed = new boolean[1];
         TaskHandle handle = new TaskHandle() {
             @Override
             public void dispose() {
                 synchronized (future) {
+                    disposed[0] = true;
                     if (future[0] != null) future[0].cancel(true);
                 }
                 group.remove(this);
@@ -29,7 +31,7 @@ public final class TaskScheduler {
         };
         group.add(handle);
         synchronized (future) {
-            future[0] = executor.submit(() -> {
+            if (!disposed[0]) future[0] = executor.submit(() -> {
                 try {
                     runnable.run();
                 } finally {
