@@ -490,7 +490,7 @@ public final class ThreadCheckedPlayer implements PlayerControl {
 
     public final void replaceMediaItems(int fromIndex, int toIndex, List mediaItems) {
         this.verifyApplicationThread();
-        this.player.replaceMediaItems(fromIndex, toIndex, mediaItems);
+        this.player.replaceMediaItems(fromIndex, toIndex, MediaItemBuilder.toMediaItems(mediaItems));
     }
 
     @Override
