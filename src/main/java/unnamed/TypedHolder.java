@@ -273,6 +273,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                         new MovieRefreshTask(moviesFragment).execute();
                         Toast.makeText(moviesFragment.requireContext(), moviesFragment.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
+                        moviesFragment.setLoading(false);
                         Toasty.makeText(moviesFragment.requireContext(), moviesFragment.getString(R.string.err_server_not_connected), 0);
                     }
                 }
