@@ -98,7 +98,7 @@ public final class ViewHolderRef implements LoadSuccessListener {
             s.handler.postDelayed(new SportsTask(s, (byte) 1), 10L);
         } else {
             s.prefs.clearString("date_series");
-            s.progressBar.setVisibility(View.GONE);
+            s.thirdProgressBar.setVisibility(View.GONE);
         }
         s.updateStatus(!ok, "date_series", !ok);
         if (ok) {
