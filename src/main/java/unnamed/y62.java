@@ -20,7 +20,7 @@ public final class y62 extends d72 {
             if (sb.length() > 1) sb.append(',');
             if (value instanceof j72) {
                 Object raw = ((j72) value).value;
-                sb.append(raw instanceof Number ? raw.toString() : JSONObject.quote(raw.toString()));
+                sb.append(raw instanceof Number || raw instanceof Boolean ? raw.toString() : JSONObject.quote(raw.toString()));
             } else {
                 sb.append(value == null ? "null" : value);
             }
