@@ -596,6 +596,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                     liveFragment.loadData();
                     Toast.makeText(liveFragment.G(), liveFragment.k(R.string.added_success), 0).show();
                 } else {
+                    liveFragment.downloadProgressBar.setVisibility(View.GONE);
                     Toasty.makeText(liveFragment.G(), liveFragment.k(R.string.err_server_not_connected), 0);
                 }
                 break;

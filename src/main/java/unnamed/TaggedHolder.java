@@ -610,10 +610,9 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                     return;
                 }
                 seriesFragment.progressDialog.dismiss();
-                // Unlike the activities, the fragment neither clears the flag on failure nor shows
-                // s2 for code "3".
+                // Unlike the activities, the fragment does not show s2 for code "3".
+                seriesFragment.setLoading(false);
                 if ("1".equals(s)) {
-                    seriesFragment.setLoading(false);
                     seriesFragment.dataStore.saveCurrentDate("date_series");
                     new BackgroundJob(seriesFragment).start();
                     Toast.makeText(seriesFragment.requireContext(), seriesFragment.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
