@@ -88,7 +88,7 @@ public final class EpgListAdapter extends RowAdapter {
         try {
             final long timeOffset = readTimeOffset(activity);
             final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            final DateFormat startFormat = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
+            final DateFormat startFormat = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.US);
             final Date date = parseDate(simpleDateFormat, DialogHelper.offsetDateTime(epg.getStart(), timeOffset), DialogHelper.offsetNumeric(epg.getStartTimestamp(), timeOffset));
             final Date endDate = parseDate(simpleDateFormat, DialogHelper.offsetDateTime(epg.getEnd(), timeOffset), DialogHelper.offsetNumeric(epg.getStopTimestamp(), timeOffset));
             if (date != null && endDate != null) {
