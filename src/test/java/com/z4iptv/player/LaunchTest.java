@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
 import androidx.media3.common.MediaItem;
@@ -19,6 +20,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -47,6 +49,17 @@ public class LaunchTest extends AppTestCase {
         assertNotNull(next);
         assertEquals(SelectPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("on", prefs().getString("access_android", ""));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeDeviceTurnsToAPortraitChoiceBeforeItRoutes() {
+        prefs().edit().putInt("orientation_user", 2).apply();
+        LauncherActivity launcher = launch(LauncherActivity.class);
+        assertTrue(await(() -> launcher.configEnded));
+        launcher.onConnected();
+        assertTrue(await(() -> launcher.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
+        assertNull(Shadows.shadowOf(launcher).getNextStartedActivity());
     }
 
     @Test
