@@ -21,6 +21,7 @@ import lantevik.streambox.activity.NotificationsWebActivity;
 import lantevik.streambox.activity.SettingNotificationsActivity;
 import unnamed.AlertDialogWrapper;
 import unnamed.Notification2;
+import unnamed.NotificationCallbackRegistry;
 import unnamed.NotificationCenter;
 import unnamed.NotificationEntry;
 import unnamed.ReminderManager;
@@ -95,8 +96,13 @@ public class NotificationsTest extends LineTestCase {
         NotificationCenter center = NotificationCenter.instance;
         NotificationCenter.instance = null;
         try {
-            assertTrue(launch(NotificationsActivity.class).adapter.items.isEmpty());
+            NotificationsActivity open = launch(NotificationsActivity.class);
+            assertTrue(open.adapter.items.isEmpty());
             prefs().edit().putString("ann_json", "[{\"id\":\"ann1\",\"t\":\"Welcome\",\"b\":\"New channels\"}]").commit();
+            // the open screen still hears of the reload after a garbage collection
+            System.gc();
+            NotificationCallbackRegistry.init(app());
+            assertTrue(await(() -> open.adapter.items.size() == 1));
             NotificationsActivity a = launch(NotificationsActivity.class);
             assertEquals(1, a.adapter.items.size());
             clickRow(a.recyclerView, 0);
