@@ -42,6 +42,8 @@ public final class AppSession {
         boolean ok = store.preferences.edit().putString(key, json).commit();
         categoryNames.remove(key);
         changeCount.incrementAndGet();
+        // A new live catalogue changes ChannelLoadTask's cache key, so its old lists are not reused.
+        if (key.startsWith("json_live")) CachePolicy.liveCounter.incrementAndGet();
         return ok;
     }
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +24,7 @@ import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.item.ItemCat;
 import lantevik.streambox.item.ItemChannel;
 import unnamed.AlertDialogWrapper;
+import unnamed.AppSession;
 import unnamed.ContentLockHelper;
 import unnamed.CredentialCipher;
 import unnamed.LocalDatabase;
@@ -65,6 +67,20 @@ public class LiveTvTest extends AppTestCase {
         tap(live.channelList, 0);
         Intent next = nextScreen(live);
         assertEquals(ExoPlayerLiveActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refreshedLiveCatalogueIsListedAnew() throws Exception {
+        LiveTvActivity live = open();
+        assertTrue(await(() -> !live.channels.isEmpty()));
+        int before = live.channels.size();
+        live.finish();
+        // a refresh stores the catalogue as the download does, here without one of its channels
+        JSONArray catalogue = new JSONArray(prefs().getString("json_live", "[]"));
+        catalogue.remove(0);
+        new AppSession(app()).writeJson("json_live", catalogue.toString(), AppSession.jsonKey);
+        LiveTvActivity again = launch(LiveTvActivity.class, new Intent(app(), LiveTvActivity.class).putExtra("pageType", "online"));
+        assertTrue(await(() -> again.channels.size() == before - 1));
     }
 
     @Test
