@@ -26,7 +26,7 @@ import lantevik.streambox.utils.ReminderReceiver;
 import unnamed.ReminderManager;
 import unnamed.ReminderRecord;
 
-/** Job 40: boot start and programme reminders (BootReceiver, ReminderReceiver, z4_reminders). */
+/** Boot start and programme reminders (BootReceiver, ReminderReceiver, z4_reminders). */
 public class BootReminderTest extends LineTestCase {
 
     @Before

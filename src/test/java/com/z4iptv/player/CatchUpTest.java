@@ -15,7 +15,7 @@ import lantevik.streambox.activity.CatchUpLiveActivity;
 import lantevik.streambox.item.ItemCat;
 import lantevik.streambox.item.ItemChannel;
 
-/** Job 24: catch-up lists the categories and channels with an archive, then the channel's archived programmes. */
+/** Catch-up lists the categories and channels with an archive, then the channel's archived programmes. */
 public class CatchUpTest extends LineTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import unnamed.AlertDialogWrapper;
 import unnamed.CrashHandler;
 import unnamed.CrashLogger;
 
-/** Job 39: crash reports are kept and posted only after the user opts in on the settings screen. */
+/** Crash reports are kept and posted only after the user opts in on the settings screen. */
 public class CrashReportTest extends AppTestCase {
 
     /** The view showing the text, searched depth-first under root. */

@@ -39,7 +39,7 @@ import lantevik.streambox.activity.CustomerRegisterActivity;
 import server.StubServers;
 import unnamed.AlertDialogWrapper;
 
-/** Jobs 11-15: customer login / register / forgot password, dashboard, accounts, profile, devices. */
+/** Customer login / register / forgot password, dashboard, accounts, profile, devices. */
 public class CustomerTest extends AppTestCase {
 
     static int seq;

@@ -30,7 +30,7 @@ import lantevik.streambox.utils.epg.EpgGridView;
 import unnamed.AlertDialogWrapper;
 import unnamed.ReminderManager;
 
-/** Job 23: a category opens the guide that guide_layout picks, with its channels' programmes; "Remind me" arms the alarm. */
+/** A category opens the guide that guide_layout picks, with its channels' programmes; "Remind me" arms the alarm. */
 public class EpgTest extends LineTestCase {
 
     /** The grid guide of the first category, focused on the first channel's coming programme. */

@@ -24,7 +24,7 @@ import lantevik.streambox.item.ItemPlaylist;
 import unnamed.CachePolicy;
 import unnamed.LocalDatabase;
 
-/** Job 27: the filtered channel grid shows one category's channels at a time. */
+/** The filtered channel grid shows one category's channels at a time. */
 public class FilterGridTest extends AppTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import lantevik.streambox.activity.SelectPlayerActivity;
 import lantevik.streambox.activity.ui.OneUIActivity;
 import unnamed.DialogHelper;
 
-/** Job 2: the blocking gate dialogs DialogActivity shows for the launcher's refusals. */
+/** The blocking gate dialogs DialogActivity shows for the launcher's refusals. */
 public class GateDialogTest extends AppTestCase {
 
     private static DialogActivity open(String from) {

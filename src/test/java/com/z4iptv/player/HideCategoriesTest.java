@@ -18,7 +18,7 @@ import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.item.ItemCat;
 import unnamed.LocalDatabase;
 
-/** Job 26: hiding live categories on the device or the account; the live list leaves them out. */
+/** Hiding live categories on the device or the account; the live list leaves them out. */
 public class HideCategoriesTest extends AppTestCase {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.SelectPlayerActivity;
 
-/** Job 1: the splash loads the panel's app_details, passes the gates and routes by login type. */
+/** The splash loads the panel's app_details, passes the gates and routes by login type. */
 public class LaunchTest extends AppTestCase {
 
     @Test

@@ -30,7 +30,7 @@ import unnamed.CredentialCipher;
 import unnamed.LocalDatabase;
 import unnamed.SettingsSession;
 
-/** Job 18: browsing the downloaded live catalogue by category and opening a channel. */
+/** Browsing the downloaded live catalogue by category and opening a channel. */
 public class LiveTvTest extends AppTestCase {
 
     static LiveTvActivity open() {

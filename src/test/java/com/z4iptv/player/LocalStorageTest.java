@@ -22,7 +22,7 @@ import lantevik.streambox.activity.LocalStorageActivity;
 import lantevik.streambox.item.ItemVideo;
 import unnamed.FeatureFlags;
 
-/** Job 10: a picked video plays, shows in the grid and is kept with its grant, at most 50. */
+/** A picked video plays, shows in the grid and is kept with its grant, at most 50. */
 public class LocalStorageTest extends AppTestCase {
 
     static final Uri VIDEO = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMovies%2Fclip.mp4");

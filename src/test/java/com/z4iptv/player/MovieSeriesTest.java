@@ -24,7 +24,7 @@ import unnamed.CachePolicy;
 import unnamed.LocalDatabase;
 import unnamed.SeriesListTask;
 
-/** Jobs 20, 21, 26: the movies and series pages' order dialog, and the series page's category filter. */
+/** The movies and series pages' order dialog, and the series page's category filter. */
 public class MovieSeriesTest extends LineTestCase {
 
     /** Opens the series category filter from the page, ticks row (or none for -1), goes back and hands the answer to the page. */

@@ -28,7 +28,7 @@ import unnamed.ReminderManager;
 import unnamed.ReminderRecord;
 
 /**
- * Job 28: the inbox polls the panel (notif_poll), marks everything read, opens its settings and lists reminders;
+ * The inbox polls the panel (notif_poll), marks everything read, opens its settings and lists reminders;
  * a notice's action opens its item; without the notification center the stored announcements are listed.
  */
 public class NotificationsTest extends LineTestCase {

@@ -47,7 +47,7 @@ import unnamed.LocalDatabase;
 import unnamed.RemoteTask;
 import unnamed.SettingsSession;
 
-/** Jobs 19-22: live, movie, series and single playback on the real ExoPlayer against the Xtream stub. */
+/** Live, movie, series and single playback on the real ExoPlayer against the Xtream stub. */
 public class PlaybackTest extends AppTestCase {
     static final String BASE = "http://xtream.example:80/";
 

@@ -28,7 +28,7 @@ import lantevik.streambox.item.ItemMovies;
 import lantevik.streambox.item.ItemUsersDB;
 import unnamed.LocalDatabase;
 
-/** Jobs 8 and 17: an M3U playlist is added from its URL, and its home opens live TV and movies as a playlist. */
+/** An M3U playlist is added from its URL, and its home opens live TV and movies as a playlist. */
 public class PlaylistTest extends AppTestCase {
 
     static final String M3U = "http://xtream.example/get.php?username=demo&password=demo&type=m3u_plus&output=ts";

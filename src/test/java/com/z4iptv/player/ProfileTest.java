@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import lantevik.streambox.activity.ProfileActivity;
 import unnamed.AlertDialogWrapper;
 
-/** Job 29: the line profile shows the stored line, refreshes it from the Xtream server and copies the device id. */
+/** The line profile shows the stored line, refreshes it from the Xtream server and copies the device id. */
 public class ProfileTest extends LineTestCase {
 
     private static String text(ProfileActivity a, int id) {

@@ -21,7 +21,7 @@ import java.util.Map;
 import lantevik.streambox.activity.ExoPlayerActivity;
 import server.StubServers;
 
-/** Job 36: report a problem from the player: reason, note, send; one report per item every ten minutes. */
+/** Report a problem from the player: reason, note, send; one report per item every ten minutes. */
 public class ReportTest extends AppTestCase {
 
     /** The report dialog's views: reasons, note, status, send. */

@@ -18,7 +18,7 @@ import unnamed.CredentialCipher;
 import unnamed.LocalDatabase;
 import unnamed.SettingsSession;
 
-/** Job 25: searching the downloaded catalogue, with history and the adult filter. */
+/** Searching the downloaded catalogue, with history and the adult filter. */
 public class SearchTest extends AppTestCase {
 
     static SearchActivity search(String query) {

@@ -24,7 +24,7 @@ import lantevik.streambox.activity.SignInCodeActivity;
 import lantevik.streambox.activity.WebActivity;
 import unnamed.LocalDatabase;
 
-/** Job 3: the login choice lists the enabled methods and opens the chosen one. */
+/** The login choice lists the enabled methods and opens the chosen one. */
 public class SelectPlayerTest extends AppTestCase {
 
     /** The rows of the list, laid out in full. */

@@ -43,7 +43,7 @@ import lantevik.streambox.item.ItemSetting;
 import server.StubServers;
 import unnamed.SettingsAdapter;
 
-/** Jobs 30 (about), 32 (settings hub) and 33 (sub-settings). */
+/** The about screen, the settings hub and the sub-settings. */
 public class SettingsTest extends AppTestCase {
 
     private static List<String> rows(SettingActivity a) {

@@ -32,7 +32,7 @@ import lantevik.streambox.activity.ui.OneUIActivity;
 import server.StubServers;
 import unnamed.LocalDatabase;
 
-/** Jobs 4-6: sign-in with Xtream credentials, an activation code, and the device id or pairing code. */
+/** Sign-in with Xtream credentials, an activation code, and the device id or pairing code. */
 public class SignInTest extends AppTestCase {
 
     private static SignInActivity signIn(String from, String user, String pass, String url) {

@@ -22,7 +22,7 @@ import lantevik.streambox.activity.SingleStreamActivity;
 import lantevik.streambox.item.ItemSingleURL;
 import unnamed.LocalDatabase;
 
-/** Job 9: a single stream URL is saved under a name, listed on its home and played. */
+/** A single stream URL is saved under a name, listed on its home and played. */
 public class SingleStreamTest extends AppTestCase {
 
     static final String URL = "http://xtream.example/live/demo/demo/1.ts";

@@ -15,7 +15,7 @@ import server.StubServers;
 import unnamed.LocalDatabase;
 import unnamed.SettingsSession;
 
-/** Job 37: with the panel's sync feature on, the settings row pushes the device's favourites and pulls the held ones. */
+/** With the panel's sync feature on, the settings row pushes the device's favourites and pulls the held ones. */
 public class SyncTest extends LineTestCase {
 
     @Test

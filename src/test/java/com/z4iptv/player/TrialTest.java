@@ -13,7 +13,7 @@ import org.junit.Test;
 import lantevik.streambox.activity.TrialAccountActivity;
 import unnamed.LocalDatabase;
 
-/** Job 7: the panel's trial line for this device, created once, logs in and opens the home screen. */
+/** The panel's trial line for this device, created once, logs in and opens the home screen. */
 public class TrialTest extends AppTestCase {
 
     @Test

@@ -27,7 +27,7 @@ import server.StubServers;
 import unnamed.AccessCheckTask;
 import unnamed.ApiClient;
 
-/** Job 35: the unlock dialog from the upgrade screen; the panel redeems only a code the test registered, once. */
+/** The unlock dialog from the upgrade screen; the panel redeems only a code the test registered, once. */
 public class UnlockTest extends AppTestCase {
     private UpgradeActivity up;
     private Dialog dialog;

@@ -25,7 +25,7 @@ import unnamed.AppVersionInfo;
 import unnamed.SettingsAdapter;
 import unnamed.UpdateChecker;
 
-/** Job 38: self-update (app_details apk_latest, APK download with size and hash check). */
+/** Self-update (app_details apk_latest, APK download with size and hash check). */
 public class UpdateTest extends AppTestCase {
     private static final int SIZE = 1 << 20;
 

@@ -27,7 +27,7 @@ import lantevik.streambox.callback.Callback;
 import server.StubServers;
 import unnamed.AlertDialogWrapper;
 
-/** Job 34: buy or extend a subscription; billing answers unpaid unless the test's own call marks the device paid. */
+/** Buy or extend a subscription; billing answers unpaid unless the test's own call marks the device paid. */
 public class UpgradeTest extends AppTestCase {
 
     @Before

@@ -22,7 +22,7 @@ import lantevik.streambox.activity.OpenVPNProfileActivity;
 import lantevik.streambox.item.ItemOpenVpnProfile;
 import unnamed.VpnProfileStore;
 
-/** Job 31: OpenVPN profiles, up to the hand-off to the VPN client. */
+/** OpenVPN profiles, up to the hand-off to the VPN client. */
 public class VpnTest extends AppTestCase {
 
     private static OpenVPNActivity connectByUrl(String user, String url) {

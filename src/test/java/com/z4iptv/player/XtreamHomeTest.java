@@ -39,7 +39,7 @@ import unnamed.MoviesFragment;
 import unnamed.SeriesFragment;
 import unnamed.SettingsSession;
 
-/** Job 16: the OneUI home downloads the catalogue from the Xtream line and opens its sections. */
+/** The OneUI home downloads the catalogue from the Xtream line and opens its sections. */
 public class XtreamHomeTest extends LineTestCase {
 
     /** An Xtream line as the sign-in screens store it. */
