@@ -175,7 +175,7 @@ public final class ConcatMapSubscriber extends ConcatMapSubscriberBase {
     }
 
     @Override
-    public void innerComplete() {
+    public void subscribeDownstream() {
         downstream.onSubscribe(this);
     }
 

@@ -32,7 +32,7 @@ public abstract class ConcatMapSubscriberBase extends AtomicInteger implements D
     public abstract void innerError(Throwable t);
 
     /** Called once the upstream is set: hands this to the downstream. */
-    public abstract void innerComplete();
+    public abstract void subscribeDownstream();
 
     /** The inner source finished: the next queued item may start. */
     public final void innerDone() {
@@ -48,7 +48,7 @@ public abstract class ConcatMapSubscriberBase extends AtomicInteger implements D
         }
         upstream = s;
         queue = new ArrayQueue(2);
-        innerComplete();
+        subscribeDownstream();
         s.request(2);
     }
 
