@@ -28,7 +28,6 @@ import androidx.nemosofts.utils.FormatUtils;
 import com.z4iptv.player.R;
 
 import java.io.Serializable;
-import java.net.CookieManager;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -374,7 +373,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (listener.kind) {
                         case 1: {
                             ExoPlayerLiveActivity activity = listener.activity;
-                            CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                             // Both branches play the same way. The highlighted row changes only
                             // after playChannel returns without throwing.
                             activity.switchChannelChecked(pos);
@@ -382,7 +380,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         default: {
                             ExoPlayerLiveActivity activity = listener.activity;
-                            CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                             activity.switchChannelChecked(pos);
                             break;
                         }
@@ -574,7 +571,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     EpisodeListener listener = (EpisodeListener) adapter.listener;
                     int pos = holder.position();
                     ExoPlayerActivity activity = listener.activity;
-                    CookieManager cookieManager = ExoPlayerActivity.cookieManager;
                     activity.setEpisodeListVisible(false);
                     activity.saveWatchProgress();
                     // Order matters: the list is closed and the progress saved, then the clicked
@@ -700,7 +696,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ItemChannel channel = (ItemChannel) adapter.channels.get(holder.position());
                 int pos = holder.position();
                 RadioActivity a = (RadioActivity) dispatcher.target;
-                CookieManager cookieManager = RadioActivity.COOKIE_MANAGER;
                 Callback.setPlayPos(pos);
                 // The shared radio list is emptied before being pointed at this activity's list.
                 // The play position is set before playRadio runs.

@@ -24,7 +24,6 @@ import androidx.nemosofts.utils.NetworkUtils;
 
 import com.z4iptv.player.R;
 
-import java.net.CookieManager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -140,7 +139,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 int groupIndex = ((Integer) pair.first).intValue();
                 int trackIndex = ((Integer) pair.second).intValue();
                 ExoPlayerLiveActivity exoPlayerLiveActivity = clickListener6.activity;
-                CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                 Dialog2 player = exoPlayerLiveActivity.player;
                 if (player != null) {
                     Tracks tracks = player.getCurrentTracks();
@@ -212,7 +210,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 6:
                 ExoPlayerActivity exoPlayerActivity = (ExoPlayerActivity) this.owner;
                 float[] speeds = (float[]) this.payload;
-                CookieManager cookieManager2 = ExoPlayerActivity.cookieManager;
                 // The row index selects the speed. It is kept on the activity even when no player
                 // exists.
                 float f = speeds[i];
@@ -226,7 +223,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 7:
                 ExoPlayerActivity exoPlayerActivity2 = (ExoPlayerActivity) this.owner;
                 int[] sleepOptions = (int[]) this.payload;
-                CookieManager cookieManager3 = ExoPlayerActivity.cookieManager;
                 // Any running timer is cancelled first, so at most one sleep timer is active.
                 CountDownTimer countDownTimer = exoPlayerActivity2.sleepTimer;
                 if (countDownTimer != null) {
@@ -247,7 +243,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 8:
                 ExoPlayerLiveActivity exoPlayerLiveActivity2 = (ExoPlayerLiveActivity) this.owner;
                 int[] sleepOptions2 = (int[]) this.payload;
-                CookieManager cookieManager4 = ExoPlayerLiveActivity.cookieManager;
                 CountDownTimer countDownTimer2 = exoPlayerLiveActivity2.sleepTimer;
                 if (countDownTimer2 != null) {
                     countDownTimer2.cancel();

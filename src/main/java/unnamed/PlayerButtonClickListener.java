@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import java.net.CookieManager;
 
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
 import lantevik.streambox.activity.SettingFormatActivity;
@@ -23,23 +22,18 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
         ExoPlayerLiveActivity activity = this.activity;
         switch (action) {
             case 0:
-                CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                 activity.showSubMenu();
                 return;
             case 1:
-                CookieManager cookieManager2 = ExoPlayerLiveActivity.cookieManager;
                 activity.showAudioTrackDialog(false);
                 return;
             case 2:
-                CookieManager cookieManager3 = ExoPlayerLiveActivity.cookieManager;
                 activity.showAudioTrackDialog(true);
                 return;
             case 3:
-                CookieManager cookieManager4 = ExoPlayerLiveActivity.cookieManager;
                 activity.startActivity(new Intent(activity, SettingFormatActivity.class));
                 return;
             default:
-                CookieManager cookieManager5 = ExoPlayerLiveActivity.cookieManager;
                 activity.watchFromStart();
         }
     }

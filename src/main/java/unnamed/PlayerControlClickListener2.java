@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.z4iptv.player.R;
 
-import java.net.CookieManager;
 
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
 import lantevik.streambox.activity.MultipleScreenActivity;
@@ -32,39 +31,30 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
         int i;
         switch (this.actionId) {
             case 0:
-                CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                 this.activity.toggleChannelList(true);
                 break;
             case 1:
-                CookieManager cookieManager2 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.closeOverlays();
                 break;
             case 2:
-                CookieManager cookieManager3 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.toggleMediaInfo(false);
                 break;
             case 3:
-                CookieManager cookieManager4 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.closeOverlays();
                 break;
             case 4:
-                CookieManager cookieManager5 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.switchCategory(-1);
                 break;
             case 5:
-                CookieManager cookieManager6 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.switchCategory(1);
                 break;
             case 6:
-                CookieManager cookieManager7 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.showLockOverlay();
                 break;
             case 7:
-                CookieManager cookieManager8 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.setScreenLocked(!this.activity.isScreenLocked);
                 break;
             case 8:
-                CookieManager cookieManager9 = ExoPlayerLiveActivity.cookieManager;
                 ActionRunnable2 actionRunnable2 = new ActionRunnable2(this.activity, (byte) 15);
                 // Without the lock overlay view there is nothing to animate, so the follow-up
                 // action runs at once.
@@ -87,25 +77,20 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                     break;
                 }
             case 9:
-                CookieManager cookieManager10 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.reloadStream(true);
                 break;
             case 10:
-                CookieManager cookieManager11 = ExoPlayerLiveActivity.cookieManager;
                 // The orientation flag in Callback is cleared before the activity finishes.
                 Callback.setIsOrientationPlayer(Boolean.FALSE);
                 this.activity.finish();
                 break;
             case 11:
-                CookieManager cookieManager12 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.enterPipMode();
                 break;
             case 12:
-                CookieManager cookieManager13 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.playerView.toggleController();
                 break;
             case 13:
-                CookieManager cookieManager14 = ExoPlayerLiveActivity.cookieManager;
                 Dialog2 dialog2 = this.activity.player;
                 // Flips the current play state.
                 dialog2.setPlayWhenReady(!dialog2.getPlayWhenReady());
@@ -117,15 +102,12 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 exoPlayerLiveActivity.playPauseButton.setImageResource(exoPlayerLiveActivity.player.isPlaying() ? R.drawable.ic_pause : R.drawable.ic_play);
                 break;
             case 14:
-                CookieManager cookieManager15 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.switchToLastChannel();
                 break;
             case 15:
-                CookieManager cookieManager16 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.showSleepTimerDialog();
                 break;
             case 16:
-                CookieManager cookieManager17 = ExoPlayerLiveActivity.cookieManager;
                 // An empty live list or a play position outside it makes this click do nothing,
                 // which keeps the get() calls below in range.
                 if (!Callback.getArrayListLive().isEmpty() && Callback.getPlayPosLive() >= 0 && Callback.getPlayPosLive() < Callback.getArrayListLive().size()) {
@@ -145,7 +127,6 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 17:
-                CookieManager cookieManager18 = ExoPlayerLiveActivity.cookieManager;
                 // The zap is skipped whenever showErrorIfUnavailable returns true.
                 if (!this.activity.showErrorIfUnavailable()) {
                     this.activity.zapChannel(-1);
@@ -153,14 +134,12 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 18:
-                CookieManager cookieManager19 = ExoPlayerLiveActivity.cookieManager;
                 if (!this.activity.showErrorIfUnavailable()) {
                     this.activity.zapChannel(1);
                     break;
                 }
                 break;
             case 19:
-                CookieManager cookieManager20 = ExoPlayerLiveActivity.cookieManager;
                 // Needs the "multiscreen" feature and a valid play position. Otherwise the click
                 // is ignored.
                 if (this.activity.settings.getFeatures().isEnabled("multiscreen") && !Callback.getArrayListLive().isEmpty() && Callback.getPlayPosLive() >= 0 && Callback.getPlayPosLive() < Callback.getArrayListLive().size()) {
@@ -175,7 +154,6 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 20:
-                CookieManager cookieManager21 = ExoPlayerLiveActivity.cookieManager;
                 // With no player or player view the click does nothing.
                 if (this.activity.player != null && this.activity.playerView != null) {
                     CatalogStore catalogStore = this.activity.sleepPrefs;
@@ -217,47 +195,38 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 21:
-                CookieManager cookieManager22 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.toggleMediaInfo(true);
                 break;
             case 22:
-                CookieManager cookieManager23 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.toggleStatsOverlay();
                 // Labels are refreshed after the overlay is toggled.
                 this.activity.updateInfoLabels();
                 break;
             case 23:
-                CookieManager cookieManager24 = ExoPlayerLiveActivity.cookieManager;
                 // The info overlay is hidden before sharing starts.
                 this.activity.toggleMediaInfo(false);
                 this.activity.showReportDialog();
                 break;
             case 24:
-                CookieManager cookieManager25 = ExoPlayerLiveActivity.cookieManager;
                 new ActionRunnable2(this.activity, (byte) 20).run();
                 break;
             case 25:
-                CookieManager cookieManager26 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.playerWrapper.toggleSecondary();
                 this.activity.updateInfoLabels();
                 break;
             case 26:
-                CookieManager cookieManager27 = ExoPlayerLiveActivity.cookieManager;
                 // The info overlay is hidden before the program restarts.
                 this.activity.toggleMediaInfo(false);
                 this.activity.watchFromStart();
                 break;
             case 27:
-                CookieManager cookieManager28 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.showSleepTimerDialog();
                 break;
             case 28:
-                CookieManager cookieManager29 = ExoPlayerLiveActivity.cookieManager;
                 this.activity.openSupport();
                 break;
             // Every actionId outside 0–28 casts the current stream URL and channel name.
             default:
-                CookieManager cookieManager30 = ExoPlayerLiveActivity.cookieManager;
                 DlnaUtils.castToDevice(this.activity, this.activity.currentLiveUrl, this.activity.currentChannelTitle);
                 break;
         }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 
 import com.z4iptv.player.R;
 
-import java.net.CookieManager;
 import java.util.Random;
 import java.util.regex.Pattern;
 
@@ -29,7 +28,6 @@ public final class ReturnLiveTask implements Runnable {
         ExoPlayerLiveActivity activity = this.activity;
         switch (mode) {
             case 0:
-                CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                 if (!activity.isFinishing() && activity.archiveInfo != null && activity.player != null) {
                     // Seconds since the epoch, compared with the archive start in seconds plus the
                     // playback position.
@@ -66,7 +64,6 @@ public final class ReturnLiveTask implements Runnable {
                 }
                 return;
             default:
-                CookieManager cookieManager2 = ExoPlayerLiveActivity.cookieManager;
                 activity.updateClock();
                 activity.updateEpgTimeText();
                 activity.updateBackToLiveButton();

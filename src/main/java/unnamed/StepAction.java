@@ -9,7 +9,6 @@ import androidx.media3.common.TrackSelectionParameters;
 
 import com.z4iptv.player.R;
 
-import java.net.CookieManager;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -74,7 +73,6 @@ public final class StepAction {
                     if (listener != null) {
                         boolean hasSubtitle = group != null;
                         ExoPlayerLiveActivity activity = listener.activity;
-                        CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                         ImageView button = activity.captionButton;
                         if (button != null) {
                             button.setImageResource(hasSubtitle ? R.drawable.ic_closed_captioning_fill : R.drawable.ic_closed_captioning);

@@ -24,7 +24,6 @@ import androidx.media3.extractor.MpegAudioUtil;
 
 import java.io.EOFException;
 import java.io.IOException;
-import java.net.CookieManager;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -183,7 +182,6 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
 
     @Override
     public final void onPlayerReady() {
-        CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
         ((ExoPlayerLiveActivity) target).setPlayWhenReadySafe(true);
     }
 

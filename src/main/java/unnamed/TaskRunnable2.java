@@ -25,7 +25,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.CookieManager;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -188,7 +187,6 @@ public final class TaskRunnable2 implements Runnable {
             case 8: {
                 ExoPlayerActivity playerActivity = (ExoPlayerActivity) target;
                 OverlayEndAction endAction = (OverlayEndAction) payload;
-                CookieManager cookieManager = ExoPlayerActivity.cookieManager;
                 playerActivity.lockOverlayContent.animate().alpha(0.0f).setDuration(200L).withEndAction(endAction).start();
                 return;
             }
@@ -256,7 +254,6 @@ public final class TaskRunnable2 implements Runnable {
             case 10: {
                 ExoPlayerLiveActivity liveActivity = (ExoPlayerLiveActivity) target;
                 ActionRunnable2 actionRunnable = (ActionRunnable2) payload;
-                CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                 liveActivity.screenLockOverlayImageView.animate().alpha(0.0f).setDuration(200L).withEndAction(actionRunnable).start();
                 return;
             }
