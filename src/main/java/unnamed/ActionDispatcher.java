@@ -28,7 +28,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -362,7 +361,6 @@ public final class ActionDispatcher
             }
             return arrayList;
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             return arrayList;
         }
     }

@@ -22,7 +22,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.z4iptv.player.R;
 
 import java.util.ArrayDeque;
-import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 
@@ -105,7 +104,6 @@ public final class ActionRunnable implements Runnable {
                         handlerObj.removeCallbacks(delayedPlay);
                         handlerObj.postDelayed(delayedPlay, 20000L);
                     } catch (Exception e) {
-                        Random direction = StreamUtils.random;
                     }
                 } else {
                     ActionRunnable runnable = (ActionRunnable) overlay.actionRunnable;

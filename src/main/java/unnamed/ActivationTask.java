@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import java.util.List;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -65,7 +64,6 @@ public final class ActivationTask implements Runnable {
                 code = "";
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             message = rawMessage;
             code = "";
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 public abstract class ActivityUtils {
@@ -72,7 +71,6 @@ public abstract class ActivityUtils {
                 }
             }
         } catch (Exception e) {
-            Random random = RandomSource.random;
         }
     }
 }

@@ -33,7 +33,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 public abstract class AppUtils
 {
@@ -220,7 +219,6 @@ public abstract class AppUtils
                         instance.addAndShow(NotificationCenter.buildExpiryNotification(expiryDate, System.currentTimeMillis() / 1000L, string, s));
                     }
                     catch (Exception ex2) {
-                        final Random random = SharedRandom.random;
                     }
                 }
                 final AlertDialogBuilder builder = new AlertDialogBuilder(activity, R.style.ThemeDialog);

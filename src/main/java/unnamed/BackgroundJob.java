@@ -33,7 +33,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
@@ -214,7 +213,6 @@ public final class BackgroundJob extends BackgroundTask2 {
                     try {
                         activity.startActivity(intent);
                     } catch (Exception e) {
-                        Random random = StreamUtils.random;
                     }
                 }
             } return;
@@ -276,7 +274,6 @@ public final class BackgroundJob extends BackgroundTask2 {
                 try {
                     file = new File(fileURL);
                     if (!file.exists()) {
-                        Random random = StreamUtils.random;
                         return false;
                     }
 
@@ -369,7 +366,6 @@ public final class BackgroundJob extends BackgroundTask2 {
                     return true;
 
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
                 return false;
             case 1:
@@ -384,7 +380,6 @@ public final class BackgroundJob extends BackgroundTask2 {
                 try {
                     String movieId = (String) extra;
                     String tmdbKey = ((SharedPreferences)((DetailsMovieActivity) owner).spHelper.sharedPreferences).getString("tmdb_key", "");
-                    Random random = StreamUtils.random;
                     String json = movieId != null && tmdbKey != null
                             ? StreamUtils.fetchJsonWithBearer(ThemoviedbAPI.getMovieCredits(movieId), tmdbKey) : "";
                     JSONArray castArray = new JSONObject(json).getJSONArray("cast");
@@ -432,7 +427,6 @@ public final class BackgroundJob extends BackgroundTask2 {
                             itemPostHome.setArrayListMovies(sliderMovies);
                             homePosts.add(itemPostHome);
                         } catch (Exception e) {
-                            Random random = StreamUtils.random;
                         }
                         MoviesFragment.buildSections(arrayListCat, homePosts, arrayListMovies);
                         if (!homePosts.isEmpty()) {
@@ -479,7 +473,6 @@ public final class BackgroundJob extends BackgroundTask2 {
                             itemPostHome2.setArrayListSeries(sliderSeries);
                             homePosts.add(itemPostHome2);
                         } catch (Exception e) {
-                            Random random = StreamUtils.random;
                         }
                         SeriesFragment.buildSections(arrayListCat2, homePosts, arrayListSries);
                         if (!homePosts.isEmpty()) {
@@ -498,7 +491,6 @@ public final class BackgroundJob extends BackgroundTask2 {
                 try {
                     payload = LauncherActivity.loadLaunchData((Context) extra);
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
                 return "1";
             default:
@@ -532,7 +524,6 @@ public final class BackgroundJob extends BackgroundTask2 {
                         }
                     }
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
                 return "0";
         }

@@ -25,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
@@ -250,13 +249,11 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
     @Override
     public final void onStarted(CastSession castSession) {
         CastPlayer castPlayer = (CastPlayer) castSession;
-        Random random = StreamUtils.random;
     }
 
     @Override
     public final void onStopped(CastSession castSession) {
         CastPlayer castPlayer = (CastPlayer) castSession;
-        Random random = StreamUtils.random;
     }
 
     @Override
@@ -266,14 +263,12 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
         if (exoPlayerActivity.isFinishing()) {
             return;
         }
-        Random random = StreamUtils.random;
         exoPlayerActivity.castSession = null;
     }
 
     @Override
     public final void onProgress(CastSession castSession, int progress) {
         CastPlayer castPlayer = (CastPlayer) castSession;
-        Random random = StreamUtils.random;
     }
 
     @Override
@@ -288,13 +283,11 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
     @Override
     public final void onSeek(CastSession castSession, int seekPos) {
         CastPlayer castPlayer = (CastPlayer) castSession;
-        Random random = StreamUtils.random;
     }
 
     @Override
     public final void onBufferChanged(CastSession castSession, int bufferType) {
         CastPlayer castPlayer = (CastPlayer) castSession;
-        Random random = StreamUtils.random;
     }
 
     @Override
@@ -304,7 +297,6 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
         if (activity.isFinishing()) {
             return;
         }
-        Random random = StreamUtils.random;
         activity.castSession = castPlayer;
         if (!isPlaying) {
             return;
@@ -327,7 +319,6 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
         if (activity.isFinishing()) {
             return;
         }
-        Random random = StreamUtils.random;
         activity.castSession = castPlayer;
         Dialog2 dialog2 = activity.exoPlayer;
         if (dialog2 == null) {
@@ -343,7 +334,6 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
     @Override
     public final void onErrorMessage(CastSession castSession, String errorMessage) {
         CastPlayer castPlayer = (CastPlayer) castSession;
-        Random random = StreamUtils.random;
     }
 
     @Override

@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -221,7 +220,6 @@ public final class CallbackHolder2 implements FutureResultConsumer, ControllerTa
                     dbHelper.database.delete(downloadTable, "stream_id=?", new String[]{streamID});
                 }
                 catch(Exception e) {
-                    Random random = StreamUtils.random;
                 }
             }
             StreamUtils.deleteFile(context, videoDownload.getVideoURL());
@@ -234,7 +232,6 @@ public final class CallbackHolder2 implements FutureResultConsumer, ControllerTa
             activity.onDownloadsChanged(Boolean.TRUE);
         }
         catch(Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Random;
 
 import lantevik.streambox.interfaces.GetCategoryListener;
 import lantevik.streambox.item.ItemCat;
@@ -36,7 +35,6 @@ public final class CategoryLoadTask extends BackgroundTask2 {
             try {
                 arrayList.addAll(cachePolicy.loadCategories("json_live_cat", localDatabase.loadFilterIds("filter_live"), localDatabase.loadFilterIds("hidden_live")));
             } catch (Exception unused) {
-                Random random = StreamUtils.random;
                 return "0";
             }
         } else if (b != 2) {
@@ -44,7 +42,6 @@ public final class CategoryLoadTask extends BackgroundTask2 {
                 try {
                     arrayList.addAll(cachePolicy.loadCategories("json_series_cat", localDatabase.loadFilterIds("filter_series"), localDatabase.loadFilterIds("hidden_series")));
                 } catch (Exception unused2) {
-                    Random random2 = StreamUtils.random;
                     return "0";
                 }
             } else if (b == 4 || b == 5) {
@@ -65,7 +62,6 @@ public final class CategoryLoadTask extends BackgroundTask2 {
                         }
                     }
                 } catch (Exception unused3) {
-                    Random random3 = StreamUtils.random;
                     return "0";
                 }
             } else {
@@ -75,7 +71,6 @@ public final class CategoryLoadTask extends BackgroundTask2 {
             try {
                 arrayList.addAll(cachePolicy.loadCategories("json_movie_cat", localDatabase.loadFilterIds("filter_movie"), localDatabase.loadFilterIds("hidden_movie")));
             } catch (Exception unused4) {
-                Random random4 = StreamUtils.random;
                 return "0";
             }
         }
@@ -85,7 +80,6 @@ public final class CategoryLoadTask extends BackgroundTask2 {
             }
             return "1";
         } catch (Exception unused5) {
-            Random random5 = StreamUtils.random;
             return "0";
         }
     }

@@ -11,7 +11,6 @@ import androidx.nemosofts.utils.DeviceUtils;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import lantevik.streambox.item.ItemChannel;
 
@@ -69,7 +68,6 @@ public final class ChannelAdapter extends ContentController {
                 viewHolder.posterView.setImageResource(R.color.bg_color_load);
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
 
         // Click code 21 selects which action ClickDispatcher runs for this row.

@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 import java.util.TreeSet;
 
 import lantevik.streambox.activity.EPGGridActivity;
@@ -126,7 +125,6 @@ public final class ChannelLoadTask extends BackgroundTask2 implements Runnable {
             // If the sort order cannot be read, the task ends with "0" and no channels.
             sortLive = ((SharedPreferences) this.prefs.preferences).getInt("sort_live", 0);
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             return "0";
         }
 
@@ -195,7 +193,6 @@ public final class ChannelLoadTask extends BackgroundTask2 implements Runnable {
             }
             return "1";
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             return "0";
         }
     }
@@ -322,7 +319,6 @@ public final class ChannelLoadTask extends BackgroundTask2 implements Runnable {
             }
         } catch (Exception e) {
             // After a failure, whatever was gathered so far is still wrapped and cached.
-            Random random = StreamUtils.random;
         }
 
         List result = Collections.unmodifiableList(list);

@@ -34,7 +34,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
@@ -124,7 +123,6 @@ public abstract class ChannelLookup {
 			}
 		}
 		catch ( Exception _ex ) {
-			Random random = StreamUtils.random;
 		}
 		ChannelLookup.currentPrefsKey = k;
 		// A string that fails to parse still leaves an empty index, and that empty index is cached
@@ -141,7 +139,6 @@ public abstract class ChannelLookup {
 			ChannelLookup.cachedIndex = index;
 		}
 		catch ( final Exception _ex ) {
-			Random random = StreamUtils.random;
 		}
 	}
 
@@ -161,7 +158,6 @@ public abstract class ChannelLookup {
 			}
 		}
 		catch ( final Exception _ex ) {
-			Random random = StreamUtils.random;
 			user = "0";
 		}
 		// Missing, empty or unreadable user ids all map to "0". For example, user_id "42" gives
@@ -644,7 +640,6 @@ public abstract class ChannelLookup {
 			return parseEntry( id, o );
 		}
 		catch ( final Exception _ex ) {
-			Random random = StreamUtils.random;
 			return null;
 		}
 	}
@@ -772,7 +767,6 @@ public abstract class ChannelLookup {
 			saveIndex( context, index );
 		}
 		catch ( final Exception _ex ) {
-			Random random = StreamUtils.random;
 		}
 	}
 

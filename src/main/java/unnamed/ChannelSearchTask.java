@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import lantevik.streambox.item.ItemChannel;
 
@@ -40,7 +39,6 @@ public final class ChannelSearchTask implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
 
                 if (channelList.isEmpty()) {

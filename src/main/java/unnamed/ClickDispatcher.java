@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
-import java.util.Random;
 
 import lantevik.streambox.activity.AboutUsActivity;
 import lantevik.streambox.activity.AddCustomerAccountActivity;
@@ -155,7 +154,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Toast.makeText(context, R.string.p2_copied, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-                        Random random = StreamUtils.random;
                     }
                 }
                 break;
@@ -387,7 +385,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     adapter.selectedOrWidth = holder.position();
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
                 break;
             }
@@ -556,7 +553,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 builder.showDialog();
                             } catch (Exception e) {
-                                Random random = StreamUtils.random;
                             }
                         }
                     }
@@ -582,7 +578,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     adapter.selectedPos = holder.position();
                     adapter.notifyChanged();
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
                 break;
             }

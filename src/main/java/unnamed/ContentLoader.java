@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Random;
 
 import lantevik.streambox.interfaces.LoadSuccessListener;
 
@@ -107,7 +106,6 @@ public final class ContentLoader extends BackgroundTask2 {
                     return "1";
                 } catch (Exception e) {
                     message = "Error loading channel";
-                    Random random = StreamUtils.random;
                 }
                 return "0";
             }
@@ -171,7 +169,6 @@ public final class ContentLoader extends BackgroundTask2 {
                     return "1";
                 } catch (Exception e) {
                     message = "An error occurred. Please try again.";
-                    Random random = StreamUtils.random;
                 }
                 return "0";
             }

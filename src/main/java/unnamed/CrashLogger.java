@@ -23,7 +23,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
@@ -193,7 +192,6 @@ public abstract class CrashLogger {
                     }
                 }
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
             lastSeen = newest;
         }

@@ -3,7 +3,6 @@ package unnamed;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import lantevik.streambox.activity.CustomerDashboardActivity;
 import lantevik.streambox.activity.DetailsMovieActivity;
@@ -79,7 +78,6 @@ public final class DataLoaderTask extends BackgroundTask2 {
                     retVal = "1";
                 }
                 catch(Exception e) {
-                    Random random = StreamUtils.random;
                 }
 
                 retVal2 = retVal;
@@ -111,7 +109,6 @@ public final class DataLoaderTask extends BackgroundTask2 {
                     retVal = "1";
                 }
                 catch(Exception e) {
-                    Random random = StreamUtils.random;
                 }
 
                 retVal2 = retVal;
@@ -141,7 +138,6 @@ public final class DataLoaderTask extends BackgroundTask2 {
                     retVal = "1";
                 }
                 catch(Exception e) {
-                    Random random2 = StreamUtils.random;
                 }
 
                 retVal2 = retVal;
@@ -170,7 +166,6 @@ public final class DataLoaderTask extends BackgroundTask2 {
                     retVal = "1";
                 }
                 catch(Exception e) {
-                    Random random3 = StreamUtils.random;
                 }
 
                 retVal2 = retVal;
@@ -202,7 +197,6 @@ public final class DataLoaderTask extends BackgroundTask2 {
                     retVal = "1";
                 }
                 catch(Exception e) {
-                    Random random4 = StreamUtils.random;
                 }
 
                 retVal2 = retVal;

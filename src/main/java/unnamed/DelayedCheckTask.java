@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Random;
 
 public final class DelayedCheckTask implements Runnable {
 	public final Context context;
@@ -40,7 +39,6 @@ public final class DelayedCheckTask implements Runnable {
 		try {
 			isLocked = ContentLockHelper.isCategoryLocked(context, mode, id, name);
 		} catch (Exception e) {
-            Random random = StreamUtils.random;
 			isLocked = false;
 		}
 		Handler handler;

@@ -27,7 +27,6 @@ import com.z4iptv.player.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import lantevik.streambox.activity.CustomerLoginActivity;
@@ -111,7 +110,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         // earlier leaves the stored value unchanged.
                         editor.apply();
                     } catch (Exception e) {
-                        Random random = StreamUtils.random;
                     }
                 }
                 dialogInterface.dismiss();
@@ -320,14 +318,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                                                 ChannelLookup.saveIndex(seriesActivity, json);
                                             }
                                         } catch (Exception e) {
-                                            Random random = StreamUtils.random;
                                         }
                                     }
                                 }
                             }
                         }
                     } catch (Exception e) {
-                        Random random = StreamUtils.random;
                     }
                 }
                 // The toast is shown whether or not any entries were found or removed.
@@ -511,7 +507,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         }
                     }
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
                 // This is written even if the scan failed. The removals and this write go out in
                 // one apply.

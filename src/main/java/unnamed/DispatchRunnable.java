@@ -9,7 +9,6 @@ import com.z4iptv.player.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Random;
 
 import lantevik.streambox.activity.EPGGridActivity;
 import lantevik.streambox.activity.FilterActivity;
@@ -86,7 +85,6 @@ public final class DispatchRunnable implements Runnable {
                         Collections.reverse(categories);
                     }
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
 
                 try {

@@ -19,7 +19,6 @@ import com.z4iptv.player.R;
 
 import java.nio.MappedByteBuffer;
 import java.util.Locale;
-import java.util.Random;
 
 import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.activity.FilterActivity;
@@ -174,7 +173,6 @@ public final class DispatchTask implements Runnable {
                                 ((Notifier) bufferManager.notifier).notifyChanged();
                                 return;
                         }catch(Exception exception){
-                            Random random = StreamUtils.random;
                         }
                     }
                     else{

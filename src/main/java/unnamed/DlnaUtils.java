@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -202,7 +201,6 @@ public final class DlnaUtils {
             response.close();
             return successful;
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             return false;
         }
     }
@@ -253,7 +251,6 @@ public final class DlnaUtils {
                 }
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         } finally {
             if (datagramSocket != null) {
                 try {
@@ -276,7 +273,6 @@ public final class DlnaUtils {
                     devices.put(device.controlUrl, device);
                 }
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
         }
         return new ArrayList(devices.values());

@@ -3,7 +3,6 @@ package unnamed;
 import android.media.audiofx.DynamicsProcessing;
 import android.os.Build;
 
-import java.util.Random;
 
 /**
  * Helper class to manage Android's DynamicsProcessing audio effect.
@@ -102,7 +101,6 @@ public final class DynamicsProcessorHelper {
                     this.effect = create(audioSessionId, channelCount);
                     return;
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                     this.effect = null;
                     // State 2 stops later attach calls from retrying, because they require state
                     // 1, and it switches fallbackGain to 600.
@@ -124,7 +122,6 @@ public final class DynamicsProcessorHelper {
                 ((DynamicsProcessing) effect).release();
                 return;
             } catch (Exception e) {
-                Random random = StreamUtils.random;
                 return;
             }
         }

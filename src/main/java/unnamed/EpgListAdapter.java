@@ -20,7 +20,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import lantevik.streambox.activity.ExoPlayerActivity;
@@ -115,7 +114,6 @@ public final class EpgListAdapter extends RowAdapter {
             }
         }
         catch (Exception ex) {
-            final Random random = StreamUtils.random;
         }
     }
     

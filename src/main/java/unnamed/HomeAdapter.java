@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import lantevik.streambox.item.ItemCast;
 import lantevik.streambox.item.ItemNotification;
@@ -144,7 +143,6 @@ public final class HomeAdapter extends ContentController {
             try {
                clearViewHolder.icon.setImageResource(itemSettings.getDrawableData());
             } catch (Exception e) {
-               Random random = StreamUtils.random;
             }
             clearViewHolder.clearContainer.setOnClickListener(new ClickDispatcher(this, clearViewHolder, (byte) 10));
             return;
@@ -182,7 +180,6 @@ public final class HomeAdapter extends ContentController {
                   imageViewRound.setImageResource(R.drawable.ic_credits);
                }
             } catch (Exception e) {
-               Random random = StreamUtils.random;
             }
             castViewHolder.itemLayout.setOnClickListener(new ClickDispatcher(this, castViewHolder, (byte) 18));
             return;
@@ -309,7 +306,6 @@ public final class HomeAdapter extends ContentController {
             try {
                loginViewHolder.logo.setImageResource(selectModel.getLogoResId());
             } catch (Exception e) {
-               Random random = StreamUtils.random;
             }
             loginViewHolder.itemLayout.setOnClickListener(new ClickDispatcher(this, loginViewHolder, (byte) 24));
             return;
@@ -340,7 +336,6 @@ public final class HomeAdapter extends ContentController {
                   imageViewRound2.setImageResource(R.color.bg_color_load);
                }
             } catch (Exception e) {
-               Random random = StreamUtils.random;
             }
             wallpaperViewHolder.wallpaperLayout.setOnClickListener(new ClickDispatcher(this, wallpaperViewHolder, (byte) 28));
             return;

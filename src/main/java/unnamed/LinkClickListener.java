@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.z4iptv.player.R;
 
-import java.util.Random;
 
 public final class LinkClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -35,7 +34,6 @@ public final class LinkClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                     return;
                 } catch (Exception unused) {
-                    Random random = StreamUtils.random;
                     Toast.makeText(activity, R.string.p2_no_browser, 1).show();
                     return;
                 }

@@ -33,7 +33,6 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.Random;
 
 import lantevik.streambox.activity.AddPlaylistActivity;
 import lantevik.streambox.activity.CustomerDashboardActivity;
@@ -422,10 +421,8 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 try {
                     LocalDatabase favoriteStore = detailsSeriesActivity.dbHelper;
                     if (favoriteStore != null && favoriteStore.importSyncedResumes(detailsSeriesActivity.seriesID, detailsSeriesActivity.allEpisodes) > 0) {
-                        Random random = StreamUtils.random;
                     }
                 } catch (Exception e6) {
-                    Random random = StreamUtils.random;
                 }
             }
             if (!arrayList.isEmpty()) {
@@ -823,7 +820,6 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     try {
                         addPlaylistActivity.progressDialog.dismiss();
                     } catch (IllegalArgumentException e) {
-                        Random random = StreamUtils.random;
                     }
                 }
                 if ("1".equals(status)) {

@@ -19,7 +19,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Random;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
@@ -197,7 +196,6 @@ public final class LocalMediaServer {
         // With no usable address no socket is opened. Callers detect this through the null
         // localAddress.
         if (localAddress == null) {
-            Random random = SharedRandom.random;
             return;
         }
         // Port 0 lets the OS pick a free port.
@@ -241,7 +239,6 @@ public final class LocalMediaServer {
         try {
             File f = new File(path);
             if (!f.exists() || !f.isFile() || f.length() <= 0L) {
-                Random random = SharedRandom.random;
                 return null;
             }
             mediaFile = f;
@@ -267,7 +264,6 @@ public final class LocalMediaServer {
             if (localAddress == null || serverSocket == null || requestToken == null) return null;
             return "http://" + localAddress + ":" + port + "/media/" + requestToken;
         } catch (Exception e) {
-            Random random = SharedRandom.random;
             return null;
         }
     }
@@ -285,7 +281,6 @@ public final class LocalMediaServer {
             }
             if (len <= 0L) {
                 Objects.toString(uri);
-                Random random = SharedRandom.random;
                 return null;
             }
             mediaFile = null;
@@ -302,7 +297,6 @@ public final class LocalMediaServer {
             if (localAddress == null || serverSocket == null || requestToken == null) return null;
             return "http://" + localAddress + ":" + port + "/media/" + requestToken;
         } catch (Exception e) {
-            Random random = SharedRandom.random;
             return null;
         }
     }

@@ -2,12 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
-import java.util.Random;
-
-/** The push SDK's error log, and the shared Random that the catch blocks touch. */
+/** The push SDK's error log. */
 public final class LogHelper {
-    public static final Random random = new Random();
-
     private LogHelper() {
     }
 

@@ -7,7 +7,6 @@ import androidx.nemosofts.utils.NetworkUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.Random;
 
 import lantevik.streambox.activity.TrialAccountActivity;
 
@@ -62,7 +61,6 @@ public final class LoginRequestTask extends BackgroundTask2 {
                     }
                     return "1";
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                     return "0";
                 }
             case 1:
@@ -82,7 +80,6 @@ public final class LoginRequestTask extends BackgroundTask2 {
                     }
                     return "1";
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                     return "0";
                 }
             default:
@@ -107,7 +104,6 @@ public final class LoginRequestTask extends BackgroundTask2 {
                     }
                     return "1";
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                     return "0";
                 }
         }

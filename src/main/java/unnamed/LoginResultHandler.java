@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -490,7 +489,6 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
                 }
             }
         } catch (Exception ex) {
-            Random startParam = SharedRandom.INSTANCE;
         }
     }
 

@@ -63,7 +63,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -1434,7 +1433,6 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
                                     }
                                 }
                             } catch (Exception e) {
-                                Random random = SharedRandom.random;
                             }
                         }
                         count++;

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.Random;
 
 import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.item.ItemContinueWatching;
@@ -115,7 +114,6 @@ public final class MovieListLoader extends BackgroundTask2 {
             return "1";
         } catch (Exception e) {
             // Any failure is reported as "0"; items may already hold part of the list.
-            Random random = StreamUtils.random;
             return "0";
         }
     }

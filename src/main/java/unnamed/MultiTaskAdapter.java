@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
@@ -494,7 +493,6 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                         try {
                             dbHelper.database.delete("single", "id=?", new String[]{id});
                         } catch (Exception e) {
-                            Random random = StreamUtils.random;
                         }
                     }
 
@@ -505,7 +503,6 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                     Context context = (Context)adapter.context;
                     Toast.makeText(context, context.getString(R.string.delete), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
                 break;
             case 6:

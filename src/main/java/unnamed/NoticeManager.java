@@ -19,7 +19,6 @@ import com.z4iptv.player.R;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
-import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -97,7 +96,6 @@ public abstract class NoticeManager {
             String legacyDismissed = ((SharedPreferences) appPrefs.preferences).getString("ann_dismissed", "");
             notifications.importLegacy(legacyDismissed);
         } catch (Exception ignore) {
-            Random random = StreamUtils.random;
         }
 
         notifications.addListener(new DelayedPush((byte) 5));
@@ -189,7 +187,6 @@ public abstract class NoticeManager {
                 mainHandler.postDelayed(hideToastTask, 60_000L);
             }
         } catch (Exception ignore) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -380,7 +377,6 @@ public abstract class NoticeManager {
             Toasty.makeText(activity, message,
                     "critical".equals(notice.level) || "warning".equals(notice.level) ? 0 : 1);
         } catch (Exception ignore) {
-            Random random = StreamUtils.random;
         }
         // Posted 3.5 s later even if building the toast threw.
         DelayedPush dismissComponents = new DelayedPush((byte) 9);
@@ -440,7 +436,6 @@ public abstract class NoticeManager {
 
             noticeDialog.show();
         } catch (Exception ignore) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -487,7 +482,6 @@ public abstract class NoticeManager {
                     notifications.activeModal = null;
                 }
             }
-            Random random = StreamUtils.random;
         }
     }
 
@@ -537,7 +531,6 @@ public abstract class NoticeManager {
                 case "qr", "external" -> openUrl(activity, (String) action.preferences);
             }
         } catch (Exception ignore) {
-            Random random = StreamUtils.random;
         }
     }
 }

@@ -11,7 +11,6 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import java.net.CookieManager;
-import java.util.Random;
 
 import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.callback.Callback;
@@ -216,7 +215,6 @@ final public class PlayerEventListener2 implements ItemListener2 {
                     }
                 }
             } catch (Exception e) {
-                Random r = StreamUtils.random;
             }
         }
     }

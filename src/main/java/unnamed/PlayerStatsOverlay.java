@@ -17,7 +17,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.Random;
 
 public final class PlayerStatsOverlay implements PlaybackListener3, AnalyticsListener {
     public final Dialog2 player;
@@ -118,7 +117,6 @@ public final class PlayerStatsOverlay implements PlaybackListener3, AnalyticsLis
             player.verifyApplicationThread();
             player.player.removeAnalyticsListener(this);
         } catch (Exception ex) {
-            final Random random = StreamUtils.random;
         }
     }
 
@@ -154,7 +152,6 @@ public final class PlayerStatsOverlay implements PlaybackListener3, AnalyticsLis
                 this.handler.postDelayed(this.updateTask, 1000L);
                 return;
             } catch (Exception ex) {
-                final Random random = StreamUtils.random;
                 return;
             }
         }

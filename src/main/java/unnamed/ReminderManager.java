@@ -28,7 +28,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
-import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -198,7 +197,6 @@ public abstract class ReminderManager {
                     }
                 }
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
         } else if (result == 2) {
             Toast.makeText(activity, activity.getString(R.string.epg_remind_full, 30), Toast.LENGTH_SHORT).show();
@@ -390,7 +388,6 @@ public abstract class ReminderManager {
             if (!record.channelName.isEmpty()) e.g(watch, "act");
             center.addLocal((JsonObject) JsonParser.parse(e.toString()));
         } catch (Exception ignored) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -533,7 +530,6 @@ public abstract class ReminderManager {
                 }
             }
         } catch (Exception ignored) {
-            Random random = StreamUtils.random;
         }
         // Runs even after a caught failure, so the next alarm is always re-armed or cancelled.
         scheduleAlarm(app);
@@ -604,7 +600,6 @@ public abstract class ReminderManager {
             new v53(context).a(requestCode,
                     builder.b());
         } catch (Exception ignored) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -679,7 +674,6 @@ public abstract class ReminderManager {
                         Math.max(earliest, System.currentTimeMillis() + 1_000L), pending);
             }
         } catch (Exception ignored) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -788,7 +782,6 @@ public abstract class ReminderManager {
             reminderId = record.getId();
             center = NotificationCenter.instance;
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             return;
         }
         if (center != null) {

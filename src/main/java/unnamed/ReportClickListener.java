@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 import java.util.regex.Matcher;
 
 public final class ReportClickListener implements View.OnClickListener {
@@ -154,7 +153,6 @@ public final class ReportClickListener implements View.OnClickListener {
                 authToken = storage.getCustomerAuthToken();
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             authToken = "";
         }
         final ActionDispatcher diagnostics = this.diagnostics;
@@ -164,7 +162,6 @@ public final class ReportClickListener implements View.OnClickListener {
                 diag.addAll(diagnostics.getDebugInfo());
                 diag.addAll(TelemetryLogger.instance.recentEntries(30));
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
         }
         final List allowedReasons = ReportUtils.ALLOWED_REASONS;

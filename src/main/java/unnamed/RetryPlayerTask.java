@@ -6,7 +6,6 @@ import android.view.View;
 import com.z4iptv.player.R;
 
 import java.util.HashMap;
-import java.util.Random;
 
 import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
@@ -96,7 +95,6 @@ public final class RetryPlayerTask {
                            .show();
                      }
                   } catch (Exception e) {
-                     Random random = StreamUtils.random;
                   }
                }
             }

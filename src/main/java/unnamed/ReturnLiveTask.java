@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 
 import com.z4iptv.player.R;
 
-import java.util.Random;
 import java.util.regex.Pattern;
 
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
@@ -53,7 +52,6 @@ public final class ReturnLiveTask implements Runnable {
                                             .setNegativeButton(R.string.p4_keep_watching, new DismissClickListener((byte) 14))
                                             .show();
                                 } catch (Exception e) {
-                                    Random random = StreamUtils.random;
                                 }
                             }
                         }

@@ -3,7 +3,6 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
 import lantevik.streambox.activity.SearchActivity;
@@ -40,7 +39,6 @@ public final class SearchClickListener implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     // Database errors are swallowed, and the history view is hidden regardless.
-                    Random random = StreamUtils.random;
                 }
                 this.activity.historyContainer.setVisibility(View.GONE);
                 return;

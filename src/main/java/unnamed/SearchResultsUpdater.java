@@ -7,7 +7,6 @@ import com.z4iptv.player.R;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
 import lantevik.streambox.activity.SearchActivity;
@@ -57,7 +56,6 @@ public final class SearchResultsUpdater implements Runnable {
                 }
                 ArrayList arrayList = (ArrayList) rtspMessage.first;
                 searchResultsCache.put(this.query, (ResultFilter) rtspMessage.second);
-                Random random = StreamUtils.random;
                 if (arrayList.isEmpty()) {
                     activity.updateResultCount(0, 0);
                     activity.showEmptyState(Boolean.TRUE);
@@ -130,7 +128,6 @@ public final class SearchResultsUpdater implements Runnable {
                     }
                     execute.close();
                 } catch (Exception e) {
-                    Random random2 = StreamUtils.random;
                 }
                 subtitleDelayController.mainHandler.post(new EpgResultUpdate(subtitleDelayController, this.requestId, cueIndex, this.query, (byte) 1));
                 return;

@@ -46,7 +46,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.PriorityQueue;
-import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -2252,7 +2251,6 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
             }
             return;
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             return;
         }
     }

@@ -10,7 +10,6 @@ import androidx.media3.common.TrackSelectionParameters;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
 
@@ -79,7 +78,6 @@ public final class StepAction {
                         }
                     }
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
                 c.refreshLabels();
                 break;

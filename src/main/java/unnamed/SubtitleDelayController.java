@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 import java.util.regex.Pattern;
 
 /**
@@ -208,7 +207,6 @@ public final class SubtitleDelayController implements ItemListener, Player.Liste
                 // failures are ignored.
                 prefs.edit().putLong("subdelay_s_" + currentPath, clamped).apply();
             } catch (Exception e) {
-                Random random = SharedRandom.random;
             }
         }
     }
@@ -367,7 +365,6 @@ public final class SubtitleDelayController implements ItemListener, Player.Liste
         try {
             subtitleView.setCues(cuesToRender);
         } catch (Exception e) {
-            Random random = SharedRandom.random;
         }
     }
 

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.Random;
 
 import lantevik.streambox.utils.player.CustomPlayerView;
 
@@ -172,7 +171,6 @@ public final class SubtitleTrackPanel {
         } catch (Exception e) {
             // Failure while listing tracks is swallowed, so the panel still opens with whatever
             // options were added before it, at least the Off entry.
-            Random ignored = LogHelper.random;
         }
         // Disambiguate tracks that share the same label (e.g. two "EN" variants)
         HashMap<String, Integer> labelCount = new HashMap<>();
@@ -222,7 +220,6 @@ public final class SubtitleTrackPanel {
                 }
             }
         } catch (Exception e) {
-            Random ignored = LogHelper.random;
         }
         return 0;
     }
@@ -383,7 +380,6 @@ public final class SubtitleTrackPanel {
             View first = root.findViewById(R.id.sp_row_track);
             if (first != null) first.requestFocus();
         } catch (Exception e) {
-            Random ignored = LogHelper.random;
             session.removeListener(listener);
             dialog = null;
         }
@@ -393,7 +389,6 @@ public final class SubtitleTrackPanel {
         try {
             if (dialog != null && dialog.isShowing()) dialog.dismiss();
         } catch (Exception e) {
-            Random ignored = LogHelper.random;
         }
         // Cleared even when dismiss throws, so show2 is not blocked by a stale reference.
         dialog = null;

@@ -24,7 +24,6 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import lantevik.streambox.utils.player.CustomPlayerView;
@@ -68,7 +67,6 @@ public abstract class SubtitleUtils {
             }
             dialog2.setTrackParameters(new SelectorParameters(builder));
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -252,7 +250,6 @@ public abstract class SubtitleUtils {
             dialog2.setTrackParameters(new SelectorParameters(paramsBuilder));
 
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -334,7 +331,6 @@ public abstract class SubtitleUtils {
                 videoMimes = new String[]{ "video/3gpp", "video/avc", "video/hevc" };
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             videoMimes = new String[]{ "video/3gpp", "video/avc", "video/hevc" };
         }
 
@@ -537,7 +533,6 @@ public abstract class SubtitleUtils {
             subtitleView.setFractionalTextSize(finalFraction);
 
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 }

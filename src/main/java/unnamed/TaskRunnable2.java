@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 
 import lantevik.streambox.activity.EPGGridActivity;
 import lantevik.streambox.activity.ExoPlayerActivity;
@@ -106,7 +105,6 @@ public final class TaskRunnable2 implements Runnable {
                 try {
                     devices = dlnaUtils.discoverRenderers();
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
                 DlnaUtils.mainHandler.post(new TaskRunnable2(request, devices, (byte) 3));
                 return;
@@ -381,12 +379,10 @@ public final class TaskRunnable2 implements Runnable {
                     try {
                         z3 = !new CachePolicy(context).getCached("json_live_cat", localDatabase.loadFilterIds("hidden_live")).isEmpty();
                     } catch (Exception e) {
-                        Random random = StreamUtils.random;
                         z3 = false;
                     }
                 } catch (Exception e) {
                     z2 = false;
-                    Random random = StreamUtils.random;
                     z3 = false;
                 }
                 liveTvActivity.runOnUiThread(new UiUpdateRunnable(liveTvActivity, z, z2, z3, (byte) 0));

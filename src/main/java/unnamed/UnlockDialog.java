@@ -23,7 +23,6 @@ import androidx.nemosofts.utils.NetworkUtils;
 import com.z4iptv.player.R;
 
 import java.util.Objects;
-import java.util.Random;
 
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemUnlock;
@@ -249,7 +248,6 @@ public final class UnlockDialog {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 launched = true;
             } catch (Exception ignored) {
-                Random random = StreamUtils.random;
             }
         }
         if (!launched) {

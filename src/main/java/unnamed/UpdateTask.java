@@ -8,7 +8,6 @@ import com.z4iptv.player.R;
 import java.io.File;
 import java.io.IOException;
 import java.security.MessageDigest;
-import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
@@ -95,7 +94,6 @@ public final class UpdateTask implements Runnable {
                         }
                     }
                 } catch (Exception ignored) {
-                    Random random = StreamUtils.random;
                     result = cancelled.get() ? 2 : 1;
                 }
                 int finalResult;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import lantevik.streambox.item.ItemUsers;
 
@@ -60,7 +59,6 @@ public final class UserLoadTask extends BackgroundTask2 {
             // something threw.
             return "1";
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
         return "0";
     }

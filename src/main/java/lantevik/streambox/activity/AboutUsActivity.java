@@ -11,7 +11,6 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import unnamed.ActivityCallback;
@@ -20,7 +19,6 @@ import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.ClickDispatcher;
 import unnamed.SettingsSession;
-import unnamed.StreamUtils;
 import unnamed.TaggedDispatcher;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
@@ -89,7 +87,6 @@ public class AboutUsActivity extends BaseActivity {
             String deviceId = DeviceUtils.getDeviceID(this);
             tvDeviceId.setText(valueOrNotAvailable(deviceId));
             ClickDispatcher copyListener = new ClickDispatcher(this, deviceId, (byte) 0);
-            Random random = StreamUtils.random;
             View llAboutDevice = findViewById(R.id.ll_about_device);
             if (llAboutDevice != null) {
                 llAboutDevice.setOnClickListener(copyListener);

@@ -12,7 +12,6 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import unnamed.ActivityCallback;
@@ -23,7 +22,6 @@ import unnamed.DialogHelper;
 import unnamed.LocalDatabase;
 import unnamed.SettingsSession;
 import unnamed.SingleUrlClickListener;
-import unnamed.StreamUtils;
 import unnamed.TaggedDispatcher;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
@@ -105,7 +103,6 @@ public class AddSingleURLActivity extends BaseActivity {
         try {
             database.close();
         } catch (Exception ignore) {
-            Random random = StreamUtils.random;
         }
         super.onDestroy();
     }

@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -43,7 +42,6 @@ import unnamed.DismissClickListener;
 import unnamed.EpgProgram;
 import unnamed.ErrorRunnable;
 import unnamed.LocalDatabase;
-import unnamed.StreamUtils;
 import unnamed.ActivityHelper;
 import unnamed.ReminderManager;
 import unnamed.InsetsListener;
@@ -295,7 +293,6 @@ public class EPGGridActivity extends BaseActivity implements EpgListener2, EpgSo
             }
             dialog.show();
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 

@@ -89,7 +89,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -331,7 +330,6 @@ public class ExoPlayerActivity extends BaseActivity {
     public final void applyLoudness(int audioSessionId) {
         try {
             if (audioSessionId <= 0) {
-                Random random = StreamUtils.random;
                 return;
             }
             if (loudnessEnhancer != null) {
@@ -340,7 +338,6 @@ public class ExoPlayerActivity extends BaseActivity {
             loudnessEnhancer = new LoudnessEnhancer(audioSessionId);
             sendAudioEffectSession(true);
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             loudnessEnhancer = null;
         }
 
@@ -436,7 +433,6 @@ public class ExoPlayerActivity extends BaseActivity {
                                         episode.getId(), seriesId, seriesName, seriesCover,
                                         curSeason, Math.max(1, seasonNum), episode.getEpisodeNum());
                             } catch (Exception e) {
-                                Random random = StreamUtils.random;
                             }
                         }
                         break;
@@ -631,7 +627,6 @@ public class ExoPlayerActivity extends BaseActivity {
                                             .setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(subtitleItem));
                                 }
                             } catch (Exception e) {
-                                Random random = StreamUtils.random;
                             }
                             subSources = subtitleList.toArray(new MediaSource[0]);
                         } else {
@@ -665,7 +660,6 @@ public class ExoPlayerActivity extends BaseActivity {
                                     ((SharedPreferences) settingsManager.preferences).getInt("movie_limit", 20));
                         }
                     } catch (Exception e) {
-                        Random random = StreamUtils.random;
                     }
                 }
             }
@@ -759,14 +753,12 @@ public class ExoPlayerActivity extends BaseActivity {
             long cur = exoPlayer.getCurrentPosition();
             long dur = exoPlayer.getDuration();
             if (dur == -9223372036854775807L) {
-                Random random = StreamUtils.random;
                 return;
             }
             long newPos = Math.max(0L, Math.min(cur + delta, dur));
             exoPlayer.seekTo(exoPlayer.getCurrentMediaItemIndex(), newPos);
             showSeekOverlay(delta, newPos, dur);
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -1265,7 +1257,6 @@ public class ExoPlayerActivity extends BaseActivity {
         try {
             mediaSession = new PlayerCreator(this, exoPlayer).create();
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
         audioController.attach(exoPlayer, new DispatchListener(this, (byte) 14));
 
@@ -1343,7 +1334,6 @@ public class ExoPlayerActivity extends BaseActivity {
             manager.subtitleFileResolver = new PlayerCallbacks(this, (byte) 5);
             this.subtitleManager = manager;
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             this.subtitleManager = null;
         }
 
@@ -1355,7 +1345,6 @@ public class ExoPlayerActivity extends BaseActivity {
                     isStatsOverlayEnabled()
             );
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             statsOverlay = null;
         }
 
@@ -1369,7 +1358,6 @@ public class ExoPlayerActivity extends BaseActivity {
                 );
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             gestureController = null;
         }
 
@@ -1457,7 +1445,6 @@ public class ExoPlayerActivity extends BaseActivity {
                     SubtitleUtils.clearPreferredSubtitle(exoPlayer);
                 }
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
         }
 
@@ -1567,7 +1554,6 @@ public class ExoPlayerActivity extends BaseActivity {
             try {
                 sm.player.removeListener(sm);
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
             subtitleManager = null;
         }
@@ -1702,7 +1688,6 @@ public class ExoPlayerActivity extends BaseActivity {
                     adjustVolume(keyCode == KeyEvent.KEYCODE_VOLUME_UP, event.getRepeatCount() == 0);
                     return true;
                 default: {
-                    Random random = StreamUtils.random;
                     return super.onKeyDown(keyCode, event);
                 }
             }
@@ -1834,7 +1819,6 @@ public class ExoPlayerActivity extends BaseActivity {
                 outState.putBundle("z4_tsp", exoPlayer.getTrackSelectionParameters().toBundle());
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -2021,7 +2005,6 @@ public class ExoPlayerActivity extends BaseActivity {
                             updateOverlayLabels();
                         }
                     } catch (Exception e) {
-                        Random random = StreamUtils.random;
                     }
                 } else {
                     Toasty.makeText(this, true, getString(R.string.please_wait_a_minute), 0);
@@ -2078,7 +2061,6 @@ public class ExoPlayerActivity extends BaseActivity {
             upNextTimer = new PlayerCountDownTimer(this);
             upNextTimer.start();
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             playNextEpisode();
         }
     }
@@ -2201,7 +2183,6 @@ public class ExoPlayerActivity extends BaseActivity {
                     .setItems(labels.toArray(new String[0]), new ListListener(actions, (byte) 1))
                     .show();
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -2228,7 +2209,6 @@ public class ExoPlayerActivity extends BaseActivity {
                 isRestoringState = false;
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -2284,7 +2264,6 @@ public class ExoPlayerActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -2302,7 +2281,6 @@ public class ExoPlayerActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -2327,7 +2305,6 @@ public class ExoPlayerActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -2343,7 +2320,6 @@ public class ExoPlayerActivity extends BaseActivity {
         try {
             sendBroadcast(intent);
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -2353,7 +2329,6 @@ public class ExoPlayerActivity extends BaseActivity {
             try {
                 startActivity(new Intent(this, HelpActivity.class).putExtra("open_support", true));
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
         }
     }

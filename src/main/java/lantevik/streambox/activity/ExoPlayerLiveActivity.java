@@ -89,7 +89,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 import java.util.TimeZone;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
@@ -514,7 +513,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 isSettingPlayWhenReady = false;
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -692,7 +690,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
     public final void applyLoudness(int audioSessionId) {
         try {
             if (audioSessionId <= 0) {
-                Random random = StreamUtils.random;
                 return;
             }
             AudioEffect effect = loudnessEnhancer;
@@ -702,7 +699,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             loudnessEnhancer = new LoudnessEnhancer(audioSessionId);
             setAudioEffectSession(true);
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             loudnessEnhancer = null;
         }
         PlaybackController controller = playerWrapper;
@@ -721,16 +717,13 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             return;
         }
         if (player == null) {
-            Random random = StreamUtils.random;
             return;
         }
         if (Callback.getArrayListLive().isEmpty()) {
-            Random random = StreamUtils.random;
             return;
         }
         if (Callback.getPlayPosLive() < 0 || Callback.getPlayPosLive() >= Callback.getArrayListLive().size()) {
             Callback.getPlayPosLive();
-            Random random = StreamUtils.random;
             return;
         }
         findViewById(R.id.ll_channels_list).setOnClickListener(new PlayerControlClickListener2(this, (byte) 0));
@@ -827,7 +820,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 streamUrl = buildStreamUrl();
             }
             if (streamUrl == null || streamUrl.isEmpty()) {
-                Random random = StreamUtils.random;
                 return;
             }
         }
@@ -931,7 +923,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                         Callback.getArrayListLive().get(Callback.getPlayPosLive()),
                         ((SharedPreferences) settings.preferences).getInt("live_limit", 20));
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
         }
     }
@@ -1059,7 +1050,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                             .setItems(labels.toArray(new String[0]), new ListListener(actions, (byte) 2))
                             .show();
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
             }
         }
@@ -1512,7 +1502,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
             }
         }
@@ -1619,7 +1608,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
                 categoryNameMap = map;
                 return map;
@@ -2043,7 +2031,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                         return;
                     }
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
             }
         }
@@ -2136,7 +2123,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                     }
                     updateSleepTimerLabel();
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
                 try {
                     ViewParent parent = audioView.getParent();
@@ -2171,7 +2157,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                         updateInfoLabels();
                     }
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
             }
             return;
@@ -2394,7 +2379,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                     pendingDialog.dismiss();
                 }
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
             // The reference is cleared even when dismiss throws.
             pendingDialog = null;
@@ -2607,7 +2591,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         try {
             playerReleaser = new PlayerCreator(this, player).create();
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
         playerWrapper.attach(player, new TaskDispatcher(this, (byte) 16));
         (playerView = findViewById(R.id.nSoftsPlayerView)).setPlayer(player);
@@ -2645,7 +2628,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             subtitles.listener = new ClickListener6(this, (byte) 7);
             subtitleDelayController = subtitles;
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             subtitleDelayController = null;
         }
         try {
@@ -2654,7 +2636,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             statsOverlay = new PlayerStatsOverlay(player, bandwidthMeter,
                     overlayFrameLayout == null ? playerView : overlayFrameLayout, isStatsEnabled());
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             statsOverlay = null;
         }
         try {
@@ -2664,7 +2645,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 gestureOverlay = new GestureOverlay(group, new ClickListener6(this, (byte) 8), settings.isTimeFormat());
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             gestureOverlay = null;
         }
         resetButton.setOnClickListener(new PlayerControlClickListener2(this, (byte) 9));
@@ -2703,7 +2683,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             helpButton = null;
         }
         playPauseButton.setOnClickListener(new PlayerControlClickListener2(this, (byte) 13));
@@ -2770,7 +2749,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             backToLiveLayout = null;
         }
         if (isTvBox) {
@@ -2930,7 +2908,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                         SubtitleUtils.clearPreferredSubtitle(player);
                     }
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                 }
             }
         }
@@ -3011,7 +2988,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             try {
                 customDialog.dismiss();
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
         }
         SubtitleDelayController subtitles = subtitleDelayController;
@@ -3022,7 +2998,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             try {
                 subtitles.player.removeListener(subtitles);
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
             subtitleDelayController = null;
         }
@@ -3047,7 +3022,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             try {
                 dlna.dismiss();
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
             dlnaDialog = null;
         }
@@ -3186,7 +3160,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         if (keyCode != KeyEvent.KEYCODE_SPACE && keyCode != KeyEvent.KEYCODE_ENTER
                 && keyCode != KeyEvent.KEYCODE_BUTTON_A && keyCode != KeyEvent.KEYCODE_NUMPAD_ENTER
                 && keyCode != KeyEvent.KEYCODE_BUTTON_START && keyCode != KeyEvent.KEYCODE_DPAD_CENTER) {
-            Random random = StreamUtils.random;
             return super.onKeyDown(keyCode, event);
         }
         // While tvBoxEnter is set the key is consumed without toggling playback.
@@ -3315,7 +3288,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 bundle.putBundle("z4_tsp", current.getTrackSelectionParameters().toBundle());
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -3564,7 +3536,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         try {
             sendBroadcast(intent);
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -3574,7 +3545,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
             try {
                 startActivity(new Intent(this, HelpActivity.class).putExtra("open_support", true));
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
         }
     }

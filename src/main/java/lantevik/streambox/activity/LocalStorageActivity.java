@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
@@ -198,7 +197,6 @@ public class LocalStorageActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
 
         // ── 2. Persist read permission so URI survives app restarts ──────
@@ -208,7 +206,6 @@ public class LocalStorageActivity extends BaseActivity {
                     uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             persisted = true;
         } catch (Exception e) {
-            Random random = StreamUtils.random;
             persisted = false;
         }
 
@@ -229,7 +226,6 @@ public class LocalStorageActivity extends BaseActivity {
                     current.put("u", uriString);
                     updated.add(current);
                 } catch (Exception e) {
-                    Random random = StreamUtils.random;
                     added = false;
                 }
                 // If building the new entry failed, the saved history is left as it was rather
@@ -250,7 +246,6 @@ public class LocalStorageActivity extends BaseActivity {
                                             Uri.parse(u),
                                             Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 } catch (Exception e) {
-                                    Random random = StreamUtils.random;
                                 }
                             }
                         }

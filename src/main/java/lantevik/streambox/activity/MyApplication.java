@@ -17,7 +17,6 @@ import com.z4iptv.player.R;
 
 import java.io.File;
 import java.util.HashSet;
-import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -31,7 +30,6 @@ import unnamed.AdFeatureFlags;
 import unnamed.TaggedDispatcher;
 import unnamed.VersionRules;
 import unnamed.CatalogRefreshTask;
-import unnamed.StreamUtils;
 import unnamed.AdService;
 import unnamed.DispatchHolder;
 import unnamed.AdInitCallback;
@@ -135,13 +133,11 @@ public class MyApplication extends Application {
                 Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(appContext, defaultHandler));
             }
         } catch (Exception e) {
-            Random unused = StreamUtils.random;
         }
 
         try {
             Telemetry.notifyStart(this);
         } catch (Exception e) {
-            Random unused = StreamUtils.random;
         }
 
         // Register the activity state callbacks only once per process.
@@ -157,7 +153,6 @@ public class MyApplication extends Application {
                 }
             }
         } catch (Exception e) {
-            Random unused = StreamUtils.random;
         }
 
         // This is not wrapped in try/catch, so an exception here ends onCreate before the
@@ -182,19 +177,16 @@ public class MyApplication extends Application {
         try {
             NoticeManager.init(this);
         } catch (Exception e) {
-            Random unused = StreamUtils.random;
         }
 
         try {
             Api26Compat.createNotificationChannels(this);
         } catch (Exception e) {
-            Random unused = StreamUtils.random;
         }
 
         try {
             VersionRules.check(this);
         } catch (Exception e) {
-            Random unused = StreamUtils.random;
         }
 
         try {
@@ -203,7 +195,6 @@ public class MyApplication extends Application {
             // later users of appContext see the same context.
             ReminderManager.refreshReminders(ReminderManager.appContext = getApplicationContext());
         } catch (Exception e) {
-            Random unused = StreamUtils.random;
         }
 
         // Crash report on a low-priority worker thread.
@@ -215,7 +206,6 @@ public class MyApplication extends Application {
             thread.setPriority(Thread.MIN_PRIORITY);
             thread.start();
         } catch (Exception e) {
-            Random unused = StreamUtils.random;
         }
 
         // Clean up old update files on a worker thread.
@@ -224,7 +214,6 @@ public class MyApplication extends Application {
             Context appContext = getApplicationContext();
             new Thread(new CatalogRefreshTask(appContext, (byte) 9), "update-cleanup").start();
         } catch (Exception e) {
-            Random unused = StreamUtils.random;
         }
 
         // Low-RAM mode: engages automatically on low-RAM devices or on devices with a
@@ -264,7 +253,6 @@ public class MyApplication extends Application {
                         && memoryClassMb <= 128);
             }
         } catch (Exception e) {
-            Random unused = StreamUtils.random;
             // Any failure forces low-RAM off. The values logged below may then show only what was
             // read before the failure.
             lowRam = false;
@@ -309,7 +297,6 @@ public class MyApplication extends Application {
             }
         } catch (IllegalStateException e) {
             // Instance already set; leave the existing loader in place.
-            Random unused = StreamUtils.random;
         }
 
         Context applicationContext = getApplicationContext();
@@ -406,7 +393,6 @@ public class MyApplication extends Application {
                 // quickly.
                 new Thread(new DelayedPush((byte) 4), "trim-caches").start();
             } catch (Exception e) {
-                Random unused = StreamUtils.random;
             }
         }
     }

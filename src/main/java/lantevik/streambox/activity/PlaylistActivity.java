@@ -17,7 +17,6 @@ import com.z4iptv.player.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
@@ -114,7 +113,6 @@ public class PlaylistActivity extends BaseActivity {
             SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yyyy");
             iv_app_date.setText(format.format(Calendar.getInstance().getTime()));
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
 
         TextView tv_user_name = findViewById(R.id.tv_user_name);
@@ -124,7 +122,6 @@ public class PlaylistActivity extends BaseActivity {
             tv_user_name.setText(getString(R.string.user_list_user_name)
                     + " " + session.getAnyName());
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
 
         StreamUtils.setupSearchButton(this, "LivePlaylist");

@@ -12,7 +12,6 @@ import androidx.nemosofts.utils.NetworkUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
@@ -138,7 +137,6 @@ public class ProfileActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
 
         // The click listener receives the same device ID that is displayed.

@@ -25,7 +25,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
@@ -38,7 +37,6 @@ import unnamed.DismissClickListener;
 import unnamed.SubtitleUtils;
 import unnamed.UnlockUtils;
 import unnamed.LocalDatabase;
-import unnamed.StreamUtils;
 import unnamed.ActivityHelper;
 import unnamed.BackClickListener;
 import unnamed.ChannelListAdapter;
@@ -319,7 +317,6 @@ public class SettingActivity extends BaseActivity {
             Toast.makeText(this, R.string.misc_epg_refreshed,
                     Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
     }
 
@@ -464,7 +461,6 @@ public class SettingActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 Toast.makeText(this, R.string.export_failed, Toast.LENGTH_SHORT).show();
-                Random random = StreamUtils.random;
             }
         } else if (requestCode == 1002) {
             try {
@@ -484,7 +480,6 @@ public class SettingActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 Toast.makeText(this, R.string.import_failed, Toast.LENGTH_SHORT).show();
-                Random random = StreamUtils.random;
             }
         }
     }

@@ -16,7 +16,6 @@ import com.z4iptv.player.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import lantevik.streambox.item.ItemSetting;
@@ -29,7 +28,6 @@ import unnamed.HomeAdapter;
 import unnamed.InsetsListener3;
 import unnamed.LocalDatabase;
 import unnamed.SettingsSession;
-import unnamed.StreamUtils;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
@@ -187,7 +185,6 @@ public class SettingClearDataActivity extends BaseActivity {
         try {
             database.close();
         } catch (Exception ignored) {
-            Random random = StreamUtils.random;
         }
         super.onDestroy();
     }

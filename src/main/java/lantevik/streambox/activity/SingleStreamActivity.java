@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
@@ -40,7 +39,6 @@ import unnamed.ListItemAnimator;
 import unnamed.LocalDatabase;
 import unnamed.RewardAdLoader;
 import unnamed.StreamClickListener;
-import unnamed.StreamUtils;
 import unnamed.InsetsListener;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
@@ -181,7 +179,6 @@ public class SingleStreamActivity extends BaseActivity {
         try {
             database.close();
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
         super.onDestroy();
     }

@@ -20,7 +20,6 @@ import com.z4iptv.player.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Random;
 
 import lantevik.streambox.callback.Callback;
 
@@ -130,7 +129,6 @@ public class ChristmasActivity extends BaseActivity {
             // formatting fails, the view keeps its layout text.
             tvDate.setText(new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime()));
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
         if (!session.isDownloadEnabled()) {
             findViewById(R.id.iv_file_download).setVisibility(View.GONE);
@@ -256,7 +254,6 @@ public class ChristmasActivity extends BaseActivity {
                 // are queued apart from each other.
                 liveHandler.postDelayed(new RefreshTask(this, (byte) 2), 10L);
             }catch (Exception e){
-                Random random = StreamUtils.random;
             }
         }
     }
@@ -271,7 +268,6 @@ public class ChristmasActivity extends BaseActivity {
                 v_movie.setVisibility(View.VISIBLE);
                 movieHandler.postDelayed(new RefreshTask(this, (byte) 3), 10L);
             }catch (Exception e){
-                Random random = StreamUtils.random;
             }
         }
     }
@@ -286,7 +282,6 @@ public class ChristmasActivity extends BaseActivity {
                 v_serial.setVisibility(View.VISIBLE);
                 seriesHandler.postDelayed(new RefreshTask(this, (byte) 4), 10L);
             }catch (Exception e){
-                Random random = StreamUtils.random;
             }
         }
     }
@@ -365,7 +360,6 @@ public class ChristmasActivity extends BaseActivity {
                 database.close();
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
         super.onDestroy();
     }
@@ -377,7 +371,6 @@ public class ChristmasActivity extends BaseActivity {
             try {
                 progressDialog.dismiss();
             }catch (IllegalArgumentException e){
-                Random random = StreamUtils.random;
             }
         }
     }
@@ -464,7 +457,6 @@ public class ChristmasActivity extends BaseActivity {
             // it was.
             snowfallView.setVisibility(Boolean.TRUE.equals(((SharedPreferences) session.preferences).getBoolean("switch_snow_fall", true)) ? View.VISIBLE : View.GONE);
         }catch (Exception e){
-            Random random = StreamUtils.random;
         }
     }
 

@@ -18,7 +18,6 @@ import com.z4iptv.player.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
@@ -163,7 +162,6 @@ public class VUIActivity extends BaseActivity {
             String formattedDate = dateFormat.format(calendar.getTime());
             dateView.setText(formattedDate);
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
 
         refreshTimer = new HomeController(this);
@@ -273,7 +271,6 @@ public class VUIActivity extends BaseActivity {
                 dataStore.close();
             }
         } catch (Exception e) {
-            Random random = StreamUtils.random;
         }
         super.onDestroy();
     }
@@ -350,7 +347,6 @@ public class VUIActivity extends BaseActivity {
 
                 liveHandler.postDelayed(new SectionRunnable(this, (byte) 2), 10);
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
         }
     }
@@ -371,7 +367,6 @@ public class VUIActivity extends BaseActivity {
 
                 movieHandler.postDelayed(new SectionRunnable(this, (byte) 3), 10);
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
         }
     }
@@ -392,7 +387,6 @@ public class VUIActivity extends BaseActivity {
 
                 serialsHandler.postDelayed(new SectionRunnable(this, (byte) 4), 10);
             } catch (Exception e) {
-                Random random = StreamUtils.random;
             }
         }
     }
@@ -486,7 +480,6 @@ public class VUIActivity extends BaseActivity {
             try {
                 loadingDialog.dismiss();
             } catch (IllegalArgumentException e) {
-                Random random = StreamUtils.random;
             }
         }
     }
