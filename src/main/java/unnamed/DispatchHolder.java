@@ -530,7 +530,6 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
 
     public final String encryptString(String str) {
         try {
-            int version = CryptoConfig.version;
             return new AesCipher().encrypt(str, (SecretKey) this.target);
         } catch (Exception unused) {
             return "null";
@@ -540,10 +539,8 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
     public final String decryptString(String str) {
         SecretKey secretKey = (SecretKey) this.target;
         try {
-            int version = CryptoConfig.version;
             return new AesCipher().decrypt(str, secretKey);
         } catch (Exception unused) {
-            int version = CryptoConfig.version;
             return new AesCipher().decrypt("null", secretKey);
         }
     }
