@@ -2,10 +2,8 @@
 // completes at once with an UNAVAILABLE failure.
 package unnamed;
 
-import java.util.logging.Logger;
 
 public final class BlockingCalls {
-    public static final Logger logger = Logger.getLogger(BlockingCalls.class.getName());
     public static final Object callTypeKey = "internal-stub-type";
 
     public static CallFuture startUnaryCall(RemoteCall call, Object request) {

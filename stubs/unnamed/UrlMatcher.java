@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class UrlMatcher {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final SafeMessageHandler handler = new SafeMessageHandler(Looper.getMainLooper(), (byte) 0);
-    public static MatchRule defaultRule;
 
     public static boolean isSupported(Context context) {
         return false;

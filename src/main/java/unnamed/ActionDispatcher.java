@@ -132,7 +132,6 @@ public final class ActionDispatcher
                     ErrorLog.log("Failed to invoke constructor '" + ReflectionHelper.describe(constructor) + "' with no args", e.getCause());
                     return null;
                 } catch (IllegalAccessException e) {
-                    FeatureFlags featureFlags = ReflectionHelper.flags;
                     ErrorLog.log("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                     return null;
                 }

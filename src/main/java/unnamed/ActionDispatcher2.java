@@ -28,12 +28,10 @@ import com.z4iptv.player.R;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.OpenVPNActivity;
 import lantevik.streambox.activity.PlaylistActivity;
-import lantevik.streambox.activity.SearchActivity;
 import lantevik.streambox.activity.SelectPlayerActivity;
 import lantevik.streambox.activity.SettingAutomationActivity;
 import lantevik.streambox.activity.UsersListActivity;
@@ -313,7 +311,6 @@ public final class ActionDispatcher2 implements
     public void runTask(int retryCount) {
         // Runs the command on the calling thread; retryCount is not consulted.
         Runnable command = (Runnable) target;
-        ExecutorService executor = SearchActivity.searchExecutor;
         command.run();
     }
 

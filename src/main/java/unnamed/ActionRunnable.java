@@ -23,7 +23,6 @@ import com.z4iptv.player.R;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
 
 import lantevik.streambox.activity.PlaylistActivity;
 import lantevik.streambox.activity.SearchActivity;
@@ -146,7 +145,6 @@ public final class ActionRunnable implements Runnable {
             case 10 -> ((HandlerThread) target).quit();
             case 11 -> {
                 SearchActivity activity = (SearchActivity) target;
-                ExecutorService service = SearchActivity.searchExecutor;
                 activity.runSearch(false);
             }
             case 12 -> {

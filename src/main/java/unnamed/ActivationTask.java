@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Handler;
 import android.widget.TextView;
 
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +48,6 @@ public final class ActivationTask implements Runnable {
                 status = appObject.optString("success", "0");
                 rawMessage = appObject.optString("MSG", "");
                 String rawCode = appObject.optString("code", "");
-                List entries = ActivationCodes.entries;
                 String trimmedCode = "";
                 if (rawCode != null) {
                     trimmedCode = rawCode.replaceAll("", "");

@@ -36,7 +36,6 @@ public final class AdPlaybackState {
                 0, newStates, mediaItems, newDurationsUs, ids, newCues
         );
 
-        String packageName = ArrayUtil.NAME;
 
         e = "1";
 

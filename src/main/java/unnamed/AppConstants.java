@@ -1,11 +1,8 @@
 package unnamed;
 
-import android.os.Build;
 
 /** Player utility constants and conversions (the static class-load side of media3's Util). */
 public final class AppConstants {
-    public static final String TAG = "Util";
-    public static final String deviceInfo = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
 
     /** Milliseconds to microseconds; the unset time (Long.MIN_VALUE + 1) and end-of-source stay as they are. */
     public static long msToUs(long timeMs) {

@@ -466,7 +466,6 @@ public abstract class AppUtils
 
     public static AeadConfiguration getAeadConfig() {
         try {
-            final AeadConfiguration config = AeadConfigs.AEAD_CONFIG;
             if (FipsMode.isEnabled()) {
                 throw new GeneralSecurityException("Cannot use non-FIPS-compliant AeadConfigurationV1 in FIPS mode");
             }

@@ -9,10 +9,6 @@ import androidx.media3.common.util.Util;
 /** Media helpers, mostly over media3's Util. */
 public final class ArrayUtil {
 
-    public static final String NAME = Util.DEVICE;
-    public static final String TAG = Util.MANUFACTURER;
-    public static final String LABEL = Util.MODEL;
-    public static final String DEFAULT_TEXT = Util.DEVICE_DEBUG_INFO;
     public static final byte[] EMPTY_BYTES = Util.EMPTY_BYTE_ARRAY;
 
     public static int binarySearchFloor(int[] array, int value, boolean inclusive, boolean stayInBounds) {

@@ -120,7 +120,6 @@ public final class ByteSectionParser extends ResourceCompat
                         for (int i = 0; i < componentCount; ++i) {
                             byteReader.readUnsignedByte();
                             final long componentTime = !immediate ? ScaledTimestamp.parseTime(ptsAdjustment, byteReader) : -9223372036854775807L;
-                            final Object defaultEntry = ComponentEntry.DEFAULT;
                             adjuster.adjust(componentTime);
                             components.add(new ComponentEntry((byte) 10));
                         }

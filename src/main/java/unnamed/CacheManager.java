@@ -20,13 +20,11 @@ import androidx.nemosofts.material.Toasty;
 import com.z4iptv.player.R;
 
 import java.io.InputStream;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.regex.Pattern;
 
 import lantevik.streambox.activity.CustomerDevicesActivity;
 import lantevik.streambox.activity.ExoPlayerActivity;
@@ -106,10 +104,8 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                 this.delegate = null;
                 break;
             default:
-                ComponentRegistry registry = ComponentRegistry.INSTANCE;
                 Component[] components = {BaseComponents.DEFAULT, sentinel};
                 ComponentChain chain = new ComponentChain(components);
-                Charset charset = Charsets.DEFAULT;
                 this.delegate = chain;
                 break;
         }
@@ -728,7 +724,6 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                 payloadSize -= 8;
                 int stringLength = subAtomSize - 8;
 
-                String name = ArrayUtil.NAME;
                 // The text is read in place before the position advances. A child size below 8
                 // gives a negative length, and the String constructor then throws.
                 String text = new String(reader.data, reader.position, stringLength, StandardCharsets.UTF_8);
@@ -756,7 +751,6 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                 cueBuilder.image = null;
                 subtitles.add(cueBuilder.build());
             } else {
-                Pattern pattern = CueParser.PATTERN;
                 CueInfo cueInfo = new CueInfo();
                 cueInfo.text = cueText;
                 subtitles.add(cueInfo.toBuilder().build());

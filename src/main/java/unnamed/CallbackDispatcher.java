@@ -28,7 +28,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 import java.util.logging.Logger;
-import java.util.regex.Pattern;
 
 import lantevik.streambox.activity.TrialAccountActivity;
 import lantevik.streambox.activity.UpgradeActivity;
@@ -698,7 +697,6 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 					int contentSize = payloadSize - 8;
 					byte[] bytes = atomReader.data;
 					int position = atomReader.position;
-					String tag = PlayerTag.TAG;
 					String content = new String(bytes, position, contentSize, StandardCharsets.UTF_8);
 					// The content is skipped whether or not its type is recognised, so unknown
 					// child boxes are stepped over.
@@ -722,7 +720,6 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 					cueBuilder.text = text;
 					cues.add(cueBuilder.build());
 				} else {
-					Pattern pattern = CueParser.PATTERN;
 					CueInfo vttCueParser2 = new CueInfo();
 					vttCueParser2.text = text;
 					cues.add(vttCueParser2.toBuilder().build());

@@ -9,12 +9,9 @@ import android.text.TextUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
 import lantevik.streambox.activity.DownloadActivity;
@@ -75,11 +72,8 @@ public final class CallbackHolder2 implements FutureResultConsumer, ControllerTa
         String mediaId = description.mediaId;
         ItemOptionsBuilder optionsBuilder = new ItemOptionsBuilder();
         DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
-        List emptyList = Collections.EMPTY_LIST;
         u0 emptyCursor = MediaLists.EMPTY_CURSOR;
-        ArrayBackedList emptyItems = ArrayBackedList.EMPTY;
         PlaybackOptionsBuilder playbackBuilder = new PlaybackOptionsBuilder();
-        RequestMetadata defaultRequestMetadata = RequestMetadata.EMPTY;
         String itemId = mediaId == null ? "" : mediaId;
         boolean valid = false;
         RequestMetadataBuilder requestBuilder = new RequestMetadataBuilder((byte) 11, false);
@@ -244,7 +238,6 @@ public final class CallbackHolder2 implements FutureResultConsumer, ControllerTa
     public void showResults(int index) {
         SearchActivity searchActivity = (SearchActivity)this.owner;
         ArrayList list = (ArrayList)this.payload;
-        ExecutorService executorService = SearchActivity.searchExecutor;
         searchActivity.openLivePlayer(this.position, list);
     }
 }

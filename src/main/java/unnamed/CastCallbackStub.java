@@ -43,7 +43,6 @@ public abstract class CastCallbackStub extends BinderStub2
     }
     
     public void onBinaryMessage(final String s, final byte[] array) {
-        final Logger2 logger = Log2.logger;
         final Object[] array2 = {s, array.length};
         final Logger2 logger2 = Log2.logger;
         logger2.log("IGNORING: Receive (type=binary, ns=%s) <%d bytes>", array2);

@@ -165,7 +165,6 @@ public final class ChannelListAdapter extends ContentController {
         }
         if (this.searchHost != null) {
             SearchActivity searchActivity = this.searchHost.activity;
-            ExecutorService executorService = SearchActivity.searchExecutor;
             if (searchActivity.matchesChannel(itemChannel)) {
                 DialogHelper.showChildCountDialog(this.context, i, new MultiTaskAdapter(this, itemChannel, (byte) 0));
                 return;

@@ -2,7 +2,6 @@ package unnamed;
 
 /** One component of a splice insert; its tag and time are not kept. */
 public final class ComponentEntry {
-    public static final Object DEFAULT = new ComponentEntry((byte) 0);
 
     public final byte kind;
 

@@ -8,7 +8,6 @@ import java.util.List;
  * registered with this one (the app loads images through the served Glide), so lookups find none.
  */
 public final class ComponentRegistry {
-    public static final ComponentRegistry INSTANCE = new ComponentRegistry();
     public final ResourceClassCache resourceClassCache = new ResourceClassCache();
     public LoaderRegistry loaderRegistry;
     public final ComponentRegistry decoderRegistry = this;

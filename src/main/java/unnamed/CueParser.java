@@ -8,8 +8,6 @@ import java.util.regex.Pattern;
 
 /** Parses WebVTT cue settings and cue text. */
 public final class CueParser {
-    /** A cue timing line: start, end and the settings after them. */
-    public static final Pattern PATTERN = Pattern.compile("^(\\S+)\\s+-->\\s+(\\S+)(.*)?$");
     public static final Pattern SETTING = Pattern.compile("(\\S+?):(\\S+)");
 
     /** Applies "line", "align", "position", "size" and "vertical" settings to info; bad values are skipped. */

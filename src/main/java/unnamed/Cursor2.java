@@ -15,9 +15,7 @@ public final class Cursor2 {
 		NoOpOrdering noOpOrdering = NoOpOrdering.INSTANCE;
 		ComparatorSource compOne = new ComparatorSource((byte) 2);
 		comparator = new Comparator2(compOne, noOpOrdering);
-		ListDefaults listDefaults = ImmutableList.DEFAULTS;
 		EMPTY = new Cursor2(0L, ItemList.EMPTY);
-		String tag = AppConstants.TAG;
 		ZERO_KEY = "0";
 		ONE_KEY = "1";
 	}

@@ -2,10 +2,8 @@ package unnamed;
 
 import androidx.lantevik.TaskExecutor;
 
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadFactory;
 
-import lantevik.streambox.activity.SearchActivity;
 
 public final class DaemonThreadFactory implements ThreadFactory {
     public final byte type;
@@ -33,7 +31,6 @@ public final class DaemonThreadFactory implements ThreadFactory {
                 return thread;
             }
             case 3: {
-                ExecutorService searchExecutor = SearchActivity.searchExecutor;
                 Thread thread = new Thread(runnable, "nova-search");
                 thread.setDaemon(true);
                 return thread;

@@ -5,7 +5,6 @@ import java.util.concurrent.Executors;
 
 /** Defaults shared by the channel builders. */
 public final class Defaults {
-    public static final com.google.common.collect.ImmutableList DEFAULT = com.google.common.collect.ImmutableList.of();
     /** Creates the timer service that channels share. */
     public static final Callable scheduler = () -> Executors.newSingleThreadScheduledExecutor(runnable -> {
         Thread thread = new Thread(runnable, "grpc-timer");

@@ -43,7 +43,6 @@ public final class DeferredTask implements Runnable {
                 Object dialogListener = callback;
                 long timer = this.timeMillis;
 
-                String name = ArrayUtil.NAME;
 
                 Dialog2 dialog = ((ServiceComponent) holder.primary).dialog;
 

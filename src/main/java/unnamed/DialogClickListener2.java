@@ -27,7 +27,6 @@ import com.z4iptv.player.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import lantevik.streambox.activity.CustomerLoginActivity;
 import lantevik.streambox.activity.DetailsSeriesActivity;
@@ -117,7 +116,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 1:
                 Activity activity2 = (Activity) this.owner;
                 Intent intent = (Intent) this.payload;
-                AtomicBoolean atomicBoolean = ApkUpdater.inProgress;
                 // The dialog is dismissed before launching, so it is closed whichever path runs
                 // below.
                 dialogInterface.dismiss();

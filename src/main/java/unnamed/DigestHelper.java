@@ -6,12 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.regex.Pattern;
 
 /** SHA-256 helpers for the update download. */
 public final class DigestHelper {
-    /** The hex form of a SHA-256 hash. */
-    public static final Pattern pattern = Pattern.compile("[0-9a-fA-F]{64}");
 
     public static MessageDigest newDigest() {
         try {

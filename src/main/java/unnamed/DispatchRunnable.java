@@ -56,7 +56,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 RequestBody body = ((RequestWrapper) owner).body;
-                String text = ArrayUtil.DEFAULT_TEXT;
                 MessageQueueHandler queue = ((PlayerHost) body).player.messageQueue;
                 MessageTask task = new MessageTask(value);
                 // Must be called on the queue's own looper thread

@@ -284,7 +284,6 @@ public final class DispatchTask implements Runnable {
                             if (networkType != 1 && networkType != 0 && networkType != 8) {
                                 if (estimator.countryCode == null) {
                                     Context estimatorContext = estimator.context;
-                                    String device = AppConstants.deviceInfo;
                                     String country;
                                     TelephonyManager telephonyManager;
                                     String networkCountryIso;

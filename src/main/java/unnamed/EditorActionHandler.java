@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import java.util.concurrent.ExecutorService;
 
 import lantevik.streambox.activity.LocalStorageActivity;
 import lantevik.streambox.activity.SearchActivity;
@@ -37,7 +36,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             }
             case 1: {
                 SearchActivity activity = (SearchActivity) target;
-                ExecutorService searchExecutor = SearchActivity.searchExecutor;
                 boolean enterPressed = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || enterPressed) {
                     if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {

@@ -33,14 +33,12 @@ public final class EventDispatchTask implements Runnable {
         source.getClass();
         switch (mode) {
             case 0: {
-                String tag = PlayerTag.TAG;
                 // Every case requires source.extra to be a SurfaceCallbackAdapter.
                 PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.extra).player.eventDispatcher;
                 dispatcher.dispatch(dispatcher.currentEventInfo(), 1016, new PublicKeyParamsFactory((byte) 29));
                 return;
             }
             case 1: {
-                String tag = PlayerTag.TAG;
                 PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.extra).player.eventDispatcher;
                 // Unlike the other cases, this uses event info for the tracker's current source
                 // id, which must be a MediaSourceId.
@@ -48,19 +46,16 @@ public final class EventDispatchTask implements Runnable {
                 return;
             }
             case 2: {
-                String tag = PlayerTag.TAG;
                 PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.extra).player.eventDispatcher;
                 dispatcher.dispatch(dispatcher.currentEventInfo(), 1019, new PlayerEventCallback((byte) 0));
                 return;
             }
             case 3: {
-                String tag = PlayerTag.TAG;
                 PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.extra).player.eventDispatcher;
                 dispatcher.dispatch(dispatcher.currentEventInfo(), 1030, new ListenerEventCallback((byte) 1));
                 return;
             }
             default: {
-                String tag = PlayerTag.TAG;
                 PlayerEventDispatcher dispatcher = ((SurfaceCallbackAdapter) source.extra).player.eventDispatcher;
                 dispatcher.dispatch(dispatcher.currentEventInfo(), 1015, new CipherFactory((byte) 29));
                 return;

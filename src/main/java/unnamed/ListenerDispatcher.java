@@ -21,7 +21,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.nemosofts.LauncherTask;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.DeviceUtils;
-import androidx.nemosofts.utils.YouTubeUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +62,7 @@ import lantevik.streambox.item.ItemSeries;
 import lantevik.streambox.item.ItemUsersDB;
 
 import org.json.JSONObject;
+import androidx.nemosofts.utils.YouTubeUtils;
 
 /**
  * One object implements many callback interfaces, and `kind` decides which one a given instance
@@ -531,7 +531,6 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
         switch (this.kind) {
             case 3:
                 AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) this.target;
-                String[] strArr = AddPlaylistActivity.ENTRIES;
                 // Input is disabled before the dialog is shown, and it stays disabled even when
                 // the activity is finishing.
                 addPlaylistActivity.setInputEnabled(false);
@@ -812,7 +811,6 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 if (addPlaylistActivity.isFinishing()) {
                     return;
                 }
-                String[] strArr = AddPlaylistActivity.ENTRIES;
                 Dialog dialog = addPlaylistActivity.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
                     // Dismissing can throw IllegalArgumentException when the dialog's window is

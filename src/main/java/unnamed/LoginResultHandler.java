@@ -410,7 +410,6 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
         }
         final StreamExtractor[] extractors = ((ExtractorFactory) this.first).create(uri, responseHeaders);
         int slot = extractors.length;
-        EmptySeq emptySeq = ImmutableSeq.EMPTY;
         CollectPreconditions.checkNonNegative(slot, "expectedSize");
         final SeqBuilder builder = new SeqBuilder(slot);
         StreamExtractor selected;
@@ -732,7 +731,6 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
     @Override
     public final void sendSample(ByteArrayReader data) {
         ((TimestampMapper) this.second).getClass();
-        final String debugInfo = PlayerUtil.DEVICE_DEBUG_INFO;
         final TimestampMapper q = (TimestampMapper) this.second;
 
         long l;
@@ -902,7 +900,6 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
             }
             default: {
                 final String string = "ExoPlayer:Loader:".concat(s);
-                final String debugInfo = PlayerUtil.DEVICE_DEBUG_INFO;
                 final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(string, (byte) 2));
                 final ExecutorRelease logging = new ExecutorRelease((byte) 25);
                 // A loader keeps its executor in the first slot and uses kind 1.
@@ -1050,7 +1047,6 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
     @Override
     public final void writeBuffer(ByteArrayReader data) {
         ((TimestampMapper) this.second).getClass();
-        final String debugInfo = PlayerUtil.DEVICE_DEBUG_INFO;
         final TimestampMapper adjuster = (TimestampMapper) this.second;
         long l;
         synchronized (adjuster) {

@@ -23,7 +23,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.v4.media.MediaMetadataCompat;
 import android.text.Editable;
 import android.text.Selection;
@@ -748,7 +747,6 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
             }
         }
         HashMap sessionProperties = new HashMap();
-        UUID defaultUuid = Uuids.uuid;
         CacheKeyFactory cacheKeyFactory = new CacheKeyFactory((byte) 14);
         UUID uuid = drmInfo.uuid;
         uuid.getClass();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.lang.reflect.Field;
-import java.nio.charset.Charset;
 import java.util.concurrent.ConcurrentHashMap;
 
 import sun.misc.Unsafe;
@@ -16,12 +15,10 @@ public final class MessageInfoFactory {
 
     // Values in the info string are stored in chars; a char >= 0xD800 holds 13 bits and continues in the next char.
     public final Schema getMessageInfo(Class messageType) {
-        Charset charset = Internal.a;
         if (messageType != null) {
             ConcurrentHashMap cache = this.cache;
             Schema cached = (Schema) cache.get(messageType);
             if (cached == null) {
-                UnknownFieldsHandler unknownFieldsHandler = SchemaUtil.a;
                 if (!GeneratedMessageLite.class.isAssignableFrom(messageType)) {
                     int liteMarker = LiteRuntimeState.marker;
                 }
@@ -369,11 +366,9 @@ public final class MessageInfoFactory {
                 } else {
                     int liteMarker = LiteRuntimeState.marker;
                     UnknownFieldsHandler unknownFields = SchemaUtil.a;
-                    ExtensionHandler extensions = ExtensionSchemas.a;
                     MessageLite defaultInstance = rawMessageInfo.defaultInstance;
                     schema = new MessageSetSchema(unknownFields, defaultInstance);
                 }
-                Charset charset2 = Internal.a;
                 // Two threads may build a schema at the same time. The first one stored wins, and
                 // every caller gets that one.
                 Schema existing = (Schema) cache.putIfAbsent(messageType, schema);

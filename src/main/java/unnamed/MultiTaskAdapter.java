@@ -22,20 +22,17 @@ import com.z4iptv.player.R;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
-import java.net.CookieManager;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Logger;
 
 import lantevik.streambox.activity.CatchUpActivity;
 import lantevik.streambox.activity.CustomerDashboardActivity;
 import lantevik.streambox.activity.CustomerDevicesActivity;
 import lantevik.streambox.activity.EPGGridActivity;
-import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.item.ItemCat;
 import lantevik.streambox.item.ItemChannel;
 import lantevik.streambox.item.ItemCustomerDevice;
@@ -290,7 +287,6 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                         method = InAppServingMethods.fetchEligibleCampaignsMethod;
                         if (method == null) {
                            CampaignFetchRequest defaultRequest = CampaignFetchRequest.getDefaultInstance();
-                           MarshallerRegistry registry = ProtoMarshallers.registry;
                            ProtoMarshaller requestMarshaller = new ProtoMarshaller(defaultRequest);
                            FetchResponse defaultResponse = FetchResponse.getDefaultInstance();
                            ProtoMarshaller responseMarshaller = new ProtoMarshaller(defaultResponse);
@@ -300,7 +296,6 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
                      }
                   }
 
-                  Logger logger = BlockingCalls.logger;
                   // Call callbacks run on this executor, and this thread drains it in the loop
                   // below until the future is done.
                   CallerThreadExecutor executor = new CallerThreadExecutor();
@@ -449,7 +444,6 @@ public final class MultiTaskAdapter implements ItemConsumer, ItemFunction, Sessi
             format = (TrackFormat)secondary;
       }
 
-      CookieManager manager = ExoPlayerActivity.cookieManager;
       return new StreamExtractor[]{new SubtitleStreamExtractor(parserSource.create(format), format)};
    }
 

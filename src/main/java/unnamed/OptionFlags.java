@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Bundle;
 
 /**
  * Copies the four flags from the builder once, so later builder changes don't reach this object.
@@ -16,6 +15,5 @@ public final class OptionFlags {
         secondFlag = builder.secondFlag;
         thirdFlag = builder.thirdFlag;
         fourthFlag = builder.fourthFlag;
-        Bundle bundle = Bundle.EMPTY;
     }
 }

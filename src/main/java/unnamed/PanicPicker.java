@@ -35,7 +35,6 @@ public final class PanicPicker extends CallCallback {
         super();
         this.kind = (byte) 0;
         StatusError status = StatusError.UNKNOWN.withDescription("Panic! This is a bug!").withCause(panicException);
-        PickResult dropPickResult = PickResult.EMPTY;
         Checks.checkArgument("drop status shouldn't be OK", !status.isOk());
         this.result = new PickResult(null, null, status, true);
     }

@@ -44,7 +44,6 @@ public final class PlaybackEventReporter
     // looper if that thread has none.
     this.clock = Objects.requireNonNull(clock);
 
-    String str = ArrayUtil.LABEL;
     Looper myLooper = Looper.myLooper();
     Looper mainLooper = myLooper == null ? Looper.getMainLooper() : myLooper;
     listeners = new ListenerSet(mainLooper, clock);

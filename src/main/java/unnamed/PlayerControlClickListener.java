@@ -8,7 +8,6 @@ import androidx.nemosofts.utils.PlayerAPI;
 
 import com.z4iptv.player.R;
 
-import java.net.CookieManager;
 
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -40,13 +39,11 @@ final public class PlayerControlClickListener implements View.OnClickListener {
         ExoPlayerActivity activity = this.activity;
         switch (action) {
             case 0: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.dismissUpNextPanel();
                 activity.playNextEpisode();
                 return;
             }
             case 1: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.dismissUpNextPanel();
                 // playerView can be null here, and then i() is skipped.
                 CustomPlayerView playerView = activity.playerView;
@@ -56,32 +53,26 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.openSupport();
                 return;
             }
             case 3: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.reportProblem("wont_play");
                 return;
             }
             case 4: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.retryPlayback();
                 return;
             }
             case 5: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.showLockOverlay();
                 return;
             }
             case 6: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.setScreenLocked(!activity.isLocked);
                 return;
             }
             case 7: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 PlayerActionRunnable unlockAction = new PlayerActionRunnable(activity, (byte) 9);
                 View unlockView = activity.unlockButton;
                 if (unlockView == null) {
@@ -102,7 +93,6 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 if (activity.exoPlayer != null && activity.playerView != null) {
                     CatalogStore featureGate = activity.mediaSourceFactory;
                     // When restricted, the gate prompt is shown and the aspect mode is left
@@ -140,17 +130,14 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.enterPip();
                 return;
             }
             case 10: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.setInfoPanelVisible(true);
                 return;
             }
             case 11: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 CatalogStore featureGate = activity.mediaSourceFactory;
                 if (featureGate != null && featureGate.isPermitted("sleep_default")) {
                     activity.mediaSourceFactory.runIfPermitted(new DelayedPush((byte) 3), "sleep_default");
@@ -170,12 +157,10 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.showSubtitleMenu();
                 return;
             }
             case 13: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 CatalogStore featureGate = activity.mediaSourceFactory;
                 // The speed dialog opens only when no gate exists or the speed feature is not
                 // restricted.
@@ -200,24 +185,20 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 // The orientation flag is cleared before the activity finishes.
                 Callback.setIsOrientationPlayer(Boolean.FALSE);
                 activity.finish();
                 return;
             }
             case 15: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.playerView.c();
                 return;
             }
             case 16: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.playNextEpisode();
                 return;
             }
             case 17: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.playerView.c();
                 // The info panel is hidden before the episode list is shown.
                 activity.findViewById(R.id.ll_media).setVisibility(View.GONE);
@@ -225,7 +206,6 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                 return;
             }
             case 18: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 String movieURL;
                 // Any exception while building the URL falls back to the raw currentUrl.
                 try {
@@ -279,48 +259,40 @@ final public class PlayerControlClickListener implements View.OnClickListener {
                 return;
             }
             case 19: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.toggleStats();
                 activity.dismissOverlays();
                 return;
             }
             case 20: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.setInfoPanelVisible(false);
                 // An empty reason, unlike the "wont_play" report in case 3.
                 activity.reportProblem("");
                 return;
             }
             case 21: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.audioController.toggleMode();
                 return;
             }
             case 22: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.audioController.toggleSecondary();
                 activity.dismissOverlays();
                 return;
             }
             case 23: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.setInfoPanelVisible(false);
                 return;
             }
             case 24: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.dismissOverlays();
                 return;
             }
             case 25: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 // The pending retry is removed so it cannot fire after leaving for renewal.
                 activity.overlayHandler.removeCallbacks(activity.retryHideTask);
                 NoticeManager.openScreen(activity, "renew");
                 return;
             }
             default: {
-                CookieManager manager = ExoPlayerActivity.cookieManager;
                 activity.dismissOverlays();
                 return;
             }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
 
-import java.net.CookieManager;
 
 import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.callback.Callback;
@@ -188,7 +187,6 @@ final public class PlayerEventListener2 implements ItemListener2 {
             Telemetry.recordBufferingAfterReady();
             activity.progressBar.setVisibility(View.VISIBLE);
         } else if (playbackState == 4) {
-            CookieManager manager = ExoPlayerActivity.cookieManager;
             activity.recordWatchedMark();
 
             try {
@@ -252,7 +250,6 @@ final public class PlayerEventListener2 implements ItemListener2 {
         if (activity.isFinishing())
             return;
 
-        CookieManager manager = ExoPlayerActivity.cookieManager;
         activity.applyLoudness(position);
     }
 }

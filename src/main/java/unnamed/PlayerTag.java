@@ -4,8 +4,6 @@ import java.util.Arrays;
 
 /** Time conversions and lookups shared by the player. */
 public final class PlayerTag {
-    public static final String TAG = "Util";
-    public static final String LABEL = TAG;
     private static final long TIME_UNSET = -9223372036854775807L;
 
     private PlayerTag() {}

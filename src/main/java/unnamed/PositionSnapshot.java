@@ -3,9 +3,6 @@ package unnamed;
 /** The player's position, durations and buffering at one moment (eventTimeMs, elapsed realtime). */
 public final class PositionSnapshot {
     private static final long TIME_UNSET = -9223372036854775807L;
-    public static final PositionSnapshot DEFAULT = new PositionSnapshot(
-            new PlayerPosition(null, 0, null, null, 0, 0L, 0L, -1, -1), false, TIME_UNSET, TIME_UNSET, 0L, 0, 0L,
-            TIME_UNSET, TIME_UNSET, 0L);
 
     public final PlayerPosition positionInfo;
     public final boolean isPlayingAd;

@@ -13,7 +13,6 @@ public final class RandomPortSupplier implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                PlatformRandom platformRandom = RandomSource.shared;
                 // The result ranges from 65536 to 2147483647 inclusive, and the addition never
                 // overflows.
                 return Integer.valueOf(RandomSource.shared.impl().nextInt(2147418112) + 65536);

@@ -5,7 +5,6 @@ import java.lang.reflect.Method;
 
 /** Names of reflected members for error messages, e.g. "a.B#B(int)". */
 public final class ReflectionHelper {
-    public static FeatureFlags flags;
 
     public static String describe(Constructor<?> constructor) {
         Class<?> owner = constructor.getDeclaringClass();

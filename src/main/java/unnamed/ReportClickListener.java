@@ -16,7 +16,6 @@ import com.z4iptv.player.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 
@@ -164,7 +163,6 @@ public final class ReportClickListener implements View.OnClickListener {
             } catch (Exception e) {
             }
         }
-        final List allowedReasons = ReportUtils.ALLOWED_REASONS;
         final h72 json = new h72();
         json.l("helper_name", "post_report");
         json.l("application_id", appId);

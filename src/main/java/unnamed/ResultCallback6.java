@@ -22,7 +22,6 @@ public final class ResultCallback6 {
         // dropped.
         if (result != null && this.mode == 2 && !TextUtils.isEmpty(this.tag)) {
             Runnable dispatch = () -> owner.onResult(tag, result);
-            SafeMessageHandler handler = UrlMatcher.handler;
             // Off the main thread the dispatch runs inline, otherwise it goes to the executor
             if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
                 Constants.executor.execute(dispatch);

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 
 import com.z4iptv.player.R;
 
-import java.util.regex.Pattern;
 
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
 
@@ -34,7 +33,6 @@ public final class ReturnLiveTask implements Runnable {
                     if (!activity.streamPending && activity.player.getPlaybackState() == 3) {
                         long startEpoch = activity.archiveInfo.startSec;
                         long currentPositionMillis = activity.player.getCurrentPosition();
-                        Pattern pattern = TimeshiftUtils.pattern;
                         // With a start of 1000 s, a position of 60000 ms and a current time of
                         // 1085 s, the gap is 25 s, which is within 30, so the prompt is offered. A
                         // start of 0 or less never prompts.

@@ -28,7 +28,6 @@ public final class SchemeInitData implements Parcelable {
         this.uuid = new UUID(parcel.readLong(), parcel.readLong());
         this.schemeType = parcel.readString();
         String readString = parcel.readString();
-        String str = ArrayUtil.NAME;
         this.schemeData = readString;
         this.initData = parcel.createByteArray();
     }

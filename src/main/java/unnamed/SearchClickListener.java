@@ -3,7 +3,6 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import java.util.concurrent.ExecutorService;
 
 import lantevik.streambox.activity.SearchActivity;
 
@@ -24,7 +23,6 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ExecutorService executorService = SearchActivity.searchExecutor;
                 LocalDatabase database = this.activity.historyDb;
                 String searchType = this.activity.pageName;
                 SettingsSession session = database.session;
@@ -44,17 +42,14 @@ public final class SearchClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                ExecutorService executorService2 = SearchActivity.searchExecutor;
                 this.activity.finish();
                 return;
 
             case 2:
-                ExecutorService executorService3 = SearchActivity.searchExecutor;
                 this.activity.onQueryChanged();
                 return;
 
             default:
-                ExecutorService executorService4 = SearchActivity.searchExecutor;
                 this.activity.startVoiceSearch();
                 return;
         }

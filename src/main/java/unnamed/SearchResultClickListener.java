@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 
 import lantevik.streambox.activity.SearchActivity;
 import lantevik.streambox.item.ItemChannel;
@@ -35,7 +34,6 @@ final public class SearchResultClickListener implements ItemClickListener, ItemC
         final ArrayList items = this.items;
         final SearchActivity activity = this.activity;
 
-        ExecutorService executor = SearchActivity.searchExecutor;
 
         switch (mode) {
 

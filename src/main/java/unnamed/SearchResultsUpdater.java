@@ -7,7 +7,6 @@ import com.z4iptv.player.R;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
 
 import lantevik.streambox.activity.SearchActivity;
 
@@ -38,7 +37,6 @@ public final class SearchResultsUpdater implements Runnable {
             case 0:
                 SearchActivity activity = (SearchActivity) target;
                 PagedResult rtspMessage = (PagedResult) searchResult;
-                ExecutorService executorService = SearchActivity.searchExecutor;
                 if (activity.isFinishing() || activity.isDestroyed() || this.requestId != activity.searchGeneration) {
                     return;
                 }

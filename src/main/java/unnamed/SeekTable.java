@@ -58,8 +58,6 @@ public final class SeekTable implements SeekMap {
 			SeekPoint seekPoint = SeekPoint.START;
 			return new SeekPoints(seekPoint, seekPoint);
 		}
-		// Touches PlayerTag so that it is initialized.
-		String tag = PlayerTag.TAG;
 		int index = 0;
 		int low = 0;
 		int high = count - 1;

@@ -21,7 +21,6 @@ public final class SessionCountsWriter implements BundleWriter {
         if (sessions != -1 && crashes != -1) {
             bundle.putInt("sessions_without_flags", sessions);
             bundle.putInt("crashes_without_flags", crashes);
-            FlagStore flags = FlagStore.instance;
             if (AdsSettings.instance.state.wasReset) {
                 bundle.putBoolean("did_reset", true);
             }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Handler;
 import android.widget.Toast;
 
 import com.z4iptv.player.R;
@@ -204,7 +203,6 @@ public final class SettingActionListener implements Runnable {
                 this.activity.startActivity(new Intent(this.activity, (Class<?>) AboutUsActivity.class));
                 return;
             case 17:
-                Handler handler = UpdateChecker.mainHandler;
                 // The toast appears before the background check starts.
                 Toast.makeText(this.activity, R.string.update_checking, Toast.LENGTH_SHORT).show();
                 // The check runs on its own thread. It holds the activity only through a

@@ -1803,7 +1803,6 @@ public final class SettingsSession implements LoginListener, TimedCueSource, Asy
                 if (response.signal == null) {
                     try {
                         byte[] bytes = response.signalBytes;
-                        ProtoRegistry emptyRegistry = ProtoRegistry.EMPTY;
                         int runtimeVersion = ProtoRuntime.VERSION;
                         response.signal = AdSignal.parseFrom(bytes, ProtoRegistry.DEFAULT);
                         response.signalBytes = null;

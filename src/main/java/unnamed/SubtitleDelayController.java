@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * Applies a constant subtitle offset to {@link SubtitleView}.
@@ -376,7 +375,6 @@ public final class SubtitleDelayController implements ItemListener, Player.Liste
         // A manual step cancels any deferred saved delay.
         pendingDelay = 0;
         long current = subDelayMs;
-        Pattern pattern = TimeFormat.pattern;
         long step = shiftHeld ? 500L : 100L;
         long raw = Integer.signum(signDir) * step + current;
         // Snaps to 100 ms. From 250, +100 gives 350 and rounds to 400. From -250, -100 gives -350

@@ -14,7 +14,6 @@ import java.util.Iterator;
 
 import lantevik.streambox.activity.AboutUsActivity;
 import lantevik.streambox.activity.AddCustomerAccountActivity;
-import lantevik.streambox.activity.AddPlaylistActivity;
 import lantevik.streambox.activity.AddSingleURLActivity;
 import lantevik.streambox.activity.CatchUpActivity;
 import lantevik.streambox.activity.CatchUpEpgActivity;
@@ -155,7 +154,6 @@ public final class TaggedDispatcher implements WindowInsetsListener, ComponentSu
                 return insets;
             }
             case 7: { // '\007'
-                String[] entries = AddPlaylistActivity.defaultEntries;
                 Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 

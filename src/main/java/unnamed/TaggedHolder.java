@@ -22,7 +22,6 @@ import com.z4iptv.player.R;
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -89,7 +88,6 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                         };
                 FieldSet fieldSet =
                         new FieldSet(fieldInfos, (byte) 10);
-                Charset derivedEcKeyParamsFactory = Charsets.UTF_8;
                 value = fieldSet;
                 break;
             }
@@ -105,7 +103,6 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                 value = new ThrottleCache(500L, (byte) 0);
                 break;
             default: {
-                FieldCache cache = FieldCache.CACHE;
                 MessageInfo descriptorMessageInfoFactorySchema;
                 try {
                     // Looked up by reflection, so a missing class or method, or any failure
@@ -124,7 +121,6 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                         MessageFactory.DEFAULT,
                         descriptorMessageInfoFactorySchema,
                 };
-                Charset factory = Charsets.UTF_8;
                 value = set;
                 break;
             }
@@ -137,7 +133,6 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
      */
     public TaggedHolder(Context context) {
         tag = 28;
-        StringBuilder keyBuilder = KeyUtils.keyBuilder;
         File cacheDir = new File(
                 context.getApplicationContext().getCacheDir(),
                 "picasso-cache");
@@ -229,7 +224,6 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
                 WindowInsetsCompat dispatched = insets;
                 for (int i = 0; i < childCount; i++) {
                     View childAt = lastWindowInsets.getChildAt(i);
-                    WeakHashMap weakHashMap = ViewTagStore.tags;
                     CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
                     if (childAt.getFitsSystemWindows() && behavior != null) {
                         dispatched = behavior.onApplyWindowInsets(lastWindowInsets, childAt, dispatched);

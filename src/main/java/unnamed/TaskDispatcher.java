@@ -28,7 +28,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
-import java.text.DecimalFormat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -254,7 +253,6 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
             if (newKeys.size() >= maxEntries) {
                 break;
             }
-            Object utils = Defaults.DEFAULT;
             if (key == null || key.length() == 0) {
                 continue;
             }
@@ -787,7 +785,6 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
                     ((HashMap) this.target).put(str, fs1);
                 } else if (cls == double[].class) {
                     double[] ds = (double[]) value;
-                    String b = TypeTags.TAG;
                     Double[] ds1 = new Double[ds.length];
                     for (int i = 0; i < ds.length; i++) {
                         ds1[i] = ds[i];
@@ -945,7 +942,6 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
         // Rates are divided by 1,000,000. For example, 25,000,000 down and 5,000,000 up give 25.0
         // and 5.0, with an average of 15.0.
         double download = speedSample.downloadRate.doubleValue() / 1000000.0;
-        DecimalFormat decimalFormat = NetworkSpeedActivity.decimalFormat;
         double debug = speedSample.uploadRate.doubleValue() / 1000000.0;
         NetworkSpeedActivity country = (NetworkSpeedActivity) target;
         country.downloadSpeed = download;

@@ -38,9 +38,6 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
-import java.security.InvalidAlgorithmParameterException;
-import java.security.InvalidKeyException;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -52,9 +49,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import javax.crypto.BadPaddingException;
-import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.ShortBufferException;
 
 import lantevik.streambox.activity.GetActivity;
 import lantevik.streambox.activity.PlaylistActivity;
@@ -544,7 +538,6 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
     }
 
     public final RetryResult ping(String str) {
-        MatchRule defaultRule = UrlMatcher.defaultRule;
         UrlMatcher urlMatcher = AdsRegistry.current.urlMatcher;
         Context context = (Context) this.primary;
         String url = (String) this.secondary;
@@ -566,7 +559,6 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         KeyRequest request = sessionEntry.source.createRequest();
         sessionEntry.currentRequest = request;
         Handler handler = sessionEntry.handler;
-        String str = ArrayUtil.TAG;
         // getClass() throws if request or handler is null, before anything is posted.
         request.getClass();
         handler.getClass();

@@ -19,10 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.io.IOException;
 import java.lang.ref.ReferenceQueue;
 import java.net.Socket;
-import java.text.DecimalFormat;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 import lantevik.streambox.activity.ExoPlayerActivity;
@@ -433,7 +431,6 @@ public final class TaskRunnable implements Runnable {
                     // value. The factor peaks at 1 when t is 0.5, so 16 ms with scale 2 gives 32
                     // px. The int cast truncates toward zero.
                     flingRunner.listHelper.scrollListBy((int)((currentAnimationTimeMillis - lastTime) * (-4.0f * interpolate * interpolate + 4.0f * interpolate) * scroller.scale));
-                    final WeakHashMap viewMap = ViewCompatHelper.viewMap;
                     // Runs again on the next animation frame.
                     popup.postOnAnimation(this);
                     return;
@@ -546,7 +543,6 @@ public final class TaskRunnable implements Runnable {
                     throw null;
                 }
                 final double rate = SpeedTester.currentReport(tester).averageRate.doubleValue();
-                final DecimalFormat speedFormat = NetworkSpeedActivity.speedFormat;
                 // The rate is divided by 10^6, so 25,000,000 becomes 25.0.
                 final double speed = rate / 1E06;
                 final NetworkSpeedActivity activity = (NetworkSpeedActivity)listener.owner;
@@ -575,7 +571,6 @@ public final class TaskRunnable implements Runnable {
                         throw null;
                     }
                     final double rate = SpeedTester.currentReport(tester).currentRate.doubleValue();
-                    final DecimalFormat speedFormat = NetworkSpeedActivity.speedFormat;
                     ((NetworkSpeedActivity)listener.owner).runOnUiThread(new SpeedUpdateRunnable(listener, rate / 1E06, (byte)1));
                     final SpeedTester currentTester = (SpeedTester)callback.tester;
                     final LoadListener currentListener = currentTester.listener;

@@ -586,7 +586,6 @@ public final class TaskRunnable2 implements Runnable {
                     PlayerUtils.logErrorWithThrowable("MediaSessionImpl", "Exception in using media1 API", e17);
                 }
                 ((FrameworkHolder) sessionHost.frameworkHolder.compat).session.setActive(true);
-                Object emptyState = PlaybackStateImpl.EMPTY;
                 DeviceDetails deviceInfo = threadCheckedPlayer.getDeviceInfo();
                 PositionSnapshot playbackStateSnapshot = threadCheckedPlayer.createPlaybackStateSnapshot();
                 PlayerPosition oldPositionInfo = threadCheckedPlayer.createPositionInfo();

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -73,7 +72,6 @@ public abstract class Telemetry {
     public static void recordError(DecoderInfo error) {
         try {
             int code = error.errorCode;
-            HashSet tuneKinds = SyncLock.TUNE_KINDS;
             String cls;
             switch (code) {
                 case 1002:

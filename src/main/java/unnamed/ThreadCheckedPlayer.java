@@ -231,7 +231,6 @@ public final class ThreadCheckedPlayer implements PlayerControl {
 
     public final PositionSnapshot createPlaybackStateSnapshot() {
         boolean canGetCurrentItem = this.isCommandAvailable(16);
-        Object defaultSnapshot = PositionSnapshot.DEFAULT;
         PlayerPosition positionInfo = this.createPositionInfo();
         boolean isPlayingAd;
         if (canGetCurrentItem && this.isPlayingAd()) {
@@ -262,7 +261,6 @@ public final class ThreadCheckedPlayer implements PlayerControl {
                     if (duration == 0L) {
                         bufferedPercentage = 100;
                     } else {
-                        String tag = ArrayUtil.TAG;
                         // position * 100 saturates on overflow, and then the duration is divided
                         // by 100 first. For example, position 5000 and duration 20000 give 500000
                         // / 20000 = 25, clamped to 0..100.

@@ -69,7 +69,6 @@ public final class TimeToPositionMap implements SeekMap {
 
     @Override
     public SeekPoints getSeekPoints(long timeUs) {
-        String label = PlayerTag.LABEL;
         // Clamped to the range 0 through durationUs, so -5 becomes 0.
         long adjustedTimeUs = Math.max(0L, Math.min(timeUs, durationUs));
 

@@ -25,7 +25,6 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +33,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -135,7 +133,6 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                 int left = currentInsets.left;
                 int right = currentInsets.right;
                 ViewGroup decorView = delegate.subDecor;
-                WeakHashMap viewMap = ViewTagStore.viewMap;
                 WindowInsetsCompat rootInsets = androidx.core.view.ViewCompat.getRootWindowInsets(decorView);
                 int sysWindowInsetLeft;
                 int sysWindowInsetRight;
@@ -404,7 +401,6 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                 MessageInfoSource[] sources = {InfoFactory.DEFAULT, factory};
                 CompositeInfoSource composite = new CompositeInfoSource();
                 composite.sources = sources;
-                Charset charset = Encodings.UTF_8;
                 this.payload = composite;
                 return;
             }
@@ -833,7 +829,6 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
 
         CollectionBuilder builder = (CollectionBuilder) map.get(key);
         if (builder == null) {
-            ItemIterator emptyIterator = BaseItemList.EMPTY_ITERATOR;
             EpgTimeUtils.checkNonnegative(4, "expectedSize");
             builder = new ItemListBuilder(4);
             CompactMap current = (CompactMap) this.payload;

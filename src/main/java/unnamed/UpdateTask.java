@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.regex.Pattern;
 
 import lantevik.streambox.utils.update.ApkUpdater;
 
@@ -44,7 +43,6 @@ public final class UpdateTask implements Runnable {
                         }
                     }
                     ApkUpdater.cleanup(context, versionCode);
-                    Pattern pattern = DigestHelper.pattern;
                     String apkName = "" + versionCode + ".apk";
                     apkFile = new File(updatesDir, apkName);
                     String partName = "" + versionCode + ".apk" + ".part";

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.nio.charset.Charset;
-import java.util.BitSet;
 
 public abstract class UrlPathUtils {
     public static final TextEncoding SAFE_CHARACTERS = Output.encoding;
@@ -10,7 +9,6 @@ public abstract class UrlPathUtils {
     public static TrustedMetadataKey fromSegment(String segment, LiveStreamListener liveStreamListener2) {
         // True only for a non-empty segment starting with ':'. An empty segment gives false.
         boolean isEmpty = !segment.isEmpty() && segment.charAt(0) == ':';
-        BitSet bitSet = MetadataKey.validChars;
         return new TrustedMetadataKey(segment, isEmpty, liveStreamListener2);
     }
 }

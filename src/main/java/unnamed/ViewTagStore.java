@@ -9,16 +9,9 @@ import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import java.util.WeakHashMap;
 
-/** View helpers; the callers read the one tag map under several names to load this class. */
+/** View helpers. */
 public final class ViewTagStore {
-    public static final WeakHashMap viewMap = new WeakHashMap();
-    public static final WeakHashMap cache = viewMap;
-    public static final WeakHashMap tags = viewMap;
-    public static final WeakHashMap viewTags = viewMap;
-    public static final WeakHashMap VIEW_TAGS = viewMap;
-    public static final WeakHashMap tagMap = viewMap;
 
     public static WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets) {
         return ViewCompat.onApplyWindowInsets(view, insets);

@@ -11,7 +11,6 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityHelper;
@@ -23,7 +22,6 @@ import unnamed.TaggedDispatcher;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Shows the about details stored in preferences. Any value that is missing or empty is shown as
@@ -48,7 +46,6 @@ public class AboutUsActivity extends BaseActivity {
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
-        WeakHashMap viewTags = ViewTagStore.VIEW_TAGS;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new TaggedDispatcher((byte) 1));
         ActivityHelper.applyNavigationBar(this);
         ActivityHelper.applyStatusBar(this);

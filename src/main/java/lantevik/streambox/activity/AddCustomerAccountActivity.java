@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
 import unnamed.ApiClient;
@@ -23,7 +22,6 @@ import unnamed.TaggedDispatcher;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Form for adding or editing a customer account. A non-empty "edit_id" extra switches it to edit
@@ -65,7 +63,6 @@ public class AddCustomerAccountActivity extends BaseActivity {
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
-        WeakHashMap viewTags = ViewTagStore.VIEW_TAGS;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new TaggedDispatcher((byte) 6));
         ActivityHelper.applyNavigationBar(this);
         ActivityHelper.applyStatusBar(this);

@@ -30,7 +30,6 @@ public class AddPlaylistActivity extends BaseActivity {
 
     public static final String[] MIME_TYPES = {"audio/x-mpegurl", "audio/mpegurl", "application/x-mpegurl",
             "application/vnd.apple.mpegurl", "application/octet-stream"};
-    public static final String[] ENTRIES = MIME_TYPES, defaultEntries = MIME_TYPES;
 
     // Storage permission granted -> the browse button is pressed again.
     public final ResultLauncher permissionLauncher = registerForResult(

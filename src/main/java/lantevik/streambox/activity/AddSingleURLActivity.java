@@ -12,7 +12,6 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityDelayedAction;
@@ -26,7 +25,6 @@ import unnamed.TaggedDispatcher;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Sign-in screen for a name plus a single URL. The database stays open for the activity's lifetime
@@ -54,7 +52,6 @@ public class AddSingleURLActivity extends BaseActivity {
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
 
-        WeakHashMap viewTags = ViewTagStore.VIEW_TAGS;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new TaggedDispatcher((byte) 8));
         ActivityHelper.applyNavigationBar(this);
         ActivityHelper.applyStatusBar(this);

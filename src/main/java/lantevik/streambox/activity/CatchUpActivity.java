@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
 import unnamed.ActivityLoadTask;
@@ -31,7 +30,6 @@ import unnamed.TaggedDispatcher;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Lists catch-up programs in a grid. An empty-state view replaces the list when there are no
@@ -59,7 +57,6 @@ public class CatchUpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
-        WeakHashMap viewTags = ViewTagStore.VIEW_TAGS;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new TaggedDispatcher((byte) 24));
         ActivityHelper.applyNavigationBar(this);
         ActivityHelper.applyStatusBar(this);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
 import unnamed.ApiClient;
@@ -23,7 +22,6 @@ import unnamed.SettingsSession;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Shows the devices registered to the signed-in customer. The list is requested once per creation
@@ -48,8 +46,6 @@ public class CustomerDevicesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
-        // Loads ViewTagStore before the insets listener is set
-        WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ErrorLog((byte) 14));
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

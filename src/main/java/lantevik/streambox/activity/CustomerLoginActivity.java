@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
 import unnamed.ApiClient;
@@ -18,7 +17,6 @@ import unnamed.SettingsSession;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Sign-in screen for customer accounts. Login, register and forgot-password taps all go through
@@ -46,8 +44,6 @@ public class CustomerLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
-        // Loads ViewTagStore before the insets listener is set
-        WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ErrorLog((byte) 15));
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

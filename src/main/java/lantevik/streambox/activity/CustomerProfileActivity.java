@@ -2,13 +2,11 @@ package lantevik.streambox.activity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
 import unnamed.ApiClient;
@@ -19,7 +17,6 @@ import unnamed.SettingsSession;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Lets the customer change the display name and password, and delete the account. All three
@@ -44,8 +41,6 @@ public class CustomerProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
-        // Loads ViewTagStore before the insets listener is set
-        WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ErrorLog((byte) 16));
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

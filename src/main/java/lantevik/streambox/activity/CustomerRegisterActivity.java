@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
 import unnamed.ApiClient;
@@ -18,7 +17,6 @@ import unnamed.SettingsSession;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Account creation screen. The register and go-to-login taps both go through
@@ -48,8 +46,6 @@ public class CustomerRegisterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActivityHelper.prepareWindow(this);
         ThemeApplier.apply(this);
-        // Loads ViewTagStore before the insets listener is set
-        WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ErrorLog((byte) 17));
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemChannel;
@@ -40,7 +39,6 @@ import unnamed.SettingsSession;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 public class EPGOneActivity extends BaseActivity {
 
@@ -74,8 +72,6 @@ public class EPGOneActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 10);
-        // Static read kept for its class initialisation side effect
-        WeakHashMap weakHashMap = ViewTagStore.tags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

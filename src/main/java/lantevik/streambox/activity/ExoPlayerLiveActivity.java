@@ -19,7 +19,6 @@ import android.media.AudioManager;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.LoudnessEnhancer;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -90,9 +89,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.WeakHashMap;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemCat;
@@ -152,7 +149,6 @@ import unnamed.LivePlayerListener;
 import unnamed.LoadControlBuilder;
 import unnamed.LocalDatabase;
 import unnamed.LongClickListener;
-import unnamed.MediaFeatureController;
 import unnamed.PlatformCompat;
 import unnamed.PlaybackController;
 import unnamed.PlayerBuilder;
@@ -608,7 +604,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         }
         long nowSec = System.currentTimeMillis() / 1000L;
         if (nowSec <= 0L) {
-            Pattern pattern = TimeshiftUtils.pattern;
             nowSec = System.currentTimeMillis() / 1000L;
         }
         // A null start text is matched as empty, so it goes to the branch that needs
@@ -750,7 +745,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                 if (!isTimeMachinePlaying) {
                     // Re-anchor the archive window on the position currently being watched
                     long positionMs = player.getCurrentPosition();
-                    Pattern pattern = TimeshiftUtils.pattern;
                     boolean available = archive.available;
                     long startSec = archive.startSec;
                     if (available) {
@@ -789,7 +783,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
                     String username = settings.getUsername();
                     String password = settings.getPassword();
                     String streamId = channel.getStreamID();
-                    Pattern pattern = TimeshiftUtils.pattern;
                     // Without an available window or a stream id, streamUrl stays empty and the
                     // code below falls back to the live stream.
                     if (archive.available && streamId != null && !streamId.isEmpty()) {
@@ -1481,7 +1474,6 @@ public class ExoPlayerLiveActivity extends BaseActivity {
         int ccIcon = R.drawable.ic_closed_captioning;
         if (checkSubtitles) {
             Dialog2 current = player;
-            WeakHashMap subtitleCache = SubtitleUtils.trackStates;
             if (current != null) {
                 try {
                     // The filled icon shows only when text tracks are not disabled and a selected

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.item.ItemCat;
 
@@ -43,7 +42,6 @@ import unnamed.StreamUtils;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Shows a grid of items for one category at a time, with a category list panel that can be opened
@@ -95,8 +93,6 @@ public class FilterActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 24);
-        // Reading the map makes sure ViewTagStore is initialised first
-        WeakHashMap viewTags = ViewTagStore.viewTags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
 
         ActivityHelper.applyStatusBar(this);

@@ -21,11 +21,9 @@ import com.z4iptv.player.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.item.ItemCat;
 
-import unnamed.ActionDispatcher;
 import unnamed.ActivityCallback;
 import unnamed.ActivityHelper;
 import unnamed.CategoryListener;
@@ -49,7 +47,6 @@ import unnamed.StreamUtils;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Lets the user pick categories of catType in "device" or "account" mode, and returns a
@@ -128,8 +125,6 @@ public class FilterCategoriesActivity extends BaseActivity {
       ThemeApplier.apply(this);
       View themeBg = findViewById(R.id.theme_bg);
       InsetsListener insetsListener = new InsetsListener((byte) 25);
-      // Reading the map makes sure ViewTagStore is initialised first
-      WeakHashMap viewTags = ViewTagStore.viewTags;
       ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
 
       // Replaces the "live" default; getStringExtra gives null when the extra is absent.

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.item.ItemCat;
 
@@ -44,7 +43,6 @@ import unnamed.TaskDispatcher;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Same screen layout as FilterActivity, but items are loaded by playlist name and page only, with
@@ -92,8 +90,6 @@ public class FilterPlaylistActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 26);
-        // Reading the map makes sure ViewTagStore is initialised first
-        WeakHashMap viewTags = ViewTagStore.viewTags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
 
         ActivityHelper.applyStatusBar(this);

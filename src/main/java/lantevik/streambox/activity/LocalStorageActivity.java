@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemVideo;
@@ -60,7 +59,6 @@ import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.VersionRules;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 public class LocalStorageActivity extends BaseActivity {
 
@@ -98,7 +96,6 @@ public class LocalStorageActivity extends BaseActivity {
         ThemeApplier.apply(this);
 
         LogUtils listener = new LogUtils((byte) 26);
-        WeakHashMap weakMap = ViewTagStore.tags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), listener);
 
         ActivityHelper.applyStatusBar(this);

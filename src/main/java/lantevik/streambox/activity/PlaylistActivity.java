@@ -17,7 +17,6 @@ import com.z4iptv.player.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
 
@@ -42,7 +41,6 @@ import unnamed.ThemeUtils;
 import unnamed.VersionRules;
 import unnamed.ViewInsetsCompat;
 import unnamed.InsetsListener;
-import unnamed.ViewTagStore;
 
 /**
  * Screen offering live, movie and multi-screen entry points, with network icon, date and profile
@@ -82,7 +80,6 @@ public class PlaylistActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 20);
-        WeakHashMap viewTags = ViewTagStore.tags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

@@ -12,7 +12,6 @@ import androidx.nemosofts.utils.NetworkUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
 import unnamed.BaseActivity;
@@ -27,7 +26,6 @@ import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
 import unnamed.InsetsListener;
-import unnamed.ViewTagStore;
 
 /**
  * Shows account details read from stored settings. When online it also requests fresh data from
@@ -99,7 +97,6 @@ public class ProfileActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 21);
-        WeakHashMap viewTags = ViewTagStore.tags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

@@ -25,7 +25,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
 import lantevik.streambox.item.ItemBilling;
@@ -34,7 +33,6 @@ import lantevik.streambox.item.ItemUnlock;
 
 import unnamed.ThemeApplier;
 import unnamed.DismissClickListener;
-import unnamed.SubtitleUtils;
 import unnamed.UnlockUtils;
 import unnamed.LocalDatabase;
 import unnamed.ActivityHelper;
@@ -54,7 +52,6 @@ import unnamed.LanguageSelectListener;
 import unnamed.BaseActivity;
 import unnamed.CancelClickListener;
 import unnamed.SettingItemClickListener;
-import unnamed.ViewTagStore;
 import unnamed.SubtitleStyleListener;
 import unnamed.VariantHolder;
 import unnamed.AlertDialogBuilder;
@@ -397,7 +394,6 @@ public class SettingActivity extends BaseActivity {
         preview.setGravity(android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL);
         preview.setBackgroundColor(0xFF37474F);
         int savedPosition = settings.getSubPosition();
-        WeakHashMap subtitleCache = SubtitleUtils.layoutListeners;
         float bottomFraction;
         if (savedPosition == 0) {
             bottomFraction = 0.01F;
@@ -492,7 +488,6 @@ public class SettingActivity extends BaseActivity {
 
         View root = findViewById(R.id.theme_bg);
         InsetsListener3 insetsListener = new InsetsListener3((byte) 10);
-        WeakHashMap tags = ViewTagStore.tagMap;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         ActivityHelper.applyStatusBar(this);

@@ -11,7 +11,6 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
 import unnamed.BaseActivity;
@@ -22,7 +21,6 @@ import unnamed.StringUtils;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Settings screen for automatic list updates (live, movies, series) and the update interval in
@@ -50,7 +48,6 @@ public class SettingAutomationActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener3 insetsListener = new InsetsListener3((byte) 11);
-        WeakHashMap viewTags = ViewTagStore.viewTags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

@@ -16,7 +16,6 @@ import com.z4iptv.player.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.item.ItemSetting;
 
@@ -31,7 +30,6 @@ import unnamed.SettingsSession;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 import unnamed.WrappedCallback;
 
 /**
@@ -140,7 +138,6 @@ public class SettingClearDataActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener3 insetsListener = new InsetsListener3((byte) 12);
-        WeakHashMap viewTags = ViewTagStore.viewTags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

@@ -17,7 +17,6 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
 import unnamed.BaseActivity;
@@ -30,7 +29,6 @@ import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ToggleListener;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Settings screen for general and playback options. Rows whose key the provider config controls
@@ -134,8 +132,6 @@ public class SettingGeneralActivity extends BaseActivity {
 
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener3 insetsListener = new InsetsListener3((byte) 15);
-        // Ensures ViewTagStore is initialised before the insets listener is set
-        WeakHashMap viewCache = ViewTagStore.cache;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

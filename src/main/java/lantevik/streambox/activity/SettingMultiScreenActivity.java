@@ -11,7 +11,6 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
 import unnamed.BaseActivity;
@@ -22,7 +21,6 @@ import unnamed.SettingsSession;
 import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Settings screen for multi-screen mode: one toggle plus a preview image of the stored screen
@@ -48,8 +46,6 @@ public class SettingMultiScreenActivity extends BaseActivity {
 
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener3 insetsListener = new InsetsListener3((byte) 16);
-        // Ensures ViewTagStore is initialised before the insets listener is set
-        WeakHashMap viewCache = ViewTagStore.cache;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

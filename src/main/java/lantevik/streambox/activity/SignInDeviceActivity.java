@@ -27,7 +27,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.item.ItemUsers;
 
@@ -54,7 +53,6 @@ import unnamed.UserLoadTask;
 import unnamed.UsersAdapter;
 import unnamed.UsersCallback;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 import unnamed.TaskHolder;
 
 /**
@@ -137,8 +135,6 @@ public class SignInDeviceActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 23);
-        // Touch the shared view map before attaching the listener.
-        WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         EdgeToEdgeHelper.setupStatusBar(this);
         EdgeToEdgeHelper.setupNavigationBar(this);

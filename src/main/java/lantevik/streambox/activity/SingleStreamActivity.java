@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.z4iptv.player.R;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
 
@@ -44,7 +43,6 @@ import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.VersionRules;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Home screen. It shows the item grid with an add-URL entry and the connection type icon, and on
@@ -75,8 +73,6 @@ public class SingleStreamActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 25);
-        // Touch the shared view map before attaching the listener.
-        WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         EdgeToEdgeHelper.setupStatusBar(this);
         EdgeToEdgeHelper.setupNavigationBar(this);

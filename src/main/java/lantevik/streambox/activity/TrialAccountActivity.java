@@ -12,7 +12,6 @@ import androidx.nemosofts.utils.NetworkUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
@@ -26,7 +25,6 @@ import unnamed.ThemeApplier;
 import unnamed.ThemeUtils;
 import unnamed.TrialClickListener;
 import unnamed.ViewInsetsCompat;
-import unnamed.ViewTagStore;
 
 /**
  * Trial sign-in screen. It derives a user name from the device ID, asks the server about a trial
@@ -59,8 +57,6 @@ public class TrialAccountActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener insetsListener = new InsetsListener((byte) 10);
-        // Touch the shared view map before attaching the listener.
-        WeakHashMap viewMap = ViewTagStore.viewMap;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         EdgeToEdgeHelper.setupStatusBar(this);
         EdgeToEdgeHelper.setupNavigationBar(this);

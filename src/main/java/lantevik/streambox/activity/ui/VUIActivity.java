@@ -18,7 +18,6 @@ import com.z4iptv.player.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
 
@@ -58,7 +57,6 @@ import unnamed.InterstitialCallback;
 import unnamed.BaseActivity;
 import unnamed.RequestTask;
 import unnamed.OfflineBanner;
-import unnamed.ViewTagStore;
 import unnamed.AdRequestBuilder;
 import unnamed.StringUtils;
 
@@ -124,7 +122,6 @@ public class VUIActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener2 insetsListener = new InsetsListener2((byte) 18);
-        WeakHashMap viewTags = ViewTagStore.viewTags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);

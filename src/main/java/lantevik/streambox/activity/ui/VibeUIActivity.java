@@ -8,7 +8,6 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import com.z4iptv.player.R;
 
-import java.util.WeakHashMap;
 
 import lantevik.streambox.callback.Callback;
 
@@ -23,7 +22,6 @@ import unnamed.PageChangeListener;
 import unnamed.ThemeUtils;
 import unnamed.ViewInsetsCompat;
 import unnamed.BaseActivity;
-import unnamed.ViewTagStore;
 import unnamed.PagedRecyclerView;
 
 /**
@@ -52,7 +50,6 @@ public class VibeUIActivity extends BaseActivity {
         ThemeApplier.apply(this);
         View themeBg = findViewById(R.id.theme_bg);
         InsetsListener2 insetsListener = new InsetsListener2((byte) 19);
-        WeakHashMap viewTags = ViewTagStore.viewTags;
         ViewInsetsCompat.setOnApplyWindowInsetsListener(themeBg, insetsListener);
         ActivityHelper.applyStatusBar(this);
         ActivityHelper.applyNavigationBar(this);
