@@ -139,62 +139,62 @@ public final class TaggedDispatcher implements WindowInsetsListener, ComponentSu
 
                 return insets;
             }
-            case 1: { // '\001'
+            case 1: {
                 int flag = AboutUsActivity.DEFAULT_FLAG;
                 Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
-            case 6: { // '\006'
+            case 6: {
                 int flag = AddCustomerAccountActivity.DEFAULT_FLAG;
                 Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
-            case 7: { // '\007'
+            case 7: {
                 Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
-            case 8: { // '\b'
+            case 8: {
                 int flag = AddSingleURLActivity.DEFAULT_FLAG;
                 Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
-            case 16: { // '\020'
+            case 16: {
                 int flag = BlackPantherActivity.DEFAULT_FLAG;
                 Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
-            case 24: { // '\030'
+            case 24: {
                 int flag = CatchUpActivity.DEFAULT_FLAG;
                 Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
-            case 25: { // '\031'
+            case 25: {
                 int flag = CatchUpEpgActivity.DEFAULT_FLAG;
                 Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
-            case 26: { // '\032'
+            case 26: {
                 int flag = CatchUpLiveActivity.DEFAULT_FLAG;
                 Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
                 return insets;
             }
-            case 27: { // '\033'
+            case 27: {
                 int flag = CategoriesActivity.DEFAULT_FLAG;
                 Insets bars = insets.getInsets(519);
                 view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
