@@ -208,32 +208,32 @@ public final class TaggedHolder implements WebMessageListenerBoundaryInterface,
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        CoordinatorLayout lastWindowInsets = (CoordinatorLayout) value;
-        if (!Objects.equals(lastWindowInsets.getLastWindowInsets(), insets)) {
+        CoordinatorLayout layout = (CoordinatorLayout) value;
+        if (!Objects.equals(layout.getLastWindowInsets(), insets)) {
             boolean willNotDraw = false;
             // The status bar background is drawn only for a positive top inset. Drawing is skipped
             // only when there is neither that nor a background drawable.
             boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
-            boolean noBackground = !hasTopInset && lastWindowInsets.getBackground() == null;
+            boolean noBackground = !hasTopInset && layout.getBackground() == null;
             if (noBackground) {
                 willNotDraw = noBackground;
             }
-            lastWindowInsets.setWillNotDraw(willNotDraw);
+            layout.setWillNotDraw(willNotDraw);
             if (!insets.isConsumed()) {
-                int childCount = lastWindowInsets.getChildCount();
+                int childCount = layout.getChildCount();
                 WindowInsetsCompat dispatched = insets;
                 for (int i = 0; i < childCount; i++) {
-                    View childAt = lastWindowInsets.getChildAt(i);
+                    View childAt = layout.getChildAt(i);
                     CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
                     if (childAt.getFitsSystemWindows() && behavior != null) {
-                        dispatched = behavior.onApplyWindowInsets(lastWindowInsets, childAt, dispatched);
+                        dispatched = behavior.onApplyWindowInsets(layout, childAt, dispatched);
                         if (dispatched.isConsumed()) {
                             break;
                         }
                     }
                 }
             }
-            lastWindowInsets.requestLayout();
+            layout.requestLayout();
         }
         return insets;
     }
