@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
@@ -177,7 +178,7 @@ public final class ActionDispatcher
         if (Boolean.TRUE.equals(premium)) {
             detailsMovieActivity.findViewById(R.id.ll_download).performClick();
         } else {
-            Toast.makeText(detailsMovieActivity, detailsMovieActivity.getResources().getString(R.string.err_cannot_use_features), 0).show();
+            Toast.makeText(detailsMovieActivity, detailsMovieActivity.getResources().getString(R.string.err_cannot_use_features), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -191,7 +192,7 @@ public final class ActionDispatcher
             settingsSession.logout();
             intent.setFlags(268468224);
             intent.putExtra("from", "");
-            Toast.makeText(activity, activity.getString(R.string.logout_success), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
         } else {
             intent.putExtra("from", "app");
         }

@@ -98,7 +98,7 @@ public final class ActionRunnable implements Runnable {
                         }
 
                         ((FrameLayout) overlay.overlayLayout).bringToFront();
-                        ((FrameLayout) overlay.overlayLayout).setVisibility(0);
+                        ((FrameLayout) overlay.overlayLayout).setVisibility(View.VISIBLE);
                         overlay.refresh();
                         handlerObj.removeCallbacks(delayedPlay);
                         handlerObj.postDelayed(delayedPlay, 20000L);

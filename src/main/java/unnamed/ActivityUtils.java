@@ -60,7 +60,7 @@ public abstract class ActivityUtils {
             }
             if (view.getVisibility() != 8) {
                 savedVisibilities.put(view, Integer.valueOf(view.getVisibility()));
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             GradientDrawable gradientDrawable2 = (GradientDrawable) overlayDrawables.remove(view);
             if (gradientDrawable2 != null) {

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.DeviceUtils;
@@ -137,7 +138,7 @@ public final class BackgroundJob extends BackgroundTask2 {
                 if (activity.isFinishing()) {
                     return;
                 }
-                activity.findViewById(R.id.pb_cast).setVisibility(8);
+                activity.findViewById(R.id.pb_cast).setVisibility(View.GONE);
                 if ("1".equals(moduleResult)) {
                     final ArrayList arrayListCast = (ArrayList) this.payload;
                     int flag = DetailsMovieActivity.DEFAULT_FLAG;
@@ -146,10 +147,10 @@ public final class BackgroundJob extends BackgroundTask2 {
                         rv_cast.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                         rv_cast.setItemAnimator(new ListItemAnimator());
                         rv_cast.setAdapter(new HomeAdapter(arrayListCast, new MultiTaskAdapter(activity, arrayListCast, (byte) 12), (byte) 2));
-                        activity.findViewById(R.id.tv_top_cast).setVisibility(0);
-                        activity.findViewById(R.id.rv_cast).setVisibility(0);
+                        activity.findViewById(R.id.tv_top_cast).setVisibility(View.VISIBLE);
+                        activity.findViewById(R.id.rv_cast).setVisibility(View.VISIBLE);
                     } else {
-                        activity.findViewById(R.id.tv_top_cast).setVisibility(8);
+                        activity.findViewById(R.id.tv_top_cast).setVisibility(View.GONE);
                     }
                 }
             } return;
@@ -161,7 +162,7 @@ public final class BackgroundJob extends BackgroundTask2 {
                 if ("1".equals(moduleResult)) {
                     fragment.displayPosts();
                 } else {
-                    fragment.progressBar.setVisibility(8);
+                    fragment.progressBar.setVisibility(View.GONE);
                     fragment.prefs.clearString("date_movies");
                     Toasty.makeText(fragment.c(), fragment.k(R.string.err_no_data_found), 0);
                 }
@@ -176,14 +177,14 @@ public final class BackgroundJob extends BackgroundTask2 {
                     fragment.isLoaded = true;
                 } else {
                     fragment.isLoaded = false;
-                    fragment.progressBar.setVisibility(8);
+                    fragment.progressBar.setVisibility(View.GONE);
                     fragment.prefs.clearString("date_series");
                     Toasty.makeText(fragment.c(), fragment.k(R.string.err_no_data_found), 0);
                 }
             } return;
             case 5: {
                 LauncherActivity activity = (LauncherActivity) owner;
-                activity.splashProgress.setVisibility(8);
+                activity.splashProgress.setVisibility(View.GONE);
                 if (activity.isFinishing()) {
                     return;
                 }
@@ -235,15 +236,15 @@ public final class BackgroundJob extends BackgroundTask2 {
             } break;
             case 2: {
                 final DetailsMovieActivity activity = (DetailsMovieActivity) owner;
-                activity.findViewById(R.id.tv_top_cast).setVisibility(0);
-                activity.findViewById(R.id.pb_cast).setVisibility(0);
-                activity.findViewById(R.id.rv_cast).setVisibility(8);
+                activity.findViewById(R.id.tv_top_cast).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.pb_cast).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.rv_cast).setVisibility(View.GONE);
             } break;
             case 3:
-                ((MoviesFragment) owner).progressBar.setVisibility(0);
+                ((MoviesFragment) owner).progressBar.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                ((SeriesFragment) owner).progressBar.setVisibility(0);
+                ((SeriesFragment) owner).progressBar.setVisibility(View.VISIBLE);
                 break;
         }
     }

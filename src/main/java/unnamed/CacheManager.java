@@ -531,7 +531,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                     blackPantherActivity.handler.postDelayed(new ProgressRunnable(blackPantherActivity, (byte) 0), 10L);
                     blackPantherActivity.session.saveCurrentDate("date_tv");
                     blackPantherActivity.updateDateLabel(StringUtils.getDate(blackPantherActivity.session, "date_tv"), "date_tv", false);
-                    Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.added_success), 0).show();
+                    Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                 } else {
                     blackPantherActivity.session.clearString("date_tv");
                     blackPantherActivity.updateDateLabel(StringUtils.getDate(blackPantherActivity.session, "date_tv"), "date_tv", true);
@@ -539,7 +539,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                     if ("3".equals(success)) {
                         Toasty.makeText(blackPantherActivity, true, getResponse, 0);
                     } else {
-                        Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.err_server_not_connected), 0).show();
+                        Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -555,7 +555,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                     christmasActivity.movieHandler.postDelayed(new RefreshTask(christmasActivity, (byte) 3), 10L);
                     christmasActivity.session.saveCurrentDate("date_movies");
                     christmasActivity.updateDateLabel(StringUtils.getDate(christmasActivity.session, "date_movies"), "date_movies", false);
-                    Toast.makeText(christmasActivity, christmasActivity.getString(R.string.added_success), 0).show();
+                    Toast.makeText(christmasActivity, christmasActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                 } else {
                     christmasActivity.session.clearString("date_movies");
                     christmasActivity.updateDateLabel(StringUtils.getDate(christmasActivity.session, "date_movies"), "date_movies", true);
@@ -563,7 +563,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                     if ("3".equals(success)) {
                         Toasty.makeText(christmasActivity, true, getResponse, 0);
                     } else {
-                        Toast.makeText(christmasActivity, christmasActivity.getString(R.string.err_server_not_connected), 0).show();
+                        Toast.makeText(christmasActivity, christmasActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -580,7 +580,7 @@ public final class CacheManager implements QueryHandler, ActionCallback, Listene
                     liveFragment.showDownloadProgress(false);
                     liveFragment.preferenceManager.saveCurrentDate("date_tv");
                     liveFragment.loadData();
-                    Toast.makeText(liveFragment.G(), liveFragment.k(R.string.added_success), 0).show();
+                    Toast.makeText(liveFragment.G(), liveFragment.k(R.string.added_success), Toast.LENGTH_SHORT).show();
                 } else {
                     liveFragment.downloadProgressBar.setVisibility(View.GONE);
                     Toasty.makeText(liveFragment.G(), liveFragment.k(R.string.err_server_not_connected), 0);

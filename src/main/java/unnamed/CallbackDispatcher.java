@@ -435,17 +435,17 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 						ramadanActivity.handler.postDelayed(new RamadanTask(ramadanActivity, (byte) 1), 10);
 						ramadanActivity.dbHelper.saveCurrentDate("date_tv");
 						ramadanActivity.updateStatus(StringUtils.getBoolean(ramadanActivity.dbHelper, "date_tv"), "date_tv", Boolean.FALSE);
-						Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.added_success), 0).show();
+						Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
 						return;
 					}
 					ramadanActivity.dbHelper.clearString("date_tv");
 					ramadanActivity.updateStatus(StringUtils.getBoolean(ramadanActivity.dbHelper, "date_tv"), "date_tv", Boolean.TRUE);
-					ramadanActivity.progressBar.setVisibility(8);
+					ramadanActivity.progressBar.setVisibility(View.GONE);
 					if ("3".equals(status)) {
 						Toasty.makeText(ramadanActivity, Boolean.TRUE, message, 0);
 						return;
 					} else {
-						Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.err_server_not_connected), 0).show();
+						Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
 						return;
 					}
 				} else {
@@ -463,17 +463,17 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 						sportsActivity.handler.postDelayed(new SportsTask(sportsActivity, (byte) 1), 10);
 						sportsActivity.dbHelper.saveCurrentDate("date_tv");
 						sportsActivity.updateStatus(StringUtils.getBoolean(sportsActivity.dbHelper, "date_tv"), "date_tv", Boolean.FALSE);
-						Toast.makeText(sportsActivity, sportsActivity.getString(R.string.added_success), 0).show();
+						Toast.makeText(sportsActivity, sportsActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
 						return;
 					}
 					sportsActivity.dbHelper.clearString("date_tv");
 					sportsActivity.updateStatus(StringUtils.getBoolean(sportsActivity.dbHelper, "date_tv"), "date_tv", Boolean.TRUE);
-					sportsActivity.progressBar.setVisibility(8);
+					sportsActivity.progressBar.setVisibility(View.GONE);
 					if ("3".equals(status)) {
 						Toasty.makeText(sportsActivity, Boolean.TRUE, message, 0);
 						return;
 					} else {
-						Toast.makeText(sportsActivity, sportsActivity.getString(R.string.err_server_not_connected), 0).show();
+						Toast.makeText(sportsActivity, sportsActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
 						return;
 					}
 				} else {
@@ -503,8 +503,8 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 					// "trial_note" text, which is empty when unset.
 					default:
 						trialAccountActivity.loginText.setText("");
-						trialAccountActivity.addButtonContainer.setVisibility(8);
-						trialAccountActivity.noteText.setVisibility(0);
+						trialAccountActivity.addButtonContainer.setVisibility(View.GONE);
+						trialAccountActivity.noteText.setVisibility(View.VISIBLE);
 						trialAccountActivity.noteText.setText(((SharedPreferences) trialAccountActivity.prefs.preferences).getString("trial_note", ""));
 						trialAccountActivity.messageText.setTextColor(trialAccountActivity.getColor(R.color.color_setting_1));
 						break;
@@ -523,7 +523,7 @@ public final class CallbackDispatcher implements LoadSuccessListener, ResponseLi
 	public final void onEnd(String status, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12) {
 		UpgradeActivity upgradeActivity = (UpgradeActivity) this.target;
 		if (!upgradeActivity.isFinishing()) {
-			upgradeActivity.progressBar.setVisibility(8);
+			upgradeActivity.progressBar.setVisibility(View.GONE);
 			upgradeActivity.setResult(-1);
 			upgradeActivity.finish();
 		}

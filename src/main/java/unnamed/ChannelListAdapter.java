@@ -227,10 +227,10 @@ public final class ChannelListAdapter extends ContentController {
      */
     public static void bindTitle(ChannelViewHolder channelViewHolder, String title) {
         if (title.trim().isEmpty()) {
-            channelViewHolder.ratingView.setVisibility(8);
+            channelViewHolder.ratingView.setVisibility(View.GONE);
         } else {
             channelViewHolder.ratingView.setText(title.trim());
-            channelViewHolder.ratingView.setVisibility(0);
+            channelViewHolder.ratingView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -260,9 +260,9 @@ public final class ChannelListAdapter extends ContentController {
         ImageViewRound imageViewRound = channelViewHolder.posterView;
         TextView textView = channelViewHolder.titleView;
         if (itemChannel.getName().isEmpty()) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             if (this.showChannelNumbers) {
                 String num = itemChannel.getNum();
                 // Shows the trimmed channel number, or else the 1-based position: position 4 shows
@@ -289,14 +289,14 @@ public final class ChannelListAdapter extends ContentController {
         }
         channelViewHolder.favouriteIcon.setVisibility(isFavourite(itemChannel.getStreamID()) ? 0 : 8);
         if (channelViewHolder.badgeView != null) {
-            channelViewHolder.badgeView.setVisibility(8);
+            channelViewHolder.badgeView.setVisibility(View.GONE);
         }
         if (channelViewHolder.ratingView != null) {
             String streamID = itemChannel.getStreamID();
             // TextUtils.isDigitsOnly("") returns true, so the separate isEmpty check is what
             // excludes empty ids.
             if (!this.epgEnabled || itemChannel.getName().isEmpty() || streamID == null || !TextUtils.isDigitsOnly(streamID) || streamID.isEmpty()) {
-                channelViewHolder.ratingView.setVisibility(8);
+                channelViewHolder.ratingView.setVisibility(View.GONE);
             } else {
                 String channelKey = StringUtils.appendKey(new StringBuilder(), this.cacheKey, streamID);
                 long expiry = this.expiry;
@@ -304,7 +304,7 @@ public final class ChannelListAdapter extends ContentController {
                 if (cachedValue != null) {
                     bindTitle(channelViewHolder, cachedValue.title);
                 } else {
-                    channelViewHolder.ratingView.setVisibility(8);
+                    channelViewHolder.ratingView.setVisibility(View.GONE);
                     // A cache miss queues the id. Binds within 300 ms of each other restart the
                     // delay, so one refreshRunnable run handles them all.
                     this.pendingStreamIds.add(streamID);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 import lantevik.streambox.activity.LiveTvActivity;
@@ -27,8 +29,8 @@ public final class ChannelsLoadedCallback implements GetChannelListener {
     public void onStart() {
         // The spinner shows only before the first page.
         if (activity.channels.isEmpty()) {
-            activity.progressBar.setVisibility(0);
-            activity.emptyContainer.setVisibility(8);
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.emptyContainer.setVisibility(View.GONE);
         }
     }
 
@@ -36,7 +38,7 @@ public final class ChannelsLoadedCallback implements GetChannelListener {
     public void onEnd(String success, ArrayList<ItemChannel> page) {
         LiveTvActivity a = activity;
         if (a.isFinishing() || requestId != a.requestCount) return;
-        a.progressBar.setVisibility(8);
+        a.progressBar.setVisibility(View.GONE);
         if (Boolean.TRUE.equals(a.cancelled)) return;
         if (!"1".equals(success)) {
             a.updateEmptyState();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -229,7 +230,7 @@ public final class DataLoaderTask extends BackgroundTask2 {
                 // Otherwise the server's MSG is shown, with a fallback text when it is empty.
                 if (!activity.isFinishing()) {
                     // 8 is View.GONE.
-                    activity.progressBar.setVisibility(8);
+                    activity.progressBar.setVisibility(View.GONE);
                     if ("1".equals((String) retVal) && "1".equals(success)) {
                         Toast.makeText(activity, "Trial created for " + serviceName, Toast.LENGTH_SHORT).show();
                         activity.checkTrial();
@@ -281,7 +282,7 @@ public final class DataLoaderTask extends BackgroundTask2 {
                 MultiRoleHandler multiRoleHandler = (MultiRoleHandler) this.dataList;
                 CustomerDashboardActivity activity = (CustomerDashboardActivity) multiRoleHandler.target;
                 // 0 is View.VISIBLE.
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {

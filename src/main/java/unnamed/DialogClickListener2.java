@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.util.Pair;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -174,7 +175,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     Toasty.makeText(customerLoginActivity, customerLoginActivity.getString(R.string.err_internet_not_connected), 0);
                     return;
                 } else if (input.isEmpty()) {
-                    Toast.makeText(customerLoginActivity, customerLoginActivity.getString(R.string.customer_fill_all_fields), 0).show();
+                    Toast.makeText(customerLoginActivity, customerLoginActivity.getString(R.string.customer_fill_all_fields), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     RemoteTask apiTask = new RemoteTask(new DispatchListener(customerLoginActivity, (byte) 9), customerLoginActivity.apiClient.customerProfileRequest("customer_forgot_password", "", "", "", "", "", input));
@@ -269,7 +270,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Removes the saved position for this movie, then reloads the current category so
                 // the list no longer shows it.
                 new LocalDatabase(movieActivity).removeSeek("movie_seek", itemMovies.getStreamID(), itemMovies.getName());
-                Toast.makeText(movieActivity, R.string.cw_removed, 0).show();
+                Toast.makeText(movieActivity, R.string.cw_removed, Toast.LENGTH_SHORT).show();
                 movieActivity.selectCategory(movieActivity.selectedCat);
                 return;
             case 11:
@@ -325,7 +326,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     }
                 }
                 // The toast is shown whether or not any entries were found or removed.
-                Toast.makeText(seriesActivity, R.string.cw_removed, 0).show();
+                Toast.makeText(seriesActivity, R.string.cw_removed, Toast.LENGTH_SHORT).show();
                 seriesActivity.selectCategory(seriesActivity.selectedCategoryIndex);
                 return;
             case 13:
@@ -399,7 +400,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 editor7.putBoolean("menu_show_multiscreen", showMultiscreen);
                 editor7.apply();
                 Callback.setIsRecreate(Boolean.TRUE);
-                Toast.makeText(settingActivity3, R.string.menu_items_saved, 0).show();
+                Toast.makeText(settingActivity3, R.string.menu_items_saved, Toast.LENGTH_SHORT).show();
                 dialogInterface.dismiss();
                 return;
             case 16:

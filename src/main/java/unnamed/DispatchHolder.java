@@ -8,6 +8,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -242,7 +243,7 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
 
     @Override
     public final void hideProgress() {
-        ((MovieUiActivity) this.target).findViewById(R.id.pb).setVisibility(8);
+        ((MovieUiActivity) this.target).findViewById(R.id.pb).setVisibility(View.GONE);
     }
 
     @Override
@@ -273,15 +274,15 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
                         christmasActivity.liveHandler.postDelayed(new RefreshTask(christmasActivity, (byte) 2), 10L);
                         christmasActivity.session.saveCurrentDate("date_tv");
                         christmasActivity.updateDateLabel(StringUtils.hasDate(christmasActivity.session, "date_tv"), "date_tv", Boolean.FALSE);
-                        Toast.makeText(christmasActivity, christmasActivity.getString(R.string.added_success), 0).show();
+                        Toast.makeText(christmasActivity, christmasActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
                         christmasActivity.session.clearString("date_tv");
                         christmasActivity.updateDateLabel(StringUtils.hasDate(christmasActivity.session, "date_tv"), "date_tv", Boolean.TRUE);
-                        christmasActivity.liveProgressBar.setVisibility(8);
+                        christmasActivity.liveProgressBar.setVisibility(View.GONE);
                         if ("3".equals(str)) {
                             Toasty.makeText(christmasActivity, Boolean.TRUE, str2, 0);
                         } else {
-                            Toast.makeText(christmasActivity, christmasActivity.getString(R.string.err_server_not_connected), 0).show();
+                            Toast.makeText(christmasActivity, christmasActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -296,15 +297,15 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
                         glossyActivity.movieHandler.postDelayed(new ProgressRunnable(glossyActivity, (byte) 2), 10L);
                         glossyActivity.sessionManager.saveCurrentDate("date_movies");
                         glossyActivity.updateAutoRenewDate(StringUtils.hasDate(glossyActivity.sessionManager, "date_movies"), "date_movies", Boolean.FALSE);
-                        Toast.makeText(glossyActivity, glossyActivity.getString(R.string.added_success), 0).show();
+                        Toast.makeText(glossyActivity, glossyActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     } else {
                         glossyActivity.sessionManager.clearString("date_movies");
                         glossyActivity.updateAutoRenewDate(StringUtils.hasDate(glossyActivity.sessionManager, "date_movies"), "date_movies", Boolean.TRUE);
-                        glossyActivity.movieProgressBar.setVisibility(8);
+                        glossyActivity.movieProgressBar.setVisibility(View.GONE);
                         if ("3".equals(str)) {
                             Toasty.makeText(glossyActivity, Boolean.TRUE, str2, 0);
                         } else {
-                            Toast.makeText(glossyActivity, glossyActivity.getString(R.string.err_server_not_connected), 0).show();
+                            Toast.makeText(glossyActivity, glossyActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -321,7 +322,7 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
                 if (str2 == null || str2.isEmpty()) {
                     str2 = activity.getString(R.string.request_sent);
                 }
-                Toast.makeText(activity, str2, 0).show();
+                Toast.makeText(activity, str2, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 AdLoaderFactory adLoaderFactory = (AdLoaderFactory) this.target;
@@ -332,7 +333,7 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
                     // shows no toast.
                     if ("1".equals(str) && "1".equals(str2)) {
                         if (str3 != null && !str3.isEmpty()) {
-                            Toast.makeText(activity2, str3, 0).show();
+                            Toast.makeText(activity2, str3, Toast.LENGTH_SHORT).show();
                         }
                         adLoaderFactory.onReportSent();
                         return;
@@ -344,7 +345,7 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
                     } else if (str3 == null || str3.isEmpty()) {
                         str3 = activity2.getString(R.string.p2_report_failed);
                     }
-                    Toast.makeText(activity2, str3, 1).show();
+                    Toast.makeText(activity2, str3, Toast.LENGTH_LONG).show();
                     // The dialog is closed only on the failure path. On success it is left to
                     // onReportSent.
                     if (progressDialog.isShowing()) {
@@ -399,11 +400,11 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
     public final void onEnd(String str, String str2, ArrayList arrayList) {
         CustomerDashboardActivity customerDashboardActivity = (CustomerDashboardActivity) this.target;
         if (!customerDashboardActivity.isFinishing()) {
-            customerDashboardActivity.progressBar.setVisibility(8);
+            customerDashboardActivity.progressBar.setVisibility(View.GONE);
             // arrayList must not be null. An empty list shows the empty view even when the status
             // is "1".
             if ("1".equals(str) && !arrayList.isEmpty()) {
-                customerDashboardActivity.noAccountsText.setVisibility(8);
+                customerDashboardActivity.noAccountsText.setVisibility(View.GONE);
                 Adapter adapter = new Adapter(customerDashboardActivity, arrayList);
                 customerDashboardActivity.customerAccounts = adapter;
                 DashboardAction action = new DashboardAction(new ActionListener(customerDashboardActivity));
@@ -416,9 +417,9 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
                 return;
             }
             customerDashboardActivity.customerAccounts = null;
-            customerDashboardActivity.noAccountsText.setVisibility(0);
+            customerDashboardActivity.noAccountsText.setVisibility(View.VISIBLE);
             if (!"1".equals(str) && str2 != null && !str2.isEmpty()) {
-                Toast.makeText(customerDashboardActivity, str2, 1).show();
+                Toast.makeText(customerDashboardActivity, str2, Toast.LENGTH_LONG).show();
                 if (!str2.isEmpty()) {
                     // Locale.ROOT keeps the lowercase form stable across device locales, such as
                     // Turkish dotted and dotless I.
@@ -456,7 +457,7 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
         MovieUiActivity movieUiActivity = (MovieUiActivity) this.target;
         int loadState = MovieUiActivity.loadState;
         movieUiActivity.refreshContent();
-        movieUiActivity.findViewById(R.id.pb).setVisibility(8);
+        movieUiActivity.findViewById(R.id.pb).setVisibility(View.GONE);
     }
 
     @Override
@@ -466,11 +467,11 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
                 ChristmasActivity christmasActivity = (ChristmasActivity) this.target;
                 int loadState = ChristmasActivity.loadState;
                 christmasActivity.showProgressDialog();
-                christmasActivity.findViewById(R.id.vw_live_tv).setVisibility(0);
-                christmasActivity.findViewById(R.id.vw_live_epg).setVisibility(0);
-                christmasActivity.findViewById(R.id.vw_catch_up).setVisibility(0);
-                christmasActivity.findViewById(R.id.vw_multiple_screen).setVisibility(0);
-                christmasActivity.liveProgressBar.setVisibility(0);
+                christmasActivity.findViewById(R.id.vw_live_tv).setVisibility(View.VISIBLE);
+                christmasActivity.findViewById(R.id.vw_live_epg).setVisibility(View.VISIBLE);
+                christmasActivity.findViewById(R.id.vw_catch_up).setVisibility(View.VISIBLE);
+                christmasActivity.findViewById(R.id.vw_multiple_screen).setVisibility(View.VISIBLE);
+                christmasActivity.liveProgressBar.setVisibility(View.VISIBLE);
                 christmasActivity.liveCounter = 0;
                 christmasActivity.liveProgressBar.setProgress(0);
                 // Both themed screens reset progress to 0 and post a follow-up 20 ms later, with
@@ -478,7 +479,7 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
                 christmasActivity.liveHandler.postDelayed(new TaskRunnable(this, (byte) 8), 20L);
                 break;
             case 8:
-                ((CustomerDashboardActivity) this.target).progressBar.setVisibility(0);
+                ((CustomerDashboardActivity) this.target).progressBar.setVisibility(View.VISIBLE);
                 break;
             case 11:
                 return;
@@ -489,8 +490,8 @@ public final class DispatchHolder implements AppUpdateTracker, DismissListener, 
                 GlossyActivity glossyActivity = (GlossyActivity) this.target;
                 int glossyLoadState = GlossyActivity.DEFAULT_VALUE;
                 glossyActivity.showProgressDialog();
-                glossyActivity.findViewById(R.id.vw_movie).setVisibility(0);
-                glossyActivity.movieProgressBar.setVisibility(0);
+                glossyActivity.findViewById(R.id.vw_movie).setVisibility(View.VISIBLE);
+                glossyActivity.movieProgressBar.setVisibility(View.VISIBLE);
                 glossyActivity.movieProgressValue = 0;
                 glossyActivity.movieProgressBar.setProgress(0);
                 glossyActivity.movieHandler.postDelayed(new TaskRunnable(this, (byte) 22), 20L);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
@@ -547,7 +548,7 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
         if (activity.isFinishing()) {
             return;
         }
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         activity.tv_up_submit.setEnabled(true);
         if ("1".equals(status) && object != null) {
             // A missing status counts as pending. Any status other than "approved" takes the
@@ -570,7 +571,7 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
             return;
         }
         // Reached when status isn't "1" or there is no JSON object. Duration 1 is a long toast.
-        Toast.makeText(activity, message == null || message.isEmpty() ? activity.getString(R.string.err_server_not_connected) : message, 1).show();
+        Toast.makeText(activity, message == null || message.isEmpty() ? activity.getString(R.string.err_server_not_connected) : message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -583,15 +584,15 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
                     SportsActivity activity = (SportsActivity) this.target;
                     int loadState = SportsActivity.loadState;
                     activity.hideEmptyState();
-                    activity.findViewById(R.id.vw_movie).setVisibility(0);
-                    activity.progressBar.setVisibility(0);
+                    activity.findViewById(R.id.vw_movie).setVisibility(View.VISIBLE);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                     activity.progress = 0;
                     activity.progressBar.setProgress(0);
                     activity.handler.postDelayed(new ProgressUpdater(this, (byte) 2), 20L);
                     return;
                 }
             default:
-                ((UpgradeActivity) this.target).progressBar.setVisibility(0);
+                ((UpgradeActivity) this.target).progressBar.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -691,7 +692,7 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
             activity.handler.postDelayed(new ReloadTask(activity, (byte) 0), 10L);
             activity.dbHelper.saveCurrentDate("date_movies");
             activity.updateState(StringUtils.hasDate(activity.dbHelper, "date_movies"), "date_movies", Boolean.FALSE);
-            Toast.makeText(activity, activity.getString(R.string.added_success), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
             return;
         }
         // On failure the date is removed, so the saved check reports false, and the state is
@@ -700,14 +701,14 @@ public class DispatchHolder2 implements LoadSuccessListener, SuccessCallback, Bi
         Boolean saved = StringUtils.hasDate(activity.dbHelper, "date_movies");
         Boolean failed = Boolean.TRUE;
         activity.updateState(saved, "date_movies", failed);
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         // Status "3" shows the message passed in. Any other failure shows the generic
         // not-connected text.
         if ("3".equals(status)) {
             Toasty.makeText(activity, failed, message, 0);
             return;
         }
-        Toast.makeText(activity, activity.getString(R.string.err_server_not_connected), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
     }
 
     /**

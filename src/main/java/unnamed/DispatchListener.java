@@ -224,22 +224,22 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                 // nothing to show for these callers
                 break;
             case 9:
-                ((CustomerLoginActivity) owner).progressBar.setVisibility(0);
+                ((CustomerLoginActivity) owner).progressBar.setVisibility(View.VISIBLE);
                 return;
             case 12:
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) owner;
                 // Shimmer mode replaces the content with a freshly inflated placeholder. Otherwise
                 // the content stays visible under a dialog.
                 if (Boolean.TRUE.equals(detailsMovieActivity.spHelper.getIsShimmer())) {
-                    detailsMovieActivity.contentView.setVisibility(8);
-                    detailsMovieActivity.shimmerLayout.setVisibility(0);
+                    detailsMovieActivity.contentView.setVisibility(View.GONE);
+                    detailsMovieActivity.shimmerLayout.setVisibility(View.VISIBLE);
                     detailsMovieActivity.shimmerLayout.removeAllViews();
                     View inflate = ((LayoutInflater) detailsMovieActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.shimmer_series_page, null);
                     detailsMovieActivity.shimmerLayout.addView(inflate);
                     return;
                 }
-                detailsMovieActivity.contentView.setVisibility(0);
+                detailsMovieActivity.contentView.setVisibility(View.VISIBLE);
                 // show() is called only when the dialog is not already showing.
                 if (!detailsMovieActivity.progressDialog.isShowing()) {
                     detailsMovieActivity.progressDialog.show();
@@ -251,8 +251,8 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                 // The spinner is shown only for the first page. Later pages leave the existing
                 // list on screen.
                 if (filterActivity.items.isEmpty()) {
-                    filterActivity.loadingBar.setVisibility(0);
-                    filterActivity.emptyContainer.setVisibility(8);
+                    filterActivity.loadingBar.setVisibility(View.VISIBLE);
+                    filterActivity.emptyContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -262,8 +262,8 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
             case 19:
                 HalloweenActivity halloweenActivity = (HalloweenActivity) owner;
                 halloweenActivity.prepareLoading();
-                halloweenActivity.findViewById(R.id.vw_serials).setVisibility(0);
-                halloweenActivity.progressBar.setVisibility(0);
+                halloweenActivity.findViewById(R.id.vw_serials).setVisibility(View.VISIBLE);
+                halloweenActivity.progressBar.setVisibility(View.VISIBLE);
                 // Progress is reset to 0 before the ticker is posted 20 ms later.
                 halloweenActivity.progress = 0;
                 halloweenActivity.progressBar.setProgress(0);
@@ -288,7 +288,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
             // two more retries.
             if (retry < 3) {
                 detailsMovieActivity.retryCount = retry + 1;
-                Toast.makeText(detailsMovieActivity, "Server Error - " + detailsMovieActivity.retryCount + "/3", 0).show();
+                Toast.makeText(detailsMovieActivity, "Server Error - " + detailsMovieActivity.retryCount + "/3", Toast.LENGTH_SHORT).show();
                 detailsMovieActivity.loadMovieInfo();
                 return;
             } else {
@@ -309,7 +309,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         if (!dataItems.isEmpty()) {
             detailsMovieActivity.itemData = (ItemMoviesData) dataItems.get(0);
         }
-        detailsMovieActivity.contentView.setVisibility(0);
+        detailsMovieActivity.contentView.setVisibility(View.VISIBLE);
         detailsMovieActivity.hideProgress();
         if (DeviceUtils.isTvBox(detailsMovieActivity)) {
             detailsMovieActivity.findViewById(R.id.ll_play_movie).requestFocus();
@@ -324,7 +324,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                 detailsMovieActivity.ivDownload.setImageResource(R.drawable.ic_check);
             }
         } else {
-            detailsMovieActivity.findViewById(R.id.ll_download).setVisibility(8);
+            detailsMovieActivity.findViewById(R.id.ll_download).setVisibility(View.GONE);
         }
         detailsMovieActivity.setPlay();
         detailsMovieActivity.setFavorite();
@@ -333,10 +333,10 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         // ui_download is false.
         if (detailsMovieActivity.spHelper.isDownload()) {
             if (!((SharedPreferences) detailsMovieActivity.spHelper.sharedPreferences).getBoolean("ui_download", true)) {
-                detailsMovieActivity.findViewById(R.id.ll_download).setVisibility(8);
+                detailsMovieActivity.findViewById(R.id.ll_download).setVisibility(View.GONE);
             }
         } else {
-            detailsMovieActivity.findViewById(R.id.ll_download).setVisibility(8);
+            detailsMovieActivity.findViewById(R.id.ll_download).setVisibility(View.GONE);
         }
         detailsMovieActivity.loadRecommended();
         // An empty image URL is passed as the literal text null instead of an empty string.
@@ -375,17 +375,17 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         // non-empty TMDB id.
         if (spHelper.getConfig().isEnabled("cast", ((SharedPreferences) spHelper.sharedPreferences).getBoolean("ui_cast", true))) {
             if (detailsMovieActivity.itemMovie.getTmdbID().isEmpty()) {
-                detailsMovieActivity.findViewById(R.id.tv_top_cast).setVisibility(8);
-                detailsMovieActivity.findViewById(R.id.rv_cast).setVisibility(8);
-                detailsMovieActivity.findViewById(R.id.pb_cast).setVisibility(8);
+                detailsMovieActivity.findViewById(R.id.tv_top_cast).setVisibility(View.GONE);
+                detailsMovieActivity.findViewById(R.id.rv_cast).setVisibility(View.GONE);
+                detailsMovieActivity.findViewById(R.id.pb_cast).setVisibility(View.GONE);
                 return;
             }
             new BackgroundJob(detailsMovieActivity, detailsMovieActivity.itemMovie.getTmdbID()).execute();
             return;
         }
-        detailsMovieActivity.findViewById(R.id.tv_top_cast).setVisibility(8);
-        detailsMovieActivity.findViewById(R.id.rv_cast).setVisibility(8);
-        detailsMovieActivity.findViewById(R.id.pb_cast).setVisibility(8);
+        detailsMovieActivity.findViewById(R.id.tv_top_cast).setVisibility(View.GONE);
+        detailsMovieActivity.findViewById(R.id.rv_cast).setVisibility(View.GONE);
+        detailsMovieActivity.findViewById(R.id.pb_cast).setVisibility(View.GONE);
     }
 
     @Override
@@ -399,7 +399,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                 if (filterActivity.isFinishing() || !Boolean.FALSE.equals(filterActivity.categorySelected)) {
                     return;
                 }
-                filterActivity.loadingBar.setVisibility(8);
+                filterActivity.loadingBar.setVisibility(View.GONE);
                 if (!"1".equals(status)) {
                     filterActivity.updateEmptyState();
                 } else if (items.isEmpty()) {
@@ -524,14 +524,14 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
                 if (customerLoginActivity.isFinishing()) {
                     return;
                 }
-                customerLoginActivity.progressBar.setVisibility(8);
+                customerLoginActivity.progressBar.setVisibility(View.GONE);
                 // A server message is shown whenever one exists, even on failure. The generic sent
                 // text is used only for success without a message.
                 if ("1".equals(status) || (message != null && !message.isEmpty())) {
-                    Toast.makeText(customerLoginActivity, (message == null || message.isEmpty()) ? customerLoginActivity.getString(R.string.customer_forgot_password_sent) : message, 1).show();
+                    Toast.makeText(customerLoginActivity, (message == null || message.isEmpty()) ? customerLoginActivity.getString(R.string.customer_forgot_password_sent) : message, Toast.LENGTH_LONG).show();
                     return;
                 } else {
-                    Toast.makeText(customerLoginActivity, customerLoginActivity.getString(R.string.err_server_not_connected), 1).show();
+                    Toast.makeText(customerLoginActivity, customerLoginActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_LONG).show();
                     return;
                 }
         }
@@ -572,12 +572,12 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
             // shows the server's own message.
             halloweenActivity.spHelper.clearString("date_series");
             halloweenActivity.updateStatus(StringUtils.getDateStatus(halloweenActivity.spHelper, "date_series"), "date_series", Boolean.TRUE);
-            halloweenActivity.progressBar.setVisibility(8);
+            halloweenActivity.progressBar.setVisibility(View.GONE);
             if ("3".equals(status)) {
                 Toasty.makeText(halloweenActivity, Boolean.TRUE, message, 0);
                 return;
             } else {
-                Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.err_server_not_connected), 0).show();
+                Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -585,7 +585,7 @@ public final class DispatchListener implements vn4, CustomerResultListener, rv2,
         halloweenActivity.handler.postDelayed(new ActivityTask(halloweenActivity, (byte) 5), 10);
         halloweenActivity.spHelper.saveCurrentDate("date_series");
         halloweenActivity.updateStatus(StringUtils.getDateStatus(halloweenActivity.spHelper, "date_series"), "date_series", Boolean.FALSE);
-        Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.added_success), 0).show();
+        Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
     }
 
     @Override

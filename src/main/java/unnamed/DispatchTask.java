@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -252,8 +253,8 @@ public final class DispatchTask implements Runnable {
                         TaskDispatcher taskDispatcher = networkSpeedActivity.dispatcher;
                         networkSpeedActivity.speedTest.dispatcher = taskDispatcher;
                     }
-                    networkSpeedActivity.progressView.setVisibility(0);
-                    networkSpeedActivity.resultView.setVisibility(0);
+                    networkSpeedActivity.progressView.setVisibility(View.VISIBLE);
+                    networkSpeedActivity.resultView.setVisibility(View.VISIBLE);
                     networkSpeedActivity.updateState(3);
                     SpeedTestTask task = networkSpeedActivity.speedTest;
                     task.url = "https://speedtest.example/uploads/1Mo.dat";

@@ -63,7 +63,7 @@ public final class DlnaUtils {
             return;
         }
         if (url == null || url.trim().isEmpty()) {
-            Toast.makeText(activity, activity.getString(R.string.dlna_invalid_url), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.dlna_invalid_url), Toast.LENGTH_SHORT).show();
             return;
         }
         ProgressDialog progressDialog = new ProgressDialog(activity);

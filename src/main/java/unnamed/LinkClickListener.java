@@ -34,7 +34,7 @@ public final class LinkClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(activity, R.string.p2_no_browser, 1).show();
+                    Toast.makeText(activity, R.string.p2_no_browser, Toast.LENGTH_LONG).show();
                     return;
                 }
         }

@@ -348,7 +348,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 int i2 = detailsSeriesActivity.retryCount;
                 if (i2 < 2) {
                     detailsSeriesActivity.retryCount = i2 + 1;
-                    Toast.makeText(detailsSeriesActivity, "Checking error - " + detailsSeriesActivity.retryCount + "/2", 0).show();
+                    Toast.makeText(detailsSeriesActivity, "Checking error - " + detailsSeriesActivity.retryCount + "/2", Toast.LENGTH_SHORT).show();
                     detailsSeriesActivity.loadSeries();
                     return;
                 }
@@ -402,9 +402,9 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     imageView.setImageResource(detailsSeriesActivity.placeholderRes);
                 }
                 if (itemInfoSeasons.getYoutubeTrailer().isEmpty()) {
-                    detailsSeriesActivity.findViewById(R.id.ll_play_trailer).setVisibility(8);
+                    detailsSeriesActivity.findViewById(R.id.ll_play_trailer).setVisibility(View.GONE);
                 } else {
-                    detailsSeriesActivity.findViewById(R.id.ll_play_trailer).setVisibility(0);
+                    detailsSeriesActivity.findViewById(R.id.ll_play_trailer).setVisibility(View.VISIBLE);
                     detailsSeriesActivity.youtubeId = itemInfoSeasons.getYoutubeTrailer().contains("https://") ? YouTubeUtils.getVideoId(itemInfoSeasons.getYoutubeTrailer()) : itemInfoSeasons.getYoutubeTrailer();
                 }
                 try {
@@ -428,7 +428,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
             if (!arrayList.isEmpty()) {
                 detailsSeriesActivity.seasons.addAll(arrayList);
             }
-            detailsSeriesActivity.contentView.setVisibility(0);
+            detailsSeriesActivity.contentView.setVisibility(View.VISIBLE);
             detailsSeriesActivity.hideLoading();
             detailsSeriesActivity.rvSeasons = (RecyclerView) detailsSeriesActivity.findViewById(R.id.rv_seasons);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(detailsSeriesActivity, 0, false);
@@ -545,29 +545,29 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 BlackPantherActivity blackPantherActivity = (BlackPantherActivity) this.target;
                 int i = BlackPantherActivity.MODE;
                 blackPantherActivity.prepareLoading();
-                blackPantherActivity.findViewById(R.id.vw_serials).setVisibility(0);
-                blackPantherActivity.progressBar.setVisibility(0);
+                blackPantherActivity.findViewById(R.id.vw_serials).setVisibility(View.VISIBLE);
+                blackPantherActivity.progressBar.setVisibility(View.VISIBLE);
                 blackPantherActivity.progress = 0;
                 blackPantherActivity.progressBar.setProgress(0);
                 blackPantherActivity.handler.postDelayed(new TaskRunnable(this, (byte) 5), 20L);
                 return;
             case 8:
-                ((CustomerDashboardActivity) this.target).progressBar.setVisibility(0);
+                ((CustomerDashboardActivity) this.target).progressBar.setVisibility(View.VISIBLE);
                 return;
             case 9:
-                ((CustomerLoginActivity) this.target).progressBar.setVisibility(0);
+                ((CustomerLoginActivity) this.target).progressBar.setVisibility(View.VISIBLE);
                 return;
             case 12:
                 DetailsSeriesActivity detailsSeriesActivity = (DetailsSeriesActivity) this.target;
                 int i2 = DetailsSeriesActivity.MODE;
                 if (Boolean.TRUE.equals(detailsSeriesActivity.spHelper.isShimmerDetails())) {
-                    detailsSeriesActivity.contentView.setVisibility(8);
-                    detailsSeriesActivity.shimmerView.setVisibility(0);
+                    detailsSeriesActivity.contentView.setVisibility(View.GONE);
+                    detailsSeriesActivity.shimmerView.setVisibility(View.VISIBLE);
                     detailsSeriesActivity.shimmerView.removeAllViews();
                     View inflate = ((LayoutInflater) detailsSeriesActivity.getSystemService("layout_inflater")).inflate(R.layout.shimmer_series_page, null);
                     detailsSeriesActivity.shimmerView.addView(inflate);
                 } else {
-                    detailsSeriesActivity.contentView.setVisibility(0);
+                    detailsSeriesActivity.contentView.setVisibility(View.VISIBLE);
                     if (!detailsSeriesActivity.progressDialog.isShowing()) {
                         detailsSeriesActivity.progressDialog.show();
                     }
@@ -581,8 +581,8 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
             case 15:
                 LiveFragment liveFragment = (LiveFragment) this.target;
                 if (liveFragment.liveItems.isEmpty()) {
-                    liveFragment.progressBar.setVisibility(0);
-                    liveFragment.emptyContainer.setVisibility(8);
+                    liveFragment.progressBar.setVisibility(View.VISIBLE);
+                    liveFragment.emptyContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -590,11 +590,11 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 GlossyActivity glossyActivity = (GlossyActivity) this.target;
                 int i3 = GlossyActivity.DEFAULT_VALUE;
                 glossyActivity.showProgressDialog();
-                glossyActivity.findViewById(R.id.vw_live_tv).setVisibility(0);
-                glossyActivity.findViewById(R.id.vw_live_epg).setVisibility(0);
-                glossyActivity.findViewById(R.id.vw_catch_up).setVisibility(0);
-                glossyActivity.findViewById(R.id.vw_multiple_screen).setVisibility(0);
-                glossyActivity.liveProgressBar.setVisibility(0);
+                glossyActivity.findViewById(R.id.vw_live_tv).setVisibility(View.VISIBLE);
+                glossyActivity.findViewById(R.id.vw_live_epg).setVisibility(View.VISIBLE);
+                glossyActivity.findViewById(R.id.vw_catch_up).setVisibility(View.VISIBLE);
+                glossyActivity.findViewById(R.id.vw_multiple_screen).setVisibility(View.VISIBLE);
+                glossyActivity.liveProgressBar.setVisibility(View.VISIBLE);
                 glossyActivity.liveProgressValue = 0;
                 glossyActivity.liveProgressBar.setProgress(0);
                 glossyActivity.liveHandler.postDelayed(new TaskRunnable(this, (byte) 20), 20L);
@@ -603,21 +603,21 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 HalloweenActivity halloweenActivity = (HalloweenActivity) this.target;
                 int i4 = HalloweenActivity.MODE;
                 halloweenActivity.prepareLoading();
-                halloweenActivity.findViewById(R.id.vw_movie).setVisibility(0);
-                halloweenActivity.progressBar.setVisibility(0);
+                halloweenActivity.findViewById(R.id.vw_movie).setVisibility(View.VISIBLE);
+                halloweenActivity.progressBar.setVisibility(View.VISIBLE);
                 halloweenActivity.progress = 0;
                 halloweenActivity.progressBar.setProgress(0);
                 halloweenActivity.handler.postDelayed(new TaskRunnable(this, (byte) 25), 20L);
                 return;
             case 19:
-                ((LauncherActivity) this.target).progressBar.setVisibility(0);
+                ((LauncherActivity) this.target).progressBar.setVisibility(View.VISIBLE);
                 return;
             case 23:
                 MovieUiActivity movieUiActivity = (MovieUiActivity) this.target;
                 int i5 = MovieUiActivity.MODE;
                 movieUiActivity.prepareLoading();
-                movieUiActivity.findViewById(R.id.vw_movie).setVisibility(0);
-                movieUiActivity.progressBar.setVisibility(0);
+                movieUiActivity.findViewById(R.id.vw_movie).setVisibility(View.VISIBLE);
+                movieUiActivity.progressBar.setVisibility(View.VISIBLE);
                 movieUiActivity.progress = 0;
                 movieUiActivity.progressBar.setProgress(0);
                 movieUiActivity.handler.postDelayed(new DelayedPlay(this, (byte) 10), 20L);
@@ -627,8 +627,8 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 RamadanActivity ramadanActivity = (RamadanActivity) this.target;
                 int i6 = RamadanActivity.MODE;
                 ramadanActivity.prepareLoading();
-                ramadanActivity.findViewById(R.id.vw_movie).setVisibility(0);
-                ramadanActivity.progressBar.setVisibility(0);
+                ramadanActivity.findViewById(R.id.vw_movie).setVisibility(View.VISIBLE);
+                ramadanActivity.progressBar.setVisibility(View.VISIBLE);
                 ramadanActivity.progress = 0;
                 ramadanActivity.progressBar.setProgress(0);
                 ramadanActivity.handler.postDelayed(new DelayedPlay(this, (byte) 22), 20L);
@@ -784,10 +784,10 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
         if (customerLoginActivity.isFinishing()) {
             return;
         }
-        customerLoginActivity.progressBar.setVisibility(8);
+        customerLoginActivity.progressBar.setVisibility(View.GONE);
         customerLoginActivity.isBusy = false;
         if (!"1".equals(s) || !"1".equals(s1)) {
-            Toast.makeText(customerLoginActivity, (str == null || str.isEmpty()) ? "Login failed" : str, 0).show();
+            Toast.makeText(customerLoginActivity, (str == null || str.isEmpty()) ? "Login failed" : str, Toast.LENGTH_SHORT).show();
             return;
         }
         customerLoginActivity.sessionManager.saveCustomer(str2, str3, str4, str5);
@@ -837,7 +837,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     }
                     addPlaylistActivity.spHelper.setLoginType("playlist");
                     addPlaylistActivity.spHelper.setAnyName(addPlaylistActivity.etName.getText().toString());
-                    Toast.makeText(addPlaylistActivity, "Login successfully.", 0).show();
+                    Toast.makeText(addPlaylistActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
                     addPlaylistActivity.startActivity(new Intent(addPlaylistActivity, PlaylistActivity.class).setFlags(67108864));
                     addPlaylistActivity.finish();
                     return;
@@ -850,7 +850,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 if (customerDashboardActivity.isFinishing()) {
                     return;
                 }
-                customerDashboardActivity.progressBar.setVisibility(8);
+                customerDashboardActivity.progressBar.setVisibility(View.GONE);
                 // The trial password is persisted only on status "1" with a non-empty list. An
                 // empty success shows the message, or "No trials found".
                 if ("1".equals(status) && !list.isEmpty()) {
@@ -866,10 +866,10 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     return;
                 }
                 if ("1".equals(status)) {
-                    Toast.makeText(customerDashboardActivity, message == null || message.isEmpty() ? "No trials found" : message, 0).show();
+                    Toast.makeText(customerDashboardActivity, message == null || message.isEmpty() ? "No trials found" : message, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(customerDashboardActivity, message == null || message.isEmpty() ? customerDashboardActivity.getString(R.string.err_server_not_connected) : message, 0).show();
+                Toast.makeText(customerDashboardActivity, message == null || message.isEmpty() ? customerDashboardActivity.getString(R.string.err_server_not_connected) : message, Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -919,7 +919,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
             default:
                 LiveFragment liveFragment = (LiveFragment) this.target;
                 if (liveFragment.c() != null) {
-                    liveFragment.progressBar.setVisibility(8);
+                    liveFragment.progressBar.setVisibility(View.GONE);
                     Boolean bool = Boolean.TRUE;
                     // Once isOver is TRUE, later results are ignored, and isLoading is not reset.
                     if (!bool.equals(liveFragment.isOver)) {
@@ -983,7 +983,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     blackPantherActivity.handler.postDelayed(new DelayedSave(blackPantherActivity, (byte) 4), 10L);
                     blackPantherActivity.spHelper.saveCurrentDate("date_series");
                     blackPantherActivity.updateStatus(StringUtils.isDateSaved(blackPantherActivity.spHelper, "date_series"), "date_series", Boolean.FALSE);
-                    Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.added_success), 0).show();
+                    Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Any other status clears the saved date. Status "3" shows the server text s1, and
@@ -991,12 +991,12 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                 blackPantherActivity.spHelper.clearString("date_series");
                 Boolean bool = Boolean.TRUE;
                 blackPantherActivity.updateStatus(StringUtils.isDateSaved(blackPantherActivity.spHelper, "date_series"), "date_series", bool);
-                blackPantherActivity.progressBar.setVisibility(8);
+                blackPantherActivity.progressBar.setVisibility(View.GONE);
                 if ("3".equals(s)) {
                     Toasty.makeText(blackPantherActivity, bool, s1, 0);
                     return;
                 } else {
-                    Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.err_server_not_connected), 0).show();
+                    Toast.makeText(blackPantherActivity, blackPantherActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 16:
@@ -1011,18 +1011,18 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     glossyActivity.liveHandler.postDelayed(new ProgressRunnable(glossyActivity, (byte) 1), 10L);
                     glossyActivity.sessionManager.saveCurrentDate("date_tv");
                     glossyActivity.updateAutoRenewDate(StringUtils.isDateSaved(glossyActivity.sessionManager, "date_tv"), "date_tv", Boolean.FALSE);
-                    Toast.makeText(glossyActivity, glossyActivity.getString(R.string.added_success), 0).show();
+                    Toast.makeText(glossyActivity, glossyActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 glossyActivity.sessionManager.clearString("date_tv");
                 Boolean bool2 = Boolean.TRUE;
                 glossyActivity.updateAutoRenewDate(StringUtils.isDateSaved(glossyActivity.sessionManager, "date_tv"), "date_tv", bool2);
-                glossyActivity.liveProgressBar.setVisibility(8);
+                glossyActivity.liveProgressBar.setVisibility(View.GONE);
                 if ("3".equals(s)) {
                     Toasty.makeText(glossyActivity, bool2, s1, 0);
                     return;
                 } else {
-                    Toast.makeText(glossyActivity, glossyActivity.getString(R.string.err_server_not_connected), 0).show();
+                    Toast.makeText(glossyActivity, glossyActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 17:
@@ -1036,18 +1036,18 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     halloweenActivity.handler.postDelayed(new HalloweenRefreshRunnable(halloweenActivity, (byte) 0), 10L);
                     halloweenActivity.spHelper.saveCurrentDate("date_movies");
                     halloweenActivity.updateStatus(StringUtils.isDateSaved(halloweenActivity.spHelper, "date_movies"), "date_movies", Boolean.FALSE);
-                    Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.added_success), 0).show();
+                    Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 halloweenActivity.spHelper.clearString("date_movies");
                 Boolean bool3 = Boolean.TRUE;
                 halloweenActivity.updateStatus(StringUtils.isDateSaved(halloweenActivity.spHelper, "date_movies"), "date_movies", bool3);
-                halloweenActivity.progressBar.setVisibility(8);
+                halloweenActivity.progressBar.setVisibility(View.GONE);
                 if ("3".equals(s)) {
                     Toasty.makeText(halloweenActivity, bool3, s1, 0);
                     return;
                 } else {
-                    Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.err_server_not_connected), 0).show();
+                    Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 23:
@@ -1061,18 +1061,18 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     movieUiActivity.handler.postDelayed(new MovieUiRefreshRunnable(movieUiActivity, (byte) 1), 10L);
                     movieUiActivity.spHelper.saveCurrentDate("date_movies");
                     movieUiActivity.updateStatus(StringUtils.isDateSaved(movieUiActivity.spHelper, "date_movies"), "date_movies", Boolean.FALSE);
-                    Toast.makeText(movieUiActivity, movieUiActivity.getString(R.string.added_success), 0).show();
+                    Toast.makeText(movieUiActivity, movieUiActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 movieUiActivity.spHelper.clearString("date_movies");
                 Boolean bool4 = Boolean.TRUE;
                 movieUiActivity.updateStatus(StringUtils.isDateSaved(movieUiActivity.spHelper, "date_movies"), "date_movies", bool4);
-                movieUiActivity.progressBar.setVisibility(8);
+                movieUiActivity.progressBar.setVisibility(View.GONE);
                 if ("3".equals(s)) {
                     Toasty.makeText(movieUiActivity, bool4, s1, 0);
                     return;
                 } else {
-                    Toast.makeText(movieUiActivity, movieUiActivity.getString(R.string.err_server_not_connected), 0).show();
+                    Toast.makeText(movieUiActivity, movieUiActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -1086,18 +1086,18 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
                     ramadanActivity.handler.postDelayed(new RamadanRefreshRunnable(ramadanActivity, (byte) 0), 10L);
                     ramadanActivity.spHelper.saveCurrentDate("date_movies");
                     ramadanActivity.updateStatus(StringUtils.isDateSaved(ramadanActivity.spHelper, "date_movies"), "date_movies", Boolean.FALSE);
-                    Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.added_success), 0).show();
+                    Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ramadanActivity.spHelper.clearString("date_movies");
                 Boolean bool5 = Boolean.TRUE;
                 ramadanActivity.updateStatus(StringUtils.isDateSaved(ramadanActivity.spHelper, "date_movies"), "date_movies", bool5);
-                ramadanActivity.progressBar.setVisibility(8);
+                ramadanActivity.progressBar.setVisibility(View.GONE);
                 if ("3".equals(s)) {
                     Toasty.makeText(ramadanActivity, bool5, s1, 0);
                     return;
                 } else {
-                    Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.err_server_not_connected), 0).show();
+                    Toast.makeText(ramadanActivity, ramadanActivity.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }
@@ -1112,7 +1112,7 @@ public class ListenerDispatcher implements LoadPlaylistListener, IntEventListene
         if (launcherActivity.isFinishing()) {
             return;
         }
-        launcherActivity.progressBar.setVisibility(8);
+        launcherActivity.progressBar.setVisibility(View.GONE);
         if ("1".equals(s)) {
             new LauncherTask(launcherActivity, launcherActivity).execute();
             return;

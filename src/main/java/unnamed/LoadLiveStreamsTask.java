@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public final class LoadLiveStreamsTask extends BackgroundTask2 {
     public void onPostExecute(Object result) {
         LiveTvActivity a = activity;
         if (a.isFinishing() || requestId != a.requestCount) return;
-        a.progressBar.setVisibility(8);
+        a.progressBar.setVisibility(View.GONE);
         a.watchedLoaded = true;
         a.pendingLoad = false;
         if ("1".equals(result) && !channels.isEmpty()) {

@@ -145,7 +145,7 @@ public final class LoginRequestTask extends BackgroundTask2 {
                         String dns = dnsBase.replace(" ", "");
                         // Connectivity is checked before the server login starts.
                         if (!NetworkUtils.isConnected(trialAccountActivity)) {
-                            Toast.makeText(trialAccountActivity, trialAccountActivity.getString(R.string.err_internet_not_connected), 0).show();
+                            Toast.makeText(trialAccountActivity, trialAccountActivity.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                         } else {
                             AccountStore accountStore = new AccountStore(trialAccountActivity, userName);
                             new RequestTask(new AdLoaderFactory(trialAccountActivity, accountStore, userName, userPassword, dns, userType, (byte) 11), dns, StreamUtils.buildCredentialsForm(userName, userPassword)).execute();

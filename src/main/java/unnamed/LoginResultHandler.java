@@ -1040,7 +1040,7 @@ public final class LoginResultHandler implements LoaderErrorSource, LoadPlaylist
             editor = (SharedPreferences.Editor) target.prefs.editor;
             editor.putBoolean("autologin", true);
             editor.apply();
-            Toast.makeText(target, "Login successfully.", 0).show();
+            Toast.makeText(target, "Login successfully.", Toast.LENGTH_SHORT).show();
             ThemeUtils.openHome(target);
         }
     }

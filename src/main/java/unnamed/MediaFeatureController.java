@@ -228,11 +228,11 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
                 // With no PIN stored, only the new and confirm fields are shown; 8 is GONE and 0
                 // is VISIBLE.
                 if (settingsSession.getAdultPassword().isEmpty()) {
-                    currentPin.setVisibility(8);
-                    removePin.setVisibility(8);
+                    currentPin.setVisibility(View.GONE);
+                    removePin.setVisibility(View.GONE);
                 } else {
-                    currentPin.setVisibility(0);
-                    removePin.setVisibility(0);
+                    currentPin.setVisibility(View.VISIBLE);
+                    removePin.setVisibility(View.VISIBLE);
                 }
                 dialog.findViewById(R.id.tv_submit_adult)
                         .setOnClickListener(new ParentalSubmitClickListener(this, currentPin, newPin, confirmPin, (byte) 0));
@@ -1692,11 +1692,11 @@ public final class MediaFeatureController implements LoadPlaylistListener, Outpu
                 }
                 if (arrayList.isEmpty()) {
                     loadingDialog.dismiss();
-                    Toast.makeText(activity, activity.getString(R.string.err_no_data_found), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.err_no_data_found), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 new CachePolicy(activity).saveAll(arrayList);
-                Toast.makeText(activity, "Login successfully.", 0).show();
+                Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
                 activity.spHelper.setLoginType("playlist");
                 activity.spHelper.setAnyName((String) this.extra);
                 Intent intent = new Intent(activity, PlaylistActivity.class);

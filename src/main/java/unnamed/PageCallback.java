@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 import lantevik.streambox.activity.MovieActivity;
@@ -22,8 +24,8 @@ public final class PageCallback implements MovieListListener, GetChannelListener
     @Override
     public void onStart() {
         if (activity.movieList.isEmpty()) {
-            activity.progressBar.setVisibility(0);
-            activity.emptyContainer.setVisibility(8);
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.emptyContainer.setVisibility(View.GONE);
         }
     }
 
@@ -31,7 +33,7 @@ public final class PageCallback implements MovieListListener, GetChannelListener
     public void onEnd(String result, ArrayList items) {
         MovieActivity a = activity;
         if (a.isFinishing() || requestId != a.requestId) return;
-        a.progressBar.setVisibility(8);
+        a.progressBar.setVisibility(View.GONE);
         if (Boolean.TRUE.equals(a.resetFlag)) return;
         if (!"1".equals(result)) {
             a.updateEmptyState();

@@ -67,7 +67,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                     this.activity.screenLockOverlayImageView.animate().cancel();
                     // Visibility, alpha and scale are reset so a pulse cut off part-way still
                     // starts from full size and full opacity.
-                    this.activity.screenLockOverlayImageView.setVisibility(0);
+                    this.activity.screenLockOverlayImageView.setVisibility(View.VISIBLE);
                     this.activity.screenLockOverlayImageView.setAlpha(1.0f);
                     this.activity.screenLockOverlayImageView.setScaleX(1.0f);
                     this.activity.screenLockOverlayImageView.setScaleY(1.0f);

@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -147,7 +148,7 @@ public final class PlayerStatsOverlay implements PlaybackListener3, AnalyticsLis
                     container.addView(overlayView, layoutParams);
                     this.overlayView = overlayView;
                 }
-                overlayView.setVisibility(0);
+                overlayView.setVisibility(View.VISIBLE);
                 this.overlayView.setText(this.buildStatsText());
                 this.handler.postDelayed(this.updateTask, 1000L);
                 return;
@@ -156,7 +157,7 @@ public final class PlayerStatsOverlay implements PlaybackListener3, AnalyticsLis
             }
         }
         if (this.overlayView != null) {
-            this.overlayView.setVisibility(8);
+            this.overlayView.setVisibility(View.GONE);
         }
     }
 

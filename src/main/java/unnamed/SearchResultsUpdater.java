@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.nemosofts.material.Toasty;
 
 import com.z4iptv.player.R;
@@ -40,7 +41,7 @@ public final class SearchResultsUpdater implements Runnable {
                 if (activity.isFinishing() || activity.isDestroyed() || this.requestId != activity.searchGeneration) {
                     return;
                 }
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 HashMap searchResultsCache = activity.searchersByTab;
                 if (rtspMessage == null) {
                     searchResultsCache.remove(this.query);

@@ -445,7 +445,7 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
             case 4: {
                 LiveTvActivity activity = (LiveTvActivity) payload;
                 if (!activity.isFinishing() && code == activity.requestCount) {
-                    activity.progressBar.setVisibility(8);
+                    activity.progressBar.setVisibility(View.GONE);
                     Boolean bool2 = Boolean.TRUE;
                     if (!bool2.equals(activity.cancelled)) {
                         // Only the status string "1" adds items. Any other status shows the empty
@@ -474,7 +474,7 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
             default: {
                 SeriesActivity activity = (SeriesActivity) payload;
                 if (!activity.isFinishing() && code == activity.requestId) {
-                    activity.progressBar.setVisibility(8);
+                    activity.progressBar.setVisibility(View.GONE);
                     Boolean bool = Boolean.FALSE;
                     // Replies count only while isFirstLoad is FALSE. An empty page sets it TRUE
                     // and stops further appends.
@@ -541,16 +541,16 @@ public final class StreamDataHandler implements EpgListener, GetChannelListener,
                 // The spinner appears only before the first page. Later pages load behind the
                 // existing list.
                 if (activity.channels.isEmpty()) {
-                    activity.progressBar.setVisibility(0);
-                    activity.emptyContainer.setVisibility(8);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.emptyContainer.setVisibility(View.GONE);
                 }
                 break;
             }
             default: {
                 SeriesActivity activity = (SeriesActivity) payload;
                 if (activity.items.isEmpty()) {
-                    activity.progressBar.setVisibility(0);
-                    activity.emptyContainer.setVisibility(8);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.emptyContainer.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -34,10 +34,10 @@ public final class SubtitleSettingsAdapter extends ContentController {
         }
         if (i == this.selectedIndex) {
             view2.setSelected(true);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
             view2.setSelected(false);
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
         view2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -453,7 +453,7 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
     ) {
         LauncherActivity launcherActivity = (LauncherActivity) target;
         if (!launcherActivity.isFinishing()) {
-            launcherActivity.splashProgress.setVisibility(8);
+            launcherActivity.splashProgress.setVisibility(View.GONE);
 
             // The status counts as expired only when the first two values are both "1" and the
             // third is "expired".

@@ -392,7 +392,7 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         progressDialog.dismiss();
         // Only the status "1" counts as success.
         if (!"1".equals(str)) {
-            Toast.makeText(signInCodeActivity, signInCodeActivity.getString(R.string.err_login_not_incorrect), 0).show();
+            Toast.makeText(signInCodeActivity, signInCodeActivity.getString(R.string.err_login_not_incorrect), Toast.LENGTH_SHORT).show();
             return;
         }
         // Spaces are removed from the DNS base. The type "xui" is stored as-is and any other type
@@ -435,7 +435,7 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         SharedPreferences.Editor editor3 = (SharedPreferences.Editor) settings.editor;
         editor3.putBoolean("autologin", true);
         editor3.apply();
-        Toast.makeText(signInCodeActivity, "Login successfully.", 0).show();
+        Toast.makeText(signInCodeActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
         ThemeUtils.openMainScreen(signInCodeActivity);
     }
 
@@ -462,7 +462,7 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
         }
         // An empty result leaves the existing stored data untouched.
         if (arrayList.isEmpty()) {
-            Toast.makeText(getActivity, getActivity.getString(R.string.err_no_data_found), 0).show();
+            Toast.makeText(getActivity, getActivity.getString(R.string.err_no_data_found), Toast.LENGTH_SHORT).show();
             return;
         }
         // Old data is cleared only when some is stored, and before the new list is added.
@@ -471,7 +471,7 @@ public final class TaskHolder implements SourceFactory, LoadPlaylistListener, Ca
             getActivity.settings.logout();
         }
         getActivity.database.saveAll(arrayList);
-        Toast.makeText(getActivity, "Login successfully.", 0).show();
+        Toast.makeText(getActivity, "Login successfully.", Toast.LENGTH_SHORT).show();
         getActivity.settings.setLoginType("playlist");
         getActivity.settings.setAnyName((String) this.primary);
         Intent intent = new Intent(getActivity, (Class<?>) PlaylistActivity.class);

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.media3.common.VideoSize;
@@ -125,7 +126,7 @@ public final class TaskRunnable2 implements Runnable {
                     }
                     // No devices means a toast and no picker.
                     if (arrayList.isEmpty()) {
-                        Toast.makeText(activity, activity.getString(R.string.dlna_no_devices), 1).show();
+                        Toast.makeText(activity, activity.getString(R.string.dlna_no_devices), Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Labels keep list order, so the picked index maps straight back into

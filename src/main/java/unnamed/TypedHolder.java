@@ -158,7 +158,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                 // resize it instead.
                 if (top > 0 && delegate.statusGuard == null) {
                     delegate.statusGuard = new View(context);
-                    delegate.statusGuard.setVisibility(8);
+                    delegate.statusGuard.setVisibility(View.GONE);
                     // -1 is MATCH_PARENT and 51 is Gravity.TOP|LEFT (48 + 3). The height follows
                     // the top inset.
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, mlp1.topMargin, 51);
@@ -295,7 +295,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                         Boolean hasDate = StringUtils.hasDate(oUIA.settingsSession, "date_series");
                         Boolean error = Boolean.TRUE;
                         oUIA.updateDateLabel(hasDate, "date_series", error);
-                        oUIA.seriesProgress.setVisibility(8);
+                        oUIA.seriesProgress.setVisibility(View.GONE);
                         if ("3".equals(result)) {
                             Toasty.makeText(oUIA, error, msg, Toast.LENGTH_SHORT);
                         } else {
@@ -320,7 +320,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                         Boolean hasDate = StringUtils.hasDate(ramadanActivity.settings, "date_series");
                         Boolean error = Boolean.TRUE;
                         ramadanActivity.updateDateLabel(hasDate, "date_series", error);
-                        ramadanActivity.seriesProgress.setVisibility(8);
+                        ramadanActivity.seriesProgress.setVisibility(View.GONE);
                         if ("3".equals(result)) {
                             Toasty.makeText(ramadanActivity, error, msg, Toast.LENGTH_SHORT);
                         } else {
@@ -336,7 +336,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
     @Override
     public final void hideSpinner()
     {
-        ((ProgressBar) this.payload).setVisibility(8);
+        ((ProgressBar) this.payload).setVisibility(View.GONE);
     }
 
     @Override
@@ -376,7 +376,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
     @Override
     public final void hideLoading()
     {
-        ((ProgressBar) this.payload).setVisibility(8);
+        ((ProgressBar) this.payload).setVisibility(View.GONE);
     }
 
     /**
@@ -472,7 +472,7 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
             case 7:
                 break;
             case 9:
-                ((CustomerDashboardActivity) this.payload).progressBar.setVisibility(0);
+                ((CustomerDashboardActivity) this.payload).progressBar.setVisibility(View.VISIBLE);
                 break;
             case 15: {
                 MoviesFragment moviesFragment = (MoviesFragment) this.payload;
@@ -484,8 +484,8 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                 OneUIActivity oUIA = (OneUIActivity) this.payload;
                 int count = OneUIActivity.DEFAULT_INDEX;
                 oUIA.showProgress();
-                oUIA.findViewById(R.id.vw_serials).setVisibility(0);
-                oUIA.seriesProgress.setVisibility(0);
+                oUIA.findViewById(R.id.vw_serials).setVisibility(View.VISIBLE);
+                oUIA.seriesProgress.setVisibility(View.VISIBLE);
                 // Progress is reset to 0 before the delayed task is posted 20 ms later.
                 oUIA.seriesProgressValue = 0;
                 oUIA.seriesProgress.setProgress(0);
@@ -498,8 +498,8 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
                 RamadanActivity ramadanActivity = (RamadanActivity) this.payload;
                 int count = RamadanActivity.sessionCount;
                 ramadanActivity.showProgress();
-                ramadanActivity.findViewById(R.id.vw_serials).setVisibility(0);
-                ramadanActivity.seriesProgress.setVisibility(0);
+                ramadanActivity.findViewById(R.id.vw_serials).setVisibility(View.VISIBLE);
+                ramadanActivity.seriesProgress.setVisibility(View.VISIBLE);
                 ramadanActivity.seriesProgressValue = 0;
                 ramadanActivity.seriesProgress.setProgress(0);
                 ramadanActivity.seriesHandler.postDelayed(new DelayedPlay(this, (byte) 24), 20L);
@@ -673,13 +673,13 @@ public final class TypedHolder implements WindowInsetsListener, Listener2, Asset
             return;
         }
 
-        customerDashboardActivity.progressBar.setVisibility(8);
+        customerDashboardActivity.progressBar.setVisibility(View.GONE);
         if ("1".equals(result)) {
             customerDashboardActivity.loadAccounts();
             return;
         }
         // 0 is LENGTH_SHORT; a null or empty message falls back to "Failed".
-        Toast.makeText(customerDashboardActivity, message == null || message.isEmpty() ? "Failed" : message, 0).show();
+        Toast.makeText(customerDashboardActivity, message == null || message.isEmpty() ? "Failed" : message, Toast.LENGTH_SHORT).show();
     }
 
     public final synchronized void recycle(PooledEntry batch)

@@ -1079,7 +1079,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
             return;
         }
 
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
 
         // Success needs status "1" and a payload. Server values replace the plan's name, price and
         // currency only when present.
@@ -1118,7 +1118,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
         // On failure, only manual mode falls back to its panel. Other modes show the server
         // message, or the default text when the message is null or empty.
         if (!"manual".equals(billingMode)) {
-            Toast.makeText(activity, message == null || message.isEmpty() ? activity.getString(R.string.upgrade_not_available) : message, 1).show();
+            Toast.makeText(activity, message == null || message.isEmpty() ? activity.getString(R.string.upgrade_not_available) : message, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -1127,13 +1127,13 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
         activity.showManualPanel();
 
         if (message != null && !message.isEmpty()) {
-            Toast.makeText(activity, message, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onStart() {
-        ((UpgradeActivity) this.tertiary).progressBar.setVisibility(0);
+        ((UpgradeActivity) this.tertiary).progressBar.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1247,7 +1247,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
             int index = parent.indexOfChild(placeholder);
             parent.removeView(placeholder);
             parent.addView(button, index);
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setEnabled(true);
             button.setAlpha(1f);
         } else {
@@ -1512,7 +1512,7 @@ public final class VariantHolder implements StreamCallListener, ContentInfo, Rem
 
     @Override
     public final void hideView(Throwable throwable) {
-        ((View) this.primary).setVisibility(8);
+        ((View) this.primary).setVisibility(View.GONE);
     }
 
     /**

@@ -509,7 +509,7 @@ public class LiveTvActivity extends BaseActivity {
             selectedCat = targetIndex;
             // 0 is View.VISIBLE and 8 is View.GONE.
             if (categoryPanel.getVisibility() == 0) {
-                categoryPanel.setVisibility(8);
+                categoryPanel.setVisibility(View.GONE);
             }
             categoryName.setText(((ItemCat) categories.get(targetIndex)).getName());
             selectedCatName = ((ItemCat) categories.get(targetIndex)).getName();
