@@ -9,14 +9,14 @@ import org.json.JSONObject;
 
 public final class ActivationTask implements Runnable {
     public final ReportHelper owner;
-    public final h72 requestData;
+    public final JsonObject requestData;
     public final Handler handler;
     public final ListenerDispatcher listener;
     public final String key;
     public final TextView codeView;
     public final TextView messageView;
 
-    public ActivationTask(ReportHelper auth, h72 card, Handler handler, ListenerDispatcher listener, String key, TextView codeLabel, TextView messageLabel) {
+    public ActivationTask(ReportHelper auth, JsonObject card, Handler handler, ListenerDispatcher listener, String key, TextView codeLabel, TextView messageLabel) {
         this.owner = auth;
         this.requestData = card;
         this.handler = handler;
@@ -28,7 +28,7 @@ public final class ActivationTask implements Runnable {
 
     @Override
     public final void run() {
-        h72 requestData = this.requestData;
+        JsonObject requestData = this.requestData;
         String status = "0";
         String message = "";
         String rawMessage = "";

@@ -83,8 +83,8 @@ public final class AdManager extends BackgroundTask2 {
                 }
                 default -> {
                     FilterCategoriesActivity a = (FilterCategoriesActivity) activity;
-                    y62 ids = new y62();
-                    for (Object o : (JsonList) data) ids.g(new j72((String) ((JsonMap) o).get("id")));
+                    JsonArray ids = new JsonArray();
+                    for (Object o : (JsonList) data) ids.g(new JsonPrimitive((String) ((JsonMap) o).get("id")));
                     String reply = StreamUtils.request("https://service.example/api", a.accountSyncTask.setHiddenCategories(
                             a.settings.getCustomerId(), a.settings.getCustomerAuthToken(), a.catType, ids,
                             ((SharedPreferences) a.settings.preferences).getString("active_iptv_id", "0")));

@@ -241,17 +241,17 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
      * Control characters become spaces, the name is trimmed and cut to 60 chars, and an empty
      * result becomes "Android". A null model becomes "Android", and "Pixel\t7 " becomes "Pixel 7".
      */
-    public static void addDeviceInfo(h72 body) {
+    public static void addDeviceInfo(JsonObject body) {
         String model = Build.MODEL;
         String name = model == null ? "" : model.replaceAll("[\\p{Cntrl}]", " ").trim();
         if (name.length() > 60) name = name.substring(0, 60);
         if (name.isEmpty()) name = "Android";
-        body.l("device_name", name);
-        body.l("platform", "android");
-        body.l("app_version", "android:76");
+        body.putString("device_name", name);
+        body.putString("platform", "android");
+        body.putString("app_version", "android:76");
     }
 
-    public static ApiRequest wrapRequest(h72 json) {
+    public static ApiRequest wrapRequest(JsonObject json) {
         FilterList request = new FilterList((byte) 12);
         request.setHeaders(ApiRequest.HEADERS);
         request.put("data", EncrypterUtils.toBase64(json.toString()));
@@ -427,15 +427,15 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
      * out without them.
      */
     public final ApiRequest getAnnouncements(String customerId, String authToken) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", "get_announcements");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", "get_announcements");
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
-        jsonObject.l("platform", "android");
+        jsonObject.putString("application_id", context.getPackageName());
+        jsonObject.putString("platform", "android");
         if (customerId != null && !customerId.isEmpty()
                 && authToken != null && !authToken.isEmpty()) {
-            jsonObject.l("customer_id", customerId);
-            jsonObject.l("auth_token", authToken);
+            jsonObject.putString("customer_id", customerId);
+            jsonObject.putString("auth_token", authToken);
         }
         FilterList request = new FilterList((byte) 12);
         request.setHeaders(ApiRequest.HEADERS);
@@ -470,28 +470,28 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
     public final ApiRequest getAppDetails() {
         Context context = (Context) primary;
         String packageName = context.getPackageName();
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", "app_details");
-        jsonObject.l("application_id", packageName);
-        jsonObject.l("platform", "android");
-        jsonObject.l("app_version", "android:76");
-        jsonObject.l("dist", "apk");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", "app_details");
+        jsonObject.putString("application_id", packageName);
+        jsonObject.putString("platform", "android");
+        jsonObject.putString("app_version", "android:76");
+        jsonObject.putString("dist", "apk");
         return wrapRequest(jsonObject);
     }
 
     public final ApiRequest getAppFeatures(String flavor) {
         Context context = (Context) primary;
         String packageName = context.getPackageName();
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", "app_features");
-        jsonObject.l("application_id", packageName);
-        jsonObject.l("platform", "android");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", "app_features");
+        jsonObject.putString("application_id", packageName);
+        jsonObject.putString("platform", "android");
         // A null or empty flavor is sent as "0".
         String value = flavor;
         if (value == null || value.isEmpty()) {
             value = "0";
         }
-        jsonObject.l("v", value);
+        jsonObject.putString("v", value);
         FilterList request = new FilterList((byte) 12);
         request.setHeaders(ApiRequest.HEADERS);
         request.put("data", EncrypterUtils.toBase64(jsonObject.toString()));
@@ -574,44 +574,44 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
      * helper sends just helper_name and application_id.
      */
     public final ApiRequest customerRequest(String helperName, String fieldA, String fieldB, String fieldC, String fieldD, String fieldE, String fieldF, String fieldG) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", helperName);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", helperName);
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
+        jsonObject.putString("application_id", context.getPackageName());
         String registerHelper = "customer_register";
         if (registerHelper.equals(helperName)) {
-            jsonObject.l("customer_name", fieldA);
-            jsonObject.l("customer_email", fieldB);
-            jsonObject.l("customer_password", fieldC);
-            jsonObject.l("device_id", fieldD);
+            jsonObject.putString("customer_name", fieldA);
+            jsonObject.putString("customer_email", fieldB);
+            jsonObject.putString("customer_password", fieldC);
+            jsonObject.putString("device_id", fieldD);
             addDeviceInfo(jsonObject);
         } else {
             String loginHelper = "customer_login";
             if (loginHelper.equals(helperName)) {
-                jsonObject.l("customer_email", fieldB);
-                jsonObject.l("customer_password", fieldC);
-                jsonObject.l("device_id", fieldD);
+                jsonObject.putString("customer_email", fieldB);
+                jsonObject.putString("customer_password", fieldC);
+                jsonObject.putString("device_id", fieldD);
                 addDeviceInfo(jsonObject);
             } else {
                 String trialCheckHelper = "customer_trial_check";
                 if (trialCheckHelper.equals(helperName)) {
-                    jsonObject.l("customer_id", fieldA);
-                    jsonObject.l("device_id", fieldD);
-                    jsonObject.l("auth_token", fieldE);
-                    jsonObject.l("trial_password", fieldG);
+                    jsonObject.putString("customer_id", fieldA);
+                    jsonObject.putString("device_id", fieldD);
+                    jsonObject.putString("auth_token", fieldE);
+                    jsonObject.putString("trial_password", fieldG);
                 } else {
                     String trialCreateHelper = "customer_trial_create";
                     if (trialCreateHelper.equals(helperName)) {
-                        jsonObject.l("customer_id", fieldA);
-                        jsonObject.l("device_id", fieldD);
-                        jsonObject.l("auth_token", fieldE);
-                        jsonObject.l("iptv_service_id", fieldF);
-                        jsonObject.l("trial_password", fieldG);
+                        jsonObject.putString("customer_id", fieldA);
+                        jsonObject.putString("device_id", fieldD);
+                        jsonObject.putString("auth_token", fieldE);
+                        jsonObject.putString("iptv_service_id", fieldF);
+                        jsonObject.putString("trial_password", fieldG);
                     } else {
                         String accountsHelper = "customer_get_accounts";
                         if (accountsHelper.equals(helperName)) {
-                            jsonObject.l("customer_id", fieldA);
-                            jsonObject.l("auth_token", fieldE);
+                            jsonObject.putString("customer_id", fieldA);
+                            jsonObject.putString("auth_token", fieldE);
                         }
                     }
                 }
@@ -633,43 +633,43 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
                                            String userType, String userName, String userPassword,
                                            String dnsBase, String extra,
                                            String newListIds, String newExpiryDate) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", helperName);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", helperName);
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
-        jsonObject.l("customer_id", customerId);
-        jsonObject.l("auth_token", authToken);
+        jsonObject.putString("application_id", context.getPackageName());
+        jsonObject.putString("customer_id", customerId);
+        jsonObject.putString("auth_token", authToken);
         String addAccountHelper = "customer_add_account";
         if (addAccountHelper.equals(helperName)) {
-            jsonObject.l("iptv_service_name", iptvServiceName);
-            jsonObject.l("user_type", userType);
-            jsonObject.l("user_name", userName);
-            jsonObject.l("user_password", userPassword);
-            jsonObject.l("dns_base", dnsBase);
-            jsonObject.l("expiry_date", newExpiryDate);
+            jsonObject.putString("iptv_service_name", iptvServiceName);
+            jsonObject.putString("user_type", userType);
+            jsonObject.putString("user_name", userName);
+            jsonObject.putString("user_password", userPassword);
+            jsonObject.putString("dns_base", dnsBase);
+            jsonObject.putString("expiry_date", newExpiryDate);
         } else {
             String updateAccountHelper = "customer_update_account";
             if (updateAccountHelper.equals(helperName)) {
-                jsonObject.l("account_id", accountId);
-                jsonObject.l("iptv_service_name", iptvServiceName);
-                jsonObject.l("user_type", userType);
-                jsonObject.l("user_name", userName);
-                jsonObject.l("user_password", userPassword);
-                jsonObject.l("dns_base", dnsBase);
-                jsonObject.l("expiry_date", newExpiryDate);
+                jsonObject.putString("account_id", accountId);
+                jsonObject.putString("iptv_service_name", iptvServiceName);
+                jsonObject.putString("user_type", userType);
+                jsonObject.putString("user_name", userName);
+                jsonObject.putString("user_password", userPassword);
+                jsonObject.putString("dns_base", dnsBase);
+                jsonObject.putString("expiry_date", newExpiryDate);
             } else {
                 String deleteAccountHelper = "customer_delete_account";
                 if (deleteAccountHelper.equals(helperName)) {
-                    jsonObject.l("account_id", accountId);
+                    jsonObject.putString("account_id", accountId);
                 } else {
                     String favoriteHelper = "customer_set_favorite";
                     if (favoriteHelper.equals(helperName)) {
-                        jsonObject.l("account_id", accountId);
-                        jsonObject.l("is_favorite", extra);
+                        jsonObject.putString("account_id", accountId);
+                        jsonObject.putString("is_favorite", extra);
                     } else {
                         String reorderHelper = "customer_reorder_accounts";
                         if (reorderHelper.equals(helperName)) {
-                            jsonObject.l("ordered_ids", newListIds);
+                            jsonObject.putString("ordered_ids", newListIds);
                         }
                     }
                 }
@@ -688,19 +688,19 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
      */
     public final ApiRequest deviceRequest(String helperName, String customerId, String deviceId,
                                           String deviceRowId, String devicePk) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", helperName);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", helperName);
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
-        jsonObject.l("customer_id", customerId);
-        jsonObject.l("auth_token", deviceId);
+        jsonObject.putString("application_id", context.getPackageName());
+        jsonObject.putString("customer_id", customerId);
+        jsonObject.putString("auth_token", deviceId);
         String getDeviceHelper = "customer_get_devices";
         if (getDeviceHelper.equals(helperName)) {
-            jsonObject.l("device_id", deviceRowId);
+            jsonObject.putString("device_id", deviceRowId);
         } else {
             String removeDeviceHelper = "customer_remove_device";
             if (removeDeviceHelper.equals(helperName)) {
-                jsonObject.l("device_pk", devicePk);
+                jsonObject.putString("device_pk", devicePk);
             }
         }
 
@@ -711,15 +711,15 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
     }
 
     public final ApiRequest getHiddenCategories(String customerId, String authToken, String iptvId) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", "customer_get_hidden_categories");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", "customer_get_hidden_categories");
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
-        jsonObject.l("customer_id", customerId);
-        jsonObject.l("auth_token", authToken);
+        jsonObject.putString("application_id", context.getPackageName());
+        jsonObject.putString("customer_id", customerId);
+        jsonObject.putString("auth_token", authToken);
         // iptv_id is left out when it is null, empty or "0".
         if (iptvId != null && !iptvId.isEmpty() && !"0".equals(iptvId)) {
-            jsonObject.l("iptv_id", iptvId);
+            jsonObject.putString("iptv_id", iptvId);
         }
 
         FilterList request = new FilterList((byte) 12);
@@ -734,27 +734,27 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
     public final ApiRequest customerProfileRequest(String helperName, String customerId, String authToken,
                                                    String customerName, String oldPassword,
                                                    String newPassword, String customerEmail) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", helperName);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", helperName);
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
+        jsonObject.putString("application_id", context.getPackageName());
         String updateProfileHelper = "customer_update_profile";
         if (updateProfileHelper.equals(helperName)) {
-            jsonObject.l("customer_id", customerId);
-            jsonObject.l("auth_token", authToken);
-            jsonObject.l("customer_name", customerName);
+            jsonObject.putString("customer_id", customerId);
+            jsonObject.putString("auth_token", authToken);
+            jsonObject.putString("customer_name", customerName);
         } else {
             String changePasswordHelper = "customer_change_password";
             if (changePasswordHelper.equals(helperName)) {
-                jsonObject.l("customer_id", customerId);
-                jsonObject.l("auth_token", authToken);
-                jsonObject.l("current_password", oldPassword);
+                jsonObject.putString("customer_id", customerId);
+                jsonObject.putString("auth_token", authToken);
+                jsonObject.putString("current_password", oldPassword);
                 String newPasswordKey = "new_password";
-                jsonObject.l(newPasswordKey, newPassword);
+                jsonObject.putString(newPasswordKey, newPassword);
             } else {
                 String forgotPasswordHelper = "customer_forgot_password";
                 if (forgotPasswordHelper.equals(helperName)) {
-                    jsonObject.l("customer_email", customerEmail);
+                    jsonObject.putString("customer_email", customerEmail);
                 }
             }
         }
@@ -832,19 +832,19 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
     }
 
     public final ApiRequest setHiddenCategories(String customerId, String authToken,
-                                                String vodOrSeries, y62 hiddenIds,
+                                                String vodOrSeries, JsonArray hiddenIds,
                                                 String iptvId) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", "customer_set_hidden_categories");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", "customer_set_hidden_categories");
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
-        jsonObject.l("customer_id", customerId);
-        jsonObject.l("auth_token", authToken);
-        jsonObject.l("cat_type", vodOrSeries);
-        jsonObject.g(hiddenIds, "hidden");
+        jsonObject.putString("application_id", context.getPackageName());
+        jsonObject.putString("customer_id", customerId);
+        jsonObject.putString("auth_token", authToken);
+        jsonObject.putString("cat_type", vodOrSeries);
+        jsonObject.putElement(hiddenIds, "hidden");
         // The same iptv_id rule applies as in getHiddenCategories.
         if (iptvId != null && !iptvId.isEmpty() && !"0".equals(iptvId)) {
-            jsonObject.l("iptv_id", iptvId);
+            jsonObject.putString("iptv_id", iptvId);
         }
 
         FilterList request = new FilterList((byte) 12);
@@ -854,10 +854,10 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
     }
 
     public final ApiRequest getHiddenCategoriesRequest() {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", "get_hidden_categories");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", "get_hidden_categories");
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
+        jsonObject.putString("application_id", context.getPackageName());
 
         FilterList request = new FilterList((byte) 12);
         request.setHeaders(ApiRequest.HEADERS);
@@ -889,12 +889,12 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
     }
 
     public final ApiRequest getLineHiddenCategories(String dnsBase, String userName) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", "get_line_hidden_categories");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", "get_line_hidden_categories");
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
-        jsonObject.l("dns_base", dnsBase);
-        jsonObject.l("user_name", userName);
+        jsonObject.putString("application_id", context.getPackageName());
+        jsonObject.putString("dns_base", dnsBase);
+        jsonObject.putString("user_name", userName);
 
         FilterList request = new FilterList((byte) 12);
         request.setHeaders(ApiRequest.HEADERS);
@@ -923,33 +923,33 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
      */
     public final ApiRequest reportRequest(String helperName, String field1, String field2,
                                           String field3, String field4) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", helperName);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", helperName);
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
+        jsonObject.putString("application_id", context.getPackageName());
         String reportHelper = "post_report";
         if (reportHelper.equals(helperName)) {
-            jsonObject.l("user_name", field3);
-            jsonObject.l("user_pass", field4);
-            jsonObject.l("report_title", field1);
-            jsonObject.l("report_msg", field2);
+            jsonObject.putString("user_name", field3);
+            jsonObject.putString("user_pass", field4);
+            jsonObject.putString("report_title", field1);
+            jsonObject.putString("report_msg", field2);
         } else {
             String getDeviceHelper = "get_device_user";
             if (getDeviceHelper.equals(helperName)) {
-                jsonObject.l("device_id", field4);
+                jsonObject.putString("device_id", field4);
             } else {
                 String getActivationHelper = "get_activation_code";
                 if (getActivationHelper.equals(helperName)) {
-                    jsonObject.l("activation_code", field4);
+                    jsonObject.putString("activation_code", field4);
                 } else {
                     String getPosterHelper = "get_poster";
                     if (getPosterHelper.equals(helperName)) {
-                        jsonObject.l("poster_type", field1);
+                        jsonObject.putString("poster_type", field1);
                     } else {
                         String getTrialHelper = "get_trial";
                         String addTrialHelper = "add_trial";
                         if (getTrialHelper.equals(helperName) || addTrialHelper.equals(helperName)) {
-                            jsonObject.l("device_id", field1);
+                            jsonObject.putString("device_id", field1);
                         }
                     }
                 }
@@ -962,13 +962,13 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
         return request.build();
     }
 
-    public final ApiRequest reportCategories(String catType, y62 categories) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", "report_categories");
+    public final ApiRequest reportCategories(String catType, JsonArray categories) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", "report_categories");
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
-        jsonObject.l("cat_type", catType);
-        jsonObject.g(categories, "categories");
+        jsonObject.putString("application_id", context.getPackageName());
+        jsonObject.putString("cat_type", catType);
+        jsonObject.putElement(categories, "categories");
 
         FilterList request = new FilterList((byte) 12);
         request.setHeaders(ApiRequest.HEADERS);
@@ -976,18 +976,18 @@ public final class ApiClient implements RequestFactory, ErrorListener, BillingLi
         return request.build();
     }
 
-    public final ApiRequest reportCategoriesWithServer(String catType, y62 categories,
+    public final ApiRequest reportCategoriesWithServer(String catType, JsonArray categories,
                                                        String server) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", "report_categories");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", "report_categories");
         Context context = (Context) primary;
-        jsonObject.l("application_id", context.getPackageName());
-        jsonObject.l("cat_type", catType);
-        jsonObject.g(categories, "categories");
-        jsonObject.l("platform", "android");
+        jsonObject.putString("application_id", context.getPackageName());
+        jsonObject.putString("cat_type", catType);
+        jsonObject.putElement(categories, "categories");
+        jsonObject.putString("platform", "android");
         // server must be non-null. An empty server is simply not sent.
         if (!server.isEmpty()) {
-            jsonObject.l("server", server);
+            jsonObject.putString("server", server);
         }
 
         return wrapRequest(jsonObject);

@@ -506,21 +506,21 @@ public final class BackgroundJob extends BackgroundTask2 {
                     if (response.isEmpty()) {
                         return "0";
                     }
-                    d72 element = eb8.p(response);
-                    if (element instanceof h72) {
-                        element = element.c().o("LANTEVIK_APP");
+                    JsonElement element = JsonParser.parse(response);
+                    if (element instanceof JsonObject) {
+                        element = element.getAsJsonObject().get("LANTEVIK_APP");
                     } else {
                         element = null;
                     }
-                    if (element != null && (element instanceof y62)) {
-                        y62 arr = (y62) element;
+                    if (element != null && (element instanceof JsonArray)) {
+                        JsonArray arr = (JsonArray) element;
                         if (arr.v.size() > 0) {
-                            element = (d72) arr.v.get(0);
+                            element = (JsonElement) arr.v.get(0);
                         }
                     }
-                    if (element != null && (element instanceof h72)) {
-                        h72 object = element.c();
-                        if (object.v.containsKey("success") && "1".equals(object.o("success").f())) {
+                    if (element != null && (element instanceof JsonObject)) {
+                        JsonObject object = element.getAsJsonObject();
+                        if (object.members.containsKey("success") && "1".equals(object.get("success").f())) {
                             return "1";
                         }
                     }
@@ -530,12 +530,12 @@ public final class BackgroundJob extends BackgroundTask2 {
         }
     }
 
-    public static h72 buildAckRequest(String str, String str2, ArrayList arrayList) {
-        h72 jsonObject = new h72();
-        jsonObject.l("helper_name", "notif_ack");
-        jsonObject.l("application_id", str);
-        jsonObject.l("platform", "android");
-        jsonObject.l("device_id", str2 != null ? str2 : "");
+    public static JsonObject buildAckRequest(String str, String str2, ArrayList arrayList) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.putString("helper_name", "notif_ack");
+        jsonObject.putString("application_id", str);
+        jsonObject.putString("platform", "android");
+        jsonObject.putString("device_id", str2 != null ? str2 : "");
         StringBuilder sb = new StringBuilder();
         Iterator it = arrayList.iterator();
         if (it.hasNext()) {
@@ -548,7 +548,7 @@ public final class BackgroundJob extends BackgroundTask2 {
                 }
             }
         }
-        jsonObject.l("ev", sb.toString());
+        jsonObject.putString("ev", sb.toString());
         return jsonObject;
     }
 

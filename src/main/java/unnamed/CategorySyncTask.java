@@ -16,9 +16,9 @@ public final class CategorySyncTask {
         Context app = context.getApplicationContext();
         new Thread(() -> {
             try {
-                y62 names = new y62();
+                JsonArray names = new JsonArray();
                 for (ItemCat cat : new CachePolicy(app).loadCategories(KEYS[type - 1])) {
-                    names.g(new j72(cat.getName()));
+                    names.g(new JsonPrimitive(cat.getName()));
                 }
                 if (names.v.isEmpty()) {
                     return;

@@ -8,43 +8,43 @@ public final class ChangeBuilder {
     private ChangeBuilder() {}
 
     /** A favourite's or recent channel's payload: name "n" and icon "i". */
-    public static h72 buildPayload(String name, String icon) {
-        h72 payload = new h72();
-        payload.l("n", name == null ? "" : name);
-        payload.l("i", icon == null ? "" : icon);
+    public static JsonObject buildPayload(String name, String icon) {
+        JsonObject payload = new JsonObject();
+        payload.putString("n", name == null ? "" : name);
+        payload.putString("i", icon == null ? "" : icon);
         return payload;
     }
 
     /** A resume payload: title "n", position "p" and duration "f". */
-    public static h72 seekPayload(String title, long seek, int full) {
-        h72 payload = new h72();
-        payload.l("n", title == null ? "" : title);
-        payload.k("p", seek);
-        payload.k("f", full);
+    public static JsonObject seekPayload(String title, long seek, int full) {
+        JsonObject payload = new JsonObject();
+        payload.putString("n", title == null ? "" : title);
+        payload.putNumber("p", seek);
+        payload.putNumber("f", full);
         return payload;
     }
 
-    private static String text(h72 payload, String name) {
-        d72 value = payload == null ? null : payload.o(name);
-        return value instanceof j72 ? ((j72) value).f() : "";
+    private static String text(JsonObject payload, String name) {
+        JsonElement value = payload == null ? null : payload.get(name);
+        return value instanceof JsonPrimitive ? ((JsonPrimitive) value).f() : "";
     }
 
-    private static long number(h72 payload, String name) {
-        d72 value = payload == null ? null : payload.o(name);
+    private static long number(JsonObject payload, String name) {
+        JsonElement value = payload == null ? null : payload.get(name);
         try {
-            return value instanceof j72 ? ((j72) value).e() : 0L;
+            return value instanceof JsonPrimitive ? ((JsonPrimitive) value).e() : 0L;
         } catch (NumberFormatException e) {
             return 0L;
         }
     }
 
     /** A present payload adds or saves, JSON null (or none) removes; unknown kinds and keys give action 0. */
-    public static RemoteChange create(String kind, String key, d72 payload, SettingsSession settings) {
+    public static RemoteChange create(String kind, String key, JsonElement payload, SettingsSession settings) {
         RemoteChange change = new RemoteChange(kind, key);
         if (kind == null || key == null || key.length() < 2) {
             return change;
         }
-        h72 object = payload instanceof h72 ? (h72) payload : null;
+        JsonObject object = payload instanceof JsonObject ? (JsonObject) payload : null;
         change.name = text(object, "n");
         change.icon = text(object, "i");
         if (key.startsWith("e")) {
@@ -86,7 +86,7 @@ public final class ChangeBuilder {
         return change;
     }
 
-    public static RemoteChange toChange(String kind, String key, h72 payload, SettingsSession settings) {
+    public static RemoteChange toChange(String kind, String key, JsonObject payload, SettingsSession settings) {
         return create(kind, key, payload, settings);
     }
 

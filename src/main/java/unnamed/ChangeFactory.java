@@ -53,7 +53,7 @@ public final class ChangeFactory {
     }
 
     /** The payload as an object; JSON null or a missing payload becomes an empty object. */
-    public static ChangeFactory wrapPayload(d72 payload, String kind) {
-        return new ChangeFactory(payload instanceof h72 ? payload : new h72());
+    public static ChangeFactory wrapPayload(JsonElement payload, String kind) {
+        return new ChangeFactory(payload instanceof JsonObject ? payload : new JsonObject());
     }
 }

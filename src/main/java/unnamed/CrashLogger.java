@@ -220,7 +220,7 @@ public abstract class CrashLogger {
                 deleteQuietly(file);
                 continue;
             }
-            h72 stored;
+            JsonObject stored;
             try {
                 byte[] bytes;
                 try (InputStream stream = new FileInputStream(file)) {
@@ -232,56 +232,56 @@ public abstract class CrashLogger {
                     }
                     bytes = buffer.toByteArray();
                 }
-                stored = eb8.p(new String(bytes, StandardCharsets.UTF_8)).c();
+                stored = JsonParser.parse(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
             } catch (Exception e) {
                 deleteQuietly(file);
                 continue;
             }
             String packageName = context.getPackageName();
-            h72 payload = new h72();
-            payload.l("helper_name", "post_crash");
-            payload.l("application_id", packageName);
-            payload.l("platform", "android");
-            payload.l("app", "");
-            payload.l("version", truncate(24, "7.6"));
-            payload.k("code", 76);
-            payload.l("", truncate(24, androidVersion));
-            payload.l("model", truncate(60, redact(device)));
-            payload.l("", tvBox ? "1" : "0");
+            JsonObject payload = new JsonObject();
+            payload.putString("helper_name", "post_crash");
+            payload.putString("application_id", packageName);
+            payload.putString("platform", "android");
+            payload.putString("app", "");
+            payload.putString("version", truncate(24, "7.6"));
+            payload.putNumber("code", 76);
+            payload.putString("", truncate(24, androidVersion));
+            payload.putString("model", truncate(60, redact(device)));
+            payload.putString("", tvBox ? "1" : "0");
             String kind = getJsonString(stored, "kind");
             if (!"".equals(kind) && !REPORT_KIND_NATIVE.equals(kind)) {
                 kind = REPORT_KIND_CRASH;
             }
-            payload.l("kind", kind);
-            payload.l("exception", truncate(MAX_EXCEPTION_CHARS, redact(getJsonString(stored, "exception"))));
-            y62 frames = new y62();
-            d72 storedFrames = stored.o("frames");
-            if (storedFrames != null && storedFrames instanceof y62) {
-                ArrayList storedList = ((y62) storedFrames).v;
+            payload.putString("kind", kind);
+            payload.putString("exception", truncate(MAX_EXCEPTION_CHARS, redact(getJsonString(stored, "exception"))));
+            JsonArray frames = new JsonArray();
+            JsonElement storedFrames = stored.get("frames");
+            if (storedFrames != null && storedFrames instanceof JsonArray) {
+                ArrayList storedList = ((JsonArray) storedFrames).v;
                 for (Object item : storedList) {
-                    d72 frame = (d72) item;
+                    JsonElement frame = (JsonElement) item;
                     ArrayList frameList = frames.v;
                     if (frameList.size() >= MAX_STACK_FRAMES) {
                         break;
                     }
                     try {
                         String safe = truncate(MAX_FRAME_CHARS, redact(frame.f()));
-                        frameList.add(new j72(safe));
+                        frameList.add(new JsonPrimitive(safe));
                     } catch (Exception e) {
                         // frames that cannot be read are skipped
                     }
                 }
             }
-            payload.g(frames, "frames");
-            payload.l("activity", truncate(80, getJsonString(stored, "activity").replaceAll("", "")));
+            payload.putElement(frames, "frames");
+            payload.putString("activity", truncate(80, getJsonString(stored, "activity").replaceAll("", "")));
             long at;
             try {
-                d72 atElement = stored.o("");
+                JsonElement atElement = stored.get("");
                 at = atElement != null ? atElement.e() : 0L;
             } catch (Exception e) {
                 at = 0L;
             }
-            payload.k("", at);
+            payload.putNumber("", at);
             if (StreamUtils.request("https://crash-reports.example/api", RequestEncoder.encode(payload)).isEmpty()) {
                 return;
             }
@@ -309,21 +309,21 @@ public abstract class CrashLogger {
         }
     }
 
-    public static final h72 buildReport(String kind, String exception, ArrayList frames, String activityName, long time) {
-        h72 report = new h72();
-        report.l("kind", kind);
-        report.l("exception", CrashLogger.truncate(200, CrashLogger.redact(exception)));
-        y62 frameArray = new y62();
+    public static final JsonObject buildReport(String kind, String exception, ArrayList frames, String activityName, long time) {
+        JsonObject report = new JsonObject();
+        report.putString("kind", kind);
+        report.putString("exception", CrashLogger.truncate(200, CrashLogger.redact(exception)));
+        JsonArray frameArray = new JsonArray();
         for (Object item : frames) {
             String frame = (String) item;
             ArrayList elements = frameArray.v;
             if (elements.size() >= 40) break;
             String safe = CrashLogger.truncate(160, CrashLogger.redact(frame));
-            elements.add(new j72(safe));
+            elements.add(new JsonPrimitive(safe));
         }
-        report.g(frameArray, "frames");
-        report.l("activity", activityName);
-        report.k("", time);
+        report.putElement(frameArray, "frames");
+        report.putString("activity", activityName);
+        report.putNumber("", time);
         return report;
     }
 
@@ -338,10 +338,10 @@ public abstract class CrashLogger {
         return safe;
     }
 
-    public static final String getJsonString(h72 jsonObject, String key) {
+    public static final String getJsonString(JsonObject jsonObject, String key) {
         try {
-            d72 jsonElement = jsonObject.o(key);
-            if (jsonElement != null && !(jsonElement instanceof g72)) {
+            JsonElement jsonElement = jsonObject.get(key);
+            if (jsonElement != null && !(jsonElement instanceof JsonNull)) {
                 return jsonElement.f();
             }
         }
@@ -351,7 +351,7 @@ public abstract class CrashLogger {
         return "";
     }
 
-    public static final void saveReport(Context context, h72 report) {
+    public static final void saveReport(Context context, JsonObject report) {
         try {
             File crashDir = new File(context.getFilesDir(), CrashLogger.CRASH_DIR);
             if (!crashDir.exists()) {
@@ -359,7 +359,7 @@ public abstract class CrashLogger {
                     return;
                 }
             }
-            File file = new File(crashDir, System.currentTimeMillis() + "-" + report.o("kind").f() + ".json");
+            File file = new File(crashDir, System.currentTimeMillis() + "-" + report.get("kind").f() + ".json");
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 fos.write(report.toString().getBytes(StandardCharsets.UTF_8));
                 fos.getFD().sync();

@@ -584,7 +584,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
 
             if ("epi_seek".equals(table)) {
                 String key = getEpisodeKey(streamId);
-                h72 payload = (key == null) ? null : loadSyncPayload("resume", key);
+                JsonObject payload = (key == null) ? null : loadSyncPayload("resume", key);
                 if (payload != null) {
                     RemoteChange change = ChangeBuilder.toChange("resume", key, payload, null);
                     // Only a pending change that applyRemote would save (action 5) yields a
@@ -1300,7 +1300,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
         // An episode also counts as watched when a pending remote change would mark it (action 7).
         if ("episode".equals(kind)) {
             String key = getEpisodeKey(itemId);
-            h72 payload = (key == null) ? null : loadSyncPayload("watched", key);
+            JsonObject payload = (key == null) ? null : loadSyncPayload("watched", key);
             if (payload != null && ChangeBuilder.toChange("watched", key, payload, null).action == 7) return true;
         }
         return false;
@@ -1402,7 +1402,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
      * the sync flag (or the stored sync_on default) is on, sync params exist and this kind is
      * enabled.
      */
-    public void enqueueSync(String kind, String itemKey, h72 payload) {
+    public void enqueueSync(String kind, String itemKey, JsonObject payload) {
         if (itemKey == null) return;
         Boolean silent = syncSuppressed.get();
         if (silent != null && silent) return;
@@ -1466,11 +1466,11 @@ public final class LocalDatabase extends SQLiteOpenHelper {
                     String kind = c.getString(0), itemKey = c.getString(1), payloadStr = c.isNull(2) ? null : c.getString(2);
                     long t = c.getLong(3);
                     QueueItem q = null;
-                    h72 payload = null;
+                    JsonObject payload = null;
                     boolean payloadOk = true;
                     if (payloadStr != null) {
                         try {
-                            payload = (h72) eb8.p(payloadStr);
+                            payload = (JsonObject) JsonParser.parse(payloadStr);
                         } catch (Exception e) {
                             payloadOk = false;
                         }
@@ -1500,7 +1500,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public h72 loadSyncPayload(String kind, String itemKey) {
+    public JsonObject loadSyncPayload(String kind, String itemKey) {
         if (!syncTablesReady) ensureSyncTables();
         try {
             Cursor c = database.query(TBL_SYNC_REMOTE, new String[]{"payload"},
@@ -1508,7 +1508,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
                     new String[]{session.getUserId(), kind, itemKey}, null, null, null);
             try {
                 if (c.moveToFirst() && !c.isNull(0)) {
-                    return (h72) eb8.p(c.getString(0));
+                    return (JsonObject) JsonParser.parse(c.getString(0));
                 }
             } finally {
                 c.close();
@@ -1542,7 +1542,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
                 for (ItemChannel ch : rl) {
                     String idPart = ChangeFactory.idFor(ch.getStreamID());
                     String key = idPart == null ? null : "l" + idPart;
-                    h72 payload = ChangeBuilder.buildPayload(ch.getName(), ch.getStreamIcon());
+                    JsonObject payload = ChangeBuilder.buildPayload(ch.getName(), ch.getStreamIcon());
                     raw.add(RecyclerStyler.queueItem("recent_live", key, payload, ++t));
                 }
             }
@@ -1555,14 +1555,14 @@ public final class LocalDatabase extends SQLiteOpenHelper {
             if (SyncManager.isSyncKindEnabled(ss, SYNC_KIND_WATCHED)) {
                 for (String id : getWatchedIds("movie")) {
                     String key = ChangeFactory.movieKey(id);
-                    h72 marker = new h72();
-                    marker.k("w", 1);
+                    JsonObject marker = new JsonObject();
+                    marker.putNumber("w", 1);
                     raw.add(RecyclerStyler.queueItem("watched", key, marker, when));
                 }
                 for (String id : getWatchedIds("episode")) {
                     String key = getEpisodeKey(id);
-                    h72 marker = new h72();
-                    marker.k("w", 1);
+                    JsonObject marker = new JsonObject();
+                    marker.putNumber("w", 1);
                     raw.add(RecyclerStyler.queueItem("watched", key, marker, when));
                 }
             }
@@ -1605,7 +1605,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
             String key = ChangeFactory.episodeKey(seriesId, epi.getEpisodeNum() > 0 ? epi.getEpisodeNum() : pos, seasonKey);
             if (key == null) continue;
             for (String kind : new String[]{"resume", SYNC_KIND_WATCHED}) {
-                h72 payload = loadSyncPayload(kind, key);
+                JsonObject payload = loadSyncPayload(kind, key);
                 if (payload == null) continue;
                 try {
                     // Registers the episode with ChannelLookup if it is absent, so getEpisodeKey
@@ -1636,7 +1636,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
         return imported;
     }
 
-    public void applyRemote(RemoteChange c, h72 payload) {
+    public void applyRemote(RemoteChange c, JsonObject payload) {
         byte action = c.action;
         String tbl = c.kind;
         String itemKey = c.itemKey;
@@ -1836,8 +1836,8 @@ public final class LocalDatabase extends SQLiteOpenHelper {
                 for (String id : ids) {
                     String syncItemKey = "movie".equals(kind) ? ChangeFactory.movieKey(id) :
                             "episode".equals(kind) ? getEpisodeKey(id) : null;
-                    h72 marker = new h72();
-                    marker.k("w", watched ? 1 : 0);
+                    JsonObject marker = new JsonObject();
+                    marker.putNumber("w", watched ? 1 : 0);
                     enqueueSync(SYNC_KIND_WATCHED, syncItemKey, marker);
                 }
             } catch (Exception ignored) {
@@ -1846,7 +1846,7 @@ public final class LocalDatabase extends SQLiteOpenHelper {
     }
 
     // Keeps a remote change whose episode is not known locally yet
-    public void queueSync(RemoteChange c, h72 payload) {
+    public void queueSync(RemoteChange c, JsonObject payload) {
         ensureSyncTables();
         ContentValues v = new ContentValues();
         v.put("user_id", session.getUserId());

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class QueueItem {
     public String kind;
     public String key;
-    public h72 payload;
+    public JsonObject payload;
     public long time;
 
     public long value;
@@ -29,7 +29,7 @@ public final class QueueItem {
     public long[] activeTrackIds;
     public JSONObject customData;
 
-    public QueueItem(String kind, String key, h72 payload, long time) {
+    public QueueItem(String kind, String key, JsonObject payload, long time) {
         this.kind = kind;
         this.key = key;
         this.payload = payload;

@@ -48,7 +48,7 @@ public final class RecyclerStyler {
     }
 
     /** A sync queue entry, or null when the item has no key. */
-    public static QueueItem queueItem(String kind, String itemKey, h72 payload, long timestamp) {
+    public static QueueItem queueItem(String kind, String itemKey, JsonObject payload, long timestamp) {
         return itemKey == null ? null : new QueueItem(kind, itemKey, payload, timestamp);
     }
 

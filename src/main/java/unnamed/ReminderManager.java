@@ -96,11 +96,11 @@ public abstract class ReminderManager {
         }
     }
 
-    public static String getJsonString(h72 json, String name) {
+    public static String getJsonString(JsonObject json, String name) {
         try {
-            d72 value = json.o(name);
-            // A missing key, a g72 value or any failure reading it gives "".
-            if (value != null && !(value instanceof g72)) {
+            JsonElement value = json.get(name);
+            // A missing key, a JsonNull value or any failure reading it gives "".
+            if (value != null && !(value instanceof JsonNull)) {
                 return value.f();
             }
         } catch (Exception ignored) {
@@ -368,24 +368,24 @@ public abstract class ReminderManager {
         NotificationCenter center = NotificationCenter.instance;
         if (center == null) return;
         try {
-            h72 e = new h72();
-            e.l("id", record.getId());
-            e.k("r", record.createdAt + 1);
-            e.l("t", getReminderTitle(context, record));
-            e.l("b", getReminderDescription(context, record));
-            e.l("p", "silent");
-            e.l("lv", "info");
-            e.k("s", nowSeconds());
-            e.k("e", record.expiresAt());
-            e.k("q", 1);
-            h72 watch = new h72();
-            watch.l("k", "live");
+            JsonObject e = new JsonObject();
+            e.putString("id", record.getId());
+            e.putNumber("r", record.createdAt + 1);
+            e.putString("t", getReminderTitle(context, record));
+            e.putString("b", getReminderDescription(context, record));
+            e.putString("p", "silent");
+            e.putString("lv", "info");
+            e.putNumber("s", nowSeconds());
+            e.putNumber("e", record.expiresAt());
+            e.putNumber("q", 1);
+            JsonObject watch = new JsonObject();
+            watch.putString("k", "live");
             // Point the watch action at the channel by name, capped at 80 chars.
-            watch.l("a", "name:" + (record.channelName.length() > 80
+            watch.putString("a", "name:" + (record.channelName.length() > 80
                     ? record.channelName.substring(0, 80) : record.channelName));
-            watch.l("l", context.getString(R.string.epg_remind_watch));
+            watch.putString("l", context.getString(R.string.epg_remind_watch));
             // The watch action is attached only when a channel name exists.
-            if (!record.channelName.isEmpty()) e.g(watch, "act");
+            if (!record.channelName.isEmpty()) e.putElement(watch, "act");
             center.addLocal((JsonObject) JsonParser.parse(e.toString()));
         } catch (Exception ignored) {
         }
@@ -404,11 +404,11 @@ public abstract class ReminderManager {
         }
     }
 
-    public static long getJsonLong(h72 json, String name) {
+    public static long getJsonLong(JsonObject json, String name) {
         try {
-            d72 value = json.o(name);
-            // A missing key, a g72 value or any failure reading it gives 0.
-            if (value != null && !(value instanceof g72)) {
+            JsonElement value = json.get(name);
+            // A missing key, a JsonNull value or any failure reading it gives 0.
+            if (value != null && !(value instanceof JsonNull)) {
                 return value.e();
             }
         } catch (Exception ignored) {
@@ -424,14 +424,14 @@ public abstract class ReminderManager {
         // stored list with them. Non-object elements are skipped.
         if (json != null && !json.trim().isEmpty()) {
             try {
-                d72 root = eb8.p(json);
-                if (root instanceof y62) {
-                    ArrayList elements = ((y62) root).v;
+                JsonElement root = JsonParser.parse(json);
+                if (root instanceof JsonArray) {
+                    ArrayList elements = ((JsonArray) root).v;
                     for (Object item : elements) {
-                        d72 element = (d72) item;
+                        JsonElement element = (JsonElement) item;
                         ReminderRecord record;
-                        if (element instanceof h72) {
-                            record = ReminderRecord.fromJson(element.c());
+                        if (element instanceof JsonObject) {
+                            record = ReminderRecord.fromJson(element.getAsJsonObject());
                         } else {
                             record = null;
                         }
@@ -698,18 +698,18 @@ public abstract class ReminderManager {
     public static void saveReminders(Context context, ArrayList<ReminderRecord> list) {
         Context app = context.getApplicationContext();
         SharedPreferences.Editor editor = app.getSharedPreferences("z4_reminders", 0).edit();
-        y62 array = new y62();
+        JsonArray array = new JsonArray();
         for (ReminderRecord r : list) {
-            h72 json = new h72();
-            json.l("k", r.key);
-            json.l("sid", r.streamId);
-            json.l("ch", r.channelName);
-            json.l("cat", r.catId);
-            json.l("t", r.title);
-            json.k("s", r.start);
-            json.k("e", r.end);
-            json.k("r", r.createdAt);
-            json.k("st", r.state);
+            JsonObject json = new JsonObject();
+            json.putString("k", r.key);
+            json.putString("sid", r.streamId);
+            json.putString("ch", r.channelName);
+            json.putString("cat", r.catId);
+            json.putString("t", r.title);
+            json.putNumber("s", r.start);
+            json.putNumber("e", r.end);
+            json.putNumber("r", r.createdAt);
+            json.putNumber("st", r.state);
             array.g(json);
         }
         // apply() writes asynchronously. All callers hold lock, so load-modify-save sequences do

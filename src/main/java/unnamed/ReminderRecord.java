@@ -28,7 +28,7 @@ public final class ReminderRecord {
     }
 
     /** Reads what ReminderManager.saveReminders wrote; null without a stream id or start. */
-    public static ReminderRecord fromJson(h72 json) {
+    public static ReminderRecord fromJson(JsonObject json) {
         ReminderRecord r = new ReminderRecord();
         r.key = ReminderManager.getJsonString(json, "k");
         r.streamId = ReminderManager.getJsonString(json, "sid");

@@ -634,18 +634,18 @@ extends BackgroundTask2 {
                 NotificationCenter notificationCenter = (NotificationCenter) this.target;
                 try {
                     this.data = createRequestParams((Context) this.input);
-                    h72 formBuilder = new h72();
+                    JsonObject formBuilder = new JsonObject();
                     // Poll parameters come from the center and are sent as form fields, and
                     // helper_name is added after them.
                     for (Map.Entry entry : (Set<Map.Entry>) notificationCenter.buildPollParams(((RequestParams2) this.data).toPollRequest()).entrySet()) {
-                        formBuilder.l((String) entry.getKey(), (String) entry.getValue());
+                        formBuilder.putString((String) entry.getKey(), (String) entry.getValue());
                     }
-                    formBuilder.l("helper_name", "notif_poll");
+                    formBuilder.putString("helper_name", "notif_poll");
                     String response = StreamUtils.request("https://service.example/api", ApiClient.wrapRequest(formBuilder));
                     if (!response.isEmpty()) {
-                        d72 element = eb8.p(response);
+                        JsonElement element = JsonParser.parse(response);
                         // Any other parsed shape skips processing and reports "0".
-                        if (element instanceof h72) {
+                        if (element instanceof JsonObject) {
                             SyncResult apiResponse = notificationCenter.applySync(((JsonObject) JsonParser.parse(response)).get("LANTEVIK_APP"), ((RequestParams2) this.data).userAgent);
                             this.payload = apiResponse;
                             // payload is set before success is checked. onPostExecute uses it only

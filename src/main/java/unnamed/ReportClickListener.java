@@ -163,9 +163,9 @@ public final class ReportClickListener implements View.OnClickListener {
             } catch (Exception e) {
             }
         }
-        final h72 json = new h72();
-        json.l("helper_name", "post_report");
-        json.l("application_id", appId);
+        final JsonObject json = new JsonObject();
+        json.putString("helper_name", "post_report");
+        json.putString("application_id", appId);
         String title = reportTitle == null
                 ? ""
                 : reportTitle.trim();
@@ -178,7 +178,7 @@ public final class ReportClickListener implements View.OnClickListener {
         } else if (title.length() > 200) {
             title = title.substring(0, 200);
         }
-        json.l("report_title", ReportUtils.sanitize(title));
+        json.putString("report_title", ReportUtils.sanitize(title));
         final String body = reportMsg.trim();
         // A blank line separates the message from the footer only when the message has text.
         final StringBuilder message = new StringBuilder(body.isEmpty() ? "" : body.concat("\n\n"));
@@ -197,13 +197,13 @@ public final class ReportClickListener implements View.OnClickListener {
             footer.append(" \u00b7 id ");
             footer.append(itemId);
         }
-        json.l("report_msg", ReportUtils.sanitize(
+        json.putString("report_msg", ReportUtils.sanitize(
                 message.append(ReportUtils.sanitize(footer.append(']').toString())).toString()));
-        json.l("user_name", account == null ? "" : account);
+        json.putString("user_name", account == null ? "" : account);
         // The password field is always sent empty.
-        json.l("user_pass", "");
-        json.l("platform", "android");
-        json.l("app_version", "android:76");
+        json.putString("user_pass", "");
+        json.putString("platform", "android");
+        json.putString("app_version", "android:76");
         // Group 1 is lowercased and group 2 kept as is; without a match line_host is omitted.
         final Matcher matcher = ReportUtils.HOST_PATTERN.matcher(serverUrl.trim());
         final String lineHost;
@@ -213,24 +213,24 @@ public final class ReportClickListener implements View.OnClickListener {
             lineHost = "";
         }
         if (!lineHost.isEmpty()) {
-            json.l("line_host", lineHost);
+            json.putString("line_host", lineHost);
         }
         // Fields that fail their allow-list or the 1 to 12 digit check are left out rather than
         // sent empty.
         if (ReportUtils.ALLOWED_REASONS.contains(reportType)) {
-            json.l("reason", reportType);
+            json.putString("reason", reportType);
         }
         if (ReportUtils.ALLOWED_ITEM_KINDS.contains(itemKind)) {
-            json.l("item_kind", itemKind);
+            json.putString("item_kind", itemKind);
         }
         if (itemId != null && itemId.matches("\\d{1,12}")) {
-            json.l("item_id", itemId);
+            json.putString("item_id", itemId);
         }
         // Customer credentials go together: both are sent only when the id is 1 to 12 digits and
         // the token is non-empty.
         if (customerId != null && customerId.matches("\\d{1,12}") && !authToken.isEmpty()) {
-            json.l("customer_id", customerId);
-            json.l("auth_token", authToken);
+            json.putString("customer_id", customerId);
+            json.putString("auth_token", authToken);
         }
         final ArrayList lines = new ArrayList();
         lines.add(StringUtils.builderOf("app android:76 7.6 \u00b7 sdk ", sdk, " \u00b7 ")
@@ -254,7 +254,7 @@ public final class ReportClickListener implements View.OnClickListener {
             }
         }
         final String diagText = ReportUtils.sanitize(joined.toString());
-        json.l("diag", diagText.length() > 4000 ? diagText.substring(0, 4000) : diagText);
+        json.putString("diag", diagText.length() > 4000 ? diagText.substring(0, 4000) : diagText);
         state.sending = true;
         final TextView button = sendButton;
         button.setAlpha(0.5f);

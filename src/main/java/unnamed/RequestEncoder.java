@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public final class RequestEncoder {
 
-    public static ApiRequest encode(h72 payload) {
+    public static ApiRequest encode(JsonObject payload) {
         try {
             return ApiClient.wrapJsonData(new JSONObject(payload.toString()));
         } catch (JSONException e) {

@@ -10,35 +10,35 @@ public final class ShowStats {
   public String shownDay = "";
   public String label = "";
 
-  public final h72 toEvent() {
+  public final JsonObject toEvent() {
     Integer one = 1;
-    h72 event;
-    (event = new h72()).k("", this.count);
+    JsonObject event;
+    (event = new JsonObject()).putNumber("", this.count);
     if (this.read) {
-      event.k("read", one);
+      event.putNumber("read", one);
     }
 
     if (this.popped) {
-      event.k("pop", one);
+      event.putNumber("pop", one);
     }
 
     if (this.clicked) {
-      event.k("", one);
+      event.putNumber("", one);
     }
 
     if (this.gone) {
-      event.k("gone", one);
+      event.putNumber("gone", one);
     }
 
     if (!this.shownDay.isEmpty()) {
-      event.l("shownDay", this.shownDay);
+      event.putString("shownDay", this.shownDay);
     }
 
     if (!this.label.isEmpty()) {
-      event.l("", this.label);
+      event.putString("", this.label);
     }
 
-    event.k("", this.timestamp);
+    event.putNumber("", this.timestamp);
     return event;
   }
 }

@@ -109,17 +109,17 @@ public abstract class SyncManager {
                 lastPullAt = SystemClock.elapsedRealtime();
 
                 // Fetch server state
-                h72 state = requestAppInfo(buildRequest(context, "sync_state", p));
+                JsonObject state = requestAppInfo(buildRequest(context, "sync_state", p));
                 if (!handleApiResponse(state, sp)) return;
                 // Any "on" value other than 1 records "off" and stops, skipping the push as well.
-                if (state.v.containsKey("on") && state.o("on").b() != 1) {
+                if (state.members.containsKey("on") && state.get("on").b() != 1) {
                     sp.edit().putString("err", "off").apply();
                     return;
                 }
 
                 // A missing rev reads as 0. It then matches a fresh cursor of 0, and only the
                 // seeded flag forces the first pull.
-                long rev = state.v.containsKey("rev") ? state.o("rev").e() : 0L;
+                long rev = state.members.containsKey("rev") ? state.get("rev").e() : 0L;
 
                 // The cursor and the seeded flag are stored per line ref, so each account keeps
                 // separate progress.
@@ -143,14 +143,14 @@ public abstract class SyncManager {
                     // waits for the next sync, since the cursor is saved.
                     int pages = 0;
                     while (pages < MAX_PULL_PAGES) {
-                        h72 req = buildRequest(context, "sync_pull", p);
-                        req.k("since", since);
-                        req.k("limit", MAX_PULL_LIMIT);
+                        JsonObject req = buildRequest(context, "sync_pull", p);
+                        req.putNumber("since", since);
+                        req.putNumber("limit", MAX_PULL_LIMIT);
 
-                        h72 pr = requestAppInfo(req);
+                        JsonObject pr = requestAppInfo(req);
                         if (!handleApiResponse(pr, sp)) return;
 
-                        if (pr.v.containsKey("reset") && pr.o("reset").b() == 1) {
+                        if (pr.members.containsKey("reset") && pr.get("reset").b() == 1) {
                             // Clearing here means unseeded first-sync seeding only skips keys sent
                             // after the reset.
                             touchedKeys.clear();
@@ -168,7 +168,7 @@ public abstract class SyncManager {
                                     if (o == null) continue;
                                     if (inQueueKeys != null && inQueueKeys.contains(o.mapKey())) continue;
 
-                                    RemoteChange g = ChangeBuilder.create(o.kind, o.key, g72.v, cfg.config);
+                                    RemoteChange g = ChangeBuilder.create(o.kind, o.key, JsonNull.INSTANCE, cfg.config);
                                     if (g.action != 0) remoteChanges.add(g);
                                 }
 
@@ -194,16 +194,16 @@ public abstract class SyncManager {
                         }
 
                         // Process items
-                        y62 arr = pr.v.containsKey("items") && pr.o("items") instanceof y62
-                                ? (y62) pr.v.get("items") : new y62();
-                        for (Object it : arr.v) applyRemoteItem(db, cfg, (d72) it, localTimestamps, touchedKeys);
+                        JsonArray arr = pr.members.containsKey("items") && pr.get("items") instanceof JsonArray
+                                ? (JsonArray) pr.members.get("items") : new JsonArray();
+                        for (Object it : arr.v) applyRemoteItem(db, cfg, (JsonElement) it, localTimestamps, touchedKeys);
 
                         // The cursor is saved after every page, so an interrupted sync resumes
                         // after the last applied page. A missing cursor keeps the old value.
-                        since = pr.v.containsKey("cursor") ? pr.o("cursor").e() : since;
+                        since = pr.members.containsKey("cursor") ? pr.get("cursor").e() : since;
                         sp.edit().putLong(curKey, since).apply();
 
-                        boolean more = pr.v.containsKey("more") && pr.o("more").b() == 1;
+                        boolean more = pr.members.containsKey("more") && pr.get("more").b() == 1;
                         if (!more) break;
                         pages++;
                     }
@@ -267,38 +267,38 @@ public abstract class SyncManager {
     /**
      * Safe string extraction from a JSON object.
      */
-    public static String getStringField(h72 obj, String key) {
-        // Returns "" rather than null when the field is missing or not a j72, so callers can
+    public static String getStringField(JsonObject obj, String key) {
+        // Returns "" rather than null when the field is missing or not a JsonPrimitive, so callers can
         // compare with equals directly.
-        d72 el = (obj == null) ? null : obj.o(key);
-        return (el != null && el instanceof j72) ? el.f() : "";
+        JsonElement el = (obj == null) ? null : obj.get(key);
+        return (el != null && el instanceof JsonPrimitive) ? el.f() : "";
     }
 
     /**
-     * Items that are not h72 are ignored. A queued local timestamp equal to or newer than the
+     * Items that are not JsonObject are ignored. A queued local timestamp equal to or newer than the
      * remote t wins, so ties keep the local change. A missing t reads as 0, so any queued entry
      * wins.
      */
     public static void applyRemoteItem(
             LocalDatabase db,
             ConfigHolder cfg,
-            d72 item,
+            JsonElement item,
             HashMap<String, Long> localT,
             HashSet<String> touched) {
 
-        if (item == null || !(item instanceof h72)) return;
+        if (item == null || !(item instanceof JsonObject)) return;
 
-        h72 o = item.c();
-        String kind = o.v.containsKey("kind") ? o.o("kind").f() : "";
-        String key = o.v.containsKey("key") ? o.o("key").f() : "";
-        long rt = o.v.containsKey("t") && o.o("t") instanceof j72 ? o.o("t").e() : 0;
+        JsonObject o = item.getAsJsonObject();
+        String kind = o.members.containsKey("kind") ? o.get("kind").f() : "";
+        String key = o.members.containsKey("key") ? o.get("key").f() : "";
+        long rt = o.members.containsKey("t") && o.get("t") instanceof JsonPrimitive ? o.get("t").e() : 0;
 
-        d72 payload = o.o("p");
+        JsonElement payload = o.get("p");
         String k = kind + "|" + key;
 
         // Marked before the timestamp check, so a remote item that loses to a queued change still
         // keeps seeding from re-queueing it.
-        if (payload != null && !(payload instanceof g72)) touched.add(k);
+        if (payload != null && !(payload instanceof JsonNull)) touched.add(k);
 
         Long lt = localT.get(k);
         if (lt != null && lt >= rt) return;
@@ -306,7 +306,7 @@ public abstract class SyncManager {
         RemoteChange g = ChangeBuilder.create(kind, key, payload, cfg.config);
         if (g.action == 0) return;
 
-        h72 payloadObj = (h72) ChangeFactory.wrapPayload(payload, kind).value;
+        JsonObject payloadObj = (JsonObject) ChangeFactory.wrapPayload(payload, kind).value;
 
         if (g.action != 0) {
             ThreadLocal<Boolean> ss = LocalDatabase.syncSuppressed;
@@ -323,10 +323,10 @@ public abstract class SyncManager {
     }
 
     /**
-     * Returns null on an empty response, any exception, or a result that is not h72. When
-     * LANTEVIK_APP is a non-empty y62, its first element is used.
+     * Returns null on an empty response, any exception, or a result that is not JsonObject. When
+     * LANTEVIK_APP is a non-empty JsonArray, its first element is used.
      */
-    public static h72 requestAppInfo(h72 data) {
+    public static JsonObject requestAppInfo(JsonObject data) {
         try {
             FilterList form = new FilterList((byte) 12);
             form.setType(ApiRequest.FORM);
@@ -348,17 +348,17 @@ public abstract class SyncManager {
             if (response.isEmpty())
                 return null;
 
-            d72 parsed = eb8.p(response);
+            JsonElement parsed = JsonParser.parse(response);
 
-            d72 dataArray = parsed instanceof h72 ? parsed.c().o("LANTEVIK_APP") : null;
+            JsonElement dataArray = parsed instanceof JsonObject ? parsed.getAsJsonObject().get("LANTEVIK_APP") : null;
 
-            if (dataArray != null && dataArray instanceof y62 && ((y62) dataArray).v.size() > 0) {
-                dataArray = (d72) ((y62) dataArray).v.get(0);
+            if (dataArray != null && dataArray instanceof JsonArray && ((JsonArray) dataArray).v.size() > 0) {
+                dataArray = (JsonElement) ((JsonArray) dataArray).v.get(0);
             }
 
-            return dataArray != null && dataArray instanceof h72 ? dataArray.c() : null;
+            return dataArray != null && dataArray instanceof JsonObject ? dataArray.getAsJsonObject() : null;
         } catch (Exception e) {
-            Objects.toString(data.o("helper_name"));
+            Objects.toString(data.get("helper_name"));
             return null;
         }
     }
@@ -366,16 +366,16 @@ public abstract class SyncManager {
     /**
      * Every request carries these identity fields; the app version string is fixed.
      */
-    public static h72 buildRequest(Context context, String type, FilterList profile) {
+    public static JsonObject buildRequest(Context context, String type, FilterList profile) {
         String appId = context.getPackageName();
-        h72 o = new h72();
-        o.l("helper_name", type);
-        o.l("application_id", appId);
-        o.l("platform", "android");
-        o.l("app_version", "android:76");
-        o.l("customer_id", (String) profile.customerId);
-        o.l("auth_token", (String) profile.authToken);
-        o.l("line_ref", (String) profile.lineRef);
+        JsonObject o = new JsonObject();
+        o.putString("helper_name", type);
+        o.putString("application_id", appId);
+        o.putString("platform", "android");
+        o.putString("app_version", "android:76");
+        o.putString("customer_id", (String) profile.customerId);
+        o.putString("auth_token", (String) profile.authToken);
+        o.putString("line_ref", (String) profile.lineRef);
         return o;
     }
 
@@ -410,7 +410,7 @@ public abstract class SyncManager {
      * True only when success is "1". Otherwise "err" is set to the server MSG, "network" for a
      * null response, or "429" when rate-limited.
      */
-    public static boolean handleApiResponse(h72 res, SharedPreferences sp) {
+    public static boolean handleApiResponse(JsonObject res, SharedPreferences sp) {
         String msg;
         if (res != null) {
             if ("1".equals(getStringField(res, "success"))) {
@@ -453,30 +453,30 @@ public abstract class SyncManager {
             ArrayList<QueueItem> items = db.getSyncQueue(MAX_PUSH_BATCH, (String) profile.lineRef);
             if (items.isEmpty()) break;
 
-            h72 req = buildRequest(context, "sync_push", profile);
-            y62 ops = new y62();
+            JsonObject req = buildRequest(context, "sync_push", profile);
+            JsonArray ops = new JsonArray();
 
             for (QueueItem op : items) {
-                h72 o = new h72();
-                o.l("kind", op.kind);
-                o.l("key", op.key);
+                JsonObject o = new JsonObject();
+                o.putString("kind", op.kind);
+                o.putString("key", op.key);
                 if (op.payload == null) {
-                    o.g(g72.v, "p");
+                    o.putElement(JsonNull.INSTANCE, "p");
                 }else{
-                    o.g(op.payload.a(),"p");
+                    o.putElement(op.payload.a(),"p");
                 }
-                o.k("t", op.time);
+                o.putNumber("t", op.time);
                 ops.g(o);
             }
 
-            req.g(ops,"ops");
+            req.putElement(ops,"ops");
             // Set before sending, so a failed push still delays requestSyncDelayed.
             lastPushAt = SystemClock.elapsedRealtime();
 
-            h72 pr = requestAppInfo(req);
+            JsonObject pr = requestAppInfo(req);
             if (!handleApiResponse(pr, sp)) return;
 
-            if (pr.v.containsKey("on") && pr.o("on").b() != 1) {
+            if (pr.members.containsKey("on") && pr.get("on").b() != 1) {
                 sp.edit().putString("err", "off").apply();
                 return;
             }

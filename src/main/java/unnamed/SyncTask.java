@@ -110,13 +110,13 @@ public final class SyncTask extends BackgroundTask2 {
                     ApiRequest appReq;
                     if (scoped) {
                         String server = CategorySyncTask.resolveUserUrl(context, prefs);
-                        h72 params = new h72();
-                        params.l("helper_name", "get_hidden_categories");
-                        params.l("application_id", ((Context) api.primary).getPackageName());
-                        params.l("platform", "android");
+                        JsonObject params = new JsonObject();
+                        params.putString("helper_name", "get_hidden_categories");
+                        params.putString("application_id", ((Context) api.primary).getPackageName());
+                        params.putString("platform", "android");
                         // The server parameter is sent only when a user URL was resolved.
                         if (!server.isEmpty()) {
-                            params.l("server", server);
+                            params.putString("server", server);
                         }
                         appReq = ApiClient.wrapRequest(params);
                     } else {

@@ -812,12 +812,12 @@ public final class TaskDispatcher2 implements Runnable {
                 WeakReference callbackReference = (WeakReference) this.argument;
                 try {
                     String packageName = context.getPackageName();
-                    h72 requestParams = new h72();
-                    requestParams.l("helper_name", "app_details");
-                    requestParams.l("application_id", packageName);
-                    requestParams.l("platform", "android");
-                    requestParams.l("app_version", "android:76");
-                    requestParams.l("dist", "apk");
+                    JsonObject requestParams = new JsonObject();
+                    requestParams.putString("helper_name", "app_details");
+                    requestParams.putString("application_id", packageName);
+                    requestParams.putString("platform", "android");
+                    requestParams.putString("app_version", "android:76");
+                    requestParams.putString("dist", "apk");
                     String response = StreamUtils.request("https://updates.example/api", ApiClient.wrapRequest(requestParams));
                     if (!response.isEmpty()) {
                         JSONObject appObject = new JSONObject(response).optJSONObject("LANTEVIK_APP");
