@@ -7,16 +7,16 @@ public final class AdShield2Options {
 
     public final boolean isGooglePlayServicesAvailable;
 
-    public final byte querySignalsTimeoutMs;
+    public final long querySignalsTimeoutMs;
 
-    public final short querySignalsCacheTtlSeconds;
+    public final long querySignalsCacheTtlSeconds;
 
     public AdShield2Options(String clientVersion, boolean shouldGetAdvertisingId, boolean isGooglePlayServicesAvailable, long querySignalsTimeoutMs, long querySignalsCacheTtlSeconds) {
         this.clientVersion = clientVersion;
         this.shouldGetAdvertisingId = shouldGetAdvertisingId;
         this.isGooglePlayServicesAvailable = isGooglePlayServicesAvailable;
-        this.querySignalsTimeoutMs = (byte) querySignalsTimeoutMs;
-        this.querySignalsCacheTtlSeconds = (short) querySignalsCacheTtlSeconds;
+        this.querySignalsTimeoutMs = querySignalsTimeoutMs;
+        this.querySignalsCacheTtlSeconds = querySignalsCacheTtlSeconds;
     }
 
     public final boolean equals(Object obj) {
@@ -39,9 +39,9 @@ public final class AdShield2Options {
         int length = String.valueOf(z).length();
         boolean z2 = this.isGooglePlayServicesAvailable;
         int length2 = String.valueOf(z2).length();
-        short s = this.querySignalsTimeoutMs;
+        long s = this.querySignalsTimeoutMs;
         int length3 = String.valueOf(s).length();
-        short s2 = this.querySignalsCacheTtlSeconds;
+        long s2 = this.querySignalsCacheTtlSeconds;
         int length4 = String.valueOf(s2).length();
         String str = this.clientVersion;
         StringBuilder stringBuilder = new StringBuilder(str.length() + 56 + length + 32 + length2 + 57 + length3 + 61 + length4 + 1);

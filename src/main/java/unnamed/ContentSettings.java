@@ -39,7 +39,7 @@ public final class ContentSettings extends GeneratedMessage {
     }
 
     public final void setState(int value) {
-        state_ = 0;
+        state_ = value;
     }
 
     public final ContentConfig getConfig() {

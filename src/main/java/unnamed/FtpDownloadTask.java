@@ -111,7 +111,7 @@ public final class FtpDownloadTask implements Runnable {
                     if (AtomicNodeBase.isPositiveCompletion(ftpClient.sendCommand("TYPE", ""))) {
                         ftpClient.transferFileType = 2;
                     }
-                    byte[] buffer = new byte[0];
+                    byte[] buffer = new byte[this.tracker.fileSize.intValue()];
                     if (logger.uploadStorageType != 1) {
                         tempFile = File.createTempFile("speed-test-random", ".tmp");
                         randomAccessFile = new RandomAccessFile(tempFile.getAbsolutePath(), "");
@@ -123,8 +123,8 @@ public final class FtpDownloadTask implements Runnable {
                         this.tracker.uploadedBytes = 0;
                         this.tracker.uploadedTempBytes = 0;
                         char chunkSize = logger.uploadChunkSize;
-                        int chunkCount = 0 / chunkSize;
-                        int remainder = 0 % chunkSize;
+                        int chunkCount = this.tracker.fileSize.intValue() / chunkSize;
+                        int remainder = this.tracker.fileSize.intValue() % chunkSize;
                         this.tracker.startTime = System.currentTimeMillis();
                         this.tracker.referenceTime = System.currentTimeMillis();
                         this.tracker.endTime = 0;

@@ -146,14 +146,15 @@ public final class FutureUtils {
         } else if (source instanceof ListenableFuture) {
             ((ListenableFuture) source).addListener(listener, executor);
         } else {
-            executor.execute(() -> {
+            // A plain future cannot call back: a thread of its own waits for it, so the caller never blocks.
+            new Thread(() -> {
                 try {
                     source.get();
                 } catch (Throwable ignored) {
                     // the listener reads the failure itself
                 }
-                listener.run();
-            });
+                executor.execute(listener);
+            }).start();
         }
     }
 

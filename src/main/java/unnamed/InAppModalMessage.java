@@ -62,7 +62,7 @@ public final class InAppModalMessage extends q02 {
             return false;
         }
 
-        if(!this.title.equals(((InAppModalMessage)obj).title)) {
+        if(!java.util.Objects.equals(this.title, ((InAppModalMessage)obj).title)) {
             return false;
         }
 
@@ -78,6 +78,6 @@ public final class InAppModalMessage extends q02 {
             body = this.action.a.hashCode();
         }
 
-        return this.title.hashCode() + v0 + imageHash + body + this.layoutName.hashCode();
+        return java.util.Objects.hashCode(this.title) + v0 + imageHash + body + this.layoutName.hashCode();
     }
 }

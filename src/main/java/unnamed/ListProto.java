@@ -51,6 +51,6 @@ public final class ListProto extends GeneratedMessage {
     }
 
     public final void setFlags(int flags) {
-        this.bitField = 15;
+        this.bitField = flags;
     }
 }

@@ -207,6 +207,9 @@ public final class MultiRoleHandler implements Listener, Responder,
                         localStorageActivity.startActivity(intent);
                         return;
                     }
+                    if (data != null) {
+                        localStorageActivity.openLocalVideo(data);
+                    }
                     return;
                 }
                 return;

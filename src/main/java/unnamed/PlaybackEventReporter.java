@@ -471,8 +471,8 @@ public final class PlaybackEventReporter
     boolean isInCurrentWindow =
         timeline.equals(player.getCurrentTimeline()) && windowIndex == player.getCurrentWindowIndex();
     long eventPositionMs = 0;
-    // For an ad, the position is the content position only while that exact ad is playing, and 0
-    // otherwise. Other events in the current window use the playback position. Events outside it
+    // For an ad, the position is the playback position only while that exact ad is playing, and 0
+    // otherwise. Other events in the current window use the content position. Events outside it
     // use the window's default position converted to ms, or 0 for an empty timeline.
     if (mediaPeriodId != null && mediaPeriodId.isAd()) {
       boolean isCurrentAd =
@@ -480,10 +480,10 @@ public final class PlaybackEventReporter
               && player.getCurrentAdGroupIndex() == mediaPeriodId.adGroupIndex
               && player.getCurrentAdIndexInAdGroup() == mediaPeriodId.adIndexInGroup;
       if (isCurrentAd) {
-        eventPositionMs = player.getContentPosition();
+        eventPositionMs = player.getCurrentPosition();
       }
     } else if (isInCurrentWindow) {
-      eventPositionMs = player.getCurrentPosition();
+      eventPositionMs = player.getContentPosition();
     } else if (!timeline.isEmpty()) {
       eventPositionMs =
           ArrayUtil.usToMs(
@@ -548,8 +548,7 @@ public final class PlaybackEventReporter
   public void setPlayer(final Dialog2 player, Looper looper) {
     Checks.checkState(this.player == null || ((PeriodList) periodTracker.queue).isEmpty());
     this.player = player;
-    // The clock must be a DefaultClock, otherwise the cast throws ClassCastException.
-    this.handler = ((DefaultClock) clock).createHandler(looper, null);
+    this.handler = clock.createHandler(looper, null);
     ListenerSet old = this.listeners;
     MultiTaskAdapter event = new MultiTaskAdapter(this, player, (byte) 9);
     // The new set receives the previous set's listener collection and clock, so listeners added

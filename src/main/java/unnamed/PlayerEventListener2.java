@@ -202,7 +202,7 @@ final public class PlayerEventListener2 implements ItemListener2 {
                         ItemEpisodes currentEpisode = Callback.getCurrentEpisode();
 
                         if (currentEpisode != null) {
-                            activity.databaseHelper.removeSeek("", currentEpisode.getId(), currentEpisode.getTitle());
+                            activity.databaseHelper.removeSeek("epi_seek", currentEpisode.getId(), currentEpisode.getTitle());
 
                             if (activity.settingsManager.getOverrides().getBoolean("autoplay_next",
                                     ((SharedPreferences) activity.settingsManager.preferences)

@@ -328,8 +328,11 @@ public class TaskDispatcher implements Provider, LoadSuccessListener, EpgFullLis
             Log.w( "FragmentManager", "No permissions were requested for " + this );
         } else {
             String who = permissionsRecord.who;
-            if (permissionState.fragmentStore.findByWho(who) == null) {
+            ManagedFragment fragment = permissionState.fragmentStore.findByWho(who);
+            if (fragment == null) {
                 Log.w( "FragmentManager", "Permission request result delivered for unknown Fragment " + who );
+            } else {
+                fragment.onRequestPermissionsResult(permissionsRecord.requestCode, permissions, intGrantResults);
             }
         }
     }

@@ -137,7 +137,7 @@ public final class WebBridgeHelper implements ComponentSupplier, Transcoder, Com
     public final boolean isSupportedMime(TrackFormat format) {
         String mimeType = format.sampleMimeType;
         return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType)
-                || "application/x-icy".equals(mimeType) || "".equals(mimeType);
+                || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);
     }
 
     @Override

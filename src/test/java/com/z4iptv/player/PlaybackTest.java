@@ -39,6 +39,7 @@ import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.callback.Callback;
+import lantevik.streambox.item.ItemEpisodes;
 import lantevik.streambox.item.ItemLoginServer;
 import lantevik.streambox.item.ItemLoginUser;
 import lantevik.streambox.item.ItemVideoDownload;
@@ -109,6 +110,25 @@ public class PlaybackTest extends AppTestCase {
 
         ExoPlayerActivity player = launch(ExoPlayerActivity.class, play);
         assertEquals(BASE + "series/demo/demo/30112.mp4", playing(player.exoPlayer));
+    }
+
+    @Test
+    public void episodePlayedToTheEndForgetsItsResumePoint() {
+        SeriesActivity list = launch(SeriesActivity.class, new Intent(app(), SeriesActivity.class).putExtra("pageType", "online"));
+        clickRow(list, R.id.rv, 0);
+        DetailsSeriesActivity page = launch(DetailsSeriesActivity.class, nextScreen(list));
+        clickRow(page, R.id.rv_episodes, 1);
+        Intent play = nextScreen(page);
+        ItemEpisodes episode = Callback.getCurrentEpisode();
+        LocalDatabase db = new LocalDatabase(app());
+        db.saveSeekPosition("epi_seek", "700", "70", episode.getId(), episode.getTitle());
+
+        ExoPlayerActivity player = launch(ExoPlayerActivity.class, play);
+        playing(player.exoPlayer);
+        player.exoPlayer.seekTo(player.exoPlayer.getDuration());
+        assertTrue(await(() -> player.exoPlayer.getPlaybackState() == Player.STATE_ENDED));
+        settle();
+        assertFalse(db.hasSeekEntry("epi_seek", episode.getId(), episode.getTitle()));
     }
 
     @Test
