@@ -27,6 +27,9 @@ public final class HttpCall {
         SettingsSession builder = (SettingsSession) request.request;
         HttpURLConnection connection = (HttpURLConnection) new URL(String.valueOf(builder.holder)).openConnection();
         connection.setRequestMethod((String) builder.preferences);
+        connection.setConnectTimeout((int) client.connectTimeoutMillis);
+        connection.setReadTimeout((int) client.readTimeoutMillis);
+        connection.setInstanceFollowRedirects(client.followRedirects);
         List<String> namesAndValues = ((EntryList) builder.editor).namesAndValues;
         for (int i = 0; i + 1 < namesAndValues.size(); i += 2) {
             connection.addRequestProperty(namesAndValues.get(i), namesAndValues.get(i + 1));

@@ -20,6 +20,8 @@ public final class SingleItemTimeline extends Timestamp {
     @Override
     public Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
         window.uid = UID;
+        window.mediaItem = mediaItem;
+        window.durationUs = PlayerTag.msToUs(durationMs);
         window.firstPeriodIndex = 0;
         window.lastPeriodIndex = 0;
         return window;
@@ -34,6 +36,7 @@ public final class SingleItemTimeline extends Timestamp {
     public Period getPeriod(int periodIndex, Period period, boolean setIds) {
         period.uid = UID;
         period.windowIndex = 0;
+        period.durationUs = PlayerTag.msToUs(durationMs);
         return period;
     }
 

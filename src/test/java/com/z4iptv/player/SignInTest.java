@@ -20,7 +20,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import lantevik.streambox.activity.OpenVPNActivity;
 import lantevik.streambox.activity.SignInActivity;
@@ -129,6 +132,17 @@ public class SignInTest extends AppTestCase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_add).getVisibility());
         assertFalse(prefs().getBoolean("islogged", false));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void serverThatNeverAnswersEndsInTheLoginMessage() throws Exception {
+        // The connection is accepted (by the backlog) but no reply comes; the client's 20 s read timeout ends it.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            SignInActivity a = signIn("xtream", "demo", "demo", "http://127.0.0.1:" + silent.getLocalPort());
+            BooleanSupplier refused = () -> a.getString(R.string.err_login_not_incorrect).equals(ShadowToast.getTextOfLatestToast());
+            assertTrue(await(refused) || await(refused));
+            assertFalse(prefs().getBoolean("islogged", false));
+        }
     }
 
     @Test
